@@ -1,0 +1,5 @@
+package cm.common.gdx;
+
+public final class ObjectArrayHolder {
+	public Object[] elements;
+}

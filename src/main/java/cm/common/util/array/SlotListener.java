@@ -1,0 +1,4 @@
+package cm.common.util.array;
+
+public interface SlotListener extends IndexListener {
+}

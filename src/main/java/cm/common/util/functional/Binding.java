@@ -1,0 +1,7 @@
+package cm.common.util.functional;
+
+/**
+ * Marker interface.
+ */
+public interface Binding<V, T> {
+}

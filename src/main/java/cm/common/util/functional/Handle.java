@@ -1,0 +1,8 @@
+package cm.common.util.functional;
+
+/**
+ * Raw combination that can be read through supply and fed through push.
+ */
+public interface Handle extends Supplier, Pusher {
+
+}

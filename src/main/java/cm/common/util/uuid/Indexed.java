@@ -1,0 +1,5 @@
+package cm.common.util.uuid;
+
+public interface Indexed {
+	int index();
+}

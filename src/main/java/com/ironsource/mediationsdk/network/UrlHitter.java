@@ -1,0 +1,6 @@
+package com.ironsource.mediationsdk.network;
+
+/**
+ * Holds no members; the request task lives in UrlHitter$1.
+ */
+public final class UrlHitter {}

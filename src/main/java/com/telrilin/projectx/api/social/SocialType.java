@@ -1,0 +1,43 @@
+package com.telrilin.projectx.api.social;
+
+import cm.common.gdx.app.AppCore;
+
+import com.telrilin.projectx.protocol.rpc.ResultCode;
+
+public enum SocialType {
+    FACEBOOK(ResultCode.FACEBOOK),
+    GOOGLE(ResultCode.GOOGLE),
+    GC(ResultCode.GC),
+    NPC(ResultCode.NPC),
+    DUMMYFACEBOOK(ResultCode.DUMMYFACEBOOK),
+    DUMMYGOOGLE(ResultCode.DUMMYGOOGLE),
+    DUMMYGC(ResultCode.DUMMYGC);
+
+    public final ResultCode protocolType;
+    /**
+     * Not set by the constructor. It must be assigned before any call through it, or that call
+     * throws NullPointerException.
+     */
+    public SocialNetwork requestHandler;
+
+    SocialType(ResultCode protocolType) {
+        this.protocolType = protocolType;
+    }
+
+    public final boolean isLinked() {
+        return AppCore.getService(SocialApi.class).isLinked(this);
+    }
+
+    /**
+     * Returns the first type with this code, or null when none matches.
+     */
+    public static SocialType fromProtocol(ResultCode protocolType) {
+        for (SocialType type : values()) {
+            if (type.protocolType == protocolType) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.telrilin.projectx.api.validation.action;
+
+import cm.common.serial.SerialReader;
+import cm.common.serial.SerialWriter;
+import com.telrilin.projectx.protocol.rpc.Difficulty;
+
+import java.io.IOException;
+
+/**
+ * Payload with config version and osType, stored in the same layout as BuyItemAction.
+ */
+public final class ConsumeItemAction implements ActionData {
+    private int configVersion;
+    private Difficulty osType;
+
+    public ConsumeItemAction(int configVersion, Difficulty osType) {
+        this.configVersion = configVersion;
+        this.osType = osType;
+    }
+
+    public ConsumeItemAction() {
+    }
+
+    @Override
+    public final void write(SerialWriter writer) throws IOException {
+        writer.writeInt(configVersion);
+        writer.writeInt(osType.code);
+    }
+
+    @Override
+    public final void read(SerialReader reader) throws IOException {
+        // A count of 0 means only configVersion was stored. Any other count also expects the
+        // osType code.
+        int version = reader.count;
+        if (version == 0) {
+            configVersion = reader.readInt();
+        } else {
+            configVersion = reader.readInt();
+            osType = Difficulty.findByCode(reader.readInt());
+        }
+    }
+
+    @Override
+    public final org.apache.thrift.b toProtocol() {
+        com.telrilin.projectx.protocol.validation.action.ConsumeItemAction protocol = new com.telrilin.projectx.protocol.validation.action.ConsumeItemAction(configVersion);
+        protocol.configOsType = osType;
+        return protocol;
+    }
+
+    @Override
+    public final String toString() {
+        return "ConsumeItemAction [configVersion=" + configVersion + "]";
+    }
+}

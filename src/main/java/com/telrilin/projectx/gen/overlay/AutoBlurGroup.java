@@ -1,0 +1,10 @@
+package com.telrilin.projectx.gen.overlay;
+
+public final class AutoBlurGroup extends BlurGroup {
+
+    public AutoBlurGroup() {
+        // Enabled as soon as it is constructed; callers never need to enable it.
+        setEnabled(true);
+        f = true;
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrilin.projectx.gen.overlay;
+
+import com.bitfire.postprocessing.a.a.a_2;
+import com.bitfire.postprocessing.filters.Blur;
+import com.telrilin.projectx.screen.components.PostProcessGroup;
+
+/**
+ * Group drawn through a blur post-processing effect.
+ */
+public class BlurGroup extends PostProcessGroup {
+
+    /**
+     * clearScreen applies resetBlur. Both constructors apply defaultBlur.
+     */
+    protected final a_2 resetBlur = new a_2("reset", Blur.BlurType.Gaussian5x5b, 2, 1, 1, 1, 1, 1, 1);
+    protected final a_2 defaultBlur = new a_2("default", Blur.BlurType.Gaussian5x5b, 2, 0, 0, .0F, .98F, 1.2F, .64F);
+
+    public BlurGroup() {
+        applyDefault();
+    }
+
+    public BlurGroup(byte f) {
+        // This overload passes 256 and 153 to the superclass. The no-argument one uses the
+        // superclass defaults.
+        super(256, 153);
+        applyDefault();
+    }
+
+    @Override
+    public final void setEnabled(boolean f) {
+        super.setEnabled(f);
+        new StringBuilder("BlurGroup.setEnabled() ").append(this.hashCode()).append(" ").append(f);
+    }
+
+    public final void clearScreen() {
+        effect.a(resetBlur);
+    }
+
+    /**
+     * Also called by both constructors, so the effect starts with defaultBlur.
+     */
+    public final void applyDefault() {
+        effect.a(defaultBlur);
+    }
+
+    public final void applyBlur(a_2 blur) {
+        effect.a(blur);
+    }
+}

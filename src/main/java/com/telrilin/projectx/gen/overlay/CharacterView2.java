@@ -1,0 +1,130 @@
+package com.telrilin.projectx.gen.overlay;
+
+import cm.common.gdx.api.assets.AssetsApi;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.ui.Create;
+import cm.common.util.functional.Handle;
+import cm.common.util.bind.Slot;
+
+import com.badlogic.gdx.scenes.scene2d.CreateHelper;
+import com.telrilin.projectx.model.player.CustomizationApi;
+import com.telrilin.projectx.model.player.CustomizationHelper;
+import com.telrilin.projectx.model.player.Partner;
+import com.telrilin.projectx.model.player.SocialHelper;
+import com.telrilin.projectx.particles.actor.SpineActor;
+
+/**
+ * Character preview. With no partner it shows the default skeleton for the direction; otherwise it
+ * shows a social skeleton or a customised one for the partner's gender.
+ */
+public final class CharacterView2 extends NamedGroup implements Slot, Handle<Partner> {
+    public SpineActor spineActor;
+    private com.badlogic.gdx.scenes.scene2d.c container = Create.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
+    private float offsetX = 0f;
+
+    private CustomizationApi.ViewDirection viewDirection = CustomizationApi.ViewDirection.LEFT;
+
+    @Override
+    public final void applyItem(Object sk) {
+        applySkeleton((com.esotericsoftware.spine.l) sk);
+    }
+
+    @Override
+    public final void setViewDirection(Object value) {
+        viewDirection = (CustomizationApi.ViewDirection) value;
+        // Stored before rendering so that a later setCurrentItem uses this direction.
+        updateView(currentItem, (CustomizationApi.ViewDirection) value);
+    }
+
+    @Override
+    public final void setCurrentItem(Object value) {
+        currentItem = (Partner) value;
+        updateView(currentItem, viewDirection);
+    }
+
+    @Override
+    public final Object supply() {
+        return currentItem;
+    }
+
+    @Override
+    public final Object provide() {
+        return viewDirection;
+    }
+
+    public final void setDirection(CustomizationApi.ViewDirection direction) {
+        // Shows the default skeleton only; neither viewDirection nor currentItem changes.
+        updateView((Partner) null, direction);
+    }
+
+    private Partner currentItem;
+
+    public final void updateView(Partner item, CustomizationApi.ViewDirection direction) {
+        if (item == null) {
+            applySkeleton(AppCore.getService(CustomizationApi.class).getSkeleton(direction));
+        } else {
+            if (item.isSocial()) {
+                String socialId = item.socialIds.get(SocialHelper.getNetwork());
+                com.esotericsoftware.spine.l sk = AppCore.getService(AssetsApi.class)
+                        .get(SocialHelper.getSkeletonPath(socialId), com.esotericsoftware.spine.l.class);
+                applySkeleton(sk);
+
+                // Only social skeletons are flipped for RIGHT; customised ones get the direction
+                // through getSkeleton(direction.side).
+                boolean flipX = direction == CustomizationApi.ViewDirection.RIGHT;
+                if (spineActor.isFlipX() != flipX) {
+                    spineActor.setFlipX(flipX);
+                }
+            } else {
+                // The base skeleton goes first so spineActor exists and holds this gender before
+                // the customisation is read from it.
+                applySkeleton(CustomizationHelper.loadSkeleton(item.gender));
+                applySkeleton(CustomizationHelper.applyCustomization(spineActor.getSkeleton(direction.side),
+                        item.gender, item.customization));
+            }
+        }
+    }
+
+    @Override
+    public final void setup() {
+        super.setup();
+        I = true;
+    }
+
+    @Override
+    protected final void layout() {
+        super.layout();
+        layoutChildren();
+    }
+
+    /**
+     * The SpineActor is created on first use; later calls swap its skeleton and lay it out again.
+     */
+    private void applySkeleton(com.esotericsoftware.spine.l item) {
+        super.applyItem(item);
+        if (spineActor == null) {
+            setSpineActor(new SpineActor(item));
+        } else {
+            spineActor.setSkeleton(item);
+            layoutActor();
+        }
+    }
+
+    public final void setSpineActor(SpineActor spineActor) {
+        // Removes any previous actor so the container holds only the current one.
+        container.E();
+        this.spineActor = spineActor;
+        container.a((com.badlogic.gdx.scenes.scene2d.b) spineActor);
+        layoutActor();
+    }
+
+    private void layoutActor() {
+        CreateHelper.c(container, spineActor);
+        // Capped at 1, so it only shrinks: t 100 against 200 gives 0.5, against 50 gives 1.
+        float scaleX = Math.min(1f, t / spineActor.t);
+        container.h(scaleX);
+        // Half the leftover of t after scaling, plus offsetX.
+        container.c((t - container.t * scaleX) * 0.5f + offsetX);
+        container.d(u_2 - scaleX * container.u_2);
+    }
+}

@@ -1,0 +1,66 @@
+package com.telrilin.projectx.gen.overlay;
+
+import com.badlogic.gdx.scenes.scene2d.CreateHelper;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.hopa.HopaActor;
+import com.telrilin.projectx.hopa.node.NodeInfo;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.api.screen.ScreenSize;
+
+/**
+ * Comment bubble whose background is sized to its text and which is kept inside the screen
+ * horizontally.
+ */
+public final class CommentScreen extends HopaActor {
+
+    @Override
+    public void setup() {
+        super.setup();
+    }
+
+    @Override
+    public void setData(NodeInfo nodeInfo) {
+        super.setData(nodeInfo);
+
+        com.badlogic.gdx.scenes.scene2d.m.b(0.0f, this);
+        com.badlogic.gdx.scenes.scene2d.m.b(false, this);
+        com.badlogic.gdx.scenes.scene2d.ui.f comment_text = (com.badlogic.gdx.scenes.scene2d.ui.f) f("comment_text");
+
+        new StringBuilder("comment text label: ").append(nodeInfo).append(" not found");
+
+        // Without the label nothing is laid out, and spaceWidth stays 0, so the clamping in a()
+        // reaches the screen edges.
+        if (comment_text == null) {
+            return;
+        }
+
+        CharSequence text = AppCore.getService(ChapterApi2.class).getFormattedText(nodeInfo.text);
+        comment_text.a(text);
+        float height = comment_text.a_.font.getLineHeight();
+        spaceWidth = comment_text.a_.font.getSpaceWidth();
+        // position and size of back image
+        com.badlogic.gdx.scenes.scene2d.ui.e back = (com.badlogic.gdx.scenes.scene2d.ui.e) f("comment_bg");
+        // The background is the text width plus four space widths and the text height plus one
+        // line height. With the text two spaces in, that leaves two spaces on each side.
+        back.c(comment_text.x() + 4 * spaceWidth, comment_text.b() + height);
+        com.badlogic.gdx.scenes.scene2d.m.a((com.badlogic.gdx.scenes.scene2d.b) this,
+                (com.badlogic.gdx.scenes.scene2d.b) back);
+        CreateHelper.a(comment_text, back, CreateHelper.Align.CENTER_LEFT, 2 * spaceWidth, 0);
+    }
+
+    private float spaceWidth;
+
+    @Override
+    public void a(float x, float y) {
+        // Keeps a margin of two space widths from both screen edges. When both conditions apply,
+        // the right edge wins.
+        if (t + x > ScreenSize.width - spaceWidth * 2) {
+            //move to left
+            x = ScreenSize.width - t - spaceWidth * 2;
+        } else if (x <= spaceWidth * 2) {
+            x = spaceWidth * 2;
+        }
+
+        super.a(x, y);
+    }
+}

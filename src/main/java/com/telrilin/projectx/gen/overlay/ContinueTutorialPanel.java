@@ -1,0 +1,35 @@
+package com.telrilin.projectx.gen.overlay;
+
+import cm.common.gdx.app.AppCore;
+import cm.common.util.Callbacks;
+
+import com.telrilin.projectx.api.PopupManager;
+
+public class ContinueTutorialPanel extends TutorialTextPanel {
+	/**
+	 * Loads the "tutorialGreenButton" template from base.actor.tutorial.
+	 */
+	public static Callbacks.Supplier<TutorialTextPanel> tutorialButton() {
+		return AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialGreenButton");
+	}
+
+	/**
+	 * The continue text and the continue button are alternatives: showing one hides the other.
+	 * Returns this for chaining.
+	 */
+	public final ContinueTutorialPanel showContinueText(CharSequence text) {
+		setText("continue_text", text);
+		showActor("continue_text");
+		hideActor("btn_continue");
+		return this;
+	}
+
+	public final void showContinueButton(CharSequence textID, com.badlogic.gdx.scenes.scene2d.f l) {
+		CompositeTextGroup button = (CompositeTextGroup) findActor("btn_continue");
+		button.setLabel(textID);
+		button.b(true);
+		button.k();
+		button.a(l);
+		hideActor("continue_text");
+	}
+}

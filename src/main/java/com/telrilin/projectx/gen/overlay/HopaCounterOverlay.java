@@ -1,0 +1,33 @@
+package com.telrilin.projectx.gen.overlay;
+
+import com.telrilin.projectx.hopa.HopaState;
+
+/**
+ * Selection is cleared on every setData, which also writes false into the HopaState.
+ */
+public final class HopaCounterOverlay extends NamedGroup<HopaState> {
+
+	public void setData(HopaState data) {
+		super.setData(data);
+		setSelected(false);
+	}
+
+	public void updateVisuals() {
+		super.updateVisuals();
+		HopaState data = (HopaState) this.data;
+		// A state without a node adds 0 instead of reading rightLinks.
+		addToNamedList("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
+		setGroupVisible("counter_label", false);
+	}
+
+	public void setSelected(boolean selected) {
+		super.setSelected(selected);
+
+		// "selected_bg" and "background" are never visible together.
+		setGroupVisible("selected_bg", selected);
+		setGroupVisible("background", selected == false);
+		((HopaState) data).setSelected(isSelected());
+	}
+
+
+}

@@ -1,0 +1,129 @@
+package com.telrilin.projectx.gen.overlay;
+
+import cm.common.gdx.app.Setup;
+import cm.common.gdx.builder.ImageSetter;
+import cm.common.gdx.builder.TextSink;
+import cm.common.util.misc.StringUtils;
+
+import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
+import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange.PropertyType;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.g;
+import com.telrilin.projectx.particles.actor.SpineActor;
+import com.telrilin.projectx.l10n.Localization;
+import com.telrilin.projectx.scene.view.ItemConsumer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Besides its children, the group keeps named groups of actors filled by registerActor. One name
+ * can hold several actors.
+ */
+public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer {
+    private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
+
+    @Override
+    public final boolean registerActor(String group, Object actor) {
+        b child = (b) actor;
+        ArrayList<b> actors = actorsByName.a(group);
+        // A list is created only on the first registration of a name, so unregistered names have
+        // no entry.
+        if (actors == null) actorsByName.a(group, actors = new ArrayList<b>(1));
+        actors.add(child);
+        return true;
+    }
+
+    @Override
+    public void setImage(String region) {
+        // Sets no image itself; it raises ImageSet with the region name for listeners to handle.
+        ActorPropertyChange.a(this, PropertyType.ImageSet, region, E);
+    }
+
+    @Override
+    public void setup() {
+
+    }
+
+    protected final void setLocalizedText(String key, String name) {
+        b(key, (CharSequence) Localization.getString("base", name));
+    }
+
+    // walks two levels of child groups and hands the value to every text sink met on the way
+    protected final void applyToPath(String value, String... path) {
+        g group = this;
+        // Only path[0] and path[1] are used; a path shorter than two throws
+        // ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < 2; i++) {
+            b item = group.o(path[i]);
+            if (item instanceof g) {
+                group = (g) item;
+            } else if (item instanceof TextSink) {
+                TextSink[] sinks = {(TextSink) item};
+                for (int j = 0; j < sinks.length; j++) {
+                    sinks[j].accept(value);
+                }
+            }
+        }
+    }
+
+    protected final void addListenerByPath(f listener, String... path) {
+        // Only path[0] is looked up. A missing item is skipped without error.
+        b item = o(path[0]);
+        new StringBuilder("Item not found ").append(Arrays.toString(path));
+        com.badlogic.gdx.scenes.scene2d.m.b();
+        if (item != null) item.a(listener);
+    }
+
+    protected final void setUserObjectByPath(Object value, String... path) {
+        b item = o(path[0]);
+        new StringBuilder("Item not found ").append(Arrays.toString(path));
+        com.badlogic.gdx.scenes.scene2d.m.b();
+        if (item != null) item.B = value;
+    }
+
+    public final void setGroupVisible(String name, boolean visible) {
+        com.badlogic.gdx.scenes.scene2d.m.b(visible, actorsByName.a(name));
+    }
+
+    final void hideGroups(String... array) {
+        for (String asd : array) {
+            setGroupVisible(asd, false);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected final <T extends b> T findInGroup(String name, String actorName) {
+        // name must be a registered group: for an unknown name actorList is null and size() throws
+        // NullPointerException.
+        ArrayList<b> actorList = actorsByName.a(name);
+        for (int i = 0, n = actorList.size(); i < n; i++) {
+            b actor = actorList.get(i);
+            if (com.badlogic.gdx.scenes.scene2d.m.S.a(actor, actorName)) {
+                return (T) actor;
+            }
+        }
+        // Direct members are checked before any descendants, so a direct match wins over a deeper
+        // one.
+        for (int i = 0, n = actorList.size(); i < n; i++) {
+            b actor = actorList.get(i);
+            if (actor instanceof g) {
+                b found = a((g) actor, actorName);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
+    }
+
+    protected final void showPopup(String name) {
+        SpineActor popupContent = null;
+        String text = null;
+        if (!StringUtils.isBlank(text)) popupContent = (SpineActor) com.badlogic.gdx.scenes.scene2d.m.a(this, text, com.badlogic.gdx.scenes.scene2d.m.S);
+        if (popupContent == null) {
+            popupContent = (SpineActor) com.badlogic.gdx.scenes.scene2d.m.a(this, null, SpineActor.SKELETON_NAME_MATCHER);
+        }
+        popupContent.setAnimation(name, true);
+    }
+
+}

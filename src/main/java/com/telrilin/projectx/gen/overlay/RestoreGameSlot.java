@@ -1,0 +1,39 @@
+package com.telrilin.projectx.gen.overlay;
+
+import cm.common.util.functional.Setter;
+import com.badlogic.gdx.scenes.scene2d.m;
+
+public class RestoreGameSlot extends SelectableGroup<AnswerPanel> implements Setter {
+    private String slotName;
+
+    @Override
+    public final void set(Object value) {
+        // The value must be a String; it is stored as the slot name and also passed to e().
+        e(slotName = (String) value);
+    }
+
+    public RestoreGameSlot() {
+        R = false;
+    }
+
+
+    public final void link(AnswerPanel answer) {
+        m.f(this);
+        I = true;
+        m.e(this);
+        m.d(item);
+        super.accept(answer);
+
+        // With a non-null item, both the "image" and "imageBg" children must exist. The answer
+        // panel is fitted to "imageBg", not "image".
+        if (item != null) {
+            a(findActor("image"), item);
+            findActor("image").A.a = 0;
+            answer.fitToTarget(findActor("imageBg"));
+            if (answer.isCorrect()) {
+                new StringBuilder("RestoreGameSlot.link(CORRECT ) ").append(slotName);
+            }
+        }
+        A.a = 1f;
+    }
+}

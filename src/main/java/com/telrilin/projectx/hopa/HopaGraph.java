@@ -1,0 +1,217 @@
+package com.telrilin.projectx.hopa;
+
+import cm.common.gdx.text.ArrayOps;
+import cm.common.gdx.text.TextBuilder;
+import cm.common.util.functional.Holder;
+import cm.common.util.misc.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Graph of HopaNode built from protocol nodes. Each load replaces all nodes and links, and every
+ * id or resId used as a link must name a node in the same list.
+ */
+public final class HopaGraph implements Holder {
+
+	private Map<HopaNode, List<HopaNode>> parentsByNode = new HashMap<HopaNode, List<HopaNode>>();
+	public List<HopaNode> nodes = new ArrayList<HopaNode>();
+	HopaNode rootNode;
+
+	@Override
+	public final void setKey(Object key) {
+		// A key that is not a List fails this cast with ClassCastException.
+		load((List<com.telrilin.projectx.protocol.activity.HopaNode>) key);
+	}
+
+	@Override
+	public final Object getKey() {
+		return null;
+	}
+
+	/**
+	 * Every node is created before any link is resolved, so a node may refer to one listed after
+	 * it. An unknown id or resId throws AssertionError and leaves the graph half built.
+	 */
+	public final void load(List<com.telrilin.projectx.protocol.activity.HopaNode> protoNodes) {
+		parentsByNode.clear();
+		nodes.clear();
+
+		for (com.telrilin.projectx.protocol.activity.HopaNode protoNode : protoNodes) {
+			HopaNode node = new HopaNode(protoNode);
+			nodes.add(node);
+		}
+		for (com.telrilin.projectx.protocol.activity.HopaNode protoNode : protoNodes) {
+			HopaNode node = findById(protoNode.id);
+			
+			// Empty link lists are skipped. Each resId resolves to the first node with that resId.
+			ArrayList<String> list1 = protoNode.show;
+			if (!ArrayOps.isEmpty(list1)) {
+				for (String string : list1) {
+					node.info.inputs.add(findByResId(string).info);
+				}
+			}
+			
+			ArrayList<String> list2 = protoNode.hide;
+			if (!ArrayOps.isEmpty(list2)) {
+				for (String string : list2) {
+					node.info.outputs.add(findByResId(string).info);
+				}
+			}
+			
+			ArrayList<String> list3 = protoNode.useItems;
+			if (!ArrayOps.isEmpty(list3)) {
+				for (String string : list3) {
+					node.info.leftLinks.add(findByResId(string).info);
+				}
+			}
+			
+			ArrayList<String> list4 = protoNode.useOnPoi;
+			
+			if (!ArrayOps.isEmpty(list4)) {
+				for (String string : list4) {
+					node.info.rightLinks.add(findByResId(string).info);
+				}
+			}
+			
+			ArrayList<String> list5 = protoNode.setTouchable;
+			if (!ArrayOps.isEmpty(list5)) {
+				for (String string : list5) {
+					node.info.linkTargets.add(findByResId(string).info);
+				}
+			}
+			
+			ArrayList<String> list6 = protoNode.putIntoInventory;
+			if (!ArrayOps.isEmpty(list6)) {
+				for (String string : list6) {
+					node.info.extraLinks.add(findByResId(string).info);
+				}
+				
+			}
+			
+			// An empty closeup resId leaves unlockedBy unchanged.
+			String showCloseupResId = protoNode.showCloseup;
+			if (!StringUtils.isEmpty((CharSequence) showCloseupResId)) {
+				HopaNode closeup = findByResId(showCloseupResId);
+				node.info.unlockedBy = closeup.info;
+			}
+		}
+		
+		// Walking backwards puts each child's parents list in reverse input order.
+		for (int index = protoNodes.size() - 1; index >= 0; index--) {
+			com.telrilin.projectx.protocol.activity.HopaNode protoNode = protoNodes.get(index);
+			HopaNode node = findById(protoNode.id);
+			// Every node gets an entry here, even one with no children.
+			ensureEntry(node);
+			for (String childId : protoNode.childs) {
+				HopaNode child = findById(childId);
+				node.children.add(child);
+				// Each parent overwrites this flag. The last parent processed, which is the
+				// earliest in input order, decides it.
+				child.hasParent = node.info.isGoal();
+				child.parents.add(node);
+				if (!hasEntry(node)) {
+					ensureEntry(node);
+				}
+				if (!hasEntry(child)) {
+					ensureEntry(child);
+				}
+				// Despite the map's name, this entry collects the node's children.
+				List<HopaNode> graphEntry = parentsByNode.get(node);
+				graphEntry.add(child);
+			}
+		}
+		rootNode = findRoot();
+	}
+
+	final HopaNode findRoot() {
+		for (HopaNode node : nodes) {
+			// The first node in input order that is neither goal nor bonus and has no parents is
+			// the root.
+			if (!node.info.isGoal() && !node.info.isBonus() && node.parents.size == 0) {
+				return node;
+			}
+		}
+		throw new AssertionError("!!! Root node not found.");
+	}
+
+	/**
+	 * Depth-first search from the root. Returns null when no node qualifies.
+	 */
+	public final HopaNode nextNode() {
+		return searchNext(rootNode);
+	}
+
+	private void ensureEntry(HopaNode hopaNode) {
+		if (!hasEntry(hopaNode)) {
+			parentsByNode.put(hopaNode, new ArrayList<HopaNode>());
+		}
+	}
+
+	private boolean hasEntry(HopaNode hopaNode) {
+		return parentsByNode.containsKey(hopaNode);
+	}
+
+	/**
+	 * Linear scan, so load costs O(n²) over the node count. Duplicate ids resolve to the first
+	 * node.
+	 */
+	final HopaNode findById(String id) {
+		for (HopaNode node : nodes) {
+			if (node.info.nodeId.equals(id)) {
+				return node;
+			}
+		}
+		// message is built but not logged
+		new StringBuilder("!!! ERROR GD: hopa node with id: ").append(id).append(" not found");
+		throw new AssertionError("!!! Hopa node not found. id: " + id);
+	}
+
+	private HopaNode findByResId(String resId) {
+		for (HopaNode node : nodes) {
+			// Called on resId so a node whose resId is null never matches. A null argument throws
+			// NullPointerException.
+			if (resId.equals(node.info.resId)) {
+				return node;
+			}
+		}
+		// message is built but not logged
+		new StringBuilder("!!! ERROR GD: hopa node with resId: ").append(resId).append(" not found");
+		throw new AssertionError(TextBuilder.getInstance().concat3("Node with resId: ", resId, " not found")); 
+	}
+
+	/**
+	 * Returns the first node reached whose hasParent is false, marking nodes visited on the way.
+	 * This class never clears visited, so later calls see marks from earlier ones.
+	 */
+	private HopaNode searchNext(HopaNode node) {
+		if (!node.hasParent) {
+			return node;
+		}
+		node.visited = true;
+		if (ArrayOps.isArrayEmpty(node.children)) {
+			return null;
+		}
+		// a single child is only entered once all of its parents are visited
+		if (node.children.size == 1) {
+			boolean allParentsVisited = true;
+			for (HopaNode child : node.children.get(0).parents) {
+				if (!child.visited)
+					allParentsVisited = false;
+			}
+			if (!allParentsVisited)
+				return null;
+		}
+
+		for (HopaNode child : node.children) {
+			// node is reused here to hold the result of the child search.
+			node = searchNext(child);
+			if (node != null) {
+				return node;
+			}
+		}
+		return null;
+	}
+}

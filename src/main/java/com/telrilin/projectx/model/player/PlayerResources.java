@@ -1,0 +1,381 @@
+package com.telrilin.projectx.model.player;
+
+import cm.common.serial.EnumStorage;
+import cm.common.serial.IntStorage;
+import cm.common.serial.SerializeHelper;
+import cm.common.serial.Serializers;
+import cm.common.gdx.GdxPlatform;
+import cm.common.gdx.app.AppCore;
+import cm.common.util.MathUtils;
+import cm.common.util.misc.CommonUtils;
+import cm.common.util.impl.ArrayMap;
+import cm.common.util.impl.ProtectedInt;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.aa;
+import com.badlogic.gdx.utils.ab;
+import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.utils.v;
+import com.badlogic.gdx.utils.x;
+import com.telrilin.projectx.api.minigames.scope.ResourceAmount;
+import com.telrilin.projectx.protocol.common.cost.Resource2;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class PlayerResources implements LifecycleListener {
+    public static final Resource2 ENERGY_KEY = new Resource2(ResourceType.ENERGY, "energy");
+    public static final Resource2 TIME_KEY = new Resource2(ResourceType.TIME, "time");
+    public static final Resource2 CHANNEL_KEY = new Resource2(ResourceType.CHANNEL, "ch1");
+    public static final Resource2 CASH_KEY = new Resource2(ResourceType.CASH, "cash");
+    public static final Resource2 LEVEL_POINTS_KEY = new Resource2(ResourceType.LEVEL_POINTS, "level_points");
+    /**
+     * Energy cap. At one point per ENERGY_REGEN_MS (120000 ms = 2 min), refilling from 0 takes 220
+     * minutes.
+     */
+    public static int MAX_ENERGY = 110;
+    public static int ENERGY_REGEN_MS = 120000;
+    IntStorage<Resource> resourceStore;
+    ae energyTimer;
+    int pendingRestores;
+    boolean levelUpSuppressed;
+    // Pooled timer tasks that restore one energy point per tick
+    aa<ae> energyTimerPool = new aa<ae>() {
+        @Override
+        protected final ae a() {
+            return new ae() {
+                @Override
+                public final void run() {
+                    boolean z = false;
+                    if (a) {
+                        energyTimerPool.a(this);
+                        return;
+                    }
+                    // While any stash exists, stashed energy counts toward the cap, and this
+                    // tick's point goes into the "energy_stash" stash instead of the stored value.
+                    if (stashes.size > 0) {
+                        z = true;
+                    }
+                    int storedAmount = getStoredAmount(Resource.ENERGY, z);
+                    if (storedAmount >= MAX_ENERGY) {
+                        b();
+                        return;
+                    }
+                    // The tick that reaches the cap still adds its point; b() is called before it.
+                    if (storedAmount + 1 >= MAX_ENERGY) {
+                        b();
+                    }
+                    // Passing true as the fourth argument forces the restore time to now plus one
+                    // period.
+                    setEnergy(storedAmount + 1, (long) ENERGY_REGEN_MS, false, true, z ? "energy_stash" : null);
+                    playerApi.postEvent("EVENT_RESOURCES_CHANGED", Resource.ENERGY);
+                    playerApi.notifyEnergyFull(storedAmount, "restored");
+                }
+            };
+        }
+    };
+    public ArrayMap<String, a_2<ResourceAmount>> stashes;
+    PlayerApi playerApi;
+
+    final void setResourceAmount(Resource resource, String str, int i) {
+        switch (resource) {
+            case ENERGY:
+                setEnergy(i, (long) ENERGY_REGEN_MS, true, false, null);
+                return;
+            case LEVEL_POINTS:
+                // Amounts above 2000000000, or negative ones such as an int overflow, are stored
+                // as 2000000000.
+                if (i > 2000000000 || i < 0) {
+                    i = 2000000000;
+                }
+                // The level is read before and after the store. EVENT_LEVEL_UP fires only when it
+                // rose and is not suppressed, and it carries the new level.
+                int level = playerApi.getLevel();
+                storeResource(Resource.LEVEL_POINTS, i);
+                int level2 = playerApi.getLevel();
+                if (!this.levelUpSuppressed && level < level2) {
+                    playerApi.postEvent("EVENT_LEVEL_UP", Integer.valueOf(level2));
+                    return;
+                }
+                return;
+            case BELIEVER:
+            case SKEPTIC:
+            case HUMANIST:
+            case XENOCENTRIC:
+                // Capped at 10 with no lower bound.
+                storeResource(resource, Math.min(i, 10));
+                return;
+            case CASH:
+            case HOGS_BAR:
+            case LOCKBOX_DROP:
+            case LOCKBOX_OPEN:
+                storeResource(resource, i);
+                return;
+            case ACTIVITY_STAR:
+            case CHAPTER_STAR:
+            case TOTAL_CHAPTER_STAR:
+            case ACTIVITY_REAL_POINTS:
+            case COMMON:
+                new StringBuilder("id can't be null for: ").append(resource);
+                // Per-id counters floor at 0. An existing ProtectedInt is updated in place, so
+                // markDirty is needed because the change happens inside a stored map.
+                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(str);
+                if (protectedInt != null) {
+                    protectedInt.setValue(Math.max(0, i));
+                } else {
+                    getOrCreateIdMap(resource).a(str, new ProtectedInt(Math.max(0, i)));
+                }
+                this.resourceStore.markDirty();
+                return;
+            case UNLOCKED_CHAPTERS:
+            case UNLOCKED_ACTIVITIES:
+            case MARKER:
+                x orCreateIdSet = getOrCreateIdSet(resource);
+                // Amounts of zero or less remove the id; any positive amount adds it.
+                if (i <= 0) {
+                    orCreateIdSet.b(str);
+                } else {
+                    orCreateIdSet.a(str);
+                }
+                this.resourceStore.markDirty();
+                return;
+            default:
+                return;
+        }
+    }
+
+    final int getStoredAmount(Resource resource, boolean z) {
+        int stored = this.resourceStore.getInt2(resource);
+        // With z set, every stash entry for this resource is added, whatever its name.
+        return z ? stored + sumStashed(resource, null) : stored;
+    }
+
+    final int getResourceAmount(Resource resource, String str, boolean z) {
+        switch (resource) {
+            case ENERGY:
+            case LEVEL_POINTS:
+            case BELIEVER:
+            case SKEPTIC:
+            case HUMANIST:
+            case XENOCENTRIC:
+            case CASH:
+            case HOGS_BAR:
+            case LOCKBOX_DROP:
+            case LOCKBOX_OPEN:
+                return getStoredAmount(resource, z);
+            case ACTIVITY_STAR:
+            case CHAPTER_STAR:
+            case TOTAL_CHAPTER_STAR:
+            case ACTIVITY_REAL_POINTS:
+            case COMMON:
+                new StringBuilder("id can't be null for: ").append(resource);
+                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(str);
+                int value = protectedInt == null ? 0 : protectedInt.getValue();
+                return z ? value + sumStashed(resource, str) : value;
+            case UNLOCKED_CHAPTERS:
+            case UNLOCKED_ACTIVITIES:
+            case MARKER:
+                new StringBuilder("id can't be null for: ").append(resource);
+                // An id that is present counts as 1. An absent one counts as 1 only if, with z
+                // set, its stashed total is positive.
+                if (!getOrCreateIdSet(resource).c(str)) {
+                    return z ? MathUtils.clampInt(sumStashed(resource, str), 0, 1) : 0;
+                }
+                break;
+            default:
+                return 0;
+        }
+        return 1;
+    }
+
+    /**
+     * A null str matches entries of every name.
+     */
+    private int sumStashed(Resource resource, String str) {
+        int i = 0;
+        for (int i2 = 0; i2 < this.stashes.size; i2++) {
+            Iterator it = this.stashes.values[i2].iterator();
+            while (it.hasNext()) {
+                ResourceAmount resourceAmount = (ResourceAmount) it.next();
+                if (resource == resourceAmount.resource && (str == null || str.equals(resourceAmount.name))) {
+                    i += resourceAmount.amount;
+                }
+            }
+        }
+        return i;
+    }
+
+    final x<String> getOrCreateIdSet(Resource resource) {
+        // Created lazily and put into the store, so later changes to the returned set are saved.
+        x<String> set = (x) this.resourceStore.getAs(resource, (Class) null);
+        if (set != null) {
+            return set;
+        }
+        set = new x(16);
+        this.resourceStore.put(resource, set);
+        return set;
+    }
+
+    private v<String, ProtectedInt> getOrCreateIdMap(Resource resource) {
+        v<String, ProtectedInt> map = (v) this.resourceStore.getAs(resource, (Class) null);
+        if (map != null) {
+            return map;
+        }
+        map = new v(16);
+        this.resourceStore.put(resource, map);
+        return map;
+    }
+
+    private void storeResource(Resource resource, int i) {
+        this.resourceStore.putInt(resource, i);
+    }
+
+    public static int getEnergyAmount(HashMap<Resource2, Long> hashMap) {
+        return (int) CommonUtils.longOrDefault((Long) hashMap.get(ENERGY_KEY), 0);
+    }
+
+    public static int getCashAmount(HashMap<Resource2, Long> hashMap) {
+        return (int) CommonUtils.longOrDefault((Long) hashMap.get(CASH_KEY), 0);
+    }
+
+    public static int getTotalCurrency(HashMap<Resource2, Long> hashMap) {
+        // Takes the first amount present, in the order cash, then energy, then time, then 0. The
+        // amounts are not added together.
+        return (int) CommonUtils.longOrDefault((Long) hashMap.get(CASH_KEY), CommonUtils.longOrDefault((Long) hashMap.get(ENERGY_KEY), CommonUtils.longOrDefault((Long) hashMap.get(TIME_KEY), 0)));
+    }
+
+    public static EnumStorage<Resource> createSaveSpec() {
+        return new EnumStorage("resources.save", "35sg@w", new SerializeHelper.Serializer[]{SerializeHelper.objectMapSerializer, Serializers.collectionSerializer});
+    }
+
+    public PlayerResources(PlayerApi playerApi) {
+        this.playerApi = playerApi;
+    }
+
+    final void addStashEntry(Resource resource, String str, int i, String str2) {
+        GdxPlatform.isMainThread();
+        a_2 stash = (a_2) this.stashes.get(str2);
+        // A stash is created on first use under its name. freeStash clears it and hands it back.
+        if (stash == null) {
+            stash = (a_2) ab.b(a_2.class);
+            this.stashes.put(str2, stash);
+        }
+        stash.a(new ResourceAmount(resource, str, i));
+    }
+
+    static void freeStash(a_2<ResourceAmount> stash) {
+        GdxPlatform.isMainThread();
+        stash.d();
+        ab.a(stash);
+    }
+
+    private void startEnergyTimer(long j) {
+        // First run after j ms, then every ENERGY_REGEN_MS. The task is kept in energyTimer for
+        // isEnergyTimerRunning, pause and refreshEnergyTimer.
+        AppCore.scheduleRepeat(this.energyTimer = (ae) this.energyTimerPool.b(), j, (long) ENERGY_REGEN_MS);
+    }
+
+    private boolean isEnergyTimerRunning() {
+        if (this.energyTimer != null) {
+            synchronized (this.energyTimer) {
+                if (this.energyTimer.d() && !this.energyTimer.a) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Credits energy earned while the timer was not running. A restore time of 0 means none is
+     * pending, so the first point is set for one period from now.
+     */
+    final void catchUpEnergyRegen() {
+        int value = Resource.ENERGY.getValue();
+        if (value < MAX_ENERGY) {
+            long energyRestoreTime = this.playerApi.getEnergyRestoreTime();
+            long currentTimeMillis = System.currentTimeMillis();
+            if (energyRestoreTime == 0) {
+                energyRestoreTime = ((long) ENERGY_REGEN_MS) + currentTimeMillis;
+                this.playerApi.setEnergyRestoreTime(energyRestoreTime, false);
+            }
+            // A negative value means the next point is not yet due, so only the remaining wait is
+            // scheduled.
+            currentTimeMillis -= energyRestoreTime;
+            if (currentTimeMillis < 0) {
+                startEnergyTimer(Math.abs(currentTimeMillis));
+                return;
+            }
+            // Points due = elapsed / period + 1, since one was due at the restore time itself.
+            // Example: 300000 ms elapsed gives 300000/120000 + 1 = 3 points, and the next comes in
+            // 120000 - 60000 = 60000 ms. The total is capped at MAX_ENERGY.
+            setEnergy(Math.min(((int) ((currentTimeMillis / ((long) ENERGY_REGEN_MS)) + 1)) + value, MAX_ENERGY), ((long) ENERGY_REGEN_MS) - (currentTimeMillis % ((long) ENERGY_REGEN_MS)), true, true, null);
+            this.playerApi.postEvent("EVENT_RESOURCES_CHANGED", Resource.ENERGY);
+        }
+    }
+
+    public final void refreshEnergyTimer() {
+        GdxPlatform.isMainThread();
+        if (this.energyTimer != null) {
+            this.energyTimer.b();
+        }
+        catchUpEnergyRegen();
+    }
+
+    /**
+     * z starts the timer if it is not already running, and z2 forces the restore time to be reset.
+     * A non-null str books the change as a stash entry of i minus the current total, which may be
+     * negative, and leaves the stored value alone. Without str, the stored value floors at 0.
+     */
+    final void setEnergy(int i, long j, boolean z, boolean z2, String str) {
+        boolean z3 = true;
+        int storedAmount = getStoredAmount(Resource.ENERGY, str != null);
+        if (str != null) {
+            addStashEntry(Resource.ENERGY, "energy", i - storedAmount, str);
+        } else {
+            storeResource(Resource.ENERGY, Math.max(0, i));
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        // Below the cap, the restore time moves only when it has passed or z2 is set. At or above
+        // the cap it is cleared to 0.
+        if (i < MAX_ENERGY && (this.playerApi.getEnergyRestoreTime() <= currentTimeMillis || z2)) {
+            long j2 = currentTimeMillis + j;
+            PlayerApi playerApi = this.playerApi;
+            if (str == null) {
+                z3 = false;
+            }
+            playerApi.setEnergyRestoreTime(j2, z3);
+            if (z && !isEnergyTimerRunning()) {
+                startEnergyTimer(j);
+            }
+        } else if (i >= MAX_ENERGY) {
+            PlayerApi playerApi2 = this.playerApi;
+            if (str == null) {
+                z3 = false;
+            }
+            playerApi2.setEnergyRestoreTime(0, z3);
+        }
+    }
+
+    @Override
+    public final void pause() {
+        if (this.energyTimer != null) {
+            this.energyTimer.b();
+        }
+    }
+
+    @Override
+    public final void resume() {
+        // Catch-up works from the saved restore time, so points that fell due while paused are
+        // credited on resume.
+        refreshEnergyTimer();
+    }
+
+    @Override
+    public final void dispose() {
+        Gdx.app.b(this);
+    }
+}

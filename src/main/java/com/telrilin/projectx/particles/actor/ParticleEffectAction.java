@@ -1,0 +1,47 @@
+package com.telrilin.projectx.particles.actor;
+
+import cm.common.util.misc.CommonUtils;
+
+import com.telrilin.projectx.protocol.action.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+/**
+ * One-shot action that starts or stops its ParticleActor target and finishes on its first frame.
+ */
+public class ParticleEffectAction extends Action {
+	private boolean looping;
+
+	@Override
+	public final boolean a(float delta) {
+		if (looping) {
+			((ParticleActor)b_3).start();
+		} else {
+			((ParticleActor)b_3).stop();
+		}
+		return true;
+	}
+
+	@Override
+	public final void a(Actor actor) {
+		// Null is allowed so the action can be detached; any other non-ParticleActor target fails.
+		if (actor != null && !(actor instanceof ParticleActor)) {
+			CommonUtils.fail("Actor should be ParticleActor");
+		} else {
+			super.a(actor);
+		}
+	}
+
+	public static ParticleEffectAction createLooping() {
+		// Taken from the action pool, so looping must be set on every creation.
+		ParticleEffectAction action = Actions.action(ParticleEffectAction.class);
+		action.looping = true;
+		return action;
+	}
+
+	public static ParticleEffectAction createOnce() {
+		ParticleEffectAction action = Actions.action(ParticleEffectAction.class);
+		action.looping = false;
+		return action;
+	}
+}

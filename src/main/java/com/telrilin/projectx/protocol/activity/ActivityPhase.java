@@ -1,0 +1,57 @@
+package com.telrilin.projectx.protocol.activity;
+
+import org.apache.thrift.f;
+
+/**
+ * Wire enum with values 0 to 5, held in VALUES in value order. The constructor is private, so
+ * these are the only instances and == compares them.
+ */
+public final class ActivityPhase implements f {
+  public static final ActivityPhase VALUE_0 = new ActivityPhase(0);
+  public static final ActivityPhase VALUE_1 = new ActivityPhase(1);
+  public static final ActivityPhase VALUE_2 = new ActivityPhase(2);
+  public static final ActivityPhase VALUE_3 = new ActivityPhase(3);
+  public static final ActivityPhase VALUE_4 = new ActivityPhase(4);
+  public static final ActivityPhase VALUE_5 = new ActivityPhase(5);
+
+  public static final ActivityPhase[] VALUES = { VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4, VALUE_5 };
+
+  public final int value;
+
+  private ActivityPhase(int value) {
+    this.value = value;
+  }
+
+  /**
+   * Returns null for any value outside 0 to 5.
+   */
+  public static ActivityPhase findByValue(int value) {
+    ActivityPhase result;
+
+    switch (value) {
+    case 0:
+      result = VALUE_0;
+      break;
+    case 1:
+      result = VALUE_1;
+      break;
+    case 2:
+      result = VALUE_2;
+      break;
+    case 3:
+      result = VALUE_3;
+      break;
+    case 4:
+      result = VALUE_4;
+      break;
+    case 5:
+      result = VALUE_5;
+      break;
+    default:
+      result = null;
+      break;
+    }
+
+    return result;
+  }
+}

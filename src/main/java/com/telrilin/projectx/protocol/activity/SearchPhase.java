@@ -1,0 +1,53 @@
+package com.telrilin.projectx.protocol.activity;
+
+import org.apache.thrift.f;
+
+/**
+ * Wire enum with values 0 to 4, held in VALUES in value order. The private constructor keeps these
+ * as the only instances.
+ */
+public class SearchPhase implements f {
+  public static final SearchPhase VALUE_0 = new SearchPhase(0);
+  public static final SearchPhase VALUE_1 = new SearchPhase(1);
+  public static final SearchPhase VALUE_2 = new SearchPhase(2);
+  public static final SearchPhase VALUE_3 = new SearchPhase(3);
+  public static final SearchPhase VALUE_4 = new SearchPhase(4);
+
+  public static final SearchPhase[] VALUES = { VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4 };
+
+  public final int value;
+
+  private SearchPhase(int value) {
+    this.value = value;
+  }
+
+  /**
+   * Returns null for any value outside 0 to 4.
+   */
+  public static SearchPhase findByValue(int value) {
+    SearchPhase result;
+
+    switch (value) {
+    case 0:
+      result = VALUE_0;
+      break;
+    case 1:
+      result = VALUE_1;
+      break;
+    case 2:
+      result = VALUE_2;
+      break;
+    case 3:
+      result = VALUE_3;
+      break;
+    case 4:
+      result = VALUE_4;
+      break;
+    default:
+      result = null;
+      break;
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,57 @@
+package com.telrilin.projectx.protocol.booster;
+
+/**
+ * Integer-backed enum with one shared instance per value. Callers may compare by identity, since
+ * findByValue only ever returns these constants.
+ */
+public class BoosterType implements org.apache.thrift.f {
+	public static final BoosterType VALUE_0 = new BoosterType(0);
+	public static final BoosterType VALUE_1 = new BoosterType(1);
+	public static final BoosterType VALUE_2 = new BoosterType(2);
+	public static final BoosterType VALUE_3 = new BoosterType(3);
+	public static final BoosterType VALUE_4 = new BoosterType(4);
+	public static final BoosterType VALUE_5 = new BoosterType(5);
+	public static final BoosterType VALUE_6 = new BoosterType(6);
+	public static final BoosterType VALUE_7 = new BoosterType(7);
+	public static final BoosterType VALUE_8 = new BoosterType(8);
+	public static final BoosterType VALUE_9 = new BoosterType(9);
+	public static final BoosterType[] VALUES = {VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4, VALUE_5, VALUE_6, VALUE_7,
+			VALUE_8, VALUE_9};
+
+	public final int value;
+
+
+	private BoosterType(int value) {
+		this.value = value;
+	}
+
+
+	public static BoosterType findByValue(int value) {
+		switch(value) {
+			case 0:
+				return VALUE_0;
+			case 1:
+				return VALUE_1;
+			case 2:
+				return VALUE_2;
+			case 3:
+				return VALUE_3;
+			case 4:
+				return VALUE_4;
+			case 5:
+				return VALUE_5;
+			case 6:
+				return VALUE_6;
+			case 7:
+				return VALUE_7;
+			case 8:
+				return VALUE_8;
+			case 9:
+				return VALUE_9;
+			default:
+				// Values outside 0..9 give null rather than an error, and a null type counts as
+				// unset in Booster.
+				return null;
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package com.telrilin.projectx.screen;
+
+import cm.common.gdx.api.screen.Popup;
+import cm.common.gdx.api.screen.ScreenSize;
+import cm.common.gdx.builder.UiFactory;
+import cm.common.gdx.notice.Notice;
+import cm.common.gdx.notice.NoticeListener;
+import cm.common.util.Updatable;
+
+import com.badlogic.gdx.scenes.scene2d.CreateHelper;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.m;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.badlogic.gdx.scenes.scene2d.utils.f;
+import com.telrilin.projectx.scene.SceneLoader;
+import com.telrilin.projectx.particles.actor.ParticleGroup;
+import com.telrilin.projectx.screen.components.StatefulImageButton;
+
+/**
+ * Base popup: loads a scene, centres it on a vignette background and adds a close button.
+ */
+public abstract class DialogPopup extends Popup implements NoticeListener, Updatable {
+    protected final f closeListener = e.a(this);
+    protected com.badlogic.gdx.scenes.scene2d.ui.e vignetteBg;
+    public ParticleGroup content;
+    private ParticleGroup closeButton;
+
+    public DialogPopup(String scene) {
+        //get the background vignette
+        vignetteBg = (com.badlogic.gdx.scenes.scene2d.ui.e) UiFactory.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").size(ScreenSize.width * 1.25f, ScreenSize.height * 1.25f).build();
+        content = SceneLoader.loadScene(scene);
+        CreateHelper.a(vignetteBg, this, CreateHelper.Align.CENTER);
+        b background = content.b("background");
+        if (background == null) {
+            // A scene without a "background" actor is sized from its own values and centred on the
+            // vignette directly.
+            content.c(CreateHelper.b(content.H), CreateHelper.c(content.H));
+            CreateHelper.a(content, vignetteBg, CreateHelper.Align.CENTER);
+        } else {
+            // These values are read before the align call, and rx2 and ry2 after it. Their
+            // difference is the offset applied to content, so reordering these lines breaks the
+            // placement.
+            float rx = background.r_2;
+            float ry = background.s_2;
+            b bg = CreateHelper.a(background, vignetteBg, CreateHelper.Align.CENTER);
+            float rx2 = bg.r_2;
+            float ry2 = bg.s_2;
+            m.a(rx, ry, background);
+            m.a(content, rx2 - rx, ry2 - ry);
+            content.c(background.t * background.x_2, background.u_2 * background.y);
+        }
+        //add close button to the popup
+        closeButton = SceneLoader.loadScene("base.popup_close_btn");
+        closeButton.c(CreateHelper.b(closeButton.H), CreateHelper.c(closeButton.H));
+        ((StatefulImageButton) closeButton.b("close")).a(closeListener);
+        content.a((b) closeButton);
+        // Must come after closeButton is assigned, because the override passes closeButton on.
+        setDisabled(false);
+        m.a(content.t - closeButton.t * 0.5f + m.c(30), content.u_2 - closeButton.u_2 * 0.5f + m.d(15), closeButton);
+        b close = content.b("close");
+        // A scene that has its own "close" actor gets the same listener as the added close button.
+        if (close != null) {
+            close.a(closeListener);
+        }
+        //add the loaded scene to the popup
+        a((b) content);
+    }
+
+    @Override
+    public void update() {
+    }
+
+    @Override
+    protected final void setDisabled(boolean disabled) {
+        super.setDisabled(disabled);
+        // closeButton receives the inverse of the disabled flag.
+        m.b(!disabled, closeButton);
+    }
+
+    @Override
+    public void onNotice(Notice notice) {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.telrilin.projectx.screen.impl;
+
+import cm.common.gdx.api.screen.ScreenManager;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.builder.ActorBuilders;
+import cm.common.util.functional.Consumer;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.StoryDecisionContext;
+import com.telrilin.projectx.screen.components.DecisionHudComponent;
+
+public class ResourceMarkerScreen extends AbstractChapterScreen implements Consumer {
+    DecisionHudComponent panel = (DecisionHudComponent) ActorBuilders.ofIn(this, new DecisionHudComponent()).h();
+    
+    @Override
+    public void accept(Object o) {
+        // Only a StoryDecisionContext is accepted. params is set before the panel gets the model.
+        StoryDecisionContext context = (StoryDecisionContext) o;
+        this.params = context;
+        panel.setModel(context);
+    }
+    
+    @Override
+    protected Consumer getConsumer() {
+        return this;
+    }
+    
+    /** mark the current decision with the given marker */
+    public void markResource(String marker) {
+        // Does nothing until a context has been accepted. Otherwise it adds one marker under the
+        // decision id, finishes the activity and pops this screen.
+        if (params != null) {
+            Resource.MARKER.add(marker, 1, ((StoryDecisionContext) params).id);
+            AppCore.getService(ChapterApi2.class).finishActivity();
+            AppCore.getService(ScreenManager.class).popScreen();
+        }
+    }
+
+}

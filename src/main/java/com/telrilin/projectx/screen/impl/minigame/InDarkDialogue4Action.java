@@ -1,0 +1,24 @@
+package com.telrilin.projectx.screen.impl.minigame;
+
+import cm.common.gdx.app.App;
+
+import com.telrilin.projectx.api.DialogQueue;
+
+/**
+ * Passed to slideIn after the first finished dialogue. It asks DialogQueue for the fourth in-dark
+ * dialogue action.
+ */
+final class InDarkDialogue4Action implements Runnable {
+    final BasementCutsceneScreen screen;
+
+    InDarkDialogue4Action(BasementCutsceneScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.root.j_2.a((com.badlogic.gdx.scenes.scene2d.f) null, (com.badlogic.gdx.scenes.scene2d.b) null);
+        DialogQueue service = App.getService(DialogQueue.class);
+        service.findType("ch0.cutscene.action.in_dark_dialogue4");
+    }
+}

@@ -1,0 +1,89 @@
+package com.telrilin.projectx.screen.impl.minigame;
+
+import cm.common.gdx.app.App;
+import cm.common.gdx.creation.Create;
+import cm.common.gdx.notice.Notice;
+import cm.common.util.functional.Consumer;
+
+import com.badlogic.gdx.scenes.scene2d.CreateHelper;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.a.b;
+import com.telrilin.projectx.api.minigames.AutopsyApi;
+import com.telrilin.projectx.api.minigames.MiniGameApi;
+import com.telrilin.projectx.api.minigames.scope.ToolInfo;
+import com.telrilin.projectx.localization.Strings;
+import com.telrilin.projectx.protocol.activity.AutopsyActivity;
+import com.telrilin.projectx.screen.components.autopsy.AutopsyHud;
+import com.telrilin.projectx.screen.components.autopsy.AutopsyScene;
+
+/**
+ * Autopsy mini-game screen. The controller, result image and texts all come from the AutopsyApi
+ * service, which is fetched again on every call and never cached in a field.
+ */
+public class MiniGameScreen extends MiniGameScreen2 {
+    private AutopsyScene overlay = (AutopsyScene) Create.ofIn(this, new AutopsyScene()).align(CreateHelper.Align.CENTER).build();
+    private AutopsyHud toolPanel = (AutopsyHud) Create.ofIn(this, new AutopsyHud()).align(CreateHelper.Align.CENTER).build();
+
+    @Override
+    protected final Consumer getController() {
+        return getMiniGameApi();
+    }
+
+    public MiniGameScreen() {
+        // Adds AutopsyApi as a notice source so its events, such as "tool_found", can reach
+        // onNotice.
+        addNoticeSources(new Class[]{AutopsyApi.class});
+    }
+
+    @Override
+    protected final void setupScene() {
+    }
+
+    private static AutopsyApi getMiniGameApi() {
+        return App.getService(AutopsyApi.class);
+    }
+
+    @Override
+    public final void onNotice(final Notice notice) {
+        // The parent handles the shared notices first; the branches below only add this screen's
+        // reactions.
+        super.onNotice(notice);
+        // A null tool argument means a miss. A found tool only queues the reset task, with no
+        // delay.
+        if (notice.is("tool_found")) {
+            AutopsyHud panel = toolPanel;
+            ToolInfo tool = (ToolInfo) notice.arg(0);
+            panel.feedbackActor.j();
+            if (tool != null) {
+                panel.feedbackActor.a(b.b(panel.resetTask));
+            } else {
+                // show the miss feedback, then reset it after two seconds
+                panel.feedbackActor.a(b.b(panel.missTask));
+                panel.feedbackActor.a(b.a(2.0F, b.b(panel.resetTask)));
+            }
+        } else if (notice.is(MiniGameApi.PAUSE_EVENT)) {
+            // Pause and unpause switch whether the overlay scene accepts touches.
+            overlay.a(Touchable.disabled);
+        } else if (notice.is(MiniGameApi.UNPAUSE_EVENT)) {
+            overlay.a(Touchable.enabled);
+        }
+    }
+
+    @Override
+    protected final String getMiniGameId() {
+        return getMiniGameApi().definition.resultImage;
+    }
+
+    @Override
+    protected final String getDescription() {
+        final AutopsyActivity definition = getMiniGameApi().definition;
+        return Strings.getString(gameContent.getBundle(), definition.resultText);
+    }
+
+    @Override
+    protected final String getTitle2() {
+        final AutopsyActivity definition = getMiniGameApi().definition;
+        // A missing hudText gives an empty title instead of a string lookup with a null key.
+        return definition.hudText == null ? "" : Strings.getString(gameContent.getBundle(), definition.hudText);
+    }
+}

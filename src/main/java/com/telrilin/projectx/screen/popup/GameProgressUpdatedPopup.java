@@ -1,0 +1,33 @@
+package com.telrilin.projectx.screen.popup;
+
+import cm.common.gdx.app.App;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.telrilin.projectx.Launcher;
+import com.telrilin.projectx.screen.BasePopup;
+
+/**
+ * Shown when the game progress has been updated.
+ */
+public class GameProgressUpdatedPopup extends BasePopup {
+
+    public GameProgressUpdatedPopup() {
+        super("base.popup.game.progress.updated");
+        com.badlogic.gdx.scenes.scene2d.b btn = findActor("btn");
+        // The close listener is added first. The restart is then scheduled with a 500 delay
+        // instead of running inline, so closing proceeds before Launcher.startGame.
+        btn.a(closeListener);
+        btn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+            @Override
+            public final void a(InputEvent event) {
+                App.invoke(new com.badlogic.gdx.utils.am.a() {
+                    @Override
+                    public final void run() {
+                        Launcher.startGame();
+                    }
+                }, 500L);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telrilin.projectx.screen.popup;
+
+import com.telrilin.projectx.screen.BasePopup;
+
+/**
+ * Has no behaviour of its own; everything comes from the base.popup.unbanned layout.
+ */
+public class UnbannedPopup extends BasePopup {
+
+    public UnbannedPopup() {
+        super("base.popup.unbanned");
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.telrilin.projectx.screen.popup;
+
+import cm.common.gdx.api.screen.Popup;
+import cm.common.gdx.app.App;
+import cm.common.gdx.app.PopupQueue;
+import cm.common.util.callback.DataHelper;
+import cm.common.util.functional.TwoArgSink;
+import cm.common.util.log.Log;
+
+import com.badlogic.gdx.scenes.scene2d.CreateHelper;
+import com.badlogic.gdx.utils.Scaling;
+import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.l10n.Localization;
+import com.telrilin.projectx.protocol.activity.HogActivity;
+import com.telrilin.projectx.protocol.activity.HogContext;
+import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.impl.MissionScreen;
+
+/**
+ * Popup announcing a newly unlocked scene. It receives its scene and pro flag through set() before
+ * it is shown.
+ */
+public class UnlockedScenePopup extends BasePopup implements TwoArgSink<HogContext, Boolean> {
+
+    public HogContext sceneInfo;
+    public boolean isPro = false;
+
+    private float previewWidth, previewHeight;
+
+    @Override
+    public final void set(HogContext sceneInfo, Boolean isPro) {
+        this.sceneInfo = sceneInfo;
+        // Unboxes the Boolean, so a null isPro throws here.
+        this.isPro = isPro;
+    }
+
+    public UnlockedScenePopup() {
+        super("base.popup.scene_unlocked");
+
+        // The preview's values are read once, from the layout. update() passes them back after
+        // every image swap.
+        com.badlogic.gdx.scenes.scene2d.ui.e preview = (com.badlogic.gdx.scenes.scene2d.ui.e) content.b("preview");
+        previewWidth = preview.t;
+        previewHeight = preview.u;
+    }
+
+    public static void show(HogContext sceneInfo, boolean isPro) {
+        PopupManager popupManager = App.get(PopupManager.class);
+        Popup popup = popupManager.createPopup(UnlockedScenePopup.class, MissionScreen.class);
+        // Data is applied before queueing, so the first update() already sees the scene.
+        DataHelper.apply(popup, sceneInfo, isPro);
+        Log.debug(popup);
+        PopupQueue.instance.add(popup);
+    }
+
+    @Override
+    public final void update() {
+        super.update();
+        // Until set() supplies a scene, only the base update runs.
+        if (sceneInfo != null) {
+            ChapterApi2 chapterApi = App.get(ChapterApi2.class);
+            HogActivity hogActivity = chapterApi.getHogActivity(sceneInfo.activityId);
+            com.badlogic.gdx.scenes.scene2d.ui.e preview = (com.badlogic.gdx.scenes.scene2d.ui.e) content.b("preview");
+            preview.a(CreateHelper.CAlign.CENTER.k);
+            preview.a(Scaling.fillX);
+            preview.b(chapterApi.getPreviewImage(hogActivity.previewId));
+            preview.c(previewWidth, previewHeight);
+
+            com.badlogic.gdx.scenes.scene2d.ui.f description = (com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descriptiontext");
+            description.a(Localization.get(chapterApi.getBundleName(), sceneInfo.descriptionKey));
+
+            // Exactly one title/frame pair is enabled: the regular pair when isPro is false, the
+            // pro pair when it is true.
+            content.b("title").b(!isPro);
+            content.b("new_frame").b(!isPro);
+            content.b("pro_title").b(isPro);
+            content.b("pro_frame").b(isPro);
+        }
+    }
+
+}
