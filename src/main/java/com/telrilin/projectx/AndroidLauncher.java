@@ -33,7 +33,7 @@ import com.telrilin.projectx.api.chapter.ChapterApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.notification.PushNotificationApi;
 import com.telrilin.projectx.hog.TextListener;
-import com.telrilin.projectx.impl.archive.DefaultHandlerAdapter$1;
+import com.telrilin.projectx.archive.PathRequestConfig;
 import com.telrilin.projectx.archive.NetworkApiImpl;
 import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 import com.telrilin.projectx.archive.ZipUnpacker;
@@ -192,7 +192,7 @@ public class AndroidLauncher extends GdxActivity {
 				AppCore.putService(NetworkApi.class, new NetworkApiImpl());
 				// serverPathDebug, when set, overrides clientEndPoint as the network endpoint.
 				String path = AppCore.getPropertyOr("serverPathDebug", AppCore.getProperty("clientEndPoint"));
-				AppCore.getService(NetworkApi.class).setHandler(new DefaultHandlerAdapter$1(path));
+				AppCore.getService(NetworkApi.class).setHandler(new PathRequestConfig(path));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -22,16 +22,16 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
    * unregistration.
    */
   public ConnectivityReceiver(final GdxActivity activity) {
-    activity.getLifecycle().addListener(new GdxActivity.LifecycleListener.Adapter() {
+    activity.getLifecycleListeners().a(new GdxActivity.LifecycleListener.LifecycleAdapter() {
       @Override
-      public final void onResume() {
-        super.onResume();
+      public final void onResume2() {
+        super.onResume2();
         activity.registerReceiver(ConnectivityReceiver.this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
       }
 
       @Override
-      public final void onPause() {
-        super.onPause();
+      public final void onPause2() {
+        super.onPause2();
         activity.unregisterReceiver(ConnectivityReceiver.this);
       }
     });
