@@ -50,7 +50,7 @@ public final class NotificationHelper extends ContextWrapper {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// A disabled setting gives the channel IMPORTANCE_NONE, which is how resume reads the
 			// setting back.
-			int importance = notificationSetting.getBoolean() ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE;
+			int importance = notificationSetting.isEnabled() ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE;
 			NotificationChannel channel = new NotificationChannel(getChannelId(notificationSetting.toString()), title, importance);
 			channel.enableLights(true);
 			channel.enableVibration(true);

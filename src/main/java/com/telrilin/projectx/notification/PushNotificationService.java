@@ -50,7 +50,7 @@ public final class PushNotificationService extends PushNotificationApi implement
 				// The channel must already exist, which setupDone ensures; otherwise no channel
 				// comes back to read.
 				NotificationChannel notificationChannel = notificationManager.getNotificationChannel(helper.getChannelId(pushNotification.setting.toString()));
-				pushNotification.setting.setBoolean(notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE);
+				pushNotification.setting.setEnabled(notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public final class PushNotificationService extends PushNotificationApi implement
 	@Override
 	public final void logSchedule(PushNotification pushNotification) {
 		super.logSchedule(pushNotification);
-		helper.scheduleJob(pushNotification.notificationId, Localization.getString("base", pushNotification.titleKey), Localization.getString("base", pushNotification.descriptionKey), pushNotification.timeWhen, pushNotification.repeatInMillis, pushNotification.setting.toString());
+		helper.scheduleJob(pushNotification.notificationId, Localization.getString("base", pushNotification.titleKey), Localization.getString("base", pushNotification.descriptionKey), pushNotification.time, pushNotification.repeatInMillis, pushNotification.setting.toString());
 	}
 
 	@Override
