@@ -23,7 +23,7 @@ public final class LeaderboardClient extends HttpThriftService<HogLeaderboardSer
 	 */
 	public ArrayList<HogLeaderboardPosition> loadEntries(String userId, String levelId)
 	    throws TProjectXException, TException {
-		client.sendGetHogLeaderboard(userId, levelId);
-		return client.recvGetHogLeaderboard();
+		client.send_getHogLeaderboard(userId, levelId);
+		return client.recv_getHogLeaderboard();
 	}
 }

@@ -27,8 +27,8 @@ public final class SocialClient extends HttpThriftService<NotificationService.Cl
 	public PartnerResponse queryPlayers(String playerId, ArrayList<FriendProfile> friendProfiles,
 	                                    ArrayList<FriendProfile> otherProfiles, int versionNumber,
 	                                    Difficulty difficulty) throws TProjectXException, TException {
-		client.refreshFriends(playerId, friendProfiles, otherProfiles, versionNumber, difficulty);
-		return client.recvRefreshFriends();
+		client.send_refreshFriends(playerId, friendProfiles, otherProfiles, versionNumber, difficulty);
+		return client.recv_refreshFriends();
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class SocialClient extends HttpThriftService<NotificationService.Cl
 	 */
 	public Notifications submitAction(String playerId, NotificationParameters parameters, int limit,
 	                                  Difficulty difficulty) throws TProjectXException, TException {
-		client.getNotifications(playerId, parameters, limit, difficulty);
-		return client.recvGetNotifications();
+		client.send_getNotifications(playerId, parameters, limit, difficulty);
+		return client.recv_getNotifications();
 	}
 }

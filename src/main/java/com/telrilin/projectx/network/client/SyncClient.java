@@ -21,8 +21,8 @@ public final class SyncClient extends HttpThriftService<SyncService.Client> {
 	 * Returns the server's time value exactly as the service reports it.
 	 */
 	public long getServerTime() throws TProjectXException, TException {
-		client.sendGetTime();
-		return client.recvGetTime();
+		client.sendGetTime_();
+		return client.recvGetTime_();
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class SyncClient extends HttpThriftService<SyncService.Client> {
 	 * Returns the chapter image URL prefix supplied by the server.
 	 */
 	public String getSyncToken() throws TProjectXException, TException {
-		client.sendGetChapterImageUrlPrefix();
+		client.sendGetChapterImageUrlPrefix_();
 		return client.recvGetChapterImageUrlPrefix();
 	}
 }

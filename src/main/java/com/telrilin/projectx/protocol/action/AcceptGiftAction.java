@@ -77,7 +77,7 @@ public class AcceptGiftAction extends i implements b {
         // 67624959.
         int n2 = (this.configVersion + 8191) * 8191 + (this.hasConfigOsType() ? 131071 : 524287);
         if (this.hasConfigOsType()) {
-            n = n2 * 8191 + this.configOsType.value;
+            n = n2 * 8191 + this.configOsType.code;
             return n;
         }
         n = n2;
@@ -112,7 +112,7 @@ public class AcceptGiftAction extends i implements b {
                     if (field.b == 8) {
                         // Stores whatever findByValue returns. When that is null,
                         // hasConfigOsType() is false and the field counts as absent.
-                        this.configOsType = Difficulty.findByValue(protocol.n());
+                        this.configOsType = Difficulty.findByCode(protocol.n());
                         break;
                     }
                     org.apache.thrift.protocol.i.a(protocol, field.b);
@@ -147,5 +147,21 @@ public class AcceptGiftAction extends i implements b {
             return;
         }
         throw new TProtocolException("Required field 'configVersion' is unset! Struct:" + this.toString(), (byte)0);
+    }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        oprot.a(configVersionField);
+        oprot.a(this.configVersion);
+        if (this.configOsType != null) {
+            oprot.a(configOsTypeField);
+            oprot.a(this.configOsType.code);
+        }
+        oprot.c();
+        oprot.b();
     }
 }

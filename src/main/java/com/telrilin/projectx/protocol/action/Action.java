@@ -242,4 +242,30 @@ public class Action extends org.apache.thrift.i implements org.apache.thrift.b {
         }
     }
 
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        oprot.a(INDEX_FIELD_DESC);
+        oprot.a(this.index);
+        if (this.type != null) {
+            oprot.a(TYPE_FIELD_DESC);
+            oprot.a(this.type.value);
+        }
+        if (this.data != null) {
+            oprot.a(DATA_FIELD_DESC);
+            this.data.write(oprot);
+        }
+        if (this.operations != null) {
+            oprot.a(OPERATIONS_FIELD_DESC);
+            oprot.a(new org.apache.thrift.protocol.d((byte) 12, this.operations.size()));
+            for (Operation _elem : this.operations) {
+                _elem.write(oprot);
+            }
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

@@ -624,6 +624,61 @@ public class ActionData extends org.apache.thrift.i implements org.apache.thrift
     }
   }
 
-
-
+  /**
+   * Writes the fields that are set, in declaration order; primitives always.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    if (this.startActivity != null) {
+      oprot.a(START_ACTIVITY_FIELD_DESC);
+      this.startActivity.write(oprot);
+    }
+    if (this.finishActivity != null) {
+      oprot.a(FINISH_ACTIVITY_FIELD_DESC);
+      this.finishActivity.write(oprot);
+    }
+    if (this.finishMission != null) {
+      oprot.a(FINISH_MISSION_FIELD_DESC);
+      this.finishMission.write(oprot);
+    }
+    if (this.customizationChange != null) {
+      oprot.a(CUSTOMIZATION_CHANGE_FIELD_DESC);
+      this.customizationChange.write(oprot);
+    }
+    if (this.sendGiftAction != null) {
+      oprot.a(SEND_GIFT_FIELD_DESC);
+      this.sendGiftAction.write(oprot);
+    }
+    if (this.acceptGiftAction != null) {
+      oprot.a(ACCEPT_GIFT_FIELD_DESC);
+      this.acceptGiftAction.write(oprot);
+    }
+    if (this.initProfileAction != null) {
+      oprot.a(INIT_PROFILE_FIELD_DESC);
+      this.initProfileAction.write(oprot);
+    }
+    if (this.notificationAction != null) {
+      oprot.a(NOTIFICATION_FIELD_DESC);
+      this.notificationAction.write(oprot);
+    }
+    if (this.addItemAction != null) {
+      oprot.a(ADD_ITEM_FIELD_DESC);
+      this.addItemAction.write(oprot);
+    }
+    if (this.buyItemAction != null) {
+      oprot.a(BUY_ITEM_FIELD_DESC);
+      this.buyItemAction.write(oprot);
+    }
+    if (this.consumeItemAction != null) {
+      oprot.a(CONSUME_ITEM_FIELD_DESC);
+      this.consumeItemAction.write(oprot);
+    }
+    if (this.startGateAction != null) {
+      oprot.a(START_GATE_FIELD_DESC);
+      this.startGateAction.write(oprot);
+    }
+    oprot.c();
+    oprot.b();
+  }
 }

@@ -88,7 +88,7 @@ public class AddItemAction extends org.apache.thrift.i implements org.apache.thr
       _field = 131071;
       _curResult = _result * 8191 + _field;
       _curResult = _curResult * 8191;
-      _curResult = _curResult + configOsType.value;
+      _curResult = _curResult + configOsType.code;
     } else {
       _field = 524287;
       _curResult = _result * 8191 + _field;
@@ -172,6 +172,19 @@ public class AddItemAction extends org.apache.thrift.i implements org.apache.thr
     a(configOsType, "configOsType");
   }
 
-
-
+  /**
+   * Writes the fields that are set, in declaration order; primitives always.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    oprot.a(CONFIG_VERSION_FIELD_DESC);
+    oprot.a(this.configVersion);
+    if (this.configOsType != null) {
+      oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+      oprot.a(this.configOsType.code);
+    }
+    oprot.c();
+    oprot.b();
+  }
 }

@@ -129,5 +129,17 @@ public class AddItemOperation extends org.apache.thrift.i implements org.apache.
     a(itemId, "itemId");
   }
 
-
+  /**
+   * Writes the fields that are set, in declaration order; primitives always.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    if (this.itemId != null) {
+      oprot.a(ITEM_ID_FIELD_DESC);
+      oprot.a(this.itemId);
+    }
+    oprot.c();
+    oprot.b();
+  }
 }

@@ -117,4 +117,20 @@ public class BuyItemAction extends org.apache.thrift.i implements org.apache.thr
         }
         a(Integer.valueOf(this.configVersion), "configVersion");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        oprot.a(configVersionField);
+        oprot.a(this.configVersion);
+        if (this.configOsType != null) {
+            oprot.a(configOsTypeField);
+            oprot.a(this.configOsType.code);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

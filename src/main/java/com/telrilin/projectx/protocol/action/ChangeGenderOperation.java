@@ -93,4 +93,18 @@ public class ChangeGenderOperation extends org.apache.thrift.i implements org.ap
         }
         a(this.gender, "gender");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.gender != null) {
+            oprot.a(genderField);
+            oprot.a(this.gender.value);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

@@ -93,4 +93,18 @@ public class ChangeNameOperation extends org.apache.thrift.i implements org.apac
         }
         a(this.name, "name");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.name != null) {
+            oprot.a(nameField);
+            oprot.a(this.name);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

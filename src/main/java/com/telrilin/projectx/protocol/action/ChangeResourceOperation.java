@@ -171,4 +171,22 @@ public class ChangeResourceOperation extends org.apache.thrift.i implements org.
             a(this.resource, "resource");
         }
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.resource != null) {
+            oprot.a(resourceField);
+            this.resource.write(oprot);
+        }
+        oprot.a(dxField);
+        oprot.a(this.dx);
+        oprot.a(finalValueField);
+        oprot.a(this.finalValue);
+        oprot.c();
+        oprot.b();
+    }
 }

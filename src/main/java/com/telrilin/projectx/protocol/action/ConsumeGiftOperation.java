@@ -93,4 +93,18 @@ public class ConsumeGiftOperation extends org.apache.thrift.i implements org.apa
         }
         a(this.giftId, "giftId");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.giftId != null) {
+            oprot.a(giftIdField);
+            oprot.a(this.giftId);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

@@ -93,4 +93,18 @@ public class ConsumeItemOperation extends org.apache.thrift.i implements org.apa
         }
         a(this.itemId, "itemId");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.itemId != null) {
+            oprot.a(itemIdField);
+            oprot.a(this.itemId);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

@@ -82,7 +82,7 @@ public class CustomizationAction
                 + (isSetOsType() ? 131071
                 : 524287);
         if (isSetOsType()) {
-            result = 8191 * result + this.osType.value;
+            result = 8191 * result + this.osType.code;
         }
         return result;
     }
@@ -157,5 +157,21 @@ public class CustomizationAction
             throw new TProtocolException("Required field 'configVersion' is unset! Struct:" + toString(), (byte) 0);
         }
         a(Integer.valueOf(this.configVersion), "configVersion");
+    }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        oprot.a(CONFIG_VERSION_FIELD_DESC);
+        oprot.a(this.configVersion);
+        if (this.osType != null) {
+            oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+            oprot.a(this.osType.code);
+        }
+        oprot.c();
+        oprot.b();
     }
 }

@@ -238,4 +238,28 @@ public class CustomizationItemOperation
         }
         a(Boolean.valueOf(this.putOn), "putOn");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.slot != null) {
+            oprot.a(SLOT_FIELD_DESC);
+            oprot.a(this.slot.value);
+        }
+        if (this.gender != null) {
+            oprot.a(GENDER_FIELD_DESC);
+            oprot.a(this.gender.value);
+        }
+        if (this.id != null) {
+            oprot.a(ID_FIELD_DESC);
+            oprot.a(this.id);
+        }
+        oprot.a(PUT_ON_FIELD_DESC);
+        oprot.a(this.putOn);
+        oprot.c();
+        oprot.b();
+    }
 }

@@ -154,7 +154,7 @@ public class FinishActivityAction
                 + (isSetOsType() ? 131071
                 : 524287);
         if (isSetOsType()) {
-            result = 8191 * result + this.osType.value;
+            result = 8191 * result + this.osType.code;
         }
         result = 8191
                 * result
@@ -339,5 +339,37 @@ public class FinishActivityAction
             throw new TProtocolException("Required field 'chapterVersion' is unset! Struct:" + toString(), (byte) 0);
         }
         a(Integer.valueOf(this.chapterVersion), "chapterVersion");
+    }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.contextId != null) {
+            oprot.a(CONTEXT_ID_FIELD_DESC);
+            oprot.a(this.contextId);
+        }
+        oprot.a(UNUSED_HINTS_FIELD_DESC);
+        oprot.a(this.unusedHints);
+        oprot.a(CONFIG_VERSION_FIELD_DESC);
+        oprot.a(this.configVersion);
+        oprot.a(CHAPTER_VERSION_FIELD_DESC);
+        oprot.a(this.chapterVersion);
+        if (this.osType != null) {
+            oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+            oprot.a(this.osType.code);
+        }
+        if (this.chapterId != null) {
+            oprot.a(CHAPTER_ID_FIELD_DESC);
+            oprot.a(this.chapterId);
+        }
+        oprot.a(SPENT_TIME_FIELD_DESC);
+        oprot.a(this.spentTime);
+        oprot.a(COMBO_ITEMS_FIELD_DESC);
+        oprot.a(this.comboItems);
+        oprot.c();
+        oprot.b();
     }
 }

@@ -120,7 +120,7 @@ public class FinishMissionAction
                 + (isSetOsType() ? 131071
                 : 524287);
         if (isSetOsType()) {
-            result = 8191 * result + this.osType.value;
+            result = 8191 * result + this.osType.code;
         }
         return result;
     }
@@ -243,5 +243,29 @@ public class FinishMissionAction
             throw new TProtocolException("Required field 'chapterVersion' is unset! Struct:" + toString(), (byte) 0);
         }
         a(Integer.valueOf(this.chapterVersion), "chapterVersion");
+    }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.missionId != null) {
+            oprot.a(MISSION_ID_FIELD_DESC);
+            oprot.a(this.missionId);
+        }
+        oprot.a(SKIPPED_FIELD_DESC);
+        oprot.a(this.skipped);
+        oprot.a(CONFIG_VERSION_FIELD_DESC);
+        oprot.a(this.configVersion);
+        oprot.a(CHAPTER_VERSION_FIELD_DESC);
+        oprot.a(this.chapterVersion);
+        if (this.osType != null) {
+            oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+            oprot.a(this.osType.code);
+        }
+        oprot.c();
+        oprot.b();
     }
 }

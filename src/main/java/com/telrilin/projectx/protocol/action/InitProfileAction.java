@@ -203,4 +203,24 @@ public class InitProfileAction extends org.apache.thrift.i implements org.apache
 							+ toString(), (byte) 0);
 		a(Integer.valueOf(this.configVersion), "configVersion");
 	}
+
+	/**
+	 * Writes the fields that are set, in declaration order; primitives always.
+	 */
+	public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+		a();
+		oprot.a();
+		oprot.a(CONFIG_VERSION_FIELD_DESC);
+		oprot.a(this.configVersion);
+		if (this.configOsType != null) {
+			oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+			oprot.a(this.configOsType.code);
+		}
+		if (this.redeemCode != null) {
+			oprot.a(REDEEM_CODE_FIELD_DESC);
+			oprot.a(this.redeemCode);
+		}
+		oprot.c();
+		oprot.b();
+	}
 }

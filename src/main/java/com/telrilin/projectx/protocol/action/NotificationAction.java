@@ -162,4 +162,20 @@ public class NotificationAction extends org.apache.thrift.i implements org.apach
 							+ toString(), (byte) 0);
 		a(Integer.valueOf(this.configVersion), "configVersion");
 	}
+
+	/**
+	 * Writes the fields that are set, in declaration order; primitives always.
+	 */
+	public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+		a();
+		oprot.a();
+		oprot.a(CONFIG_VERSION_FIELD_DESC);
+		oprot.a(this.configVersion);
+		if (this.configOsType != null) {
+			oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+			oprot.a(this.configOsType.code);
+		}
+		oprot.c();
+		oprot.b();
+	}
 }

@@ -163,4 +163,22 @@ public class Operation extends org.apache.thrift.i implements org.apache.thrift.
 		if (this.data != null)
 			a(this.data, "data");
 	}
+
+	/**
+	 * Writes the fields that are set, in declaration order; primitives always.
+	 */
+	public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+		a();
+		oprot.a();
+		if (this.type != null) {
+			oprot.a(TYPE_FIELD_DESC);
+			oprot.a(this.type.value);
+		}
+		if (this.data != null) {
+			oprot.a(DATA_FIELD_DESC);
+			this.data.write(oprot);
+		}
+		oprot.c();
+		oprot.b();
+	}
 }

@@ -673,4 +673,54 @@ public final void a()
       a(this.addItemOperation, "addItemOperation");
     }
   }
+
+  /**
+   * Writes the fields that are set, in declaration order; primitives always.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    if (this.changeResourceOperation != null) {
+      oprot.a(CHANGE_RESOURCE_OPERATION_FIELD_DESC);
+      this.changeResourceOperation.write(oprot);
+    }
+    if (this.changeNameOperation != null) {
+      oprot.a(CHANGE_NAME_OPERATION_FIELD_DESC);
+      this.changeNameOperation.write(oprot);
+    }
+    if (this.changeGenderOperation != null) {
+      oprot.a(CHANGE_GENDER_OPERATION_FIELD_DESC);
+      this.changeGenderOperation.write(oprot);
+    }
+    if (this.customizationItemOperation != null) {
+      oprot.a(CUSTOMIZATION_ITEM_OPERATION_FIELD_DESC);
+      this.customizationItemOperation.write(oprot);
+    }
+    if (this.consumeGiftOperation != null) {
+      oprot.a(CONSUME_GIFT_OPERATION_FIELD_DESC);
+      this.consumeGiftOperation.write(oprot);
+    }
+    if (this.usePartnerOperation != null) {
+      oprot.a(USE_PARTNER_OPERATION_FIELD_DESC);
+      this.usePartnerOperation.write(oprot);
+    }
+    if (this.removeNotificationOperation != null) {
+      oprot.a(REMOVE_NOTIFICATION_OPERATION_FIELD_DESC);
+      this.removeNotificationOperation.write(oprot);
+    }
+    if (this.consumeItemOperation != null) {
+      oprot.a(CONSUME_ITEM_OPERATION_FIELD_DESC);
+      this.consumeItemOperation.write(oprot);
+    }
+    if (this.buyItemOperation != null) {
+      oprot.a(BUY_ITEM_OPERATION_FIELD_DESC);
+      this.buyItemOperation.write(oprot);
+    }
+    if (this.addItemOperation != null) {
+      oprot.a(ADD_ITEM_OPERATION_FIELD_DESC);
+      this.addItemOperation.write(oprot);
+    }
+    oprot.c();
+    oprot.b();
+  }
 }

@@ -125,4 +125,18 @@ public class RemoveNotificationOperation extends i implements b {
 
 		a(this.notificationId, "notificationId");
 	}
+
+	/**
+	 * Writes the fields that are set, in declaration order; primitives always.
+	 */
+	public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+		a();
+		oprot.a();
+		if (this.notificationId != null) {
+			oprot.a(NOTIFICATION_ID_FIELD_DESC);
+			oprot.a(this.notificationId);
+		}
+		oprot.c();
+		oprot.b();
+	}
 }

@@ -216,4 +216,27 @@ public class SendGiftAction extends i implements b {
 		if (this.giftRequests != null)
 			a(this.giftRequests, "giftRequests");
 	}
+
+	/**
+	 * Writes the fields that are set, in declaration order; primitives always.
+	 */
+	public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+		a();
+		oprot.a();
+		if (this.giftRequests != null) {
+			oprot.a(GIFT_REQUESTS_FIELD_DESC);
+			oprot.a(new org.apache.thrift.protocol.d((byte) 12, this.giftRequests.size()));
+			for (SendGiftRequest _elem : this.giftRequests) {
+				_elem.write(oprot);
+			}
+		}
+		oprot.a(CONFIG_VERSION_FIELD_DESC);
+		oprot.a(this.configVersion);
+		if (this.configOsType != null) {
+			oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+			oprot.a(this.configOsType.code);
+		}
+		oprot.c();
+		oprot.b();
+	}
 }

@@ -148,7 +148,7 @@ public class SendGiftRequest extends i implements b {
                     if (field.b == 8) {
                         // Stores whatever findByValue returns. A null result leaves giftType
                         // absent, and a() then rejects the struct.
-                        this.giftType = ItemKind.findByValue(protocol.n());
+                        this.giftType = ItemKind.findByCode(protocol.n());
                         break;
                     }
                     org.apache.thrift.protocol.i.a(protocol, field.b);
@@ -166,7 +166,7 @@ public class SendGiftRequest extends i implements b {
                     if (field.b == 8) {
                         // As with giftType, a null from findByValue leaves recipientAuthType
                         // absent, so a() throws.
-                        this.recipientAuthType = ResultCode.findByValue(protocol.n());
+                        this.recipientAuthType = ResultCode.findByCode(protocol.n());
                     } else {
                         org.apache.thrift.protocol.i.a(protocol, field.b);
                     }
@@ -238,5 +238,31 @@ public class SendGiftRequest extends i implements b {
             throw new TProtocolException("Required field 'recipientSocialId' is unset! Struct:" + this.toString(), (byte)0);
         }
         a(this.recipientSocialId, "recipientSocialId");
+    }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.giftType != null) {
+            oprot.a(giftTypeField);
+            oprot.a(this.giftType.code);
+        }
+        if (this.giftSubId != null) {
+            oprot.a(giftSubIdField);
+            oprot.a(this.giftSubId);
+        }
+        if (this.recipientAuthType != null) {
+            oprot.a(recipientAuthTypeField);
+            oprot.a(this.recipientAuthType.code);
+        }
+        if (this.recipientSocialId != null) {
+            oprot.a(recipientSocialIdField);
+            oprot.a(this.recipientSocialId);
+        }
+        oprot.c();
+        oprot.b();
     }
 }

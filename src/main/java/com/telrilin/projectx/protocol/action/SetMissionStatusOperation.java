@@ -108,7 +108,7 @@ public class SetMissionStatusOperation extends i implements b {
                 case 2: {
                     if (field.b == 8) {
                         // A null from findByValue leaves status absent, and a() then throws.
-                        this.status = ToggleState.findByValue(protocol.n());
+                        this.status = ToggleState.fromValue(protocol.n());
                     } else {
                         org.apache.thrift.protocol.i.a(protocol, field.b);
                     }

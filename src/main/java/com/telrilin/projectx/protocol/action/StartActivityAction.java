@@ -268,4 +268,30 @@ public class StartActivityAction extends org.apache.thrift.i implements org.apac
     }
 
     
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.contextId != null) {
+            oprot.a(CONTEXT_ID_FIELD_DESC);
+            oprot.a(this.contextId);
+        }
+        oprot.a(CONFIG_VERSION_FIELD_DESC);
+        oprot.a(this.configVersion);
+        oprot.a(CHAPTER_VERSION_FIELD_DESC);
+        oprot.a(this.chapterVersion);
+        if (this.configOsType != null) {
+            oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+            oprot.a(this.configOsType.code);
+        }
+        if (this.chapterId != null) {
+            oprot.a(CHAPTER_ID_FIELD_DESC);
+            oprot.a(this.chapterId);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

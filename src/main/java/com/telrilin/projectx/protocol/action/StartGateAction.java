@@ -221,4 +221,26 @@ public class StartGateAction extends org.apache.thrift.i implements org.apache.t
     }
 
     
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.chapterToOpen != null) {
+            oprot.a(CHAPTER_TO_OPEN_FIELD_DESC);
+            oprot.a(this.chapterToOpen);
+        }
+        oprot.a(CONFIG_VERSION_FIELD_DESC);
+        oprot.a(this.configVersion);
+        if (this.configOsType != null) {
+            oprot.a(CONFIG_OS_TYPE_FIELD_DESC);
+            oprot.a(this.configOsType.code);
+        }
+        oprot.a(CHAPTER_VERSION_FIELD_DESC);
+        oprot.a(this.chapterVersion);
+        oprot.c();
+        oprot.b();
+    }
 }

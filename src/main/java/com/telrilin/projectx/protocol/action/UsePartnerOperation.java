@@ -119,4 +119,18 @@ public class UsePartnerOperation extends org.apache.thrift.i implements org.apac
     }
 
     
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.partnerId != null) {
+            oprot.a(PARTNER_ID_FIELD_DESC);
+            this.partnerId.write(oprot);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

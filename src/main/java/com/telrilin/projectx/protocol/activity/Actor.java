@@ -145,7 +145,7 @@ public class Actor extends org.apache.thrift.i implements org.apache.thrift.b {
           if (__field.b == 8) {
             // If fromValue yields null, gender stays unset. Because gender is optional, the struct
             // is still accepted without it.
-            this.gender = ConditionKind.fromValue(iprot.n());
+            this.gender = ConditionKind.findByValue(iprot.n());
           } else {
             TProtocolUtil.skip(iprot, __field.b);
           }

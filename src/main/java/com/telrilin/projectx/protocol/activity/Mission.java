@@ -7,6 +7,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
 import com.telrilin.projectx.protocol.common.cost.Resource2;
+import com.telrilin.projectx.protocol.toggle.ToggleState;
 
 /**
  * Thrift struct TMission with 17 numbered fields. All fields are public and mutable, and equals,
@@ -471,7 +472,7 @@ break;
         case 9: // PARENT_LOGIC
       if (field.b == 8)
       {
-              this.parentLogic =  ToggleState.findByValue(iprot.n());
+              this.parentLogic =  ToggleState.fromValue(iprot.n());
     } else {
               org.apache.thrift.protocol.i.a(iprot, field.b);
 }

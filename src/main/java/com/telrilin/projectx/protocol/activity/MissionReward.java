@@ -116,9 +116,9 @@ public class MissionReward extends org.apache.thrift.i implements org.apache.thr
       switch (__field.c) {
         case 1: // KIND
           if (__field.b == 8) {
-            // If fromValue yields null for an unmapped number, kind stays unset and the check
+            // If findByValue yields null for an unmapped number, kind stays unset and the check
             // after the loop rejects the struct.
-            this.kind = ActivityPhase.fromValue(iprot.n());
+            this.kind = ActivityPhase.findByValue(iprot.n());
           } else {
             TProtocolUtil.skip(iprot, __field.b);
           }
@@ -149,7 +149,7 @@ public class MissionReward extends org.apache.thrift.i implements org.apache.thr
           break;
         case 5: // ALIGNMENT
           if (__field.b == 8) {
-            this.alignment = ResourceType.fromValue(iprot.n());
+            this.alignment = ResourceType.findByValue(iprot.n());
           } else {
             TProtocolUtil.skip(iprot, __field.b);
           }

@@ -21,17 +21,17 @@ public final class NotificationService {
    * Each call is a send_ followed by its recv_. The two must be paired, because recv_ checks the
    * reply against the latest sequence number.
    */
-  public static class NotificationServiceClient implements org.apache.thrift.h {
+  public static class Client implements org.apache.thrift.h {
 
     /**
      * Reads and writes go through the same protocol object.
      */
-    public NotificationServiceClient(org.apache.thrift.protocol.g prot)
+    public Client(org.apache.thrift.protocol.g prot)
     {
       this(prot, prot);
     }
 
-    private NotificationServiceClient(org.apache.thrift.protocol.g iprot, org.apache.thrift.protocol.g oprot)
+    private Client(org.apache.thrift.protocol.g iprot, org.apache.thrift.protocol.g oprot)
     {
       iprot_ = iprot;
       oprot_ = oprot;
@@ -77,11 +77,11 @@ public final class NotificationService {
         // the params struct is written inline
         NotificationParameters paramsStruct = args.params;
         oprot.a();
-        // The type field is written only if it is non-null and isSetType() also reports it as set.
+        // The language field is written only if it is non-null and isSetLanguage() also reports it as set.
         // Either check failing drops the field silently.
-        if (paramsStruct.type != null && paramsStruct.isSetType()) {
-          oprot.a(NotificationParameters.TYPE_FIELD_DESC);
-          oprot.a(paramsStruct.type.value);
+        if (paramsStruct.language != null && paramsStruct.isSetLanguage()) {
+          oprot.a(NotificationParameters.LANGUAGE_FIELD_DESC);
+          oprot.a(paramsStruct.language.code);
         }
         oprot.c();
         oprot.b();
@@ -92,7 +92,7 @@ public final class NotificationService {
       oprot.a(args.configVersion);
       if (args.configOsType != null) {
         oprot.a(getNotifications_args.CONFIG_OS_TYPE_FIELD_DESC);
-        oprot.a(args.configOsType.value);
+        oprot.a(args.configOsType.code);
       }
       oprot.c();
       oprot.b();
@@ -159,7 +159,7 @@ public final class NotificationService {
           oprot.a(new org.apache.thrift.protocol.d((byte)12, args.friendsToUpdate.size()));
           for (FriendProfile _iter0 : args.friendsToUpdate)
           {
-            _iter0.write(oprot);
+            _iter0.writeFields(oprot);
           }
         }
       }
@@ -169,7 +169,7 @@ public final class NotificationService {
           oprot.a(new org.apache.thrift.protocol.d((byte)12, args.friendsToRemove.size()));
           for (FriendProfile _iter1 : args.friendsToRemove)
           {
-            _iter1.write(oprot);
+            _iter1.writeFields(oprot);
           }
         }
       }
@@ -177,7 +177,7 @@ public final class NotificationService {
       oprot.a(args.configVersion);
       if (args.configOsType != null) {
         oprot.a(refreshFriends_args.CONFIG_OS_TYPE_FIELD_DESC);
-        oprot.a(args.configOsType.value);
+        oprot.a(args.configOsType.code);
       }
       oprot.c();
       oprot.b();
@@ -318,7 +318,7 @@ public final class NotificationService {
 
       hashCode = hashCode * 8191 + ((isSetConfigOsType()) ? 131071 : 524287);
       if (isSetConfigOsType())
-        hashCode = hashCode * 8191 + configOsType.value;
+        hashCode = hashCode * 8191 + configOsType.code;
 
       return hashCode;
     }
@@ -366,7 +366,7 @@ public final class NotificationService {
             if (field.b == 8) {
               // The raw int is mapped through Difficulty.findByValue. A value that doesn't match
               // is handled by that method.
-              this.configOsType = Difficulty.findByValue(iprot.n());
+              this.configOsType = Difficulty.findByCode(iprot.n());
             } else {
               org.apache.thrift.protocol.i.a(iprot, field.b);
             }
@@ -540,7 +540,7 @@ public final class NotificationService {
 
       hashCode = hashCode * 8191 + ((isSetConfigOsType()) ? 131071 : 524287);
       if (isSetConfigOsType())
-        hashCode = hashCode * 8191 + configOsType.value;
+        hashCode = hashCode * 8191 + configOsType.code;
 
       return hashCode;
     }
@@ -613,7 +613,7 @@ public final class NotificationService {
             break;
           case 5:
             if (field.b == 8) {
-              this.configOsType = Difficulty.findByValue(iprot.n());
+              this.configOsType = Difficulty.findByCode(iprot.n());
             } else {
               org.apache.thrift.protocol.i.a(iprot, field.b);
             }
@@ -721,7 +721,7 @@ public final class NotificationService {
 
       boolean this_present_success = true && isSetSuccess();
       boolean that_present_success = true && that.isSetSuccess();
-      if ((this_present_success || that_present_success) && !(this_present_success && that_present_success && this.success.isEqualTo(that.success)))
+      if ((this_present_success || that_present_success) && !(this_present_success && that_present_success && this.success.equalsNobinary(that.success)))
         return false;
 
       boolean this_present_projectXException = true && isSetProjectXException();

@@ -85,7 +85,7 @@ public class PartnerResponse extends org.apache.thrift.i implements org.apache.t
                 return notEqual;
             }
 
-            if(!this.fakeFriend.equalsTo(other.fakeFriend)) {
+            if(!this.fakeFriend.isEqualTo(other.fakeFriend)) {
                 return notEqual;
             }
         }

@@ -197,4 +197,22 @@ public class SocialId extends org.apache.thrift.i implements org.apache.thrift.b
 
         this.a(this.id, "id");
     }
+
+    /**
+     * Writes the fields that are set, in declaration order; primitives always.
+     */
+    public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+        a();
+        oprot.a();
+        if (this.authType != null) {
+            oprot.a(AUTH_TYPE_FIELD_DESC);
+            oprot.a(this.authType.code);
+        }
+        if (this.id != null) {
+            oprot.a(ID_FIELD_DESC);
+            oprot.a(this.id);
+        }
+        oprot.c();
+        oprot.b();
+    }
 }

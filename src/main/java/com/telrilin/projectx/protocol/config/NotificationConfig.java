@@ -9,7 +9,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
-import com.telrilin.projectx.protocol.model.config.push.PushNotification2;
+import com.telrilin.projectx.protocol.model.config.push.PushNotification;
 
 public class NotificationConfig extends org.apache.thrift.i implements org.apache.thrift.b {
     /**
@@ -25,7 +25,7 @@ public class NotificationConfig extends org.apache.thrift.i implements org.apach
     private static final TField PUSH_NOTIFICATIONS_ENABLED_FIELD = new TField("pushNotificationsEnabled",
             (byte) 2, (short) 3);
 
-    private ArrayList<PushNotification2> notifications;
+    private ArrayList<PushNotification> notifications;
     private int maxNotifications;
     private boolean pushNotificationsEnabled;
 	private boolean[] setFlags = new boolean[2];
@@ -118,9 +118,9 @@ public class NotificationConfig extends org.apache.thrift.i implements org.apach
                         {
                             TList list = iprot.i();
                             // A repeated field id replaces the earlier list.
-                            this.notifications = new ArrayList<PushNotification2>(list.b);
+                            this.notifications = new ArrayList<PushNotification>(list.b);
                             for (int i = 0; i < list.b; ++i) {
-                                PushNotification2 notification = new PushNotification2();
+                                PushNotification notification = new PushNotification();
                                 notification.a(iprot);
                                 this.notifications.add(notification);
                             }

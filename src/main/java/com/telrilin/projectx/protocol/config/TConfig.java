@@ -222,7 +222,7 @@ public class TConfig extends org.apache.thrift.i implements org.apache.thrift.b 
         boolean that_present_consumable = that.isSetConsumable();
         if ((this_present_consumable || that_present_consumable)
                 && !(this_present_consumable && that_present_consumable
-                && this.consumable.equalsConfig(that.consumable))) {
+                && this.consumable.equals(that.consumable))) {
             return result;
         }
         boolean this_present_resources = isSetResources();
@@ -273,7 +273,7 @@ public class TConfig extends org.apache.thrift.i implements org.apache.thrift.b 
         boolean this_present_lockboxes = isSetLockboxes();
         boolean that_present_lockboxes = that.isSetLockboxes();
         if ((this_present_lockboxes || that_present_lockboxes) && !(this_present_lockboxes && that_present_lockboxes
-                && this.lockboxes.deepEquals(that.lockboxes))) {
+                && this.lockboxes.equals(that.lockboxes))) {
             return result;
         }
         boolean this_present_publishedLanguages = isSetPublishedLanguages();
@@ -300,7 +300,7 @@ public class TConfig extends org.apache.thrift.i implements org.apache.thrift.b 
         hashCode += isSetOsType() ? 131071 : 524287;
         if (isSetOsType()) {
             // osType contributes its value field rather than its hashCode().
-            hashCode = hashCode * 8191 + this.osType.value;
+            hashCode = hashCode * 8191 + this.osType.code;
         }
         hashCode *= 8191;
         hashCode += isSetChapters() ? 131071 : 524287;

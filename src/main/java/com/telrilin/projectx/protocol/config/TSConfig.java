@@ -13,12 +13,12 @@ import org.apache.thrift.protocol.TStruct;
 import com.telrilin.projectx.protocol.booster.BoostersConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableConfig;
 import com.telrilin.projectx.protocol.config.scoring.ThogConfig;
-import com.telrilin.projectx.protocol.game.content.hopa.HopaConfig;
+import com.telrilin.projectx.protocol.config.hint.HintConfig;
 import com.telrilin.projectx.protocol.config.minigame.MiniGameConfig;
 import com.telrilin.projectx.protocol.shop.ShopConfig;
 import com.telrilin.projectx.protocol.lockbox.LockboxesConfig;
-import com.telrilin.projectx.protocol.types.Language;
-import com.telrilin.projectx.protocol.types.OsType;
+import com.telrilin.projectx.protocol.rpc.ChapterStatus;
+import com.telrilin.projectx.protocol.rpc.Difficulty;
 
 /**
  * Root configuration record carried over Thrift. version and the chapters through validation
@@ -58,7 +58,7 @@ public class TSConfig extends org.apache.thrift.i implements org.apache.thrift.b
      * Elements of this list are sent as I32 language codes, not as nested structs.
      */
     private static final TField PUBLISHED_LANGUAGES_FIELD_DESC = new TField("publishedLanguages", (byte) 15, (short) 20);
-    private HopaConfig hopa;
+    private HintConfig hopa;
     private ShopConfig shop;
     private ConsumableConfig consumable;
     private ResourceConfig resources;
@@ -70,13 +70,13 @@ public class TSConfig extends org.apache.thrift.i implements org.apache.thrift.b
     private TTechnicalConfig technical;
     private BoostersConfig boosters;
     private LockboxesConfig lockboxes;
-    private ArrayList<Language> publishedLanguages;
+    private ArrayList<ChapterStatus> publishedLanguages;
     /**
      * A primitive cannot be null, so presence of version is tracked in issetFlags[0] rather than
      * by a null check.
      */
     private int version;
-    private OsType osType;
+    private Difficulty osType;
     private CommonChapterConfig chapters;
     private GiftConfig gifts;
     private MiniGameConfig miniGames;
@@ -424,7 +424,7 @@ public class TSConfig extends org.apache.thrift.i implements org.apache.thrift.b
                     }
                 case 8:
                     if (field.type == 12) {
-                        this.hopa = new HopaConfig();
+                        this.hopa = new HintConfig();
                         this.hopa.a(protocol);
                         break;
                     } else {
@@ -537,9 +537,9 @@ public class TSConfig extends org.apache.thrift.i implements org.apache.thrift.b
                         // allocates up front before any element is read.
                         this.publishedLanguages = new ArrayList<>(list.size);
                         for (int index = 0; index < list.size; index++) {
-                            // Each element is mapped through Language.findByCode, and the list
+                            // Each element is mapped through ChapterStatus.findByCode, and the list
                             // keeps the received order and any duplicates.
-                            this.publishedLanguages.add(Language.findByCode(protocol.readI32()));
+                            this.publishedLanguages.add(ChapterStatus.findByCode(protocol.readI32()));
                         }
                         break;
                     } else {
@@ -548,9 +548,9 @@ public class TSConfig extends org.apache.thrift.i implements org.apache.thrift.b
                     }
                 case 50:
                     if (field.type == 8) {
-                        // The wire value is mapped through OsType.findByCode rather than stored as
+                        // The wire value is mapped through Difficulty.findByCode rather than stored as
                         // a raw int.
-                        this.osType = OsType.findByCode(protocol.readI32());
+                        this.osType = Difficulty.findByCode(protocol.readI32());
                         break;
                     } else {
                         TProtocolUtil.skip(protocol, field.type);

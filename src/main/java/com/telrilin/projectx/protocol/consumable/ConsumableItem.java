@@ -356,7 +356,7 @@ public class ConsumableItem extends i implements org.apache.thrift.b {
                     continue;
                 case 12:
                     if (field.type == 8) {
-                        this.tier = LockboxType.fromValue(protocol.readI32());
+                        this.tier = LockboxType.findByValue(protocol.readI32());
                         continue;
                     }
                     TProtocolUtil.skip(protocol, field.type);

@@ -18,13 +18,13 @@ import org.apache.thrift.protocol.TStruct;
  * half, and each send must be followed by its own recv before the next send.
  */
 public final class PurchaseService {
-    public static class PurchaseClient implements h {
-        public PurchaseClient(TProtocol prot) {
+    public static class Client implements h {
+        public Client(TProtocol prot) {
             // The same protocol carries both requests and replies.
             this(prot, prot);
         }
 
-        private PurchaseClient(TProtocol iprot, TProtocol oprot) {
+        private Client(TProtocol iprot, TProtocol oprot) {
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }

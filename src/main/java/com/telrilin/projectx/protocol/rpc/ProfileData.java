@@ -124,7 +124,7 @@ public class ProfileData extends org.apache.thrift.i implements org.apache.thrif
     }
     boolean thisHasProgress = hasProgress();
     boolean otherHasProgress = other.hasProgress();
-    // progress and inventory use deepEquals, customization and statPack use isEqualTo, and
+    // progress uses deepEquals, inventory, customization and statPack use isEqualTo, and
     // partners uses equalsTo. resources and profilePrefs use Map.equals, so Resource2 must keep
     // equals and hashCode consistent for keys to match.
     isEquals = !thisHasProgress && !otherHasProgress
@@ -135,7 +135,7 @@ public class ProfileData extends org.apache.thrift.i implements org.apache.thrif
     boolean thisHasInventory = hasInventory();
     boolean otherHasInventory = other.hasInventory();
     isEquals = !thisHasInventory && !otherHasInventory
-        || thisHasInventory && otherHasInventory && inventory.deepEquals(other.inventory);
+        || thisHasInventory && otherHasInventory && inventory.isEqualTo(other.inventory);
     if (!isEquals) {
       return result;
     }

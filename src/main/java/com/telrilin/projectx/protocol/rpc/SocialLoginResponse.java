@@ -55,7 +55,7 @@ public class SocialLoginResponse extends org.apache.thrift.i implements org.apac
     boolean thisHasMergeData = hasMergeData();
     boolean otherHasMergeData = other.hasMergeData();
     isEquals = !thisHasMergeData && !otherHasMergeData
-        || thisHasMergeData && otherHasMergeData && mergeData.isEqualTo(other.mergeData);
+        || thisHasMergeData && otherHasMergeData && mergeData.isEqual(other.mergeData);
     if (!isEquals) {
       return result;
     }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.telrilin.projectx.protocol.common.cost.Resource2;
-import com.telrilin.projectx.protocol.gift.GiftLifecycle;
-import com.telrilin.projectx.protocol.gift.GiftType;
+import com.telrilin.projectx.protocol.rpc.ItemKind;
+import com.telrilin.projectx.protocol.rpc.SyncState;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.b;
@@ -34,14 +34,14 @@ public class GiftItemConfig extends i implements b {
   private static final c RETURN_GIFT_FIELD_DESC = new c("returnGift", (byte)8, (short)6);
   private static final c LIFECYCLE_FIELD_DESC = new c("lifecycle", (byte)15, (short)7);
 
-  public GiftType type;
+  public ItemKind type;
   public HashMap<Resource2,Long> resources;
   public ArrayList<String> consumableItems;
   private int maxGiftsPerCoolDown;
   public long coolDown;
   public long storeTtl;
-  public GiftType returnGift;
-  public ArrayList<GiftLifecycle> lifecycle;
+  public ItemKind returnGift;
+  public ArrayList<SyncState> lifecycle;
   /**
    * issetBits[0] marks maxGiftsPerCoolDown, [1] marks coolDown and [2] marks storeTtl, because
    * primitives have no null to mean unset. Only [0] takes part in equals, hashCode and toString;
@@ -392,14 +392,14 @@ public class GiftItemConfig extends i implements b {
           switch (_field.c) {
             case 1:
               if (_field.b == 8) {
-                this.type = GiftType.findByCode(iprot.n());
+                this.type = ItemKind.findByCode(iprot.n());
               } else {
                 org.apache.thrift.protocol.i.a(iprot, _field.b);
               }
               break;
             case 6:
               if (_field.b == 8) {
-                this.returnGift = GiftType.findByCode(iprot.n());
+                this.returnGift = ItemKind.findByCode(iprot.n());
               } else {
                 org.apache.thrift.protocol.i.a(iprot, _field.b);
               }
@@ -477,12 +477,12 @@ public class GiftItemConfig extends i implements b {
               if (_field.b == 15) {
                 d _list0 = iprot.i();
                 // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-                // Elements from GiftLifecycle.findByCode are added as returned, with no null
+                // Elements from SyncState.findByCode are added as returned, with no null
                 // check.
-                this.lifecycle = new ArrayList<GiftLifecycle>(_list0.b);
+                this.lifecycle = new ArrayList<SyncState>(_list0.b);
                 for (int _i3 = 0; _i3 < _list0.b; ++_i3) {
-                  GiftLifecycle _elem2;
-                  _elem2 = GiftLifecycle.findByCode(iprot.n());
+                  SyncState _elem2;
+                  _elem2 = SyncState.findByCode(iprot.n());
                   this.lifecycle.add(_elem2);
                 }
               } else {

@@ -185,7 +185,7 @@ public class UserGift extends i implements org.apache.thrift.b {
                         isValid = false;
                         break;
                     } else {
-                        this.giftType = ItemKind.findByValue(iprot.n());
+                        this.giftType = ItemKind.findByCode(iprot.n());
                         break;
                     }
                 case (short) 4:
@@ -201,7 +201,7 @@ public class UserGift extends i implements org.apache.thrift.b {
                         isValid = false;
                         break;
                     } else {
-                        this.senderAuthType = ResultCode.findByValue(iprot.n());
+                        this.senderAuthType = ResultCode.findByCode(iprot.n());
                         break;
                     }
                 case (short) 6:
@@ -228,7 +228,7 @@ public class UserGift extends i implements org.apache.thrift.b {
                         isValid = false;
                         break;
                     } else {
-                        this.state = SyncState.findByValue(iprot.n());
+                        this.state = SyncState.findByCode(iprot.n());
                         break;
                     }
                 default:

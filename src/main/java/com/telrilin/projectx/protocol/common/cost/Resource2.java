@@ -253,4 +253,22 @@ public class Resource2 extends i implements b {
     a(this.id, "id");
 
   }
+
+  /**
+   * Writes the fields that are set, in declaration order; primitives always.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    if (this.type != null) {
+      oprot.a(TYPE_FIELD_DESC);
+      oprot.a(this.type.value);
+    }
+    if (this.id != null) {
+      oprot.a(ID_FIELD_DESC);
+      oprot.a(this.id);
+    }
+    oprot.c();
+    oprot.b();
+  }
 }

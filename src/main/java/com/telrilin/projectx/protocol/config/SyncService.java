@@ -9,7 +9,7 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
-public final class ProjectXService
+public final class SyncService
 {
   /**
    * Result of getConfig. Each field counts as present exactly when it is non-null; there is no

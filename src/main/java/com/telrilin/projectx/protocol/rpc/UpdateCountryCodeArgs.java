@@ -1,0 +1,71 @@
+package com.telrilin.projectx.protocol.rpc;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolException;
+
+/**
+ * Arguments of the updateCountryCode call. Null fields are not sent.
+ */
+public class UpdateCountryCodeArgs extends org.apache.thrift.i implements org.apache.thrift.b {
+  private static final org.apache.thrift.protocol.k STRUCT_DESC = new org.apache.thrift.protocol.k("updateCountryCode_args");
+  static final org.apache.thrift.protocol.c APP_ID_FIELD_DESC = new org.apache.thrift.protocol.c("appId", (byte) 11, (short) 1);
+  static final org.apache.thrift.protocol.c COUNTRY_CODE_FIELD_DESC = new org.apache.thrift.protocol.c("countryCode", (byte) 11, (short) 2);
+
+  public String appId;
+  public String countryCode;
+
+  @Override
+  public final void a(org.apache.thrift.protocol.g iprot) throws TException {
+    org.apache.thrift.protocol.c field;
+    iprot.e();
+    while (true) {
+      field = iprot.g();
+      if (field.b == 0) {
+        break;
+      }
+      switch (field.c) {
+        case 1:
+          if (field.b == 11) {
+            this.appId = iprot.q();
+          } else {
+            org.apache.thrift.protocol.i.a(iprot, field.b);
+          }
+          break;
+        case 2:
+          if (field.b == 11) {
+            this.countryCode = iprot.q();
+          } else {
+            org.apache.thrift.protocol.i.a(iprot, field.b);
+          }
+          break;
+        default:
+          org.apache.thrift.protocol.i.a(iprot, field.b);
+      }
+    }
+    iprot.f();
+    a();
+  }
+
+  /**
+   * Writes the set fields; unset ones are left out.
+   */
+  public final void write(org.apache.thrift.protocol.g oprot) throws TException {
+    a();
+    oprot.a();
+    if (this.appId != null) {
+      oprot.a(APP_ID_FIELD_DESC);
+      oprot.a(this.appId);
+    }
+    if (this.countryCode != null) {
+      oprot.a(COUNTRY_CODE_FIELD_DESC);
+      oprot.a(this.countryCode);
+    }
+    oprot.c();
+    oprot.b();
+  }
+
+  @Override
+  public final void a() throws TProtocolException {
+    // no required fields
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Apache Thrift's TException (base of every Thrift error).
+package org.apache.thrift;
+
+public class TException extends Exception {
+	public TException() {
+	}
+
+	public TException(String message) {
+		super(message);
+	}
+
+	public TException(Throwable cause) {
+		super(cause);
+	}
+
+	public TException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
