@@ -5,29 +5,29 @@ import com.telrilin.projectx.api.validation.action.ActionData;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.operation.Operation;
 import com.telrilin.projectx.api.validation.operation.OperationType;
-import com.telrilin.projectx.protocol.validation.action.AcceptGiftAction;
+import com.telrilin.projectx.protocol.action.AcceptGiftAction;
 import com.telrilin.projectx.protocol.action.Action;
-import com.telrilin.projectx.protocol.validation.action.AddItemAction;
+import com.telrilin.projectx.protocol.action.AddItemAction;
 import com.telrilin.projectx.protocol.action.AddItemOperation;
-import com.telrilin.projectx.protocol.validation.action.BuyItemAction;
+import com.telrilin.projectx.protocol.action.BuyItemAction;
 import com.telrilin.projectx.protocol.action.BuyItemOperation;
 import com.telrilin.projectx.protocol.action.ChangeGenderOperation;
 import com.telrilin.projectx.protocol.action.ChangeNameOperation;
 import com.telrilin.projectx.protocol.action.ChangeResourceOperation;
 import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
-import com.telrilin.projectx.protocol.validation.action.ConsumeItemAction;
+import com.telrilin.projectx.protocol.action.ConsumeItemAction;
 import com.telrilin.projectx.protocol.action.ConsumeItemOperation;
-import com.telrilin.projectx.protocol.validation.action.CustomizationAction;
+import com.telrilin.projectx.protocol.action.CustomizationAction;
 import com.telrilin.projectx.protocol.action.CustomizationItemOperation;
-import com.telrilin.projectx.protocol.validation.action.FinishActivityAction;
-import com.telrilin.projectx.protocol.validation.action.FinishMissionAction;
-import com.telrilin.projectx.protocol.validation.action.InitProfileAction;
-import com.telrilin.projectx.protocol.validation.action.NotificationAction;
+import com.telrilin.projectx.protocol.action.FinishActivityAction;
+import com.telrilin.projectx.protocol.action.FinishMissionAction;
+import com.telrilin.projectx.protocol.action.InitProfileAction;
+import com.telrilin.projectx.protocol.action.NotificationAction;
 import com.telrilin.projectx.protocol.action.OperationData;
 import com.telrilin.projectx.protocol.action.RemoveNotificationOperation;
-import com.telrilin.projectx.protocol.validation.action.SendGiftAction;
-import com.telrilin.projectx.protocol.validation.action.StartActivityAction;
-import com.telrilin.projectx.protocol.validation.action.StartGateAction;
+import com.telrilin.projectx.protocol.action.SendGiftAction;
+import com.telrilin.projectx.protocol.action.StartActivityAction;
+import com.telrilin.projectx.protocol.action.StartGateAction;
 import com.telrilin.projectx.protocol.action.UsePartnerOperation;
 
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public class ValidationAction {
         Action request = new Action();
         request.index = index;
         // Marks the index field as set.
-        request.issetVector[0] = true;
+        request.isSetFlags[0] = true;
         request.type = ActionType.toProtocolType(actionType);
 
-        com.telrilin.projectx.protocol.validation.action.ActionData actionData = new com.telrilin.projectx.protocol.validation.action.ActionData();
+        com.telrilin.projectx.protocol.action.ActionData actionData = new com.telrilin.projectx.protocol.action.ActionData();
         switch (actionType) {
             case NOTIFICATION:
                 actionData.notificationAction = (NotificationAction) data.toProtocol();
@@ -141,11 +141,11 @@ public class ValidationAction {
                         assert false : "Operation not implemented: " + operation.type;
                 }
                 // Protocol operations keep the order of the source list.
-                com.telrilin.projectx.protocol.validation.action.Operation protocol = new com.telrilin.projectx.protocol.validation.action.Operation(OperationType.toProtocolType(operation.type), operationData);
+                com.telrilin.projectx.protocol.action.Operation protocol = new com.telrilin.projectx.protocol.action.Operation(OperationType.toProtocolType(operation.type), operationData);
                 // The list is created only on the first operation, so an empty source list also
                 // leaves request.operations null rather than empty.
                 if (request.operations == null) {
-                    request.operations = new ArrayList<com.telrilin.projectx.protocol.validation.action.Operation>();
+                    request.operations = new ArrayList<com.telrilin.projectx.protocol.action.Operation>();
                 }
                 request.operations.add(protocol);
             }

@@ -43,7 +43,7 @@ public final class AcceptGiftAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.AcceptGiftAction protocol = new com.telrilin.projectx.protocol.validation.action.AcceptGiftAction(configVersion);
+        com.telrilin.projectx.protocol.action.AcceptGiftAction protocol = new com.telrilin.projectx.protocol.action.AcceptGiftAction(configVersion);
         protocol.configOsType = osType;
         return protocol;
     }

@@ -43,7 +43,7 @@ public final class AddItemAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        return new com.telrilin.projectx.protocol.validation.action.AddItemAction(configVersion, osType);
+        return new com.telrilin.projectx.protocol.action.AddItemAction(configVersion, osType);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class BuyItemAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.BuyItemAction protocol = new com.telrilin.projectx.protocol.validation.action.BuyItemAction(configVersion);
+        com.telrilin.projectx.protocol.action.BuyItemAction protocol = new com.telrilin.projectx.protocol.action.BuyItemAction(configVersion);
         protocol.configOsType = osType;
         return protocol;
     }

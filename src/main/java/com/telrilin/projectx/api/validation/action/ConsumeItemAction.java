@@ -42,7 +42,7 @@ public final class ConsumeItemAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.ConsumeItemAction protocol = new com.telrilin.projectx.protocol.validation.action.ConsumeItemAction(configVersion);
+        com.telrilin.projectx.protocol.action.ConsumeItemAction protocol = new com.telrilin.projectx.protocol.action.ConsumeItemAction(configVersion);
         protocol.configOsType = osType;
         return protocol;
     }

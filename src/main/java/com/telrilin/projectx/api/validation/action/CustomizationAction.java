@@ -50,7 +50,7 @@ public final class CustomizationAction implements ActionData {
     @Override
     public final org.apache.thrift.b toProtocol() {
         // This protocol class names the field osType, not configOsType.
-        com.telrilin.projectx.protocol.validation.action.CustomizationAction protocol = new com.telrilin.projectx.protocol.validation.action.CustomizationAction(configVersion);
+        com.telrilin.projectx.protocol.action.CustomizationAction protocol = new com.telrilin.projectx.protocol.action.CustomizationAction(configVersion);
         protocol.osType = osType;
         return protocol;
     }

@@ -69,7 +69,7 @@ public final class FinishActivityAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.FinishActivityAction protocol = new com.telrilin.projectx.protocol.validation.action.FinishActivityAction(contextId, hintCount, configVersion, chapterVersion);
+        com.telrilin.projectx.protocol.action.FinishActivityAction protocol = new com.telrilin.projectx.protocol.action.FinishActivityAction(contextId, hintCount, configVersion, chapterVersion);
         protocol.osType = osType;
         protocol.spentTime = spentTime;
         // Primitive fields need their "is set" flags raised by hand.

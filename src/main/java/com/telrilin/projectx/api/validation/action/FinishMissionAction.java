@@ -57,7 +57,7 @@ public final class FinishMissionAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.FinishMissionAction protocol = new com.telrilin.projectx.protocol.validation.action.FinishMissionAction(missionId, skipMission, configVersion, chapterVersion);
+        com.telrilin.projectx.protocol.action.FinishMissionAction protocol = new com.telrilin.projectx.protocol.action.FinishMissionAction(missionId, skipMission, configVersion, chapterVersion);
         // May be null for records read with version 0.
         protocol.osType = osType;
         return protocol;

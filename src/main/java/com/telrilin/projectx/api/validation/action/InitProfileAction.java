@@ -49,7 +49,7 @@ public final class InitProfileAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.InitProfileAction protocol = new com.telrilin.projectx.protocol.validation.action.InitProfileAction(configVersion);
+        com.telrilin.projectx.protocol.action.InitProfileAction protocol = new com.telrilin.projectx.protocol.action.InitProfileAction(configVersion);
         protocol.configOsType = osType;
 
         // Null and empty both leave redeemCode unset, so a code stored as empty is never sent.

@@ -42,7 +42,7 @@ public final class NotificationAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.NotificationAction protocol = new com.telrilin.projectx.protocol.validation.action.NotificationAction(configVersion);
+        com.telrilin.projectx.protocol.action.NotificationAction protocol = new com.telrilin.projectx.protocol.action.NotificationAction(configVersion);
         protocol.configOsType = osType;
         return protocol;
     }

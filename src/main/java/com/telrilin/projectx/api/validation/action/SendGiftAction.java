@@ -96,7 +96,7 @@ public final class SendGiftAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.SendGiftAction protocol = new com.telrilin.projectx.protocol.validation.action.SendGiftAction(buildRequests(), configVersion);
+        com.telrilin.projectx.protocol.action.SendGiftAction protocol = new com.telrilin.projectx.protocol.action.SendGiftAction(buildRequests(), configVersion);
         protocol.configOsType = osType;
         return protocol;
     }

@@ -54,7 +54,7 @@ public final class StartActivityAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        com.telrilin.projectx.protocol.validation.action.StartActivityAction protocol = new com.telrilin.projectx.protocol.validation.action.StartActivityAction(contextId, configVersion, chapterVersion);
+        com.telrilin.projectx.protocol.action.StartActivityAction protocol = new com.telrilin.projectx.protocol.action.StartActivityAction(contextId, configVersion, chapterVersion);
         protocol.configOsType = osType;
         protocol.chapterId = chapterId;
         return protocol;

@@ -46,6 +46,6 @@ public final class StartGateAction implements ActionData {
 
     @Override
     public final org.apache.thrift.b toProtocol() {
-        return new com.telrilin.projectx.protocol.validation.action.StartGateAction(chapterId, configVersion, osType, chapterVersion);
+        return new com.telrilin.projectx.protocol.action.StartGateAction(chapterId, configVersion, osType, chapterVersion);
     }
 }
