@@ -40,7 +40,7 @@ import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
 import com.telrilin.projectx.protocol.config.TTechnicalConfig;
-import com.telrilin.projectx.protocol.rpc.Language;
+import com.telrilin.projectx.protocol.rpc.ChapterStatus;
 import com.telrilin.projectx.protocol.rpc.LoginResponse;
 import com.telrilin.projectx.protocol.rpc.MergeData;
 import com.telrilin.projectx.screen.impl.LoadingScreen;
@@ -310,8 +310,8 @@ public final class StartupFlow {
 
                         network.removeFriend(AppCore.getProperty("countryCode"));
                         network.deleteMessage("1.12.6");
-                        Language language = Localization.toLanguageEnum((Locale) SettingsApi.GameSettings.LANGUAGE.getValue());
-                        network.sendGift(language == null ? Language.CODE_0 : language, null);
+                        ChapterStatus language = Localization.toLanguageEnum((Locale) SettingsApi.GameSettings.LANGUAGE.getValue());
+                        network.sendGift(language == null ? ChapterStatus.CODE_0 : language, null);
 
                         final SocialApi socialApi = AppCore.getService(SocialApi.class);
                         for (SocialType type : SocialType.values()) {

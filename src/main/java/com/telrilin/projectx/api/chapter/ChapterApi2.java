@@ -95,7 +95,7 @@ import com.telrilin.projectx.protocol.activity.SearchAreaActivity;
 import com.telrilin.projectx.protocol.activity.SearchAreaContext;
 import com.telrilin.projectx.protocol.activity.ShootingContext;
 import com.telrilin.projectx.protocol.activity.StoryDecisionContext;
-import com.telrilin.projectx.protocol.activity.ToggleState;
+import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.activity.TriangulationActivity;
 import com.telrilin.projectx.protocol.activity.TriangulationContext;
 import com.telrilin.projectx.protocol.booster.BonusType;
@@ -1107,7 +1107,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 // A mission with parent logic ONE shows once it is issued. Otherwise every mission
                 // that rewards it must also be completed. For example, if A and B both reward C
                 // and only A is done, C stays hidden.
-                if (mission.parentLogic != ToggleState.ONE) {
+                if (mission.parentLogic != ToggleKind.ONE) {
                     // every mission that leads to this one must be completed
                     List<Mission> missions = chapter.data.missions;
                     ArrayList<String> completed = progress.getCompletedMissions(mission.chapterId);

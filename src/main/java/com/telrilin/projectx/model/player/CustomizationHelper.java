@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Array;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationSlot;
 import com.telrilin.projectx.particles.actor.SpineActor;
-import com.telrilin.projectx.protocol.customization.CustomizationItemData;
+import com.telrilin.projectx.protocol.customization.CustomizationItem2;
 import com.telrilin.projectx.protocol.customization.Gender;
 import com.telrilin.projectx.protocol.customization.Slot;
 import com.esotericsoftware.spine.SkeletonData;
@@ -42,10 +42,10 @@ public final class CustomizationHelper {
 		return refreshSkins(spineGL, gender, items);
 	}
 
-	static ArrayList<CustomizationItemData> filterItems(List<CustomizationItemData> items, CustomizationSlot slot, CustomizationGender gender) {
-		ArrayList<CustomizationItemData> filteredList = new ArrayList<CustomizationItemData>();
+	static ArrayList<CustomizationItem2> filterItems(List<CustomizationItem2> items, CustomizationSlot slot, CustomizationGender gender) {
+		ArrayList<CustomizationItem2> filteredList = new ArrayList<CustomizationItem2>();
 		for (int i = 0, s = items.size(); i < s; i++) {
-			CustomizationItemData item = items.get(i);
+			CustomizationItem2 item = items.get(i);
 			if (item.slot == slot.protocolSlot && item.gender == gender.protocolGender) {
 				filteredList.add(item);
 			}
@@ -55,7 +55,7 @@ public final class CustomizationHelper {
 	/**
 	 * Builds "slot;gender;id", for example "HAIR;MALE;42".
 	 */
-	public static String buildItemKey(CustomizationItemData item) {
+	public static String buildItemKey(CustomizationItem2 item) {
 		String genderName = (String) ArrayUtils.findPairValue(item.gender, genderNames);
 		String slotName = (String) ArrayUtils.findPairValue(item.slot, slotNames);
 

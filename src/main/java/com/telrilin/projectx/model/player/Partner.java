@@ -11,8 +11,8 @@ import com.telrilin.projectx.api.social.SocialApi;
 import com.telrilin.projectx.api.social.SocialType;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
 import com.telrilin.projectx.protocol.common2.GiftCoolDown;
-import com.telrilin.projectx.protocol.customization.CustomizationItemData;
-import com.telrilin.projectx.protocol.rpc.SocialNetwork;
+import com.telrilin.projectx.protocol.customization.CustomizationItem2;
+import com.telrilin.projectx.protocol.rpc.ResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,18 +33,18 @@ public class Partner {
 
     public Partner(com.telrilin.projectx.protocol.common2.Partner partnerData, long serverTime) {
         // social ids
-        Map<SocialNetwork, String> ids = partnerData.profile.socialIds;
+        Map<ResultCode, String> ids = partnerData.profile.socialIds;
         socialIds = new v<>(ids.size());
-        for (Map.Entry<SocialNetwork, String> entry : ids.entrySet()) {
+        for (Map.Entry<ResultCode, String> entry : ids.entrySet()) {
             socialIds.a(SocialType.fromProtocol(entry.getKey()), entry.getValue());
         }
 
         // custom look
         this.gender = CustomizationGender.fromProtocol(partnerData.gameAvatar.gender);
-        ArrayList<CustomizationItemData> customItems = partnerData.gameAvatar.items;
+        ArrayList<CustomizationItem2> customItems = partnerData.gameAvatar.actual;
         customization = new ArrayList<>(customItems.size());
         for (int i = 0, s = customItems.size(); i < s; i++) {
-            CustomizationItemData customItem = customItems.get(i);
+            CustomizationItem2 customItem = customItems.get(i);
             CustomizationItem item = new CustomizationItem(customItem);
             customization.add(item);
         }

@@ -7,7 +7,6 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
 import com.telrilin.projectx.protocol.common.cost.Resource2;
-import com.telrilin.projectx.protocol.toggle.ToggleState;
 
 /**
  * Thrift struct TMission with 17 numbered fields. All fields are public and mutable, and equals,
@@ -45,7 +44,7 @@ public class Mission extends org.apache.thrift.i implements org.apache.thrift.b 
   public boolean isRoot; // required
   public String title; // required
   public String description; // optional
-  public ToggleState parentLogic; // required
+  public ToggleKind parentLogic; // required
   public ArrayList<MissionReward> rewards; // required
   public HashMap<Resource2,Long> cost; // required
   public HashMap<Resource2,Long> skipCost; // required
@@ -472,7 +471,7 @@ break;
         case 9: // PARENT_LOGIC
       if (field.b == 8)
       {
-              this.parentLogic =  ToggleState.fromValue(iprot.n());
+              this.parentLogic =  ToggleKind.findByValue(iprot.n());
     } else {
               org.apache.thrift.protocol.i.a(iprot, field.b);
 }
