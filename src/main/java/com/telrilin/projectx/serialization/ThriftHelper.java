@@ -47,6 +47,7 @@ import com.telrilin.projectx.protocol.activity.ItemsPack;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleActivity;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleContext;
 import com.telrilin.projectx.protocol.activity.LocEntry;
+import com.telrilin.projectx.protocol.activity.data.LocMap;
 import com.telrilin.projectx.protocol.activity.Localization;
 import com.telrilin.projectx.protocol.activity.LockPickingActivity;
 import com.telrilin.projectx.protocol.activity.LockPickingContext;
@@ -96,8 +97,8 @@ import com.telrilin.projectx.protocol.user.UserGift;
 import com.telrilin.projectx.protocol.user.UserInventory;
 import com.telrilin.projectx.protocol.user.UserItemMeta;
 import com.telrilin.projectx.protocol.leaderboard.HogLeaderboardPosition;
-import com.telrilin.projectx.protocol.leaderboard.GetHogLeaderboardArgs;
-import com.telrilin.projectx.protocol.leaderboard.GetHogLeaderboardResult;
+import com.telrilin.projectx.protocol.leaderboard.HogLeaderboardService.getHogLeaderboard_args;
+import com.telrilin.projectx.protocol.leaderboard.HogLeaderboardService.getHogLeaderboard_result;
 import com.telrilin.projectx.protocol.notification.HappyHourNotification;
 import com.telrilin.projectx.protocol.notification.NewsNotification;
 import com.telrilin.projectx.protocol.notification.Notifications;
@@ -132,10 +133,10 @@ import com.telrilin.projectx.protocol.action.SetMissionStatusOperation;
 import com.telrilin.projectx.protocol.action.StartActivityAction;
 import com.telrilin.projectx.protocol.action.StartGateAction;
 import com.telrilin.projectx.protocol.action.UsePartnerOperation;
-import com.telrilin.projectx.protocol.purchase.PurchaseFromGooglePlayArgs;
-import com.telrilin.projectx.protocol.purchase.PurchaseFromGooglePlayResult;
-import com.telrilin.projectx.protocol.purchase.PurchaseFromAppleStoreArgs;
-import com.telrilin.projectx.protocol.purchase.PurchaseFromAppleStoreResult;
+import com.telrilin.projectx.protocol.purchase.PurchaseService.PurchaseFromGooglePlayArgs;
+import com.telrilin.projectx.protocol.purchase.PurchaseService.PurchaseFromGooglePlayResult;
+import com.telrilin.projectx.protocol.purchase.PurchaseService.PurchaseFromAppleStoreArgs;
+import com.telrilin.projectx.protocol.purchase.PurchaseService.PurchaseFromAppleStoreResult;
 import com.telrilin.projectx.protocol.common2.FriendProfile;
 import com.telrilin.projectx.protocol.common2.FriendResponse;
 import com.telrilin.projectx.protocol.common2.GiftCoolDown;
@@ -144,10 +145,10 @@ import com.telrilin.projectx.protocol.common2.Npc;
 import com.telrilin.projectx.protocol.common2.Partner;
 import com.telrilin.projectx.protocol.common2.PartnerResponse;
 import com.telrilin.projectx.protocol.common2.SocialId;
-import com.telrilin.projectx.protocol.common2.RefreshFriendsArgs;
-import com.telrilin.projectx.protocol.common2.RefreshFriendsResult;
-import com.telrilin.projectx.protocol.common2.GetNotificationsArgs;
-import com.telrilin.projectx.protocol.common2.GetNotificationsResult;
+import com.telrilin.projectx.protocol.common2.NotificationService.refreshFriends_args;
+import com.telrilin.projectx.protocol.common2.NotificationService.refreshFriends_result;
+import com.telrilin.projectx.protocol.common2.NotificationService.getNotifications_args;
+import com.telrilin.projectx.protocol.common2.NotificationService.getNotifications_result;
 import com.telrilin.projectx.protocol.config.AlignmentConfig;
 import com.telrilin.projectx.protocol.config.BinaryWrapper;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
@@ -164,18 +165,18 @@ import com.telrilin.projectx.protocol.config.TSConfig;
 import com.telrilin.projectx.protocol.config.SeasonDataConfig;
 import com.telrilin.projectx.protocol.config.FriendsConfig2;
 import com.telrilin.projectx.protocol.config.ValidationConfig;
-import com.telrilin.projectx.protocol.config.GetTimeArgs;
+import com.telrilin.projectx.protocol.config.SyncService.GetTimeArgs;
 import com.telrilin.projectx.protocol.config.VersionMeta;
 import com.telrilin.projectx.protocol.config.VersionMetaRequest;
 import com.telrilin.projectx.protocol.config.VersionMetaRequests;
 import com.telrilin.projectx.protocol.rpc.GlobalStatPack;
-import com.telrilin.projectx.protocol.config.GetTimeResult;
-import com.telrilin.projectx.protocol.config.CheckedLatestVersionsArgs;
-import com.telrilin.projectx.protocol.config.CheckedLatestVersionsResult;
-import com.telrilin.projectx.protocol.config.GetChapterImageUrlPrefixArgs;
-import com.telrilin.projectx.protocol.config.GetChapterImageUrlPrefixResult;
-import com.telrilin.projectx.protocol.config.GetConfigArgs;
-import com.telrilin.projectx.protocol.config.GetConfigResult;
+import com.telrilin.projectx.protocol.config.SyncService.GetTimeResult;
+import com.telrilin.projectx.protocol.config.SyncService.CheckedLatestVersionsArgs;
+import com.telrilin.projectx.protocol.config.SyncService.CheckedLatestVersionsResult;
+import com.telrilin.projectx.protocol.config.SyncService.GetChapterImageUrlPrefixArgs;
+import com.telrilin.projectx.protocol.config.SyncService.GetChapterImageUrlPrefixResult;
+import com.telrilin.projectx.protocol.config.SyncService.GetConfigArgs;
+import com.telrilin.projectx.protocol.config.SyncService.GetConfigResult;
 import com.telrilin.projectx.protocol.config.TTechnicalConfig;
 import com.telrilin.projectx.protocol.rpc.LoginResponse;
 import com.telrilin.projectx.protocol.rpc.MergeData;
@@ -453,6 +454,8 @@ public final class ThriftHelper {
                         instance = new JigsawPuzzleContext();
                     } else if (classType == LocEntry.class) {
                         instance = new LocEntry();
+                    } else if (classType == LocMap.class) {
+                        instance = new LocMap();
                     } else if (classType == Localization.class) {
                         instance = new Localization();
                     } else if (classType == LockPickingActivity.class) {
@@ -513,10 +516,10 @@ public final class ThriftHelper {
                         instance = new UserItemMeta();
                     } else if (classType == HogLeaderboardPosition.class) {
                         instance = new HogLeaderboardPosition();
-                    } else if (classType == GetHogLeaderboardArgs.class) {
-                        instance = new GetHogLeaderboardArgs();
-                    } else if (classType == GetHogLeaderboardResult.class) {
-                        instance = new GetHogLeaderboardResult();
+                    } else if (classType == getHogLeaderboard_args.class) {
+                        instance = new getHogLeaderboard_args();
+                    } else if (classType == getHogLeaderboard_result.class) {
+                        instance = new getHogLeaderboard_result();
                     } else if (classType == HappyHourNotification.class) {
                         instance = new HappyHourNotification();
                     } else if (classType == NewsNotification.class) {
@@ -609,14 +612,14 @@ public final class ThriftHelper {
                         instance = new PartnerResponse();
                     } else if (classType == SocialId.class) {
                         instance = new SocialId();
-                    } else if (classType == RefreshFriendsArgs.class) {
-                        instance = new RefreshFriendsArgs();
-                    } else if (classType == RefreshFriendsResult.class) {
-                        instance = new RefreshFriendsResult();
-                    } else if (classType == GetNotificationsArgs.class) {
-                        instance = new GetNotificationsArgs();
-                    } else if (classType == GetNotificationsResult.class) {
-                        instance = new GetNotificationsResult();
+                    } else if (classType == refreshFriends_args.class) {
+                        instance = new refreshFriends_args();
+                    } else if (classType == refreshFriends_result.class) {
+                        instance = new refreshFriends_result();
+                    } else if (classType == getNotifications_args.class) {
+                        instance = new getNotifications_args();
+                    } else if (classType == getNotifications_result.class) {
+                        instance = new getNotifications_result();
                     } else if (classType == AlignmentConfig.class) {
                         instance = new AlignmentConfig();
                     } else if (classType == BinaryWrapper.class) {

@@ -1,0 +1,26 @@
+package com.telrilin.projectx.protocol.user.service;
+
+import org.apache.thrift.TException;
+
+/**
+ * Thrift struct TUserServiceCallData, in ThriftHelper's list of readable types. No code uses its fields, so it
+ * declares none: reading skips every field up to the stop marker.
+ */
+public class UserServiceCallData extends org.apache.thrift.i implements org.apache.thrift.b {
+  @Override
+  public final void a(org.apache.thrift.protocol.g iprot) throws TException {
+    iprot.e();
+    while (true) {
+      org.apache.thrift.protocol.c field = iprot.g();
+      if (field.b == 0) {
+        break;
+      }
+      org.apache.thrift.protocol.i.a(iprot, field.b);
+    }
+    iprot.f();
+  }
+
+  @Override
+  public final void a() {
+  }
+}
