@@ -8,7 +8,7 @@ import com.telrilin.projectx.api.inventory.InventoryItemIds;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.api.payment.SpecialOfferApi;
 import com.telrilin.projectx.l10n.Localization;
-import com.telrilin.projectx.protocol.common.cost.CostResource;
+import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
@@ -56,7 +56,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		}
 		// Only CASH goods add steps, and they all use one image, so two CASH entries show it
 		// twice.
-		for (final CostResource resource2 : model.goods.keySet()) {
+		for (final Resource2 resource2 : model.goods.keySet()) {
 			if (resource2.type == ResourceType.CASH) {
 				sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {@Override public void run() {
 					setPathValue("image", "base-main>cash2");
