@@ -29,18 +29,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The user service client over HTTP on loopback, against a server that answers from what each request carries. */
-public class UserClientTest {
+/** The backend clients over HTTP on loopback, against a server that answers from what each request carries. */
+public class BackendClientsTest {
 	private HttpServer server;
 	private UserClient client;
 	private String generation;
 	private ValidateActionsArgs received;
 	private int seqShift;
+	private String base;
 
 	@Before
 	public void start() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/user/", exchange -> {
+		server.createContext("/", exchange -> {
 			generation = exchange.getRequestHeaders().getFirst("Protocol-Generation");
 			try {
 				TMemoryBuffer in = new TMemoryBuffer();
@@ -51,7 +52,12 @@ public class UserClientTest {
 				TProtocol reply = new org.apache.thrift.protocol.b.a().a(out);
 				reply.writeMessageBegin(new TMessage(call.name, (byte) 2, call.seqid + seqShift));
 				reply.a();
-				if (call.name.equals("ping")) {
+				if (call.name.equals("getTime")) {
+					request.readStructBegin();
+					request.readFieldBegin();
+					reply.writeFieldBegin(new TField("success", (byte) 10, (short) 0));
+					reply.a(1234567L);
+				} else if (call.name.equals("ping")) {
 					PingArgs args = new PingArgs();
 					args.a(request);
 					if (args.appId.isEmpty()) {
@@ -83,8 +89,8 @@ public class UserClientTest {
 			exchange.close();
 		});
 		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/user/";
-		client = new UserClient(new HttpTransport(), url, 2000, 2000);
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		client = new UserClient(new HttpTransport(), base + "user/", 2000, 2000);
 	}
 
 	@After
@@ -96,6 +102,11 @@ public class UserClientTest {
 	public void callGoesOutOverHttpAndItsReplyIsRead() throws Exception {
 		assertEquals(5L, client.getBalance("abcde"));
 		assertEquals("15.0", generation);
+	}
+
+	@Test
+	public void syncServiceReportsServerTime() throws Exception {
+		assertEquals(1234567L, new SyncClient(new HttpTransport(), base + "sync/", null, null).getServerTime());
 	}
 
 	@Test
