@@ -5,13 +5,13 @@ import cm.common.gdx.app.AppCore;
 import com.telrilin.projectx.protocol.rpc.ResultCode;
 
 public enum SocialType {
-    FACEBOOK(ResultCode.FACEBOOK),
-    GOOGLE(ResultCode.GOOGLE),
-    GC(ResultCode.GC),
-    NPC(ResultCode.NPC),
-    DUMMYFACEBOOK(ResultCode.DUMMYFACEBOOK),
-    DUMMYGOOGLE(ResultCode.DUMMYGOOGLE),
-    DUMMYGC(ResultCode.DUMMYGC);
+    FACEBOOK(ResultCode.CODE_1),
+    GOOGLE(ResultCode.CODE_2),
+    GC(ResultCode.CODE_3),
+    NPC(ResultCode.CODE_4),
+    DUMMYFACEBOOK(ResultCode.CODE_101),
+    DUMMYGOOGLE(ResultCode.CODE_102),
+    DUMMYGC(ResultCode.CODE_103);
 
     public final ResultCode protocolType;
     /**

@@ -60,8 +60,5 @@ public class GetProfileDataResult extends org.apache.thrift.i implements org.apa
     if (this.success != null) {
       a(this.success, "success");
     }
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
   }
 }

@@ -55,9 +55,6 @@ public class GetValidationStateResult extends org.apache.thrift.i implements org
 
   @Override
   public final void a() throws TProtocolException {
-    // check for sub-struct validity
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
+    // no required fields
   }
 }

@@ -60,8 +60,5 @@ public class LoginResult extends org.apache.thrift.i implements org.apache.thrif
     if (this.success != null) {
       a(this.success, "success");
     }
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
   }
 }

@@ -54,9 +54,6 @@ public class PingResult extends org.apache.thrift.i implements org.apache.thrift
 
   @Override
   public final void a() throws TProtocolException {
-    // check for sub-struct validity
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
+    // no required fields
   }
 }

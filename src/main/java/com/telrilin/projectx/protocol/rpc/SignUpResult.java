@@ -54,9 +54,6 @@ public class SignUpResult extends org.apache.thrift.i implements org.apache.thri
 
   @Override
   public final void a() throws TProtocolException {
-    // check for sub-struct validity
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
+    // no required fields
   }
 }

@@ -42,9 +42,6 @@ public class UpdatePushDeviceTokenResult extends org.apache.thrift.i implements 
 
   @Override
   public final void a() throws TProtocolException {
-    // check for sub-struct validity
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
+    // no required fields
   }
 }

@@ -55,9 +55,6 @@ public class ValidateActionsResult extends org.apache.thrift.i implements org.ap
 
   @Override
   public final void a() throws TProtocolException {
-    // check for sub-struct validity
-    if (this.projectXException != null) {
-      a(this.projectXException, "projectXException");
-    }
+    // no required fields
   }
 }
