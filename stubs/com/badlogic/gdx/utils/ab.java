@@ -1,0 +1,4 @@
+// Stand-in for libGDX's utils.Pools as the project calls it by the obfuscated name ab; see Pools.
+package com.badlogic.gdx.utils;
+
+public class ab extends Pools {}
