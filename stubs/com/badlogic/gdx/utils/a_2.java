@@ -47,6 +47,15 @@ public class a_2<T> implements Iterable<T> {
 	}
 
 
+	/** addAll: the first count items of the array */
+	public void a(T[] array, int count) {
+		pull();
+		c(count);
+		System.arraycopy(array, 0, a, b, count);
+		b += count;
+		push();
+	}
+
 	/** get */
 	public T a(int index) {
 		pull();

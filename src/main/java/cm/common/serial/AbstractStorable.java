@@ -95,21 +95,21 @@ abstract public class AbstractStorable<M> extends BaseStorage<M> {
 		final NamedStorage s;
 		// A factory set through setSerializerFactory takes precedence over the app context's one.
 		if (serializerFactory == null) {
-			s = AppContext.instance.storageFactory.create();
+			s = AppContext.instance.logger.create();
 		} else {
 			s = serializerFactory.get();
 		}
 		s.setName(fileName);
-		s.setPassword(pwd);
+		s.setCryptKey(pwd);
 		serializer = s;
 		for (int i = 0; i < maxVersion + 1; i++) {
 			// grow the serializer's slots so that index i exists
-			if (serializer.serializables.length <= i) {
+			if (serializer.serializers.length <= i) {
 				final VersionedSerializer[] grown = new VersionedSerializer[i + 1];
-				ArrayOps.copy(serializer.serializables, grown);
-				serializer.serializables = grown;
+				ArrayOps.copy(serializer.serializers, grown);
+				serializer.serializers = grown;
 			}
-			serializer.serializables[i] = versionedSerializable;
+			serializer.serializers[i] = versionedSerializable;
 		}
 	}
 

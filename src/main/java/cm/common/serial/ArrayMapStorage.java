@@ -46,11 +46,11 @@ public class ArrayMapStorage<M, O> extends AbstractStorable<M>
 	 * exactly this order.
 	 */
 	@Override
-	public final void write(final ObjectWriter output)//
+	public final void write(final SerialWriter output)//
 			throws IOException {
 		final ArrayMap<M, O> map = this.map;
 		final SerializeHelper.Serializer[] serializers = this.serializers;
-		final com.badlogic.gdx.utils.a_2 items = SerializeHelper.arrayPool.b();
+		final com.badlogic.gdx.utils.Array items = SerializeHelper.arrayPool.b();
 		final int size = map.size;
 		// keys first, then values, in one pooled array
 		items.c(size * 2);
@@ -65,7 +65,7 @@ public class ArrayMapStorage<M, O> extends AbstractStorable<M>
 	}
 
 	@Override
-	public final void read(final ObjectReader input)//
+	public final void read(final SerialReader input)//
 			throws IOException {
 		final Map map = this.map;
 		final SerializeHelper.Serializer[] serializers = this.serializers;

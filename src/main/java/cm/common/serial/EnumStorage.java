@@ -54,7 +54,7 @@ public class EnumStorage<M extends Enum<M>>//
 	private SerializeHelper.Serializer[] serializers = SerializeHelper.builtinSerializers;
 
 	@Override
-	public final void write(final ObjectWriter output)//
+	public final void write(final SerialWriter output)//
 			throws IOException {
 		// The count is written as a short, so it must stay within Short.MAX_VALUE. read uses the
 		// same width.
@@ -80,7 +80,7 @@ public class EnumStorage<M extends Enum<M>>//
 	}
 
 	@Override
-	public final void read(final ObjectReader input)//
+	public final void read(final SerialReader input)//
 			throws IOException {
 		ArrayUtils.clear(values);
 		final int size = input.readShort();

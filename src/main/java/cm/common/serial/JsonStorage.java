@@ -40,12 +40,12 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 	private JsonValue parseStream(final InputStream is) {
 		// Given names are added to the reader's name list before reading; with none, the list
 		// starts empty. An IOException yields null instead of propagating.
-		final ObjectReader input = new ObjectReader(is, SerializeHelper.builtinSerializers, serializer);
+		final SerialReader input = new SerialReader(is, SerializeHelper.builtinSerializers, serializer);
 		final String[] names = this.names;
-		input.names = new UniqueList<>();
+		input.stringTable = new UniqueList<>();
 		if (names != null) {
 			for (final String name : names) {
-				input.names.add(name);
+				input.stringTable.addUnique(name);
 			}
 		}
 		try {
@@ -65,14 +65,14 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 	private static final class JsonValueSerializer extends SerializeHelper.Serializer {
 
 		@Override
-		public final Object read(final ObjectReader input) throws IOException {
+		public final Object readValue(final SerialReader input) throws IOException {
 			final JsonValue value = readValue2(input);
 			readChildren(value, input);
 			return value;
 		}
 
 		@Override
-		public final void write(final Object object, final ObjectWriter output) throws IOException {
+		public final void writeValue(final Object object, final SerialWriter output) throws IOException {
 			final JsonValue value = (JsonValue) object;
 			writeValue(value, output);
 			writeChildren(value, output);
@@ -82,7 +82,7 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 			super(JsonValue.class, (byte) 0);
 		}
 
-		private void writeChildren(final JsonValue jsonValue, final ObjectWriter output)
+		private void writeChildren(final JsonValue jsonValue, final SerialWriter output)
 				throws IOException {
 			int children = 0;
 			for (JsonValue n = jsonValue.child; n != null; n = n.next) {
@@ -96,7 +96,7 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 			}
 		}
 
-		private void readChildren(final JsonValue node, final ObjectReader input)
+		private void readChildren(final JsonValue node, final SerialReader input)
 				throws IOException {
 			final int size = input.readVarInt();
 			// Children are linked in stream order. The first becomes node.child, and each one
@@ -118,7 +118,7 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 			}
 		}
 
-		private static void writeValue(final JsonValue objVal, final ObjectWriter output)
+		private static void writeValue(final JsonValue objVal, final SerialWriter output)
 				throws IOException {
 			output.writeEnum(objVal.type());
 			final ValueType type = objVal.type();
@@ -152,7 +152,7 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 			}
 		}
 
-		private static JsonValue readValue2(final ObjectReader input)
+		private static JsonValue readValue2(final SerialReader input)
 				throws IOException {
 			// The type is matched against ValueType.values(), so that enum's constant order is
 			// part of the format.

@@ -11,6 +11,7 @@ import cm.common.util.misc.CommonUtils;
 import cm.common.util.misc.StringUtils;
 import cm.common.util.reflect.ReflectUtil;
 
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.v;
@@ -44,7 +45,7 @@ public class SerializeHelper {
     private static final int TYPE_ANYTIME_ENUM          = -6;
 
     public static final Serializer<HashMap> hashMapSerializer = new Serializer<HashMap>(HashMap.class) {
-        @Override public HashMap readValue(ObjectReader is) throws IOException {
+        @Override public HashMap readValue(SerialReader is) throws IOException {
             int numEntries = readLength(is);
             HashMap hashMap = new HashMap(numEntries);
             for(int i = 0; i < numEntries; ++i)
@@ -53,8 +54,8 @@ public class SerializeHelper {
         }
 
         @Override
-        public void writeValue(HashMap out, ObjectWriter os) throws IOException {
-            a_2<Object> buffer = arrayPool.obtain();
+        public void writeValue(HashMap out, SerialWriter os) throws IOException {
+            Array<Object> buffer = arrayPool.obtain();
             buffer.c(out.size() * 2);
             int numEntries = 0;
             for(Map.Entry<?, ?> entry : ((HashMap<Object, Object>)out).entrySet()) {
@@ -73,7 +74,7 @@ public class SerializeHelper {
 
     public static final Serializer<v> objectMapSerializer = new Serializer<v>(v.class) {
         w.a entries = new w.a();
-        @Override public v readValue(ObjectReader is) throws IOException {
+        @Override public v readValue(SerialReader is) throws IOException {
             int numEntries = readLength(is);
             v objectMap = new v(numEntries);
             for(int i = 0; i < numEntries; ++i)
@@ -83,8 +84,8 @@ public class SerializeHelper {
         }
 
         @Override
-        public void writeValue(v out, ObjectWriter os) throws IOException {
-            a_2<Object> buffer = arrayPool.obtain();
+        public void writeValue(v out, SerialWriter os) throws IOException {
+            Array<Object> buffer = arrayPool.obtain();
             buffer.c(out.a * 2);
             int numEntries = 0;
             w.a entries = this.entries;
@@ -105,9 +106,9 @@ public class SerializeHelper {
         }
     };
 
-    public static final Pool<a_2> arrayPool = new Pool(3) {
+    public static final Pool<Array> arrayPool = new Pool(3) {
         @Override protected Object newObject() {
-          return new a_2();
+          return new Array();
         }
         @Override public void free(Object object) {
             a_2 out = (a_2)object;
@@ -117,10 +118,10 @@ public class SerializeHelper {
     };
 
     public static final Serializer unsupportedSerializer = new Serializer(null) {
-        @Override public void writeValue(Object out, ObjectWriter os) {
+        @Override public void writeValue(Object out, SerialWriter os) {
             CommonUtils.notAllowed();
         }
-        @Override public Object readValue(ObjectReader is) {
+        @Override public Object readValue(SerialReader is) {
             CommonUtils.notAllowed();
             return null; // just for return type
         }
@@ -128,80 +129,80 @@ public class SerializeHelper {
 
     public static final Serializer[] builtinSerializers = new Serializer[] {
             new Serializer<Integer>(Integer.class) {
-                @Override public Integer readValue(ObjectReader is) throws IOException {
+                @Override public Integer readValue(SerialReader is) throws IOException {
                     return Integer.valueOf(is.readInt());
                 }
-                @Override public void writeValue(Integer out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Integer out, SerialWriter os) throws IOException {
                     os.writeInt(out);
                 }
             },
             new Serializer<Boolean>(Boolean.class) {
-                @Override public Boolean readValue(ObjectReader is) throws IOException {
+                @Override public Boolean readValue(SerialReader is) throws IOException {
                     return Boolean.valueOf(is.readBoolean());
                 }
-                @Override public void writeValue(Boolean out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Boolean out, SerialWriter os) throws IOException {
                     os.writeBoolean(out);
                 }
             },
             new Serializer<Float>(Float.class) {
-                @Override public Float readValue(ObjectReader is) throws IOException {
+                @Override public Float readValue(SerialReader is) throws IOException {
                     return Float.valueOf(is.readFloat());
                 }
-                @Override public void writeValue(Float out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Float out, SerialWriter os) throws IOException {
                     os.writeFloat(out);
                 }
             },
             new Serializer<Double>(Double.class) {
-                @Override public Double readValue(ObjectReader is) throws IOException {
+                @Override public Double readValue(SerialReader is) throws IOException {
                     return Double.valueOf(is.readDouble());
                 }
-                @Override public void writeValue(Double out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Double out, SerialWriter os) throws IOException {
                     os.writeDouble(out);
                 }
             },
             new Serializer<Short>(Short.class) {
-                @Override public Short readValue(ObjectReader is) throws IOException {
+                @Override public Short readValue(SerialReader is) throws IOException {
                     return Short.valueOf(is.readShort());
                 }
-                @Override public void writeValue(Short out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Short out, SerialWriter os) throws IOException {
                     os.writeShort(out);
                 }
             },
             new Serializer<Long>(Long.class) {
-                @Override public Long readValue(ObjectReader is) throws IOException {
+                @Override public Long readValue(SerialReader is) throws IOException {
                     return Long.valueOf(is.readLong());
                 }
-                @Override public void writeValue(Long out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Long out, SerialWriter os) throws IOException {
                     os.writeLong(out);
                 }
             },
             new Serializer<String>(String.class) {
-                @Override public String readValue(ObjectReader is) throws IOException {
+                @Override public String readValue(SerialReader is) throws IOException {
                     return is.readUTF();
                 }
-                @Override public void writeValue(String out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(String out, SerialWriter os) throws IOException {
                     os.writeUTF(out);
                 }
             },
             new Serializer<Byte>(Byte.class) {
-                @Override public Byte readValue(ObjectReader is) throws IOException {
+                @Override public Byte readValue(SerialReader is) throws IOException {
                     return Byte.valueOf(is.readByte());
                 }
-                @Override public void writeValue(Byte out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Byte out, SerialWriter os) throws IOException {
                     os.writeByte(out);
                 }
             },
             new Serializer<ArrayList>(ArrayList.class) {
-                @Override public ArrayList readValue(ObjectReader is) throws IOException {
+                @Override public ArrayList readValue(SerialReader is) throws IOException {
                     return is.readList();
                 }
-                @Override public void writeValue(ArrayList out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(ArrayList out, SerialWriter os) throws IOException {
                     os.writeList(out);
                 }
             },
             new Serializer<ArrayMap>(ArrayMap.class) {
                 @SuppressWarnings("unchecked")
-                @Override public ArrayMap readValue(ObjectReader is) throws IOException {
+                @Override public ArrayMap readValue(SerialReader is) throws IOException {
                     int numEntries = readLength(is);
                     int kType = is.readByte(), vType = is.readByte();
                     Class kClass = schemaAt(is.schema, kType).type, vClass = schemaAt(is.schema, vType).type;
@@ -212,7 +213,7 @@ public class SerializeHelper {
                     return map;
                 }
                 @SuppressWarnings("unchecked")
-                @Override public void writeValue(ArrayMap out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(ArrayMap out, SerialWriter os) throws IOException {
                     Class kClass = out.keyClass, vClass = out.valueClass;
                     int kType = -1, vType = -1;
                     int i, n = os.schema.length;
@@ -223,7 +224,7 @@ public class SerializeHelper {
                     }
                     assert kType >= 0 && vType >= 0 : "Not supperted serialization type";
 
-                    a_2<Object> objArr = arrayPool.obtain();
+                    Array<Object> objArr = arrayPool.obtain();
                     int numItems = out.size;
                     objArr.c(numItems * 2);
                     objArr.a(out.keys, numItems); // Fast array copy
@@ -240,133 +241,133 @@ public class SerializeHelper {
                 }
             },
             new Serializer<byte[]>(byte[].class) {
-                @Override public byte[] readValue(ObjectReader is) throws IOException {
+                @Override public byte[] readValue(SerialReader is) throws IOException {
                     byte[] out = new byte[readLength(is)];
                     is.read(out);
                     return out;
                 }
-                @Override public void writeValue(byte[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(byte[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     os.write(out);
                 }
             },
             new Serializer<boolean[]>(boolean[].class) {
-                @Override public boolean[] readValue(ObjectReader is) throws IOException {
+                @Override public boolean[] readValue(SerialReader is) throws IOException {
                     boolean[] out = new boolean[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readBoolean();
                     return out;
                 }
-                @Override public void writeValue(boolean[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(boolean[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeBoolean(out[i]);
                 }
             },
             new Serializer<char[]>(char[].class) {
-                @Override public char[] readValue(ObjectReader is) throws IOException {
+                @Override public char[] readValue(SerialReader is) throws IOException {
                     char[] out = new char[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readChar();
                     return out;
                 }
-                @Override public void writeValue(char[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(char[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeChar(out[i]);
                 }
             },
             new Serializer<int[]>(int[].class) {
-                @Override public int[] readValue(ObjectReader is) throws IOException {
+                @Override public int[] readValue(SerialReader is) throws IOException {
                     int[] out = new int[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readInt();
                     return out;
                 }
-                @Override public void writeValue(int[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(int[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeInt(out[i]);
                 }
             },
             new Serializer<short[]>(short[].class) {
-                @Override public short[] readValue(ObjectReader is) throws IOException {
+                @Override public short[] readValue(SerialReader is) throws IOException {
                     short[] out = new short[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readShort();
                     return out;
                 }
-                @Override public void writeValue(short[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(short[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeShort(out[i]);
                 }
             },
             new Serializer<float[]>(float[].class) {
-                @Override public float[] readValue(ObjectReader is) throws IOException {
+                @Override public float[] readValue(SerialReader is) throws IOException {
                     float[] out = new float[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readFloat();
                     return out;
                 }
-                @Override public void writeValue(float[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(float[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeFloat(out[i]);
                 }
             },
             new Serializer<long[]>(long[].class) {
-                @Override public long[] readValue(ObjectReader is) throws IOException {
+                @Override public long[] readValue(SerialReader is) throws IOException {
                     long[] out = new long[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readLong();
                     return out;
                 }
-                @Override public void writeValue(long[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(long[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeLong(out[i]);
                 }
             },
             new Serializer<double[]>(double[].class) {
-                @Override public double[] readValue(ObjectReader is) throws IOException {
+                @Override public double[] readValue(SerialReader is) throws IOException {
                     double[] out = new double[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = is.readDouble();
                     return out;
                 }
-                @Override public void writeValue(double[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(double[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         os.writeDouble(out[i]);
                 }
             },
             new Serializer<String[]>(String[].class) {
-                @Override public String[] readValue(ObjectReader is) throws IOException {
+                @Override public String[] readValue(SerialReader is) throws IOException {
                     String[] out = new String[readLength(is)];
                     for(int i = 0; i < out.length; ++i)
                         out[i] = (String)readObject(is);
                     return out;
                 }
-                @Override public void writeValue(String[] out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(String[] out, SerialWriter os) throws IOException {
                     os.writeInt(out.length);
                     for(int i = 0; i < out.length; ++i)
                         writeObject(out[i], os);
                 }
             },
             new Serializer<ProtectedInt>(ProtectedInt.class) {
-                @Override public ProtectedInt readValue(ObjectReader is) throws IOException {
+                @Override public ProtectedInt readValue(SerialReader is) throws IOException {
                     return new ProtectedInt(is.readInt());
                 }
-                @Override public void writeValue(ProtectedInt out, ObjectWriter os) throws IOException {
-                    os.writeInt(out.get());
+                @Override public void writeValue(ProtectedInt out, SerialWriter os) throws IOException {
+                    os.writeInt(out.getValue());
                 }
             },
             new Serializer<Class>(Class.class) {
-                @Override public Class readValue(ObjectReader is) throws IOException {
+                @Override public Class readValue(SerialReader is) throws IOException {
                     return ReflectUtil.forName(is.readUTF());
                 }
-                @Override public void writeValue(Class out, ObjectWriter os) throws IOException {
+                @Override public void writeValue(Class out, SerialWriter os) throws IOException {
                     os.writeUTF(out.getName());
                 }
             },
@@ -405,8 +406,14 @@ public class SerializeHelper {
             this.refTable = null;
         }
 
-        public abstract T readValue(ObjectReader is) throws IOException;
-        public abstract void writeValue(T out, ObjectWriter os) throws IOException;
+        /** A non-zero flags value keeps a reference table, so repeated objects are written once. */
+        public Serializer(Class<T> type, byte flags) {
+            this.type = type;
+            this.refTable = flags != 0 ? new UniqueList<T>() : null;
+        }
+
+        public abstract Object readValue(SerialReader is) throws IOException;
+        public abstract void writeValue(T out, SerialWriter os) throws IOException;
 
         public Object[] newArray(int length) {
             return ArrayOps.newArray(type, length);
@@ -455,14 +462,14 @@ public class SerializeHelper {
         try {
             if(isCrypted)
                 is = new XorInputStream(is, cryptKey);
-            ObjectReader os = new ObjectReader(is);
+            SerialReader os = new SerialReader(is);
             int index = os.count = os.readInt();
             version = os.readInt();
             if(index < 0 || index >= serializers.length || serializers[index] == null)
                 throw new IOException("Unknown serializer index: " + index);
             serializers[index].read(os);
         } finally {
-            FileAccess.prepareClose();
+            FileAccess.getInstance();
             FileAccess.closeQuietly(is);
         }
     }
@@ -472,7 +479,7 @@ public class SerializeHelper {
         try {
             if(isCrpyted)
                 os = new XorOutputStream(os, cryptKey);
-            ObjectWriter bos = new ObjectWriter(os);
+            SerialWriter bos = new SerialWriter(os);
             // Index of the last serializer before the first empty slot
             int index = 0;
             for(int i = 0, length = serializers.length; i < length; ++i) {
@@ -489,7 +496,7 @@ public class SerializeHelper {
             bos.writeInt(version);
             serializers[index].write(bos);
         } finally {
-            FileAccess.prepareClose();
+            FileAccess.getInstance();
             FileAccess.closeQuietly(os);
         }
     }
@@ -504,7 +511,7 @@ public class SerializeHelper {
     }
 
     /** Returns false if the object's type cannot be written. */
-    public static boolean writeObject(Object object, ObjectWriter os) throws IOException {
+    public static boolean writeObject(Object object, SerialWriter os) throws IOException {
         if(object == null) {
             os.writeByte(INDEX_NULL);
         } else {
@@ -550,7 +557,7 @@ public class SerializeHelper {
         return true;
     }
 
-    private static int readLength(ObjectReader is) throws IOException {
+    private static int readLength(SerialReader is) throws IOException {
         int length = is.readInt();
         if(length < 0)
             throw new IOException("Invalid length: " + length);
@@ -571,7 +578,7 @@ public class SerializeHelper {
         return -1;
     }
 
-    private static void writeWithSerializer(Object object, ObjectWriter os,
+    private static void writeWithSerializer(Object object, SerialWriter os,
             Serializer<Object> serializer, int index) throws IOException {
         UniqueList<Object> refTable = serializer.refTable;
         if(refTable != null) {
@@ -590,7 +597,7 @@ public class SerializeHelper {
         }
     }
 
-    public static Object readObject(ObjectReader is) throws IOException {
+    public static Object readObject(SerialReader is) throws IOException {
         Object object = null;
         Serializer[] schema = is.schema;
         int typeIndex = is.readByte();

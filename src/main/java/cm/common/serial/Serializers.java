@@ -39,7 +39,7 @@ public class Serializers {
 	/**
 	 * Only the name is persisted; every other ConfigItem field comes back at its default.
 	 */
-	public static final SerializeHelper.Serializer<ConfigItem> configItemSerializer = new SerializeHelper.Serializer<ConfigItem>(ConfigItem.class) {
+	public static final SerializeHelper.Serializer<ConfigItem> configItemSerializer = new SerializeHelper.Serializer(ConfigItem.class) {
 		@Override public Object readValue(SerialReader input) throws IOException {
 			ConfigItem item = new ConfigItem();
 			item.name = input.readUTF();
@@ -51,7 +51,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<ActionBatch> actionBatchSerializer = new SerializeHelper.Serializer<ActionBatch>(ActionBatch.class) {
+	public static final SerializeHelper.Serializer<ActionBatch> actionBatchSerializer = new SerializeHelper.Serializer(ActionBatch.class) {
 		@Override public Object readValue(SerialReader input) throws IOException {
 			// Java evaluates arguments left to right, so the name is read before the version,
 			// matching the writer.
@@ -64,7 +64,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<ValidationAction> operationBatchSerializer = new SerializeHelper.Serializer<ValidationAction>(ValidationAction.class) {
+	public static final SerializeHelper.Serializer<ValidationAction> operationBatchSerializer = new SerializeHelper.Serializer(ValidationAction.class) {
 
 		@Override public Object readValue(SerialReader in) throws IOException {
 			// This discards the int written first by writeValue (currently 2); the reader never
@@ -110,7 +110,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<x> collectionSerializer = new SerializeHelper.Serializer<x>(x.class) {
+	public static final SerializeHelper.Serializer<x> collectionSerializer = new SerializeHelper.Serializer(x.class) {
 		@Override public Object readValue(SerialReader input) throws IOException {
 			// Element count first, then each element through readObject, mirroring writeValue.
 			int collectionSize = input.readInt();
@@ -141,7 +141,7 @@ public class Serializers {
 	};
 
 	// inventory
-	public static final SerializeHelper.Serializer<ExpiringItem> inventoryItemSerializer = new SerializeHelper.Serializer<ExpiringItem>(ExpiringItem.class) {
+	public static final SerializeHelper.Serializer<ExpiringItem> inventoryItemSerializer = new SerializeHelper.Serializer(ExpiringItem.class) {
 		@Override public ExpiringItem readValue(SerialReader input) throws IOException {
 			// Arguments are read left to right: name, firstUseTime, endAt, used. When input.count
 			// is below 2, no endAt is read and it becomes 0, although the writer always emits it.
@@ -156,7 +156,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<SocialUserInfo> socialFriendSerializer = new SerializeHelper.Serializer<SocialUserInfo>(SocialUserInfo.class) {
+	public static final SerializeHelper.Serializer<SocialUserInfo> socialFriendSerializer = new SerializeHelper.Serializer(SocialUserInfo.class) {
 		@Override public SocialUserInfo readValue(SerialReader input) throws IOException {
 			// The extras map goes through readObject, so its serializer must be registered.
 			return new SocialUserInfo(input.readEnum(SocialType.values()), input.readUTF(), input.readUTF(), (ArrayMap<String, String>) input.readObject());
@@ -171,7 +171,7 @@ public class Serializers {
 	};
 
 	// Mail
-	public static final SerializeHelper.Serializer<MailMessage> notificationEntrySerializer = new SerializeHelper.Serializer<MailMessage>(MailMessage.class) {
+	public static final SerializeHelper.Serializer<MailMessage> notificationEntrySerializer = new SerializeHelper.Serializer(MailMessage.class) {
 		@Override public MailMessage readValue(SerialReader input) throws IOException {
 			// The attachment is read as an untyped object; its own serializer decides the format.
 			return new MailMessage(input.readEnum(NotificationType.values()), input.readObject());
@@ -184,7 +184,7 @@ public class Serializers {
 	};
 
 	// social value
-	public static final SerializeHelper.Serializer<SocialValue> socialPlayerSerializer = new SerializeHelper.Serializer<SocialValue>(SocialValue.class) {
+	public static final SerializeHelper.Serializer<SocialValue> socialPlayerSerializer = new SerializeHelper.Serializer(SocialValue.class) {
 		@Override public SocialValue readValue(SerialReader input) throws IOException {
 			return new SocialValue(input.readEnum(SocialType.values()), input.readUTF(), input.readLong());
 		}
@@ -197,7 +197,7 @@ public class Serializers {
 	};
 
 	// gift in inventory
-	public static final SerializeHelper.Serializer<Gift> inventoryGiftSerializer = new SerializeHelper.Serializer<Gift>(Gift.class) {
+	public static final SerializeHelper.Serializer<Gift> inventoryGiftSerializer = new SerializeHelper.Serializer(Gift.class) {
 		@Override public Gift readValue(SerialReader input) throws IOException {
 			Gift gift = new Gift();
 			gift.id = (String) input.readObject();
@@ -227,7 +227,7 @@ public class Serializers {
 			output.writeShort(gift.state.ordinal());
 		}
 	};
-	public static final SerializeHelper.Serializer<GiftType> giftTypeSerializer = new SerializeHelper.Serializer<GiftType>(GiftType.class) {
+	public static final SerializeHelper.Serializer<GiftType> giftTypeSerializer = new SerializeHelper.Serializer(GiftType.class) {
 		@Override public GiftType readValue(SerialReader input) throws IOException {
 			return GiftType.values()[input.readShort()];
 		}
@@ -239,7 +239,7 @@ public class Serializers {
 	};
 
 
-	public static final SerializeHelper.Serializer<Partner> playerProfileSerializer = new SerializeHelper.Serializer<Partner>(Partner.class) {
+	public static final SerializeHelper.Serializer<Partner> playerProfileSerializer = new SerializeHelper.Serializer(Partner.class) {
 		@Override public Partner readValue(SerialReader in) throws IOException {
 			// The field order must match writeValue: socialIds, a long, cooldown, an int, gender
 			// ordinal, customization list, chapterId, giftCooldowns.
@@ -275,7 +275,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<CustomizationItem> customizationItemSerializer = new SerializeHelper.Serializer<CustomizationItem>(CustomizationItem.class) {
+	public static final SerializeHelper.Serializer<CustomizationItem> customizationItemSerializer = new SerializeHelper.Serializer(CustomizationItem.class) {
 		@Override public CustomizationItem readValue(SerialReader in) throws IOException {
 			// The id goes through readObject, so a null id survives the round trip; slot and
 			// gender use enum encoding.
@@ -291,7 +291,7 @@ public class Serializers {
 			out.writeEnum(item.gender);
 		}
 	};
-	public static final SerializeHelper.Serializer<ChapterModel> keyedStorableSerializer = new SerializeHelper.Serializer<ChapterModel>(ChapterModel.class) {
+	public static final SerializeHelper.Serializer<ChapterModel> keyedStorableSerializer = new SerializeHelper.Serializer(ChapterModel.class) {
 		@Override public ChapterModel readValue(SerialReader in) throws IOException {
 			ChapterModel model = new ChapterModel();
 			// The chapter name uses writeUTF, unlike the readObject strings elsewhere in this
@@ -311,7 +311,7 @@ public class Serializers {
 
 	//-------------------------- Notification2
 
-	public static final SerializeHelper.Serializer<Notification2> notificationSerializer = new SerializeHelper.Serializer<Notification2>(Notification2.class) {
+	public static final SerializeHelper.Serializer<Notification2> notificationSerializer = new SerializeHelper.Serializer(Notification2.class) {
 		@Override public Notification2 readValue(SerialReader input) throws IOException {
 			Notification2 model = new Notification2();
 			// The seven string fields go through readObject and may be null. The order must match
@@ -345,7 +345,7 @@ public class Serializers {
 	 * Same layout as notificationSerializer, plus title between text and senderIconLink. Data
 	 * written by one cannot be read by the other.
 	 */
-	public static final SerializeHelper.Serializer<Notification2> notificationWithTextSerializer = new SerializeHelper.Serializer<Notification2>(Notification2.class) {
+	public static final SerializeHelper.Serializer<Notification2> notificationWithTextSerializer = new SerializeHelper.Serializer(Notification2.class) {
 		@Override public Notification2 readValue(SerialReader input) throws IOException {
 			Notification2 model = new Notification2();
 			model.type = NotificationType.values()[input.readShort()];
@@ -375,7 +375,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<SocialType> socialTypeSerializer = new SerializeHelper.Serializer<SocialType>(SocialType.class) {
+	public static final SerializeHelper.Serializer<SocialType> socialTypeSerializer = new SerializeHelper.Serializer(SocialType.class) {
 		@Override public SocialType readValue(SerialReader input) throws IOException {
 			// Stored as an ordinal in a short, like GiftType.
 			return SocialType.values()[input.readShort()];
@@ -388,7 +388,7 @@ public class Serializers {
 
 
 	//payment
-	public static final SerializeHelper.Serializer<com.badlogic.gdx.pay.a> purchaseSerializer = new SerializeHelper.Serializer<com.badlogic.gdx.pay.a>(com.badlogic.gdx.pay.a.class) {
+	public static final SerializeHelper.Serializer<com.badlogic.gdx.pay.a> purchaseSerializer = new SerializeHelper.Serializer(com.badlogic.gdx.pay.a.class) {
 		@Override public com.badlogic.gdx.pay.a readValue(SerialReader input) throws IOException {
 			com.badlogic.gdx.pay.a.a_2 builder = com.badlogic.gdx.pay.a.a();
 			// The writer's fields b, c, d, f, e go into builder fields a, b, c, e, d in that
@@ -411,7 +411,7 @@ public class Serializers {
 		}
 	};
 
-	public static final SerializeHelper.Serializer<com.badlogic.gdx.pay.h> purchaseItemSerializer = new SerializeHelper.Serializer<com.badlogic.gdx.pay.h>(com.badlogic.gdx.pay.h.class) {
+	public static final SerializeHelper.Serializer<com.badlogic.gdx.pay.h> purchaseItemSerializer = new SerializeHelper.Serializer(com.badlogic.gdx.pay.h.class) {
 		@Override public com.badlogic.gdx.pay.h readValue(SerialReader input) throws IOException {
 			com.badlogic.gdx.pay.h item = new com.badlogic.gdx.pay.h();
 			item.a = (String) input.readObject();
@@ -451,7 +451,7 @@ public class Serializers {
 			SerializeHelper.writeObject(item.m, output);
 		}
 	};
-	public static final SerializeHelper.Serializer<LockboxType> protocolStatusSerializer = new SerializeHelper.Serializer<LockboxType>(LockboxType.class) {
+	public static final SerializeHelper.Serializer<LockboxType> protocolStatusSerializer = new SerializeHelper.Serializer(LockboxType.class) {
 		@Override public LockboxType readValue(SerialReader input) throws IOException {
 			// Stored by the value field rather than the ordinal, so reordering constants keeps old
 			// data readable.
@@ -461,7 +461,7 @@ public class Serializers {
 			output.writeShort(((LockboxType) object).value);
 		}
 	};
-	public static final SerializeHelper.Serializer<Locale> localeSerializer = new SerializeHelper.Serializer<Locale>(Locale.class) {
+	public static final SerializeHelper.Serializer<Locale> localeSerializer = new SerializeHelper.Serializer(Locale.class) {
 		@Override public Locale readValue(SerialReader input) throws IOException {
 			// Only language and country are stored, so any variant is lost. Language is read
 			// first, matching the writer.

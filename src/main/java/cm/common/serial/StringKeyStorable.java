@@ -31,13 +31,13 @@ public final class StringKeyStorable extends ArrayMapStorage<String, Object> {
 		} else if (value != old) {
 			set = true;
 		}
-		if (set) updated = true;
+		if (set) dirty = true;
 		return old;
 	}
 
 	@Override
 	public String toString() {
-		return "StringKeyStorable " + map + ", updatedFlag=" + updated;
+		return "StringKeyStorable " + map + ", updatedFlag=" + dirty;
 	}
 
 }

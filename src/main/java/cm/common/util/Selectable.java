@@ -82,7 +82,7 @@ public interface Selectable {
                         for (final T t : selectables) {
                                 if (CommonUtils.equalsNullSafe(key, ((Keyed) t).getKey())) {
                                         if (selectables.length > 0) {
-                                                assert ArrayOps.getOrNull(selectables, id) : "index is out or range. id = " + id + " size " + selectables.length;
+                                                assert ArrayOps.isValidIndex(selectables, id) : "index is out or range. id = " + id + " size " + selectables.length;
                                                 selectOnly(selectables[id], selectables);
                                         }
                                         break;
@@ -94,7 +94,7 @@ public interface Selectable {
                 public static <M, T extends Selectable & Keyed<M>> M[] selectedValues(final Class<M> mClass, final T... collection) {
                         // The array is sized by countSelected, so the loop fills every slot with
                         // selected keys in array order.
-                        final Object[] result = ArrayOps.copyInto(mClass, SelectableUtils.countSelected(collection));
+                        final Object[] result = ArrayOps.newArray(mClass, SelectableUtils.countSelected(collection));
                         int index = 0;
                         for (Selectable object : collection) {
                                 if (object.isSelected()) {

@@ -74,7 +74,7 @@ public final class ThreadExecutor extends CrashHandler {
 
 
     @Override
-    public final StackTraceElement[] getStackTrace2() {
+    public final StackTraceElement[] getStackTrace() {
         return Thread.currentThread().getStackTrace();
     }
 

@@ -19,7 +19,7 @@ public class FileAccess {
 
 	public static FileAccess getInstance() {
 		if (FileAccess.instance == null) {
-			instance = AppContext.instance.factory.createFileAccess();
+			instance = AppContext.instance.logger.createFileAccess();
 		}
 		return FileAccess.instance;
 	}

@@ -17,7 +17,7 @@ public class CrashHandler {
 
     public StackTraceElement[] getStackTrace () { return null; }
 
-    public Thread newThread (Runnable task) { return null; }
+    public Thread newThread2 (Runnable task) { return null; }
 
     public Thread.UncaughtExceptionHandler getUncaughtExceptionHandler () { return null; }
 

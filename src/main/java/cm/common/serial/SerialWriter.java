@@ -1,6 +1,6 @@
 package cm.common.serial;
 
-import cm.common.gdx.ListCopier;
+import cm.common.gdx.text.ArrayOps;
 import cm.common.collect.UniqueList;
 import com.badlogic.gdx.utils.Array;
 
@@ -10,15 +10,15 @@ import java.io.OutputStream;
 import java.util.List;
 
 /**
- * Counterpart of ObjectReader. writeString and writeVarInt define the byte layout that reader
+ * Counterpart of SerialReader. writeString and writeVarInt define the byte layout that reader
  * expects.
  */
-public final class ObjectWriter extends DataOutputStream {
+public final class SerialWriter extends DataOutputStream {
 	SerializeHelper.Serializer[] schema = SerializeHelper.builtinSerializers;
 	UniqueList<String> stringTable = null;
 	protected OutputStream output;
 
-	public ObjectWriter(OutputStream output) {
+	public SerialWriter(OutputStream output) {
 		super(output);
 		this.output = output;
 	}
@@ -41,7 +41,7 @@ public final class ObjectWriter extends DataOutputStream {
 		// The list is copied into a pooled Array, which goes back to the pool once every element
 		// is written.
 		Array array = SerializeHelper.arrayPool.obtain();
-		ListCopier.ArrayOps.toArrayInto(list, array);
+		ArrayOps.toArrayInto(list, array);
 		int size = array.size;
 		writeInt(size);
 		for (int i = 0; i < size; i++) {

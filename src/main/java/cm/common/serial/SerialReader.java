@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Reads values written by ObjectWriter. schema holds the serializers used by readObject(), and
+ * Reads values written by SerialWriter. schema holds the serializers used by readObject(), and
  * stringTable, when set, lets repeated strings be read back by index.
  */
-public final class ObjectReader extends DataInputStream {
+public final class SerialReader extends DataInputStream {
 	public int count;
 	SerializeHelper.Serializer[] schema = SerializeHelper.builtinSerializers;
 	private char[] charBuffer = new char[32];
 	UniqueList<String> stringTable = null;
 
-	public ObjectReader (InputStream input) {
+	public SerialReader (InputStream input) {
 		super(input);
 	}
 
-	public ObjectReader (InputStream input, SerializeHelper.Serializer[] commonSerializers, SerializeHelper.Serializer... genericSerializers) {
+	public SerialReader (InputStream input, SerializeHelper.Serializer[] commonSerializers, SerializeHelper.Serializer... genericSerializers) {
 		this(input, (SerializeHelper.Serializer[]) ArrayUtils.concat(new SerializeHelper.Serializer[commonSerializers.length + 1], commonSerializers, genericSerializers));
 	}
 
-	private ObjectReader (InputStream input, SerializeHelper.Serializer[] schema) {
+	private SerialReader (InputStream input, SerializeHelper.Serializer[] schema) {
 		this(input);
 		this.schema = schema;
 	}
@@ -97,7 +97,7 @@ public final class ObjectReader extends DataInputStream {
 		return result;
 	}
 
-	/** Reads a string written by {@link ObjectWriter#writeString(String)}: 0 is null, 1 is empty,
+	/** Reads a string written by {@link SerialWriter#writeString(String)}: 0 is null, 1 is empty,
 	 * 2 is followed by a string table index, anything else is the char count plus 2. */
 	public final String readString() throws IOException {
 		String result;
