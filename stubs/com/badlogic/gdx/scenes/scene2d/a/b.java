@@ -1,0 +1,70 @@
+// Stand-in for libGDX's Actions factory as the project names it (obfuscated a.b). Each method hands
+// on to the game's ActionFactory where that makes the same action:
+// a(Class) obtain, a(Color, duration, interpolation) color, a(boolean) visible,
+// a(duration, action) delay then action, a(count, action) repeat, b(action) repeat forever,
+// a(duration, interpolation) fade out, b(duration, interpolation) fade in, b(duration) delay,
+// b(Runnable) run, b(Touchable) touchable, c() remove actor, c(actions...) sequence,
+// d(actions...) parallel, d(alpha, duration, interpolation) alpha, a(x, y, duration, interpolation)
+// move to, b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
+// c(degrees, duration, interpolation) rotate to, d(x, y, duration, interpolation) scale to,
+// e(x, y, duration, interpolation) scale by.
+package com.badlogic.gdx.scenes.scene2d.a;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.ActionFactory;
+
+public class b {
+	public static <T extends Action> T a(Class<T> type) { return ActionFactory.obtain(type); }
+
+	public static Action a(Color color, float duration, Interpolation interpolation) { return ActionFactory.color(color, duration, interpolation); }
+
+	public static Action a(boolean visible) { return ActionFactory.setVisible(visible); }
+
+	public static Action a(float duration, a_2 action) { return ActionFactory.delay(duration, (Action)action); }
+
+	public static Action a(int count, a_2 action) { return ActionFactory.repeat(count, (Action)action); }
+
+	public static Action b(a_2 action) { return ActionFactory.repeatForever((Action)action); }
+
+	public static d a(float duration, Interpolation interpolation) { return ActionFactory.fadeOut(duration, interpolation); }
+
+	public static d b(float duration, Interpolation interpolation) { return ActionFactory.fadeIn(duration, interpolation); }
+
+	public static Action b(float duration) { return ActionFactory.delay(duration); }
+
+	public static Action b(Runnable runnable) { return ActionFactory.runnable(runnable); }
+
+	public static Action b(Touchable touchable) { return ActionFactory.setTouchable(touchable); }
+
+	public static Action c() { return ActionFactory.removeActor(); }
+
+	public static ad c(a_2... actions) {
+		ad sequence = a(ad.class);
+		for (a_2 action : actions) sequence.addAction(action);
+		return sequence;
+	}
+
+	public static r d(a_2... actions) {
+		com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallel = a(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+		for (a_2 action : actions) parallel.addAction(action);
+		return parallel;
+	}
+
+	public static d d(float alpha, float duration, Interpolation interpolation) { return ActionFactory.alpha(alpha, duration, interpolation); }
+
+	public static Action a(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveTo(x, y, duration, interpolation); }
+
+	public static Action b(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveBy(x, y, duration, interpolation); }
+
+	public static Action b(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateBy(degrees, duration, interpolation); }
+
+	public static Action c(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateTo(degrees, duration, interpolation); }
+
+	public static Action d(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleTo(x, y, duration, interpolation); }
+
+	public static Action e(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleBy(x, y, duration, interpolation); }
+}

@@ -1,0 +1,52 @@
+// Stand-in for libGDX's ParallelAction: runs all its actions each frame, done when all are done.
+// Extends the obfuscated a.r (the same action under its obfuscated name).
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.utils.Array;
+
+public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.a.r {
+	public final Array<Action> actions = new Array<Action>(4);
+	private boolean complete;
+
+	@Override public boolean act(float delta) {
+		if (complete) return true;
+		complete = true;
+		com.badlogic.gdx.utils.Pool<?> pool = this.pool;
+		this.pool = null;
+		try {
+			for (int i = 0; i < actions.size && actor != null; i++) {
+				Action action = actions.get(i);
+				if (action.actor != null && !action.a(delta)) complete = false;
+				if (actor == null) return true;
+			}
+			return complete;
+		} finally {
+			this.pool = pool;
+		}
+	}
+
+	@Override public void restart() {
+		complete = false;
+		for (int i = 0; i < actions.size; i++) actions.get(i).e_();
+	}
+
+	@Override public void reset() {
+		super.reset();
+		actions.clear();
+	}
+
+	public void addAction(a_2 action) {
+		actions.add((Action)action);
+		if (actor != null) action.a((b)actor);
+	}
+
+	@Override public void a(b actor) {
+		for (int i = 0; i < actions.size; i++) actions.get(i).a(actor);
+		super.a(actor);
+	}
+
+	public Array<Action> getActions() { return actions; }
+}
