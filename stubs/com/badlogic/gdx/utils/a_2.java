@@ -32,6 +32,9 @@ public class a_2<T> implements Iterable<T> {
 		System.arraycopy(array, 0, a, 0, b);
 	}
 
+	/** with: an array holding the given items */
+	public static <T> a_2<T> b(T[] array) { return new a_2<>(array); }
+
 	/** Hooks for utils.Array, which mirrors the fields under plain names. */
 	void pull() {}
 	void push() {}

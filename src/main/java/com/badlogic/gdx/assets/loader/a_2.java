@@ -27,7 +27,7 @@ public class a_2 extends u {
             // The bundle must not be marked loaded before its assets are loaded.
             assert !c.loaded;
             dps = d;
-            for (AssetDescriptor desc : c.assets) {
+            for (AssetDescriptor desc : c.bundle) {
                 dps.a(new com.badlogic.gdx.a.b(desc.getName(), desc.getType(), b.c(desc.getName()) ? null : desc.getLoader()));
             }
         }
