@@ -25,7 +25,7 @@ import com.badlogic.gdx.Gdx;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.screen.impl.MissionResultScreen;
 import com.telrilin.projectx.screen.impl.minigame.ConnectionWiresScreen;
-import com.telrilin.projectx.tools.ReflectionHelper;
+import com.telrilin.projectx.serialization.ThriftHelper;
 
 import java.io.IOException;
 
@@ -165,7 +165,7 @@ public final class DebugApi extends NoticeAppListener implements Setup {
                     });
                 }
             };
-            String cfg = ReflectionHelper.findFieldName(ConfigApi.getEnvironment());
+            String cfg = ThriftHelper.findFieldName(ConfigApi.getEnvironment());
             // versionCode falls back to 0 when missing. The label then reads "0-" followed by the
             // environment field name and the fixed suffix.
             cfg = GdxProperties.getInt("versionCode", 0) + "-" + cfg + "-1.12.6";

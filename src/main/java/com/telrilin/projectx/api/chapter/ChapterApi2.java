@@ -37,7 +37,7 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.social.GiftType;
 import com.telrilin.projectx.api.social.SocialApi;
-import com.telrilin.projectx.api.validation.SyncAction;
+import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.StartGateAction;
@@ -892,11 +892,11 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                                     SyncApi api = syncApi;
                                     String nextChapter = current.data.nextChapter.id;
                                     int version = current.data.version;
-                                    SyncAction action = new SyncAction();
-                                    action.type = ActionType.START_GATE;
-                                    action.action = new StartGateAction(api.session.userId, api.session.token, version,
+                                    ValidationAction action = new ValidationAction();
+                                    action.actionType = ActionType.START_GATE;
+                                    action.data = new StartGateAction(configApi.session.version, configApi.session.osType, version,
                                             nextChapter);
-                                    action.items = new Array<>(0);
+                                    action.operations = new Array<>(0);
                                     api.enqueue(action);
                                     syncApi.sync(new Callbacks.Consumer() {
                                         @Override

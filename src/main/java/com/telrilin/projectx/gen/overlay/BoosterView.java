@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.telrilin.projectx.api.inventory.InventoryHelper;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.screen.components.CountdownActor;
-import com.telrilin.projectx.shared.booster.BoosterParams;
+import com.telrilin.projectx.shared.booster.BoosterParam;
 
 /**
  * Shows the active booster; with no model the view reports itself inactive.
@@ -22,7 +22,7 @@ public final class BoosterView extends NamedGroup<Booster> {
         active = (model != null);
         b(active);
         if (model != null) {
-            Long timer = model.parameters.get(BoosterParams.timer);
+            Long timer = model.parameters.get(BoosterParam.timer);
             // Without a timer parameter the booster has no countdown, so the glow and the timer
             // border are hidden.
             boolean display = (timer != null);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.gen.Font;
 import com.telrilin.projectx.gen.overlay.LookupList;
-import com.telrilin.projectx.state.Resettable;
+import com.telrilin.projectx.scene.Resettable;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.ChapterModel;
 import com.telrilin.projectx.model.player.Resource;

@@ -32,7 +32,7 @@ import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.components.BlurEffectAction;
 import com.telrilin.projectx.screen.components.hog.BattleView;
-import com.telrilin.projectx.shared.booster.BoosterParameter;
+import com.telrilin.projectx.shared.booster.BoosterParam;
 
 import java.util.Comparator;
 
@@ -310,7 +310,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						booster = boosterApi.getActiveBooster(BoosterType.REWARD_MULTIPLIER);
 						if (booster != null) {
 							// Defaults to 1 when the booster has no VALUE parameter.
-							hunt.rewardMultiplier = CommonUtils.longOrDefault(booster.params.get(BoosterParameter.VALUE), 1L);
+							hunt.rewardMultiplier = CommonUtils.longOrDefault(booster.params.get(BoosterParam.VALUE), 1L);
 						}
 						booster = boosterApi.getActiveBooster(BoosterType.STREAK);
 						if (booster != null) {
@@ -320,7 +320,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						}
 						booster = boosterApi.getActiveBooster(BoosterType.TIME_FREEZE);
 						if (booster != null) {
-							Long freezeValue = booster.params.get(BoosterParameter.VALUE);
+							Long freezeValue = booster.params.get(BoosterParam.VALUE);
 							if (freezeValue != null) {
 								// Float division: a VALUE of 2 gives a time scale of 0.5, the same
 								// as when the parameter is missing.

@@ -23,7 +23,6 @@ import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.util.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +116,7 @@ public class MissionDetailWidget extends p implements Indexed, Initializable {
         if (detailLines.size() > 1) f("text2").a(com.badlogic.gdx.scenes.scene2d.a.a.a(f("text2"), ArrayOps.toArray(String.class, detailLines)));
 
         // An empty name from a failed entity lookup fails the validity check and shows as red.
-        warningLabel.a(!TextUtils.isValid(displayName) ? Color.RED : Color.YELLOW);
+        warningLabel.a(StringUtils.isEmpty(displayName) ? Color.RED : Color.YELLOW);
         if (item.kind == GateType.HOG) {
             HogContext hog = chapterService.findHog(item.contextId);
             List<HogContext> grindHogs = chapterService.getGrindHogs();

@@ -16,11 +16,11 @@ import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.CaseReportActivity;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.api.StatisticsApi;
+import com.telrilin.projectx.api.config.StatisticsApi;
 import com.telrilin.projectx.gen.overlay.ProgressSlider;
 import com.telrilin.projectx.gen.overlay.BlurGroup;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
-import com.telrilin.projectx.localization.Translations;
+import com.telrilin.projectx.l10n.Localization;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.app.AppCore;
 import cm.common.util.Callbacks;
@@ -63,8 +63,8 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
         int chapterIndex = AppCore.getService(ChapterApi2.class).getChapterIndex();
         // A chapter index of 0 or less shows the prologue title. Otherwise the index is formatted
         // into the case title.
-        String title = chapterIndex > 0 ? Translations.get("base", "scr.stats.case-0-statis", Integer.valueOf(chapterIndex))
-                : Translations.get("base", "m.scr.stats.prologue-statistics");
+        String title = chapterIndex > 0 ? Localization.format("base", "scr.stats.case-0-statis", Integer.valueOf(chapterIndex))
+                : Localization.getString("base", "m.scr.stats.prologue-statistics");
         ((f) statsRoot.b("screen_title")).a(title);
         ProgressSlider slider = (ProgressSlider) statsRoot.b("ideology_progress");
         int humanist = Resource.HUMANIST.getValue();

@@ -30,7 +30,7 @@ import com.telrilin.projectx.api.minigames.scope.MoleculeSlotActor;
 import com.telrilin.projectx.api.minigames.scope.SceneItem;
 import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
-import com.telrilin.projectx.localization.Strings;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
 import com.telrilin.projectx.scene.SceneLoader;
 
@@ -198,7 +198,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     }
 
     private void updateProgress(int completed, int total) {
-        ((f) hud2.findActor("progress_lbl")).a(TextFormatter.format(Strings.getString("base", "mg.chem.hud.progress-lbl"), completed, total));
+        ((f) hud2.findActor("progress_lbl")).a(TextFormatter.format(Localization.getString("base", "mg.chem.hud.progress-lbl"), completed, total));
     }
 
     @Override
@@ -210,13 +210,13 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     protected final String getDescription() {
         String description = gameContent.getChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultText;
         // A null result text stays null here, unlike the empty title in MiniGameScreen.
-        return description == null ? null : Strings.getString(gameContent.getBundle(), description);
+        return description == null ? null : Localization.getString(gameContent.getBundle(), description);
     }
 
     @Override
     protected final String getTitle2() {
         String title = gameContent.getChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).hudText;
-        return title == null ? null : Strings.getString(gameContent.getBundle(), title);
+        return title == null ? null : Localization.getString(gameContent.getBundle(), title);
     }
 
     private void deselectOthers(Selectable item) {

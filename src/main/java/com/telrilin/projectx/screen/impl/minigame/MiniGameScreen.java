@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.a.b;
 import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.MiniGameApi;
 import com.telrilin.projectx.api.minigames.scope.ToolInfo;
-import com.telrilin.projectx.localization.Strings;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.activity.AutopsyActivity;
 import com.telrilin.projectx.screen.components.autopsy.AutopsyHud;
 import com.telrilin.projectx.screen.components.autopsy.AutopsyScene;
@@ -77,13 +77,13 @@ public class MiniGameScreen extends MiniGameScreen2 {
     @Override
     protected final String getDescription() {
         final AutopsyActivity definition = getMiniGameApi().definition;
-        return Strings.getString(gameContent.getBundle(), definition.resultText);
+        return Localization.getString(gameContent.getBundle(), definition.resultText);
     }
 
     @Override
     protected final String getTitle2() {
         final AutopsyActivity definition = getMiniGameApi().definition;
         // A missing hudText gives an empty title instead of a string lookup with a null key.
-        return definition.hudText == null ? "" : Strings.getString(gameContent.getBundle(), definition.hudText);
+        return definition.hudText == null ? "" : Localization.getString(gameContent.getBundle(), definition.hudText);
     }
 }
