@@ -38,7 +38,7 @@ import com.telrilin.projectx.api.SceneApi;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.SettingsApi;
 import com.telrilin.projectx.api.analytics.ProjectXAnalyticsMapper;
-import com.telrilin.projectx.api.chapter.ChapterApi;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.StatisticsApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
@@ -129,7 +129,7 @@ public final class ProjectXApplication extends AppCore {
     registerService(new HopaApi());
     registerService(new HogRewardController());
     registerService(new CustomizationApi());
-    registerService(new ChapterApi());
+    registerService(new ChapterApi2());
     registerService(new BoosterApi());
     registerService(new ScreenEventHandler());
     //miniGames
@@ -214,9 +214,9 @@ public final class ProjectXApplication extends AppCore {
     if (id != null) {
       GameBootstrap.loadConfig(new Runnable() {
         @Override public final void run() {
-          getService(ChapterApi.class).loadChapter(TextBuilder.getInstance().substringBefore(id, '.'), new Callbacks.Consumer() {
+          getService(ChapterApi2.class).loadChapter(TextBuilder.getInstance().substringBefore(id, '.'), new Callbacks.Consumer() {
             @Override public final void accept(Object o) {
-              getService(ChapterApi.class).startActivity(id);
+              getService(ChapterApi2.class).startActivity(id);
             }
           }, null);
 

@@ -17,7 +17,7 @@ import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.utils.Array;
 import com.telrilin.projectx.api.ItemHuntController;
-import com.telrilin.projectx.api.chapter.ChapterApi;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.StatisticsApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.payment.SpecialOfferApi;
@@ -49,7 +49,7 @@ public abstract class AnalyticsTracker implements AnalyticsSink, NoticeListener 
 	@Override
 	public void flush() {
 		// register on Observer notifications
-		NoticeHandler.register(this, ScreenManager.class, PlayerApi.class, ChapterApi.class, SpecialOfferApi.class, ItemHuntController.class);
+		NoticeHandler.register(this, ScreenManager.class, PlayerApi.class, ChapterApi2.class, SpecialOfferApi.class, ItemHuntController.class);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public abstract class AnalyticsTracker implements AnalyticsSink, NoticeListener 
 				sendTimedEvent(AppCore.holder.initDuration, "AppStart", "init", online ? "online" : "offline");
 				sendTimedEvent(AppCore.holder.transitionDuration, "AppStart", "transition", online ? "online" : "offline");
 				sendTimedEvent(AppCore.holder.setupDuration, "AppStart", "setup", online ? "online" : "offline");
-				sendTimedEvent(AppCore.holder.loadingDuration, "AppStartLoading", AppCore.getService(ChapterApi.class).getCurrentChapterId(), online ? "online" : "offline");
+				sendTimedEvent(AppCore.holder.loadingDuration, "AppStartLoading", AppCore.getService(ChapterApi2.class).getCurrentChapterId(), online ? "online" : "offline");
 			}
 		} else if (notice.is("server_method")) {
 			Long duration = notice.getArg(1);

@@ -29,7 +29,7 @@ import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.HogRewardController;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.config.ChapterHandler;
-import com.telrilin.projectx.api.config.ChapterLoader;
+import com.telrilin.projectx.api.config.ConfigManager;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.ConfigEntry;
 import com.telrilin.projectx.api.config.ProgressTracker;
@@ -301,17 +301,17 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 }
             }
         };
-        ChapterLoader loader = api.chapterLoader;
-        ChapterHandler handler = loader.createHandler(chapterId);
-        handler.progressListener = loader.trackerAdapter.wrap(tracker);
-        loader.load(wrapper, chapterId, handler);
+        ConfigManager loader = api.chapterLoader;
+        ChapterHandler handler = loader.getChapterHandler(chapterId);
+        handler.progressListener = loader.progress.setChild(tracker);
+        loader.startDownload(wrapper, chapterId, handler);
     }
 
     /**
      * Grants the initial chapter-bound resources from the session config.
      */
     private void grantChapterRewards(String chapterId) {
-        ArrayList<ResourceParameters> parameters = configApi.chapterLoader.session.resourceConfig.parameters;
+        ArrayList<ResourceParameters> parameters = configApi.chapterLoader.session.resources.resourceParameters;
         int size = parameters.size();
         for (int i1 = 0; i1 < size; i1++) {
             ResourceParameters r = parameters.get(i1);
@@ -894,7 +894,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                                     int version = current.data.version;
                                     ValidationAction action = new ValidationAction();
                                     action.actionType = ActionType.START_GATE;
-                                    action.data = new StartGateAction(configApi.session.version, configApi.session.osType, version,
+                                    action.data = new StartGateAction(configApi.chapterLoader.session.version, configApi.chapterLoader.session.osType, version,
                                             nextChapter);
                                     action.operations = new Array<>(0);
                                     api.enqueue(action);
@@ -2062,8 +2062,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 for (Map.Entry<Resource2, Long> entry : item.cost.entrySet()) {
                     ResourceType type = entry.getKey().type;
                     ResourceType expected = ResourceType.CHAPTER_STARS;
-                    entry.getKey().chapterId.equals(mission.chapterId);
-                    new StringBuilder("invalid chapte id: ").append(entry.getKey().chapterId);
+                    entry.getKey().id.equals(mission.chapterId);
+                    new StringBuilder("invalid chapte id: ").append(entry.getKey().id);
                     total = (int) (entry.getValue().longValue() + total);
                 }
             }

@@ -119,7 +119,7 @@ public class ConfigManager {
 		if (Localization.isAvailable(chapterId)) Localization.unload(chapterId);
 		if (chapter == null) return null;
 		if (dest == null) return new ConfigEntry(chapter, configVersion);
-		dest.chapter = chapter;
+		dest.data = chapter;
 		dest.version = configVersion;
 		return dest;
 	}
@@ -141,7 +141,7 @@ public class ConfigManager {
 		if (remoteModelVersion > 0 && cachedModelVersion > 0 && cachedModelVersion <= remoteModelVersion) appendModelIndex("base");
 
 		//compare versions of each chapter, stop at the first one without any versions
-		ArrayList<ChapterDataConfig> chapters = session.chaptersConfig.chapters;
+		ArrayList<ChapterDataConfig> chapters = session.chapters.chaptersData;
 		for (int i = 0, size = chapters.size(); i < size; i++) {
 			String id = chapters.get(i).chapterId;
 			remoteModelVersion = readRemoteModelVersion(id);
@@ -166,14 +166,14 @@ public class ConfigManager {
 	 * Requests always list "base" before the chapter at path.
 	 */
 	public final void startDownload(final Callbacks.Consumer<ConfigEntry> callback, final String path, final ChapterHandler handler) {
-		if (handler.status == ChapterHandler.DownloadStatus.IN_PROGRESS) {
+		if (handler.downloadStatus == ChapterHandler.DownloadStatus.IN_PROGRESS) {
 			if (callback != null) callback.accept(null);
 			return;
 		}
 		handler.lastPercent = 0;
 		handler.accumulated = 0;
 		handler.startTime = System.currentTimeMillis();
-		handler.status = ChapterHandler.DownloadStatus.IN_PROGRESS;
+		handler.downloadStatus = ChapterHandler.DownloadStatus.IN_PROGRESS;
 		// Must come before the requests are built, because with offlineMode set every version is
 		// sent as 0.
 		if (AppContext.instance.enabled) offlineMode = true;
@@ -201,12 +201,12 @@ public class ConfigManager {
 							if (map != null) {
 								final a_2 pool = (a_2) g.a(a_2.class).b();
 								//called once for each loaded asset package (zip)
-								final Callbacks.Consumer<String> assetCallback = new Callbacks.Consumer<String>() {
+								final Callbacks.Consumer<Boolean> assetCallback = new Callbacks.Consumer<Boolean>() {
 									// count pairs the n-th callback with the n-th zip entry, so
 									// packages are assumed to finish in the order they were
 									// started.
 									int count = 0;
-									@Override public void accept(String result) {
+									@Override public void accept(Boolean result) {
 										new StringBuilder("totalFinished = ").append(count);
 										VersionMeta dep = map.values[count];
 
@@ -278,7 +278,7 @@ public class ConfigManager {
 										indexed = readIndex(dep.id);
 									}
 									pool.a(indexed);
-									chapterApi.loadExtAssets(map.keys[i], "ext_assets/", assetCallback);
+									chapterApi.unpack(map.keys[i], "ext_assets/", assetCallback);
 								}
 							} else {
 								handler.finish();
@@ -488,7 +488,7 @@ public class ConfigManager {
 			// Only the first handler with matching dependencies is attached; the loop stops after
 			// it.
 			if (!ArrayOps.containsMatching(depList, chapterHandler.dependencies, dependencyComparator)) continue;
-			new StringBuilder("invalid handler status: ").append(chapterHandler.status);
+			new StringBuilder("invalid handler status: ").append(chapterHandler.downloadStatus);
 			chapterHandler.attachTo(handler);
 			ArrayOps.removeMatching(depList, chapterHandler.dependencies, dependencyComparator);
 			break;

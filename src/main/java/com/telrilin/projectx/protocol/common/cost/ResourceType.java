@@ -30,13 +30,15 @@ public final class ResourceType implements f {
   /** Names the game uses for the numbered types (the mapping of PlayerResources2.toResource). */
   public static final ResourceType CASH = TYPE_0, TYPE_CASH = TYPE_0, SOFT_CURRENCY = TYPE_0;
   public static final ResourceType CHANNEL = TYPE_1, TYPE_CHAPTER_STAR = TYPE_1, CHAPTER_STARS = TYPE_1, STARS = TYPE_1;
-  public static final ResourceType TYPE_TOTAL_CHAPTER_STAR = TYPE_2, TYPE_ACTIVITY_REAL_POINTS = TYPE_3, TYPE_ACTIVITY_STAR = TYPE_4;
+  public static final ResourceType TYPE_TOTAL_CHAPTER_STAR = TYPE_2, TYPE_ACTIVITY_REAL_POINTS = TYPE_3, CHAPTER_POINTS = TYPE_3, TYPE_ACTIVITY_STAR = TYPE_4;
   public static final ResourceType TYPE_UNLOCKED_ACTIVITIES = TYPE_5, TYPE_UNLOCKED_CHAPTERS = TYPE_6;
   public static final ResourceType MARKER = TYPE_7, TYPE_MARKER = TYPE_7, ENERGY = TYPE_8, TYPE_ENERGY = TYPE_8;
   public static final ResourceType LEVEL_POINTS = TYPE_9, TYPE_EXPERIENCE = TYPE_9, TIME = TYPE_11, TYPE_TIME = TYPE_11;
   public static final ResourceType TYPE_HUMANIST = TYPE_12, TYPE_XENOCENTRIC = TYPE_13, SKEPTIC = TYPE_14, TYPE_SKEPTIC = TYPE_14;
   public static final ResourceType BELIEVER = TYPE_15, TYPE_BELIEVER = TYPE_15, TYPE_HOGS_BAR = TYPE_16;
   public static final ResourceType TYPE_LOCKBOX_OPEN = TYPE_17, TYPE_LOCKBOX_DROP = TYPE_18;
+  /** The two types no player counter stands for: a price in real money and a generic reward. */
+  public static final ResourceType REAL_MONEY = TYPE_10, GENERIC = TYPE_19;
   /**
    * Kept in value order, so VALUES[n].value == n for n from 0 to 19. A new constant needs an entry
    * here and a case in findByValue.
