@@ -49,7 +49,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
             String questId = rewardData.questInfo.id;
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
             String grindId = chapterApi.getGrindCounterpart(questId);
-            String chapterId = chapterApi.chapter.info.id;
+            String chapterId = chapterApi.chapter.data.id;
             rewardData.stars = hogState.stars;
             // Must run after score and streak are copied, since isWin reads them from rewardData.
             rewardData.win = isWin(hogState.levelInfo.winConditions);
@@ -76,7 +76,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
             progress.getChapterRecord(chapterId).save();
             // Equalling the previous best does not count as a new record.
             rewardData.newRecord = score > previousBest;
-            rewardData.bestScore = chapterApi.progress.getBestScores(chapterApi.chapter.info.id).b(grindId, Integer.valueOf(0));
+            rewardData.bestScore = chapterApi.progress.getBestScores(chapterApi.chapter.data.id).b(grindId, Integer.valueOf(0));
 
             // Level points go through pointsUntilLevel before being added.
             Resource.LEVEL_POINTS.add(AppCore.getService(PlayerApi.class).pointsUntilLevel(rewardData.levelPoints), questId);

@@ -284,7 +284,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
                 HashMap<String, Integer> counts = map.get(tier);
                 // refill an exhausted pool from the configured defaults
                 if (counts == null || InventoryApi.totalCount(counts) <= 0) {
-                    HashMap<LockboxType, HashMap<String, Integer>> defaultPools = inventory.config.data.gameConfig.lockboxes.pools;
+                    HashMap<LockboxType, HashMap<String, Integer>> defaultPools = inventory.config.chapterLoader.session.lockboxes.probabilities;
                     HashMap<String, Integer> defaultPool = defaultPools.get(tier);
                     if (counts == null) {
                         counts = new HashMap<>(defaultPool);
@@ -292,7 +292,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
                         counts.putAll(defaultPool);
                     }
                     map.put(tier, counts);
-                    inventory.storage.save();
+                    inventory.storage.flush();
                     if (counts != null && counts.isEmpty()) {
                         new StringBuilder("Empty lockbox pool tier: ").append(tier);
                     }
@@ -319,7 +319,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
                         new StringBuilder().append("Item amount in pool is empty: ").append(item.name).append(" count: ").append(count).append(" box: ").append(item).append(" map: ").append(copy);
                         // The pool count is lowered and saved before the inventory changes.
                         tierCounts.put(item.id, count - 1);
-                        inventory.storage.save();
+                        inventory.storage.flush();
                     } else {
                         boxPassed = false;
                     }

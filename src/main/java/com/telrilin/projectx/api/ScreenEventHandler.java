@@ -83,7 +83,7 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
         } else if (notice.is("chapter_loaded")) {
             ConfigEntry chapter = (ConfigEntry) notice.getArg(0);
             String beforeId = (String) notice.getArg(1);
-            String curId = chapter.info.id;
+            String curId = chapter.data.id;
             // A null previous id, or a reload of the same chapter, keeps every asset loaded.
             if (beforeId != null && !StringUtils.isEqual(beforeId, curId)) {
                 // unload chapter assets

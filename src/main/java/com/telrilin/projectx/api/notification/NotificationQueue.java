@@ -85,7 +85,7 @@ public class NotificationQueue extends NoticeAppListener {
 				for (int i = 0, size = happyHourNotifications.size(); i < size; i++) {
 					InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
 					HappyHourNotification source = happyHourNotifications.get(i);
-					ConsumableItem consumable = inventoryApi.consumableRepo.findConsumable(source.consumableId);
+					ConsumableItem consumable = inventoryApi.config.getConsumable(source.consumableId);
 					// Uses the same server-to-local shift as news and payments.
 					long expirationTime = System.currentTimeMillis() + (source.expirationTime - now);
 					if (consumable != null) {

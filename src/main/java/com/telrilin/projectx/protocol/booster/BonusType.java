@@ -12,6 +12,8 @@ public final class BonusType implements org.apache.thrift.f {
     public static final BonusType THREE = new BonusType(3);
     public static final BonusType FOUR = new BonusType(4);
 
+    /** The happy hour that sets an activity's price (its costValue; see HappyHourBonus.happyHourName). */
+    public static final BonusType HAPPY_HOUR = ONE;
     public static final BonusType[] VALUES = {ZERO, ONE, TWO, THREE, FOUR};
     public final int value;
 

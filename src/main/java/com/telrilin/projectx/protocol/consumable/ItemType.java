@@ -20,6 +20,8 @@ public final class ItemType implements f {
      * Listed in value order, so VALUES[v] is the same instance that fromValue(v) returns for v in
      * 0–8.
      */
+    /** Names the game uses for the numbered types (see InventoryItemIds.consumableName). */
+    public static final ItemType BOOSTER = TYPE_1, KEY = TYPE_5, LOCKBOX = TYPE_6, HAPPY_HOUR = TYPE_7, VALUE_7 = TYPE_7;
     public static final ItemType[] VALUES = new ItemType[]{TYPE_0, TYPE_1, TYPE_2, TYPE_3, TYPE_4, TYPE_5, TYPE_6, TYPE_7, TYPE_8};
     public final int value;
 

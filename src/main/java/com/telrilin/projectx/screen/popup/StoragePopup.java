@@ -55,7 +55,7 @@ public class StoragePopup extends DialogPopup implements Setup {
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		ConfigEntry chapterHeader = chapterApi.header;
 		// The header is null when no chapter is open, and then currentChapter is null too.
-		String currentChapter = chapterHeader == null ? null : chapterHeader.info.name;
+		String currentChapter = chapterHeader == null ? null : chapterHeader.data.name;
 		String realChapter = chapterApi.getCurrentChapterId();
 		// items already holds the UNLOCKED_CHAPTERS resource values, and qualifying chapter
 		// headers are appended after them.

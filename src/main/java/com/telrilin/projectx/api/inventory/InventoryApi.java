@@ -1,0 +1,287 @@
+package com.telrilin.projectx.api.inventory;
+
+import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.NoticeAppListener;
+import cm.common.gdx.app.Setup;
+import cm.common.serial.EnumStorage;
+import cm.common.serial.IntStorage;
+import cm.common.serial.Persisters;
+import cm.common.serial.SerializeHelper;
+import cm.common.serial.Serializers;
+
+import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.protocol.booster.BonusType;
+import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
+import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.lockbox.LockboxType;
+import com.telrilin.projectx.protocol.user.UserInventory;
+import com.telrilin.projectx.protocol.user.UserItemMeta;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The player's items: a count per item id, saved. A change made under a context (a mission,
+ * activity or lockbox id) counts at once but is only stored when the context is committed
+ * ({@link #commitContext}); a change without one is stored at once. Items can be reserved for an
+ * activity, and happy-hour items run as timed effects that give their bonus while they last.
+ */
+public class InventoryApi extends NoticeAppListener implements Setup {
+	enum InventoryKey {
+		ITEMS, EFFECTS, POOLS
+	}
+
+	public IntStorage<InventoryKey> storage;
+	public ConfigApi config;
+	HashMap<String, Long> items = new HashMap<>();
+	/** Running timed effects (happy hours), by item id. */
+	ArrayList<ExpiringItem> effects = new ArrayList<>();
+	final HashMap<String, HashMap<String, Long>> pending = new HashMap<>();
+	final HashMap<String, ArrayList<String>> reserved = new HashMap<>();
+	/** Happy-hour effects the server granted, with when they end. */
+	public final HashMap<ConsumableItem, Long> consumableExpirations = new HashMap<>();
+	/** Gifts received and not yet used. */
+	public final ArrayList<Gift> gifts = new ArrayList<>();
+
+	@Override
+	public void setup() {
+		config = AppCore.getService(ConfigApi.class);
+		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<InventoryKey>("inventory.save", "<INVENTORY_SAVE_KEY>",
+				SerializeHelper.hashMapSerializer, Serializers.inventoryItemSerializer)));
+		HashMap<String, Long> savedItems = storage.getAs(InventoryKey.ITEMS, HashMap.class);
+		if (savedItems != null) items = savedItems;
+		ArrayList<ExpiringItem> savedEffects = storage.getAs(InventoryKey.EFFECTS, ArrayList.class);
+		if (savedEffects != null) effects = savedEffects;
+	}
+
+	/** The count of an item, changes of uncommitted contexts included. */
+	public long getCount(String itemId) {
+		Long stored = items.get(itemId);
+		long count = stored == null ? 0 : stored;
+		for (HashMap<String, Long> changes : pending.values()) {
+			Long change = changes.get(itemId);
+			if (change != null) count += change;
+		}
+		return Math.max(0, count);
+	}
+
+	public long getAmount(String itemId) {
+		return getCount(itemId);
+	}
+
+	public long count(String itemId) {
+		return getCount(itemId);
+	}
+
+	public long countOf(String itemId) {
+		return getCount(itemId);
+	}
+
+	public long getItemAmount(String itemId) {
+		return getCount(itemId);
+	}
+
+	public long getItemCount(String itemId) {
+		return getCount(itemId);
+	}
+
+	/** Changes an item's count by delta, under context when it is not null. */
+	void change(String itemId, long delta, String context) {
+		if (context == null) {
+			Long stored = items.get(itemId);
+			items.put(itemId, Math.max(0, (stored == null ? 0 : stored) + delta));
+			save();
+			if (delta > 0) fireNotice("event_inventory_item_added", itemId, context);
+			return;
+		}
+		HashMap<String, Long> changes = pending.get(context);
+		if (changes == null) pending.put(context, changes = new HashMap<>());
+		Long change = changes.get(itemId);
+		changes.put(itemId, (change == null ? 0 : change) + delta);
+	}
+
+	public void add(String itemId, String context) {
+		change(itemId, 1, context);
+	}
+
+	public void addItem(String itemId, String context) {
+		change(itemId, 1, context);
+	}
+
+	public void remove(String itemId, String context) {
+		change(itemId, -1, context);
+	}
+
+	public void consume(String itemId, String context) {
+		change(itemId, -1, context);
+	}
+
+	public void consumeItem(String itemId) {
+		change(itemId, -1, null);
+	}
+
+	/** Stores the changes made under context. */
+	public void commitContext(String context) {
+		HashMap<String, Long> changes = pending.remove(context);
+		reserved.remove(context);
+		if (changes == null) return;
+		for (Map.Entry<String, Long> entry : changes.entrySet()) {
+			change(entry.getKey(), entry.getValue(), null);
+		}
+	}
+
+	/** The context's activity ended: its changes are stored and its reservations dropped. */
+	public void clearStash(String context) {
+		commitContext(context);
+	}
+
+	/** Sets an item aside for an activity; the activity's context frees it. */
+	public void reserve(String itemId, String context) {
+		ArrayList<String> list = reserved.get(context);
+		if (list == null) reserved.put(context, list = new ArrayList<>());
+		list.add(itemId);
+	}
+
+	public ArrayList<String> getReserved(String context) {
+		ArrayList<String> list = reserved.get(context);
+		return list == null ? new ArrayList<String>() : list;
+	}
+
+	/** Starts a happy-hour item's effect for its bonus's duration, taking the item out when consumed is set. */
+	public void activateEffect(ConsumableItem item, boolean consumed) {
+		HappyHourBonusConfig bonus = config.getHappyHourBonus(item.boosterId);
+		if (bonus == null) return;
+		if (consumed) change(item.id, -1, null);
+		removeEffect(item.id);
+		effects.add(new ExpiringItem(item.id, bonus.duration));
+		save();
+		fireNotice("event_inventory_effect_activated", item);
+	}
+
+	private void removeEffect(String itemId) {
+		for (int i = effects.size() - 1; i >= 0; i--) {
+			if (effects.get(i).name.equals(itemId)) effects.remove(i);
+		}
+	}
+
+	/** The item whose effect runs now (the one that ends last), or null. */
+	public ConsumableItem getActiveEffect() {
+		long now = System.currentTimeMillis();
+		ConsumableItem active = null;
+		long end = now;
+		for (ExpiringItem effect : effects) {
+			if (effect.endAt > end) {
+				end = effect.endAt;
+				active = config.getConsumable(effect.name);
+			}
+		}
+		for (Map.Entry<ConsumableItem, Long> entry : consumableExpirations.entrySet()) {
+			if (entry.getValue() > end) {
+				end = entry.getValue();
+				active = entry.getKey();
+			}
+		}
+		return active;
+	}
+
+	/** When the item's running effect ends, or 0. */
+	public long getEndTime(String itemId) {
+		long end = 0;
+		for (ExpiringItem effect : effects) {
+			if (effect.name.equals(itemId)) end = Math.max(end, effect.endAt);
+		}
+		return end;
+	}
+
+	/** The bonus of a running effect of that type, or null. */
+	public HappyHourBonusConfig getActiveBonus(BonusType type) {
+		long now = System.currentTimeMillis();
+		for (ExpiringItem effect : effects) {
+			if (effect.endAt <= now) continue;
+			HappyHourBonusConfig bonus = bonusOf(config.getConsumable(effect.name));
+			if (bonus != null && bonus.type == type) return bonus;
+		}
+		for (Map.Entry<ConsumableItem, Long> entry : consumableExpirations.entrySet()) {
+			if (entry.getValue() <= now) continue;
+			HappyHourBonusConfig bonus = bonusOf(entry.getKey());
+			if (bonus != null && bonus.type == type) return bonus;
+		}
+		return null;
+	}
+
+	private HappyHourBonusConfig bonusOf(ConsumableItem item) {
+		return item == null || item.type != ItemType.HAPPY_HOUR ? null : config.getHappyHourBonus(item.boosterId);
+	}
+
+	public HappyHourBonusConfig getBonus(BonusType type) {
+		return getActiveBonus(type);
+	}
+
+	public HappyHourBonusConfig getBonusConfig(BonusType type) {
+		return getActiveBonus(type);
+	}
+
+	/** Counts a use of a running bonus (by an activity or a level). */
+	public void applyBonus(HappyHourBonusConfig bonus, String usedBy) {
+		for (ExpiringItem effect : effects) {
+			ConsumableItem item = config.getConsumable(effect.name);
+			if (item != null && bonus.id.equals(item.boosterId)) {
+				effect.used++;
+				save();
+				fireNotice("event_inventory_bonus_used", bonus, usedBy);
+				return;
+			}
+		}
+	}
+
+	public void useBonus(HappyHourBonusConfig bonus, String usedBy) {
+		applyBonus(bonus, usedBy);
+	}
+
+	public Gift findGift(GiftType type, String subId) {
+		for (Gift gift : gifts) {
+			if (gift.type == type && (subId == null ? gift.subId == null : subId.equals(gift.subId))) return gift;
+		}
+		return null;
+	}
+
+	/** The lockbox draw pools, by tier: what is left to draw of each item. */
+	public HashMap<LockboxType, HashMap<String, Integer>> getPools() {
+		HashMap<LockboxType, HashMap<String, Integer>> pools = storage.getAs(InventoryKey.POOLS, HashMap.class);
+		if (pools == null) storage.put(InventoryKey.POOLS, pools = new HashMap<>());
+		return pools;
+	}
+
+	public static int totalCount(HashMap<String, Integer> counts) {
+		int total = 0;
+		for (Integer count : counts.values()) {
+			if (count != null) total += count;
+		}
+		return total;
+	}
+
+	/** Takes the server's inventory: counts, running effects (times moved onto the local clock) and pools. */
+	public void applyInventory(UserInventory inventory, long serverTime) {
+		if (inventory.items != null) items = new HashMap<>(inventory.items);
+		if (inventory.metas != null) {
+			effects = new ArrayList<>();
+			for (UserItemMeta meta : inventory.metas) {
+				effects.add(new ExpiringItem(meta, serverTime));
+			}
+		}
+		if (inventory.lockboxItemPool != null) storage.put(InventoryKey.POOLS, new HashMap<>(inventory.lockboxItemPool));
+		save();
+		fireNotice("event_inventory_updated");
+	}
+
+	private void save() {
+		if (storage == null) return;
+		storage.put(InventoryKey.ITEMS, items);
+		storage.put(InventoryKey.EFFECTS, effects);
+		storage.flush();
+	}
+}
