@@ -195,7 +195,7 @@ public class AppCore implements ApplicationListener {
 	}
 
 	public static void post(Runnable runnable) {
-		AsyncScheduler.post(runnable);
+		AsyncScheduler.runAsync1(runnable);
 	}
 
 	public static void postIdle(Runnable runnable) {
@@ -203,7 +203,7 @@ public class AppCore implements ApplicationListener {
 	}
 
 	public static void scheduleOnce(am.a task, long delayInMillis) {
-		AsyncScheduler.scheduleOnce(task, delayInMillis);
+		AsyncScheduler.scheduleSecondary(task, delayInMillis);
 	}
 
 	public static void scheduleLoop(am.a task, long delayInMillis) {

@@ -20,7 +20,7 @@ public class NoticeAppListener extends NoticeHandler implements AppListener {
 	 * Only dispose does anything. A listener without a dispatcher disposes without error.
 	 */
 	@Override public void dispose() {
-		if (dispatcher != null) dispatcher.release();
+		if (consumers != null) consumers.d();
 	}
 
 }

@@ -1,0 +1,91 @@
+package cm.common.serial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.PlatformFactoryBase;
+import cm.common.gdx.app.AppContext;
+import cm.common.util.io.DefaultFileAccess;
+import cm.common.util.io.FileAccess;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class StorageTest {
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	@BeforeClass public static void platform() {
+		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
+			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
+			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
+			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
+		}, null);
+	}
+
+	@AfterClass public static void clear() {
+		AppContext.instance = null;
+	}
+
+	private StringKeyStorable load(String path, String password) {
+		StringKeyStorable storage = new StringKeyStorable(path, password);
+		storage.dispose(); // reads the file
+		return storage;
+	}
+
+	@Test public void storedValuesComeBack() throws Exception {
+		String path = tmp.newFile("prefs.bin").getPath();
+		StringKeyStorable storage = load(path, "secret");
+		storage.put("count", 3);
+		storage.put("name", "agent");
+		storage.put("flags", new int[] { 1, 2 });
+		assertTrue(storage.saveIfDirty());
+
+		StringKeyStorable again = load(path, "secret");
+		assertEquals(3, again.getInt("count"));
+		assertEquals("agent", again.getString("name", null));
+		assertTrue(Arrays.equals(new int[] { 1, 2 }, again.getOrDefault("flags", null)));
+	}
+
+	@Test public void onlyAChangedValueMarksTheStorageDirty() throws Exception {
+		StringKeyStorable storage = load(tmp.newFile("d.bin").getPath(), "");
+		storage.put("a", "x");
+		storage.flush();
+		storage.put("a", "x");
+		assertFalse(storage.isDirty());
+		storage.put("a", null);
+		assertTrue(storage.isDirty());
+	}
+
+	@Test public void jsonTreeReadsBackFromJbin() throws Exception {
+		JsonValue json = new JsonReader().parse("{ name: \"scene\", size: 3, scale: 1.5, on: true, items: [ { id: a }, { id: b } ] }");
+		File file = tmp.newFile("scene.jbin");
+		SerializeHelper.Serializer[] schema = new SerializeHelper.Serializer[SerializeHelper.builtinSerializers.length + 1];
+		System.arraycopy(SerializeHelper.builtinSerializers, 0, schema, 0, schema.length - 1);
+		schema[schema.length - 1] = JsonStorage.serializer;
+		try (SerialWriter out = new SerialWriter(new FileOutputStream(file))) {
+			out.writeObject(json, schema);
+		}
+
+		Files files = new Files(tmp.getRoot(), tmp.getRoot());
+		JsonValue read = new JsonStorage().a(files.c("scene.jbin"));
+		assertEquals("scene", read.getString("name"));
+		assertEquals(3, read.d("size"));
+		assertEquals(1.5f, read.a("scale").asFloat(), 0);
+		assertTrue(read.a("on").asBoolean());
+		assertEquals("b", read.a("items").a(1).getString("id"));
+		assertNull(new JsonStorage().a(files.c("scene.json")));
+	}
+}
