@@ -38,12 +38,34 @@ public final class Notice {
 		return is(eventName) && index < args.b && check.check(args.a(index), value);
 	}
 
+	/** Whether the notice has either name. */
+	public boolean is(final String eventName, final String otherName) {
+		return is(eventName) || is(otherName);
+	}
+
+	/** Whether the notice has that name and its first argument equals the value. */
+	public boolean is(final String eventName, final Object value) {
+		return is(eventName, value, ICheck.EQUALS, 0);
+	}
+
 	public boolean a(final String eventName) {
 		return is(eventName);
 	}
 
+	public boolean a(final String eventName, final String otherName) {
+		return is(eventName, otherName);
+	}
+
 	public boolean matches(final String eventName) {
 		return is(eventName);
+	}
+
+	public boolean matches(final String eventName, final String otherName) {
+		return is(eventName, otherName);
+	}
+
+	public boolean matches(final String eventName, final Object value) {
+		return is(eventName, value);
 	}
 
 	public boolean matches(final String eventName, final Object value, final ICheck check, final int index) {

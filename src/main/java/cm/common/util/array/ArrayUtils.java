@@ -1,6 +1,6 @@
 package cm.common.util.array;
 
-import cm.common.util.functional.Keyed;
+import com.badlogic.gdx.utils.a_2;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -205,6 +205,12 @@ public class ArrayUtils {
 		return list;
 	}
 
+	/** Removes elements from the end until at most 50 remain; returns the list. */
+	public static <T, L extends List<T>> L clearFromEnd(final L list) {
+		if (list != null) trimTo(list, 50);
+		return list;
+	}
+
 	/** Removes elements from the end until the list has at most that many. */
 	public static void trimTo(final List<?> list, final int size) {
 		while (list.size() > size) list.remove(list.size() - 1);
@@ -220,6 +226,42 @@ public class ArrayUtils {
 
 	public static <T> void sort(final List<T> list, final Comparator<? super T> comparator) {
 		list.sort(comparator);
+	}
+
+	/** Stable sort in place; a null list or array does nothing. */
+	public static <T> void sortInPlace(final List<T> list, final Comparator<? super T> comparator) {
+		if (list != null) list.sort(comparator);
+	}
+
+	public static <T> void sortInPlace(final T[] values, final Comparator<? super T> comparator) {
+		if (values != null) Arrays.sort(values, comparator);
+	}
+
+	/** Replaces the list's content with the source's elements. */
+	public static <T> void fillFrom(final List<T> list, final List<? extends T> source) {
+		list.clear();
+		list.addAll(source);
+	}
+
+	/** Clears each list; null lists are skipped. */
+	public static void clearAll(final Collection<?>... lists) {
+		for (final Collection<?> list : lists) if (list != null) list.clear();
+	}
+
+	/** Adds the item unless the list holds it (by equals); true when added. */
+	public static <T> boolean addIfAbsent(final Collection<T> list, final T item) {
+		return !list.contains(item) && list.add(item);
+	}
+
+	public static <T> void addIfNotNull(final Collection<T> list, final T item) {
+		if (item != null) list.add(item);
+	}
+
+	/** Copies the array's elements into the list, replacing what it held; returns the list. */
+	public static <T, L extends Collection<? super T>> L copyInto(final a_2<T> src, final L dst) {
+		dst.clear();
+		for (int i = 0; i < src.b; i++) dst.add(src.a(i));
+		return dst;
 	}
 
 	/** Removes the elements the filter accepts; true when any was removed. */
@@ -287,12 +329,20 @@ public class ArrayUtils {
 		return isEmpty(list);
 	}
 
+	public static boolean isEmpty(final Object[] values) {
+		return values == null || values.length == 0;
+	}
+
 	public static boolean isEmptyArray(final Object[] values) {
 		return values == null || values.length == 0;
 	}
 
 	public static boolean isArrayEmpty(final Object[] values) {
 		return isEmptyArray(values);
+	}
+
+	public static boolean isArrayEmpty(final a_2<?> values) {
+		return values == null || values.b == 0;
 	}
 
 	public static boolean isNullOrEmpty(final Object[] values) {
@@ -356,6 +406,19 @@ public class ArrayUtils {
 		return get(values, index);
 	}
 
+	/** The element, or null when the list is null or the index is outside it. */
+	public static <T> T getOrNull(final List<T> list, final int index) {
+		return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+	}
+
+	public static <T> T getOrNull(final T[] values, final int index) {
+		return get(values, index);
+	}
+
+	public static <T> T first(final List<T> list) {
+		return getOrNull(list, 0);
+	}
+
 	public static <T> T getOrDefault(final T[] values, final int index, final T defaultValue) {
 		return isValidIndex(values, index) ? values[index] : defaultValue;
 	}
@@ -376,6 +439,10 @@ public class ArrayUtils {
 
 	public static <T> T last(final T[] values) {
 		return lastElement(values);
+	}
+
+	public static <T> T last(final List<T> list) {
+		return isEmpty(list) ? null : list.get(list.size() - 1);
 	}
 
 	/** The last but one element, or null when there are fewer than two. */
@@ -433,11 +500,24 @@ public class ArrayUtils {
 		return random(values);
 	}
 
+	public static <T> T randomElement(final List<T> list) {
+		return random(list);
+	}
+
 	public static <T> T pick(final List<T> list) {
 		return random(list);
 	}
 
+	public static <T> T pick(final T[] values) {
+		return random(values);
+	}
+
 	// --- searching
+
+	/** The index of the value in the list (by equals), or -1. */
+	public static int indexOf(final List<?> list, final Object value) {
+		return list == null ? -1 : list.indexOf(value);
+	}
 
 	public static int indexOf(final Object value, final Object[] values) {
 		if (values != null) {
@@ -461,6 +541,22 @@ public class ArrayUtils {
 	/** Whether the array holds an element the comparator finds equal to the value. */
 	public static <T> boolean contains(final T[] values, final Comparator<? super T> comparator, final T value) {
 		for (final T t : values) if (comparator.compare(t, value) == 0) return true;
+		return false;
+	}
+
+	public static <T> boolean contains(final List<T> list, final Comparator<? super T> comparator, final T value) {
+		for (final T t : list) if (comparator.compare(t, value) == 0) return true;
+		return false;
+	}
+
+	/** Whether the filter accepts any element (it also gets the index). */
+	public static <T> boolean anyMatch(final List<? extends T> list, final ArrayFilter<T> filter) {
+		for (int i = 0; i < list.size(); i++) if (filter.test(list.get(i), i)) return true;
+		return false;
+	}
+
+	public static <T> boolean anyMatch(final ArrayFilter<T> filter, final a_2<? extends T> array) {
+		for (int i = 0; i < array.b; i++) if (filter.test(array.a(i), i)) return true;
 		return false;
 	}
 
@@ -538,10 +634,9 @@ public class ArrayUtils {
 		for (int i = 0; i + 1 < values.length; i++) matcher.test(values[i], values[i + 1]);
 	}
 
-	/** The key of the element that holds the value: getKey of the first Keyed whose key equals it. */
-	public static <K, T extends Keyed<K>> T keyOf(final K key, final T[] values) {
-		if (values != null) for (final T t : values) if (t != null && Objects.equals(key, t.getKey())) return t;
-		return null;
+	/** The list's key: its first element, or null. */
+	public static <T> T keyOf(final List<T> list) {
+		return getOrNull(list, 0);
 	}
 
 	// --- pair arrays: {key0, value0, key1, value1, ...}
@@ -608,6 +703,10 @@ public class ArrayUtils {
 	/** The elements' text as "[a, b]", nested arrays included; null gives "null". */
 	public static String arrayToString(final Object[] values) {
 		return Arrays.deepToString(values);
+	}
+
+	public static String join(final Collection<?> values) {
+		return values == null ? "" : join(values.toArray());
 	}
 
 	public static String join(final Object[] values) {

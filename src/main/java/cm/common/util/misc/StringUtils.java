@@ -202,9 +202,9 @@ public final class StringUtils {
 	// --- pieces
 
 	/** The part from start up to end, or the default when the range does not fit the text. */
-	public static String substring(final String s, final int start, final int end, final String defaultValue) {
+	public static String substring(final CharSequence s, final int start, final int end, final String defaultValue) {
 		if (s == null || start < 0 || end > s.length() || start > end) return defaultValue;
-		return s.substring(start, end);
+		return s.subSequence(start, end).toString();
 	}
 
 	/** Replaces every occurrence; null text stays null. */

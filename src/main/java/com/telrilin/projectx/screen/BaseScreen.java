@@ -1,8 +1,8 @@
 package com.telrilin.projectx.screen;
 
 import static cm.common.gdx.builder.ActorBuilders.ofIn;
-import static cm.common.gdx.util.ArrayUtils.keyOf;
-import static cm.common.gdx.util.ArrayUtils.newArray;
+import static cm.common.util.array.ArrayUtils.keyOf;
+import static cm.common.util.array.ArrayUtils.newArray;
 import static cm.common.util.debug.Debug.fail;
 
 import cm.common.gdx.api.screen.ScreenSize;
