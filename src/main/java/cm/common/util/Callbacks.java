@@ -117,4 +117,19 @@ public final class Callbacks {
         public static final Consumer[] EMPTY_CONSUMERS = {};
         public static final BiConsumer[] EMPTY_BICONSUMERS = {};
         public static final Action[] EMPTY_HANDLERS = {};
+
+        /** A Consumer that callers may also invoke as call. */
+        public static interface Callback<P> extends Consumer<P> {
+                public default void call(final P p) {
+                        accept(p);
+                }
+        }
+
+        public static interface BiCallback<P1, P2> {
+                public void call(final P1 p1, final P2 p2);
+        }
+
+        public static interface SelectionCallback {
+                public void onSelection(final boolean selected);
+        }
 }

@@ -231,4 +231,39 @@ public class MathUtils {
                 }
                 return result;
         }
+
+        // The same operations under the shorter names that callers use.
+
+        public static float clamp(final float input, final float minLimit, final float maxLimit) {
+                return clampFloatBetween(input, minLimit, maxLimit);
+        }
+
+        public static float map(final float valueToMap, final float inputMin, final float inputMax, final float outputMin, final float outputMax) {
+                return mapRange(valueToMap, inputMin, inputMax, outputMin, outputMax);
+        }
+
+        public static float max(final float fn1, final float fn2) {
+                return maxFloat(fn1, fn2);
+        }
+
+        public static boolean inRange(final float value, final float min, final float max) {
+                return isInRangeFloat(value, min, max);
+        }
+
+        public static boolean isBetween(final float value, final float min, final float max) {
+                return isInRangeFloat(value, min, max);
+        }
+
+        public static float normalizeAngle(final float degrees) {
+                return normalizeDegrees(degrees);
+        }
+
+        public static float random(final float min, final float max) {
+                return randomFloatInRange(min, max);
+        }
+
+        @SafeVarargs
+        public static <P> int minIndex(final Callbacks.IntToFloatFunction<P, P> yeildsValIfMinimum, final P... all) {
+                return indexOfMinimum(yeildsValIfMinimum, all);
+        }
 }

@@ -12,7 +12,7 @@ public interface Selectable {
 
         public boolean isSelected();
 
-        public static final class SelectableUtils {
+        public static class SelectableUtils {
                 public static void setSelectedIfSelectable(final boolean selected, final Object obj) {
                         if (obj instanceof Selectable) {
                                 ((Selectable) obj).setSelected(selected);
@@ -155,5 +155,12 @@ public interface Selectable {
                         // Null and objects that are not Selectable report false.
                         return (obj instanceof Selectable) ? ((Selectable) obj).isSelected() : false;
                 }
+        }
+
+        /** SelectableUtils under the other names that callers use. */
+        public static final class Util extends SelectableUtils {
+        }
+
+        public static final class Utils extends SelectableUtils {
         }
 }

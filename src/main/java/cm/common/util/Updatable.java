@@ -5,7 +5,7 @@ import java.util.List;
 public interface Updatable {
         public void update();
 
-        public static final class UpdatableUtils {
+        public static class UpdatableUtils {
                 public static void updateIfUpdatable(final Object obj) {
                         if (obj instanceof Updatable) {
                                 ((Updatable) obj).update();

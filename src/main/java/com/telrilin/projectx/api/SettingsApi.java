@@ -7,10 +7,10 @@ import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoopAppListener;
 import cm.common.gdx.app.Setup;
 import cm.common.serial.EnumStorage;
-import cm.common.serial.Serialization;
 import cm.common.serial.Serializers;
-import cm.common.serial.Storables;
-import cm.common.serial.Store;
+import cm.common.serial.IntStorage;
+import cm.common.serial.Persisters;
+import cm.common.serial.SerializeHelper;
 import cm.common.util.Callbacks;
 import cm.common.util.impl.TypeProvider;
 
@@ -75,11 +75,11 @@ public final class SettingsApi extends NoopAppListener implements Setup {
 		}
 	};
 
-	private Store<GameSettings> settingsStore;
+	private IntStorage<GameSettings> settingsStore;
 
 	@Override
 	public void create() {
-		settingsStore = AppCore.getService(ObjectRegistry.class).attach(Storables.wrap(new EnumStorage<>("settings.save", "<SETTINGS_SAVE_KEY>", new Serialization.Serializer[]{Serializers.localeSerializer})));
+		settingsStore = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<>("settings.save", "<SETTINGS_SAVE_KEY>", new SerializeHelper.Serializer[]{Serializers.localeSerializer})));
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package cm.common.gdx.api.ads;
 
 import cm.common.gdx.app.NoticeAppListener;
 
+import static cm.common.util.reflect.ClassHelper.nameOf;
+
 /**
  * Base for rewarded video ad implementations.
  */
