@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.popup;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.Launcher;
@@ -20,7 +20,7 @@ public class GameProgressUpdatedPopup extends BasePopup {
         btn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                App.invoke(new com.badlogic.gdx.utils.am.a() {
+                AppCore.schedule(new com.badlogic.gdx.utils.am.a() {
                     @Override
                     public final void run() {
                         Launcher.startGame();

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.popup;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.util.functional.Holder;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -16,7 +16,7 @@ import com.telrilin.projectx.screen.BasePopup;
 public class HintsPopup extends BasePopup implements Holder {
 
     ShopCommodityItem hint;
-    final PaymentApi paymentApi = App.get(PaymentApi.class);
+    final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
 
     @Override
     public final void setValue(Object value) {
@@ -44,7 +44,7 @@ public class HintsPopup extends BasePopup implements Holder {
                 if (paymentApi.canBuy(item)) {
                     paymentApi.buy(item);
 
-                    final HintReminder reminder = App.get(HintReminder.class);
+                    final HintReminder reminder = AppCore.getService(HintReminder.class);
                     reminder.fire("EVENT_HINT_REFRESHED");
                     HintsPopup.this.onShow();
                 }

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.popup;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.notice.NoticeListener;
 import cm.common.gdx.util.CollectionHelper;
@@ -40,7 +40,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
     private ArrayList<ShopCommodityItem> offers;
     private ShopCommodityItem selectedOffer;
     private ShopCommodityItem initialOffer;
-    private final SpecialOfferApi offerApi = App.get(SpecialOfferApi.class);
+    private final SpecialOfferApi offerApi = AppCore.getService(SpecialOfferApi.class);
 
     @Override
     public final void setData(Object o) {
@@ -49,7 +49,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
         initialOffer = offer;
         // collect the special bundles of the same temporary offer type
         ArrayList<ShopCommodityItem> bundles = new ArrayList<>();
-        ArrayList<ShopCommodityItem> items = App.get(PaymentApi.class).getItems();
+        ArrayList<ShopCommodityItem> items = AppCore.getService(PaymentApi.class).getItems();
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ShopCommodityItem item = items.get(i);
@@ -119,7 +119,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
         content.b("btnBuy").a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                App.get(PaymentApi.class).buy(selectedOffer);
+                AppCore.getService(PaymentApi.class).buy(selectedOffer);
             }
         });
         final CountdownItem countdownItem = (CountdownItem) content.b("timer");
@@ -159,7 +159,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
             ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("title")).a(Localization.get("base",
                     endTime <= System.currentTimeMillis() ? "m.pp.special-bundle.last-chance" : "pp.special-bundle.title"));
 
-            ConfigApi configApi = App.get(ConfigApi.class);
+            ConfigApi configApi = AppCore.getService(ConfigApi.class);
             HashMap<String, Long> simpleItems = initialOffer.items;
             simpleItems.size();
             if (initialOffer.goods != null) {
@@ -184,7 +184,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
                 }
                 view.setAmount(initialOffer.goods.get(goodKey).longValue() * count);
             }
-            com.badlogic.gdx.pay.a purchase = App.get(PaymentApi.class).getInformation(selectedOffer);
+            com.badlogic.gdx.pay.a purchase = AppCore.getService(PaymentApi.class).getInformation(selectedOffer);
             ((CompositeTextGroup) content.b("btnBuy")).setText(PaymentApi.formatPrice(purchase));
 
             // The old price is built only when price information exists. The division requires
@@ -220,7 +220,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
         // If the offer has already ended at show time, the miss confirmation opens for the initial
         // offer.
         if (offerApi.getEndTime() <= System.currentTimeMillis()) {
-            App.get(PopupManager.class).showPopup(MissConfirmationPopup.class, initialOffer);
+            AppCore.getService(PopupManager.class).showPopup(MissConfirmationPopup.class, initialOffer);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.popup;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.notice.NoticeListener;
 import cm.common.gdx.util.CollectionHelper;
@@ -63,12 +63,12 @@ public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
         super.update();
         if (mission != null) {
             // update timer
-            ChapterApi2 chapterApi = App.get(ChapterApi2.class);
+            ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
             CountdownItem timerImage = (CountdownItem) content.b("timer");
             timerImage.setEndTime(Long.valueOf(chapterApi.getMissionProgressTime(mission.id)));
 
             // Stays modal until the TIME_MISSION_FINISH tutorial has been shown.
-            setModal(!App.get(PlayerApi.class).isTutorialShown(PlayerApi.TutorialType.TIME_MISSION_FINISH));
+            setModal(!AppCore.getService(PlayerApi.class).isTutorialShown(PlayerApi.TutorialType.TIME_MISSION_FINISH));
 
             // quest opening variants
             hideAll("btn_open_cash", "btn_open_real", "btn_open_free");
@@ -81,8 +81,8 @@ public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
             // A mission with no cost is opened by the skip item instead of cash.
             if (CollectionHelper.isEmpty(costs)) {
                 // can be opened by item
-                final ConsumableItem skipItem = App.get(ConfigApi.class).getMissionSkipItem();
-                final InventoryApi inventoryApi = App.get(InventoryApi.class);
+                final ConsumableItem skipItem = AppCore.getService(ConfigApi.class).getMissionSkipItem();
+                final InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
                 long skipCount = inventoryApi.getItemAmount(skipItem.id);
                 // free open
                 if (skipCount > 0L) {
@@ -94,7 +94,7 @@ public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
                     wait.a(Touchable.disabled);
                     wait.setDisabled(true);
                 } else {
-                    final PaymentApi paymentApi = App.get(PaymentApi.class);
+                    final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
                     final com.badlogic.gdx.pay.a purchase = paymentApi.getItemInformation(skipItem);
                     paymentApi.checkReady();
                     new StringBuilder("Unable to find mission skip item info: ").append(skipItem);

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.api.screen.Popup;
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.PopupQueue;
 import cm.common.util.callback.DataHelper;
 import cm.common.util.functional.TwoArgSink;
@@ -46,7 +46,7 @@ public class UnlockedScenePopup extends BasePopup implements TwoArgSink<HogConte
     }
 
     public static void show(HogContext sceneInfo, boolean isPro) {
-        PopupManager popupManager = App.get(PopupManager.class);
+        PopupManager popupManager = AppCore.getService(PopupManager.class);
         Popup popup = popupManager.createPopup(UnlockedScenePopup.class, MissionScreen.class);
         // Data is applied before queueing, so the first update() already sees the scene.
         DataHelper.apply(popup, sceneInfo, isPro);
@@ -59,7 +59,7 @@ public class UnlockedScenePopup extends BasePopup implements TwoArgSink<HogConte
         super.update();
         // Until set() supplies a scene, only the base update runs.
         if (sceneInfo != null) {
-            ChapterApi2 chapterApi = App.get(ChapterApi2.class);
+            ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
             HogActivity hogActivity = chapterApi.getHogActivity(sceneInfo.activityId);
             com.badlogic.gdx.scenes.scene2d.ui.e preview = (com.badlogic.gdx.scenes.scene2d.ui.e) content.b("preview");
             preview.a(CreateHelper.CAlign.CENTER.k);

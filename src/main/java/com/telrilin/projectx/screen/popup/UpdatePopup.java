@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.api.common.PlatformApi;
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -20,7 +20,7 @@ public class UpdatePopup extends BasePopup {
             @Override
             public final void a(InputEvent event) {
                 // The platform's hide hook runs before the app-level call that follows.
-                App.get(PlatformApi.class).onHide();
+                AppCore.getService(PlatformApi.class).onHide();
                 Gdx.app.g();
             }
         });

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
 import cm.common.gdx.api.screen.ScreenParams;
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.creation.Create;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.text.ArrayOps;
@@ -48,7 +48,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     private final static int SCOPE_OFFSET = (int) (500.0F * ScreenParams.density);
     private d background = (d) Create.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
     protected final ChemicalAnalysisApi chemistryApi = useApi(ChemicalAnalysisApi.class);
-    protected final ScopeGeneration scopeGeneration = App.getService(ScopeGeneration.class);
+    protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
     private ParticleGroup hud2;
     /**
      * scopeGroups holds every created actor, found by its SceneItem. scopeItems holds only slots,
@@ -228,7 +228,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
 
     @Override
     protected final Consumer getController() {
-        return App.getService(ChemicalAnalysisApi.class);
+        return AppCore.getService(ChemicalAnalysisApi.class);
     }
 
     ActorPropertyChange.a<MoleculeSlotActor> scopeSelectListener = new ActorPropertyChange.a() {

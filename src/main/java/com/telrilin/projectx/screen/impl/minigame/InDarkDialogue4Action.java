@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 
 import com.telrilin.projectx.api.DialogQueue;
 
@@ -18,7 +18,7 @@ final class InDarkDialogue4Action implements Runnable {
     @Override
     public void run() {
         screen.root.j_2.a((com.badlogic.gdx.scenes.scene2d.f) null, (com.badlogic.gdx.scenes.scene2d.b) null);
-        DialogQueue service = App.getService(DialogQueue.class);
+        DialogQueue service = AppCore.getService(DialogQueue.class);
         service.findType("ch0.cutscene.action.in_dark_dialogue4");
     }
 }

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
-import cm.common.gdx.app.App;
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.creation.Create;
 import cm.common.gdx.notice.Notice;
 import cm.common.util.functional.Consumer;
@@ -40,7 +40,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
     }
 
     private static AutopsyApi getMiniGameApi() {
-        return App.getService(AutopsyApi.class);
+        return AppCore.getService(AutopsyApi.class);
     }
 
     @Override
