@@ -171,6 +171,11 @@ public class a_2<T> implements Iterable<T> {
 
 	// The plain names, as callers of utils.Array also use them.
 	public void add(T value) { a(value); }
+	public void addAll(a_2<? extends T> array) {
+		array.pull();
+		c(array.b);
+		for (int i = 0; i < array.b; i++) a(array.a[i]);
+	}
 	public T get(int index) { return a(index); }
 	public void set(int index, T value) { a(index, value); }
 	public boolean contains(T value, boolean identity) { return a(value, identity); }

@@ -41,4 +41,25 @@ public final class GdxPlatform {
 		return result;
 	}
 	
+
+	// The same checks under the names that callers use.
+
+	public static boolean isRenderThread () {
+		return isMainThread();
+	}
+
+	/** Fails, when assertions are on, off the main thread. */
+	public static void checkMainThread () {
+		assert isMainThread() : "must run on the main thread";
+	}
+
+	public static boolean isIos () {
+		return Application.ApplicationType.iOS == Gdx.app.getType();
+	}
+
+	/** Whether the file can be opened for reading. */
+	public static boolean exists (a resource) {
+		return closeQuietly(resource);
+	}
+
 }

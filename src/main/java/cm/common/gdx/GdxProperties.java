@@ -45,4 +45,10 @@ public final class GdxProperties {
 		return stringValue != null ? stringValue : defaultValue; 
 	} 
 	
+
+	/** Whether a boolean property is set to true. */
+	public static boolean isSet (String property) {
+		return getBoolean(property);
+	}
+
 }

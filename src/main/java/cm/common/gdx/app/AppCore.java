@@ -202,6 +202,10 @@ public class AppCore implements ApplicationListener {
 		AsyncScheduler.postToMain(runnable);
 	}
 
+	public static void postRunnable(Runnable runnable) {
+		postIdle(runnable);
+	}
+
 	public static void scheduleOnce(am.a task, long delayInMillis) {
 		AsyncScheduler.scheduleSecondary(task, delayInMillis);
 	}
@@ -223,6 +227,10 @@ public class AppCore implements ApplicationListener {
 		return (T) holder.services.a(apiType);
 	}
 
+	public static <T> T get(Class<T> apiType) {
+		return getService(apiType);
+	}
+
 	public static <T> void putService(Class<T> apiType, T impl) {
 		holder.register(apiType, impl);
 	}
@@ -240,6 +248,13 @@ public class AppCore implements ApplicationListener {
 
 	public static void setup() {
 		holder.setup();
+	}
+
+	/** The start-up string that the launcher hands in, kept as given: nothing decodes it. */
+	static String initString;
+
+	public static void initialize(String value) {
+		initString = value;
 	}
 
 	public static void setProperty(String key, String value) {

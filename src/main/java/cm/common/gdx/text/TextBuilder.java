@@ -84,6 +84,40 @@ public class TextBuilder {
 	public static final TextBuilder getInstance() {
 		return factory.create();
 	}
+
+	public static final TextBuilder get() {
+		return getInstance();
+	}
+
+	public static final TextBuilder obtain() {
+		return getInstance();
+	}
+
+	/** All the values in turn, in a cleared buffer. */
+	public final String concat(Object... values) {
+		buffer.b(0);
+		for(Object o : values) buffer.a(o);
+		return buffer.toString();
+	}
+
+	public final String build(Object... values) {
+		return concat(values);
+	}
+
+	/** The part after the last c, or the whole value when there is none. */
+	public final String afterLast(String val, char c) {
+		return val.substring(val.lastIndexOf(c) + 1);
+	}
+
+	public final String substringBefore(String val, char c) {
+		return beforeChar(val, c);
+	}
+
+	/** Clears the buffer, then writes the two values as in appendTime. */
+	public final void formatTime(int a, int b) {
+		buffer.b(0);
+		appendTime(a, b);
+	}
 	
 	public final String toText(Object val) {
 		return val!=null && val.getClass().isArray() ?
