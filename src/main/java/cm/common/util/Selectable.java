@@ -105,6 +105,10 @@ public interface Selectable {
                         return (M[]) result;
                 }
 
+                public static <M, T extends Selectable & Keyed<M>> M[] getSelectedValues(final Class<M> mClass, final T... collection) {
+                        return selectedValues(mClass, collection);
+                }
+
                 public static <T extends Selectable> int countSelected(final T... selectables) {
                         int count = 0;
                         // A null array counts as zero; a null element throws.

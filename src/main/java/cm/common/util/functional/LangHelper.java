@@ -526,4 +526,18 @@ public class LangHelper {
 			return value.equals(((Keyed) instance).getKey());
 		}
 	};
+
+	// The dispatchers under the name that callers use.
+
+	public static boolean accept(Object target, Object value) {
+		return dispatchAccept(target, value);
+	}
+
+	public static boolean accept(Object target, Object value, Object value2) {
+		return dispatchBiAccept(target, value, value2);
+	}
+
+	public static boolean accept(Object target, Object value, Object value2, Object value3) {
+		return dispatchTriple(target, value, value2, value3);
+	}
 }

@@ -244,4 +244,8 @@ public class CommonUtils {
 		}
 	};
 
+	/** MathUtils.randomIntInRange under the name that callers use: min up to max, max excluded. */
+	public static int randomBetween(final int min, final int max) {
+		return MathUtils.randomIntInRange(min, max);
+	}
 }
