@@ -59,6 +59,24 @@ public class StorageTest {
 		assertTrue(Arrays.equals(new int[] { 1, 2 }, again.getOrDefault("flags", null)));
 	}
 
+	enum Key { SOUND, MUSIC, NAME }
+
+	@Test public void enumStorageKeepsIntsProtectedAcrossASave() throws Exception {
+		String path = tmp.newFile("settings.save").getPath();
+		IntStorage<Key> settings = Persisters.wrap(new EnumStorage<Key>(path, "key"));
+		settings.dispose();
+		settings.putInt(Key.MUSIC, 7);
+		settings.put(Key.NAME, "agent");
+		assertTrue(settings.saveIfDirty());
+
+		IntStorage<Key> again = Persisters.wrap(new EnumStorage<Key>(path, "key"));
+		again.dispose();
+		assertEquals(7, again.getInt2(Key.MUSIC));
+		assertEquals(Integer.valueOf(7), again.getOrDefault(Key.MUSIC, 0));
+		assertEquals(0, again.getInt2(Key.SOUND));
+		assertEquals("agent", again.getString(Key.NAME, null));
+	}
+
 	@Test public void onlyAChangedValueMarksTheStorageDirty() throws Exception {
 		StringKeyStorable storage = load(tmp.newFile("d.bin").getPath(), "");
 		storage.put("a", "x");
