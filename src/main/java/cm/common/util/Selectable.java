@@ -12,7 +12,7 @@ public interface Selectable {
 
         public boolean isSelected();
 
-        public static final class SelectableUtils {
+        public static class SelectableUtils {
                 public static void setSelectedIfSelectable(final boolean selected, final Object obj) {
                         if (obj instanceof Selectable) {
                                 ((Selectable) obj).setSelected(selected);
@@ -82,7 +82,7 @@ public interface Selectable {
                         for (final T t : selectables) {
                                 if (CommonUtils.equalsNullSafe(key, ((Keyed) t).getKey())) {
                                         if (selectables.length > 0) {
-                                                assert ArrayOps.getOrNull(selectables, id) : "index is out or range. id = " + id + " size " + selectables.length;
+                                                assert ArrayOps.isValidIndex(selectables, id) : "index is out or range. id = " + id + " size " + selectables.length;
                                                 selectOnly(selectables[id], selectables);
                                         }
                                         break;
@@ -94,7 +94,7 @@ public interface Selectable {
                 public static <M, T extends Selectable & Keyed<M>> M[] selectedValues(final Class<M> mClass, final T... collection) {
                         // The array is sized by countSelected, so the loop fills every slot with
                         // selected keys in array order.
-                        final Object[] result = ArrayOps.copyInto(mClass, SelectableUtils.countSelected(collection));
+                        final Object[] result = ArrayOps.newArray(mClass, SelectableUtils.countSelected(collection));
                         int index = 0;
                         for (Selectable object : collection) {
                                 if (object.isSelected()) {
@@ -103,6 +103,10 @@ public interface Selectable {
                                 }
                         }
                         return (M[]) result;
+                }
+
+                public static <M, T extends Selectable & Keyed<M>> M[] getSelectedValues(final Class<M> mClass, final T... collection) {
+                        return selectedValues(mClass, collection);
                 }
 
                 public static <T extends Selectable> int countSelected(final T... selectables) {
@@ -155,5 +159,12 @@ public interface Selectable {
                         // Null and objects that are not Selectable report false.
                         return (obj instanceof Selectable) ? ((Selectable) obj).isSelected() : false;
                 }
+        }
+
+        /** SelectableUtils under the other names that callers use. */
+        public static final class Util extends SelectableUtils {
+        }
+
+        public static final class Utils extends SelectableUtils {
         }
 }
