@@ -177,6 +177,7 @@ public class a_2<T> implements Iterable<T> {
 	public int indexOf(T value, boolean identity) { return b(value, identity); }
 	public boolean removeValue(T value, boolean identity) { return c(value, identity); }
 	public T removeIndex(int index) { return b(index); }
+	public T remove(int index) { return b(index); }
 	public T pop() { return a(); }
 	public T peek() { return b(); }
 	public T first() { return c(); }
