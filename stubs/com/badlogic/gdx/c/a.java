@@ -3,7 +3,7 @@
 // path. files.FileHandle extends it. Obfuscated members as the project calls them:
 // b() read, a(size) buffered read, c(charset) reader, d(charset) readString, a(append) write,
 // a(input) write from a stream, e() exists, p() delete, q() mkdirs, f() length, g() file, c() list,
-// i() path, j() name, k() extension, m() pathWithoutExtension, a(dest) copyTo, b(name) sibling.
+// i() path, j() name, k() extension, l() nameWithoutExtension, m() pathWithoutExtension, a(dest) copyTo, b(name) sibling.
 package com.badlogic.gdx.c;
 
 import com.badlogic.gdx.Files;
@@ -54,6 +54,13 @@ public class a {
 		String name = j();
 		int dot = name.lastIndexOf('.');
 		return dot == -1 ? "" : name.substring(dot + 1);
+	}
+
+	/** nameWithoutExtension */
+	public String l() {
+		String name = j();
+		int dot = name.lastIndexOf('.');
+		return dot == -1 ? name : name.substring(0, dot);
 	}
 
 	/** pathWithoutExtension */

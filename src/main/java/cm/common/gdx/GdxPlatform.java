@@ -29,6 +29,16 @@ public final class GdxPlatform {
 		return isDesktop() || isWebGL();
 	}
 	
+	/** Whether the file exists. */
+	public static boolean exists (a file) {
+		return file.e();
+	}
+
+	/** Whether a file is given and exists. */
+	public static boolean isSet (a file) {
+		return file != null && file.e();
+	}
+
 	/** Closes the resource's stream, ignoring errors; returns whether it succeeded. */
 	public static boolean closeQuietly (a resource) {
 		boolean result = true;

@@ -155,7 +155,7 @@ public class GdxActivity extends com.badlogic.gdx.backends.android.a_2 {
 			super.onWindowFocusChanged(hasFocus);
 			if (!(isFinishing() || AppCore.holder == null)) {
 				AudioApi audioService = AppCore.getService(AudioApi.class);
-				audioService.setFocused(hasFocus);
+				audioService.setPaused(!hasFocus);
 				if (hasFocus)
 					audioService.resumeAll();
 			}

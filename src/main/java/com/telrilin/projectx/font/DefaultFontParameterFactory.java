@@ -13,12 +13,12 @@ public final class DefaultFontParameterFactory implements FontParameterFactory {
 
 	public DefaultFontParameterFactory() {
 		AssetLoader assetLoader = AppCore.getService(AssetLoader.class);
-		assetLoader.getManager().a(BitmapFont.class, new com.badlogic.gdx.a.a.h(new com.badlogic.gdx.a.a.a.a()));
+		assetLoader.getManager().a(BitmapFont.class, new com.badlogic.gdx.assets.loader.h(new com.badlogic.gdx.a.a.a.a()));
 	}
 
 	@Override
 	public final e createParameter(Font f) {
-		com.badlogic.gdx.a.a.h.a parameter = new com.badlogic.gdx.a.a.h.a();
+		com.badlogic.gdx.assets.loader.h.a parameter = new com.badlogic.gdx.assets.loader.h.a();
 		// Keeps the name up to the first '.' and adds ".fnt", so "roboto.ttf" becomes
 		// "roboto.fnt". A name with no '.' makes substring throw.
 		parameter.c = TextBuilder.getInstance().concat2(f.fileName.substring(0, f.fileName.indexOf('.')), ".fnt");

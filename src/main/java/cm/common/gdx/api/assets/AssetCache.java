@@ -32,7 +32,7 @@ import com.badlogic.gdx.utils.v;
  * Caches regions, patches, drawables and styles created from loaded assets.
  */
 @SuppressWarnings("all")
-public class AssetCache implements Assets, a_2 {
+public class AssetCache implements AssetCacheApi, a_2 {
 	public static final t emptyRegion = new t();
 
 	AssetLoader assetManager;
@@ -57,7 +57,7 @@ public class AssetCache implements Assets, a_2 {
 	public s getAtlas (String name) {
 		// Appends ".atlas" unless the name already ends with it, so "ui" and "ui.atlas" both
 		// resolve to "ui.atlas".
-		return assetManager.get(name.endsWith(".atlas") ? name : TextBuilder.instance().concat(name, ".atlas"), s.class);
+		return assetManager.get(name.endsWith(".atlas") ? name : TextBuilder.getInstance().concat2(name, ".atlas"), s.class);
 	}
 
 	@Override
@@ -302,9 +302,9 @@ public class AssetCache implements Assets, a_2 {
 			if (!assetManager.isLoaded(name, Texture.class)) {
 				w.b loader = new w.b();
 				loader.e = fileLoader;
-				assetManager.load(name, Texture.class, loader);
+				assetManager.loadWithLoader(name, Texture.class, loader);
 				// This blocks until every queued asset has loaded, not only this texture.
-				assetManager.finishLoading();
+				assetManager.finishLoading2();
 			}
 
 			Texture texture = assetManager.get(name, Texture.class);
@@ -413,8 +413,8 @@ public class AssetCache implements Assets, a_2 {
 			// generate gl texture
 			w.b loader = new w.b();
 			loader.e = new o(pixmap, Pixmap.Format.RGB565, true);
-			// The fixed asset name means repeated calls share one texture through getOrLoad.
-			Texture texture = assetManager.getOrLoad("generateTextureRegion", Texture.class, loader);
+			// The fixed asset name means repeated calls share one texture through get.
+			Texture texture = assetManager.get("generateTextureRegion", Texture.class, loader);
 
 			whiteRegion = new q(new t(texture));
 		}
@@ -425,7 +425,7 @@ public class AssetCache implements Assets, a_2 {
 	private BitmapFont createFont (AssetDescriptor descriptor) {
 		// The loader is passed only when the asset manager does not already contain the font name.
 		// Otherwise null is passed.
-		return assetManager.getOrLoad(descriptor.getName(), BitmapFont.class,
+		return assetManager.get(descriptor.getName(), BitmapFont.class,
 				assetManager.contains(descriptor.getName()) ? null : descriptor.getLoader());
 	}
 
