@@ -1,7 +1,10 @@
 package cm.common.util;
 
 /**
- * No members, and final so it cannot be subclassed.
+ * A task that does nothing, and final so it cannot be subclassed.
  */
-public final class Placeholder {
+public final class Placeholder implements Runnable {
+	@Override
+	public void run() {
+	}
 }

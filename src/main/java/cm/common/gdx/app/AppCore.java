@@ -8,7 +8,7 @@ import cm.common.gdx.api.assets2.AssetLoaderImpl;
 import cm.common.gdx.api.audio.AudioApi;
 import cm.common.gdx.api.audio.AudioApiImpl;
 import cm.common.gdx.api.assets.AssetCache;
-import cm.common.gdx.api.cache.AssetCacheApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.CrashHandler;
 import cm.common.gdx.api.common.ElapsedTimer;
 import cm.common.gdx.api.input.IdleExitListener;

@@ -13,6 +13,14 @@ public class NoticeDispatcher {
 	 * Null until the first register, and every post returns at once while it is null.
 	 */
 	protected ah<NoticeListener> consumers;
+
+	/** This dispatcher, as its subclasses name it. */
+	protected final NoticeDispatcher dispatcher = this;
+
+	/** Drops every registered listener. */
+	public final void release() {
+		if (consumers != null) consumers.d();
+	}
 	
 	public final void register(NoticeListener consumer) {
 		if(consumers==null) synchronized(noticePool) {

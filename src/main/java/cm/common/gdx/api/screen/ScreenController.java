@@ -17,7 +17,7 @@ public abstract class ScreenController implements NoticeListener {
   protected final void addNoticeTypes(Class<?>... noticeTypes) {
     assert this.noticeTypes == null;
     this.noticeTypes = noticeTypes;
-    NoticeAppListener.register(this, noticeTypes);
+    NoticeAppListener.registerAll(this, noticeTypes);
   }
 
   public static void onStart() {}

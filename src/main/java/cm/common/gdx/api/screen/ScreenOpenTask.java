@@ -102,7 +102,7 @@ public class ScreenOpenTask implements aa.a, Runnable {
       new Runnable() {
         @Override
         public void run() {
-          if (manager.assetLoader.c()) return;
+          if (manager.assetLoader.isDisposed()) return;
           final Screen screen = manager.getScreen(screenType);
           // Data reaches the screen only when the screen is a Consumer and data is non-null.
           if (screen instanceof Consumer && data != null) {
