@@ -5,12 +5,13 @@
 // a(InputEvent) fire, a(e, capture) notify, a(x, y, touchable) hit, a(float) act,
 // a(batch, parentAlpha) draw, a(a_2) addAction, b(a_2) removeAction, j() clearActions,
 // i() remove, o() isVisible, b(boolean) setVisible, a(Touchable) setTouchable, c(boolean) setDebug,
-// a(x, y) setPosition, c(w, h) setSize, c(x) setX, d(y) setY, e(w) setWidth,
+// a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
 // f(h) setHeight, g(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
 // d(x, y) moveBy, e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
 // setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
-// a(g) setParent, a(l) setStage.
+// a(g) setParent, a(l) setStage, a(ActorPropertyChange.a) adds a change listener (stage, parent,
+// size, visibility and rotation changes are told to them).
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -27,6 +28,8 @@ public class Actor {
 	g parent;
 	final ah<f> listeners = new ah<f>(0), captureListeners = new ah<f>(0);
 	final com.badlogic.gdx.utils.a_2<a_2> actions = new com.badlogic.gdx.utils.a_2<a_2>(0);
+	/** ActorPropertyChange listeners, raw so that its items array is read untyped. */
+	@SuppressWarnings("rawtypes") com.badlogic.gdx.utils.a_2 changeListeners;
 
 	/** Keeps the mirrored fields of b in step; plain Actor has none. */
 	void sync() {}
@@ -36,9 +39,26 @@ public class Actor {
 
 	public g getParent() { return parent; }
 
-	public void a(l stage) { this.stage = stage; if (this instanceof b) ((b)this).j_2 = stage; }
+	public void a(l stage) {
+		l old = this.stage;
+		this.stage = stage;
+		if (this instanceof b) ((b)this).j_2 = stage;
+		if (old != stage) change(stage != null ? ActorPropertyChange.PropertyType.SetStage : ActorPropertyChange.PropertyType.RemoveStage, old, stage);
+	}
 
-	protected void a(g parent) { this.parent = parent; if (this instanceof b) ((b)this).k_2 = parent; }
+	protected void a(g parent) {
+		g old = this.parent;
+		this.parent = parent;
+		if (this instanceof b) ((b)this).k_2 = parent;
+		if (old != parent) change(parent != null ? ActorPropertyChange.PropertyType.AddParent : ActorPropertyChange.PropertyType.RemoveFromParent, old, parent);
+	}
+
+	private void change(ActorPropertyChange.PropertyType type, Object previous, Object current) {
+		ActorPropertyChange.a(this, type, previous, current);
+	}
+
+	/** Adds an ActorPropertyChange listener to this actor. */
+	public void a(ActorPropertyChange.a<?> listener) { if (this instanceof b) ActorPropertyChange.a((b)this, listener); }
 
 	public boolean hasParent() { return parent != null; }
 
@@ -74,13 +94,20 @@ public class Actor {
 
 	public boolean isVisible() { return visible; }
 
-	public void b(boolean visible) { this.visible = visible; }
+	public void b(boolean visible) {
+		if (this.visible == visible) return;
+		this.visible = visible;
+		change(ActorPropertyChange.PropertyType.Visibility, !visible, visible);
+	}
 
 	public void setVisible(boolean visible) { b(visible); }
 
 	public Touchable getTouchable() { return touchable; }
 
-	public void a(Touchable touchable) { this.touchable = touchable; }
+	public void a(Touchable touchable) {
+		this.touchable = touchable;
+		if (this instanceof b) ((b)this).p = touchable;
+	}
 
 	public void setTouchable(Touchable touchable) { a(touchable); }
 
@@ -110,7 +137,13 @@ public class Actor {
 
 	public void c(float width, float height) {
 		sync();
-		if (this.width != width || this.height != height) { this.width = width; this.height = height; sync(); sizeChanged(); }
+		if (this.width != width || this.height != height) {
+			this.width = width;
+			this.height = height;
+			sync();
+			sizeChanged();
+			change(ActorPropertyChange.PropertyType.Size, null, this);
+		}
 	}
 
 	public void setSize(float width, float height) { c(width, height); }
@@ -119,7 +152,9 @@ public class Actor {
 
 	public void f(float height) { sync(); c(width, height); }
 
-	public void setBounds(float x, float y, float width, float height) { a(x, y); c(width, height); }
+	public void a(float x, float y, float width, float height) { a(x, y); c(width, height); }
+
+	public void setBounds(float x, float y, float width, float height) { a(x, y, width, height); }
 
 	public void g(float x, float y) { sync(); originX = x; originY = y; sync(); originChanged(); }
 
@@ -129,7 +164,13 @@ public class Actor {
 
 	public void e(float scaleX, float scaleY) { sync(); this.scaleX = scaleX; this.scaleY = scaleY; sync(); }
 
-	public void i(float degrees) { sync(); rotation = degrees; sync(); }
+	public void i(float degrees) {
+		sync();
+		if (rotation == degrees) return;
+		rotation = degrees;
+		sync();
+		change(ActorPropertyChange.PropertyType.Rotation, null, degrees);
+	}
 
 	public float q() { sync(); return x + width; }
 

@@ -1,8 +1,8 @@
 // Stand-in for libGDX's scene2d Group under its plain name; the obfuscated g extends it. Children
 // are held in H (a snapshot array of b), also reachable as the plain children.
 // Obfuscated members: a(actor) addActor, a(index, actor) addActorAt, b(before, actor)
-// addActorBefore, g(actor) removeActor, l() clearChildren, o(name) findActor, F() debugAll,
-// I transform, G() hasChildren.
+// addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) findActor, F() debugAll,
+// I transform.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -33,6 +33,11 @@ public class Group extends b {
 		a(index == -1 ? 0 : index, actor);
 	}
 
+	public void a(Actor after, Actor actor) {
+		int index = H.b(after, true);
+		a(index == -1 ? -1 : index + 1, actor);
+	}
+
 	public boolean g(Actor actor) {
 		if (!H.c((b)actor, true)) return false;
 		l stage = this.stage;
@@ -59,8 +64,6 @@ public class Group extends b {
 	public void clearChildren() { l(); }
 
 	protected void childrenChanged() {}
-
-	public boolean G() { return H.b > 0; }
 
 	public void F() {
 		c(true);

@@ -7,8 +7,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
-public class c extends g {
+public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public static final IntBuffer G = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asIntBuffer();
+
+	@Override public void a(b actor) { super.a(actor); }
 
 	public static c b(g root) {
 		for (int i = root.H.b - 1; i >= 0; i--) if (root.H.a(i) instanceof c) return (c)root.H.a(i);

@@ -223,6 +223,10 @@ public class AppCore implements ApplicationListener {
 		return (T) holder.services.a(apiType);
 	}
 
+	public static <T> T get(Class<T> apiType) {
+		return getService(apiType);
+	}
+
 	public static <T> void putService(Class<T> apiType, T impl) {
 		holder.register(apiType, impl);
 	}

@@ -1,7 +1,7 @@
 package cm.common.gdx.builder;
 
 import cm.common.gdx.ColorUtils;
-import cm.common.gdx.api.assets.AssetStyles;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.api.style.StyleKey;
@@ -39,7 +39,7 @@ import java.util.AbstractMap;
  * build() before the next one starts. addTo replaces only actor and container.
  */
 public class ActorBuilders {
-    private static AssetStyles styles;
+    private static AssetCacheApi styles;
     private static ScreenManager screens;
     private static AbstractMap<b, Placement> placements;
     private static ActorBuilder builder;
@@ -91,7 +91,7 @@ public class ActorBuilders {
                 // Must run before any builder call, because every static here is assigned only in
                 // this method.
                 placements = AppContext.instance.settings.create();
-                styles = AppCore.getService(AssetStyles.class);
+                styles = AppCore.getService(AssetCacheApi.class);
                 screens = AppCore.getService(ScreenManager.class);
                 builder = new ActorBuilder();
                 arrayBuilder = new ArrayBuilder();
@@ -556,8 +556,8 @@ public class ActorBuilders {
             if (actor instanceof f) {
                 ((f) actor).c(text);
                 none = false;
-            } else if (actor instanceof TextTarget) {
-                ((TextTarget) actor).setText(text);
+            } else if (actor instanceof TextSetter) {
+                ((TextSetter) actor).setText(text);
                 none = false;
             } else {
                 none = true;

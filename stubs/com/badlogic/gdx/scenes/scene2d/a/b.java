@@ -3,7 +3,7 @@
 // a(Class) obtain, a(Color, duration, interpolation) color, a(boolean) visible,
 // a(duration, action) delay then action, a(count, action) repeat, b(action) repeat forever,
 // a(duration, interpolation) fade out, b(duration, interpolation) fade in, b(duration) delay,
-// b(Runnable) run, b(Touchable) touchable, c() remove actor, c(actions...) sequence,
+// b(Runnable) run, b(Touchable) touchable, c() remove actor, c(actions...) and b(a1, a2, more...) sequence,
 // d(actions...) parallel, d(alpha, duration, interpolation) alpha, a(x, y, duration, interpolation)
 // move to, b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
 // c(degrees, duration, interpolation) rotate to, d(x, y, duration, interpolation) scale to,
@@ -45,6 +45,12 @@ public class b {
 	public static ad c(a_2... actions) {
 		ad sequence = a(ad.class);
 		for (a_2 action : actions) sequence.addAction(action);
+		return sequence;
+	}
+
+	public static ad b(a_2 a1, a_2 a2, a_2... more) {
+		ad sequence = c(a1, a2);
+		for (a_2 action : more) sequence.addAction(action);
 		return sequence;
 	}
 

@@ -157,6 +157,11 @@ public class BaseScreen implements Screen, NoticeListener, com.badlogic.gdx.scen
   }
 
   @Override
+  public final com.badlogic.gdx.scenes.scene2d.c getRoot() {
+    return stage;
+  }
+
+  @Override
   public final ScreenParams getParams() {
     return params;
   }

@@ -28,6 +28,8 @@ public interface Screen {
 
   com.badlogic.gdx.scenes.scene2d.c getStage();
 
+  com.badlogic.gdx.scenes.scene2d.c getRoot();
+
   ScreenParams getParams();
 
   void onBack();

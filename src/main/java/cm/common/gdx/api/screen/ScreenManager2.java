@@ -118,7 +118,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                             }
 
                             if (shortcutActive) {
-                                entry.transition.accept((InputEvent) null);
+                                entry.transition.a((InputEvent) null);
                             }
                         }
                     }
@@ -482,14 +482,14 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         final ScreenOpenTask event = eventPool.b();
         assert !(event.transitioning || event.keepHistory
                 || event.callback != null || event.screenType != null
-                || event.params != null);
+                || event._params != null);
         event.transitioning = true;
         // true for showScreen/openScreenArgs. popScreen passes false so going back does not push
         // onto the history again.
         event.keepHistory = keepHistory;
         event.callback = null;
         event.screenType = screenClass;
-        event.params = params;
+        event._params = params;
         event.data = null;
         event.owner = this;
         eventQueue.a(event);

@@ -1,0 +1,87 @@
+package cm.common.gdx.api.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+/**
+ * A group shown above a screen by the screen manager. showPopupOn queues it (PENDING) until its
+ * screen is current, then attaches it to the popup layer and shows it; close() takes it off the
+ * layer and out of the manager's popups, shows the screen again when no covering popup is left,
+ * opens the next queued popup for the screen and runs closeCallback.
+ */
+public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
+
+	public enum PopupState { PENDING, SHOW, CLOSED }
+
+	public ScreenManager manager;
+
+	public Class<? extends Screen> screenType;
+
+	public PopupState state;
+
+	/** Whether it may be shown over another stackable popup, rather than waiting for it to close. */
+	public boolean stackable;
+
+	/** Whether the screen below is hidden while it shows. */
+	public boolean coversScreen;
+
+	/** Whether the back key leaves it open. */
+	public boolean ignoresBack;
+
+	public Runnable closeCallback;
+
+	/** Checks, with assertions on, that the popups shown are all in the popup layer. */
+	public static void validateStack() {
+		assert instances.isEmpty() || instances.stream().allMatch(p -> p.state != PopupState.SHOW || p.k_2 != null)
+			: "a shown popup is not attached";
+	}
+
+	private static final java.util.Set<Popup> instances = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Popup, Boolean>());
+
+	public Popup() {
+		instances.add(this);
+		c(ScreenSize.width, ScreenSize.height);
+	}
+
+	/** Adds it to the manager's popup layer (or the screen's stage), the size of the screen. */
+	public void attach(Screen screen) {
+		c(ScreenSize.width, ScreenSize.height);
+		if (manager instanceof ScreenManager2) ((ScreenManager2) manager).popupLayer.a(this);
+		else screen.getStage().a(this);
+	}
+
+	public void show() {
+		state = PopupState.SHOW;
+		b(true);
+	}
+
+	public void hide() {
+		b(false);
+	}
+
+	public void close() {
+		if (state != PopupState.SHOW) return;
+		state = PopupState.CLOSED;
+		i();
+		if (manager != null) {
+			manager.getPopups().c(this, true);
+			if (manager instanceof ScreenManager2) {
+				ScreenManager2 screens = (ScreenManager2) manager;
+				Screen current = screens.getCurrentScreen();
+				if (current != null) {
+					current.getStage().b(!screens.hasVisiblePopup());
+					screens.showPendingPopups(current);
+				}
+			}
+		}
+		if (closeCallback != null) closeCallback.run();
+	}
+
+	/** close() under the name the click helpers call. */
+	public final void c() {
+		close();
+	}
+
+	protected void setDisabled(boolean disabled) {
+		a(disabled ? Touchable.disabled : Touchable.enabled);
+	}
+}

@@ -1,0 +1,78 @@
+// Stand-in for the scene graph's property-change listeners (plain ActorPropertyChange): an actor
+// tells its change listeners (a) when its size, visibility, rotation, stage or parent changes, and
+// a listener hears NotifyListenerAdd when it is added, so that it can apply itself at once.
+// a(listener, actor) / a(actor, listener) adds a listener to an actor, b(listener, actor) removes
+// it, a(actor, type, previous, current) tells the actor's listeners of a change. The factories
+// make listeners: a(actor) keeps the actor the size of the changed one, a(actor, parent, align)
+// aligns the actor in its parent now and whenever the parent is resized, a(actor, limit, index)
+// places the actor in column index of limit equal columns of the changed one, d() gives the actor
+// the stage's scroll focus whenever it is on a stage.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class ActorPropertyChange {
+	public enum PropertyType { Size, Visibility, SetStage, RemoveStage, AddParent, RemoveFromParent, NotifyListenerAdd, ImageSet, LayerInvisible, LayerVisible, Progress, Refresh, Rotation, Selection }
+
+	public interface a<T extends b> {
+		void a(T actor, PropertyType type, Object value);
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static void a(a listener, b actor) {
+		if (actor == null || listener == null) return;
+		if (actor.changeListeners == null) actor.changeListeners = new com.badlogic.gdx.utils.a_2<a>(false, 2);
+		actor.changeListeners.a(listener);
+		listener.a(actor, PropertyType.NotifyListenerAdd, null);
+	}
+
+	public static void a(b actor, a<?> listener) { a((a)listener, actor); }
+
+	public static void b(a<?> listener, b actor) {
+		if (actor != null && actor.changeListeners != null) actor.changeListeners.c(listener, true);
+	}
+
+	/** Tells the actor's listeners that the property changed from previous to current. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static void a(Actor actor, PropertyType type, Object previous, Object current) {
+		if (!(actor instanceof b) || actor.changeListeners == null || actor.changeListeners.b == 0) return;
+		Object[] listeners = actor.changeListeners.a.clone();
+		for (int i = 0, n = actor.changeListeners.b; i < n && i < listeners.length; i++)
+			if (listeners[i] != null) ((a)listeners[i]).a((b)actor, type, current);
+	}
+
+	public static <V extends b> a<b> a(final V actor) {
+		return new a<b>() {
+			@Override public void a(b changed, PropertyType type, Object value) {
+				if (type == PropertyType.Size || type == PropertyType.NotifyListenerAdd) actor.c(changed.getWidth(), changed.getHeight());
+			}
+		};
+	}
+
+	public static <V extends b> a<b> a(final V actor, g parent, final CreateHelper.Align align) {
+		a<b> listener = new a<b>() {
+			@Override public void a(b changed, PropertyType type, Object value) {
+				if (type == PropertyType.Size || type == PropertyType.NotifyListenerAdd) CreateHelper.a(actor, changed, align);
+			}
+		};
+		a(listener, parent);
+		return listener;
+	}
+
+	public static <V extends b> a<b> a(final V actor, final int limit, final int index) {
+		return new a<b>() {
+			@Override public void a(b changed, PropertyType type, Object value) {
+				if (type != PropertyType.Size && type != PropertyType.NotifyListenerAdd || limit <= 0) return;
+				float column = changed.getWidth() / limit;
+				actor.a(column * index + (column - actor.getWidth() * actor.getScaleX()) / 2, actor.getY());
+			}
+		};
+	}
+
+	public static a<b> d() {
+		return new a<b>() {
+			@Override public void a(b actor, PropertyType type, Object value) {
+				if ((type == PropertyType.SetStage || type == PropertyType.NotifyListenerAdd) && actor.getStage() != null)
+					actor.getStage().b(actor);
+			}
+		};
+	}
+}

@@ -1,0 +1,98 @@
+// Stand-in for the scene graph's layout helper (plain CreateHelper): places an actor against a
+// target actor by an Align (inside the target at a side, corner or centre; outside it next to a
+// side; or centred on its top border), in the actor's parent's coordinates and by the actor's
+// scaled size. The sentinel a, or a null target, means the actor's parent.
+// a(actor, target, align[, offsetX, offsetY]) aligns, a(actor, x, y, align) puts the actor's align
+// point at x, y, b(children)/c(children) the width/height that the children span from 0,
+// c(parent, actor) sizes the actor to its parent, a(x, y, width, height, actors) sets each one's
+// bounds. CAlign's k is the content alignment bits (1 centre, 2 top, 4 bottom, 8 left, 16 right).
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.ah;
+
+public class CreateHelper {
+	public enum Align {
+		BORDER_CENTER_TOP(.5f, -.5f, 1, -.5f), BOTTOM_LEFT(0, 0, 0, 0), BOTTOM_RIGHT(1, -1, 0, 0), CENTER(.5f, -.5f, .5f, -.5f),
+		CENTER_BOTTOM(.5f, -.5f, 0, 0), CENTER_LEFT(0, 0, .5f, -.5f), CENTER_RIGHT(1, -1, .5f, -.5f), CENTER_TOP(.5f, -.5f, 1, -1),
+		OUTSIDE_CENTER_BOTTOM(.5f, -.5f, 0, -1), OUTSIDE_CENTER_LEFT(0, -1, .5f, -.5f), OUTSIDE_CENTER_RIGHT(1, 0, .5f, -.5f),
+		OUTSIDE_CENTER_TOP(.5f, -.5f, 1, 0), OUTSIDE_RIGHT_BOTTOM(1, 0, 0, 0), OUTSIDE_RIGHT_TOP(1, 0, 1, -1),
+		TOP_LEFT(0, 0, 1, -1), TOP_RIGHT(1, -1, 1, -1);
+
+		/** x = target x + target width * px + actor width * qx, and the same for y. */
+		final float px, qx, py, qy;
+
+		Align(float px, float qx, float py, float qy) {
+			this.px = px;
+			this.qx = qx;
+			this.py = py;
+			this.qy = qy;
+		}
+	}
+
+	public enum CAlign {
+		CENTER(1), LEFT(8), TOP(2), TOP_LEFT(10);
+
+		public final int k;
+
+		CAlign(int k) { this.k = k; }
+	}
+
+	public static final b a = new b();
+
+	public static <T extends b> T a(T actor, b target, Align align) { return a(actor, target, align, 0, 0); }
+
+	public static <T extends b> T a(T actor, b target, Align align, float offsetX, float offsetY) {
+		float[] r = rect(actor, target);
+		actor.a(r[0] + r[2] * align.px + actor.getWidth() * actor.getScaleX() * align.qx + offsetX,
+			r[1] + r[3] * align.py + actor.getHeight() * actor.getScaleY() * align.qy + offsetY);
+		return actor;
+	}
+
+	public static <T extends b> T a(T actor, float x, float y, Align align) {
+		actor.a(x + actor.getWidth() * actor.getScaleX() * align.qx,
+			y + actor.getHeight() * actor.getScaleY() * align.qy);
+		return actor;
+	}
+
+	/** The target's bounds (x, y, width, height) in the actor's parent's coordinates. */
+	private static float[] rect(b actor, b target) {
+		Group parent = actor.getParent();
+		if (target == null || target == a || target == parent) {
+			Actor t = target == null || target == a ? parent : target;
+			return new float[] {0, 0, t == null ? 0 : t.getWidth(), t == null ? 0 : t.getHeight()};
+		}
+		float w = target.getWidth() * target.getScaleX(), h = target.getHeight() * target.getScaleY();
+		if (target.getParent() == parent || parent == null) return new float[] {target.getX(), target.getY(), w, h};
+		Vector2 corner = target.a((Actor)null, new Vector2(0, 0));
+		parent.a(corner);
+		return new float[] {corner.x, corner.y, w, h};
+	}
+
+	public static float b(ah<b> children) {
+		float right = 0;
+		for (int i = 0; i < children.b; i++) {
+			b child = children.a(i);
+			right = Math.max(right, child.getX() + child.getWidth() * child.getScaleX());
+		}
+		return right;
+	}
+
+	public static float c(ah<b> children) {
+		float top = 0;
+		for (int i = 0; i < children.b; i++) {
+			b child = children.a(i);
+			top = Math.max(top, child.getY() + child.getHeight() * child.getScaleY());
+		}
+		return top;
+	}
+
+	public static void c(Actor parent, b actor) {
+		if (parent != null) actor.c(parent.getWidth(), parent.getHeight());
+	}
+
+	@SafeVarargs
+	public static <T extends b> void a(float x, float y, float width, float height, T... actors) {
+		for (T actor : actors) actor.a(x, y, width, height);
+	}
+}

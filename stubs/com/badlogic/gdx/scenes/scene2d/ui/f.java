@@ -1,0 +1,15 @@
+// Stand-in for the project's label widget (obfuscated ui.f, the CLabel), a Label:
+// c(text) sets the text, a(wrap) sets wrapping, a(labelAlign, lineAlign) the alignment.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+public class f extends Label {
+	public f() {}
+
+	public f(CharSequence text, LabelStyle style) { super(text, style); }
+
+	public void c(CharSequence text) { setText(text); }
+
+	public void a(boolean wrap) { setWrap(wrap); }
+
+	public void a(int labelAlign, int lineAlign) { setAlignment(labelAlign, lineAlign); }
+}
