@@ -1,6 +1,4 @@
-// Stand-in helper beside Pools: free(object) hands the object back to the pool of its class.
+// Stand-in for the libGDX fork's utils.PoolUtils: free(object) hands it back to its class's pool (see Pools).
 package com.badlogic.gdx.utils;
 
-public final class PoolUtils {
-	public static void free(Object object) { if (object != null) Pools.free(object); }
-}
+public class PoolUtils extends Pools {}

@@ -1,7 +1,7 @@
 package cm.common.util;
 
 /**
- * A task that does nothing, and final so it cannot be subclassed.
+ * A task that does nothing when run, and final so it cannot be subclassed.
  */
 public final class Placeholder implements Runnable {
 	@Override

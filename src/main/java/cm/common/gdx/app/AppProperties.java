@@ -3,31 +3,16 @@ package cm.common.gdx.app;
 import java.util.HashMap;
 
 /**
- * Application-wide named values: launch settings, versions and the like. Values are kept as given;
- * getString gives their text.
+ * The application's string properties (build info, settings handed in at start).
  */
-public final class AppProperties {
-	private final HashMap<String, Object> values = new HashMap<String, Object>();
+public final class AppProperties extends HashMap<String, String> {
 
-	public void put(String key, Object value) {
-		values.put(key, value);
+	public String getString(final String key) {
+		return get(key);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T> T get(String key) {
-		return (T) values.get(key);
-	}
-
-	public String getString(String key) {
-		return getString(key, null);
-	}
-
-	public String getString(String key, String alternate) {
-		Object value = values.get(key);
-		return value == null ? alternate : value.toString();
-	}
-
-	public void clear() {
-		values.clear();
+	public String getString(final String key, final String alternate) {
+		final String value = get(key);
+		return value != null ? value : alternate;
 	}
 }

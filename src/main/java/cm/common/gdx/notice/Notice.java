@@ -3,165 +3,168 @@ package cm.common.gdx.notice;
 import com.badlogic.gdx.utils.a_2;
 
 /**
- * A posted event: its name, the dispatcher that posted it and its values in posting order.
- * Pooled by NoticeDispatcher, so it is valid only during onNotice.
+ * One posted event: its name, the dispatcher that posted it and its arguments in posting order.
+ * Notices are pooled by NoticeDispatcher and cleared after dispatch, so listeners must not keep
+ * them. The many getters are the forms the callers use; each reads the argument at an index.
  */
-public class Notice {
+public final class Notice {
 
-	/** Compares a notice value with an expected one. */
+	/** Compares an argument with an expected value. */
 	public interface ICheck {
 		ICheck EQUALS = new ICheck() {
 			@Override
-			public boolean check(Object expected, Object actual) {
-				return expected == null ? actual == null : expected.equals(actual);
+			public boolean check(final Object actual, final Object expected) {
+				return actual == null ? expected == null : actual.equals(expected);
 			}
 		};
 
-		boolean check(Object expected, Object actual);
+		boolean check(Object actual, Object expected);
 	}
-
-	public String name;
 
 	public NoticeDispatcher dispatcher;
-
+	public String name;
 	public final a_2<Object> args = new a_2<Object>(false, 6);
 
-	public final boolean is(String event) {
-		return name != null && name.equals(event);
+	/** Whether the notice has that name. */
+	public boolean is(final String eventName) {
+		return eventName != null && eventName.equals(name);
 	}
 
-	/** True for either name. */
-	public final boolean is(String event, String event2) {
-		return is(event) || is(event2);
+	/**
+	 * Whether the notice has that name and its argument at the index passes the check against the
+	 * value; a missing argument fails.
+	 */
+	public boolean is(final String eventName, final Object value, final ICheck check, final int index) {
+		return is(eventName) && index < args.b && check.check(args.a(index), value);
 	}
 
-	/** The name matches and the first value equals value. */
-	public final boolean is(String event, Object value) {
-		return is(event, value, ICheck.EQUALS, 0);
+	/** Whether the notice has either name. */
+	public boolean is(final String eventName, final String otherName) {
+		return is(eventName) || is(otherName);
 	}
 
-	/** The name matches and the value at index passes the check against value. */
-	public final boolean is(String event, Object value, ICheck check, int index) {
-		return is(event) && index < args.b && check.check(value, args.a(index));
+	/** Whether the notice has that name and its first argument equals the value. */
+	public boolean is(final String eventName, final Object value) {
+		return is(eventName, value, ICheck.EQUALS, 0);
 	}
 
-	public final boolean isAny(String event, String event2) {
-		return is(event, event2);
+	public boolean a(final String eventName) {
+		return is(eventName);
 	}
 
-	public final boolean isType(String event) {
-		return is(event);
+	public boolean a(final String eventName, final String otherName) {
+		return is(eventName, otherName);
 	}
 
-	public final boolean isType(String event, String event2) {
-		return is(event, event2);
+	public boolean matches(final String eventName) {
+		return is(eventName);
 	}
 
-	public final boolean matches(String event) {
-		return is(event);
+	public boolean matches(final String eventName, final String otherName) {
+		return is(eventName, otherName);
 	}
 
-	public final boolean matches(String event, String event2) {
-		return is(event, event2);
+	public boolean matches(final String eventName, final Object value) {
+		return is(eventName, value);
 	}
 
-	public final boolean matches(String event, Object value) {
-		return is(event, value);
+	public boolean matches(final String eventName, final Object value, final ICheck check, final int index) {
+		return is(eventName, value, check, index);
 	}
 
-	public final boolean matches(String event, Object value, ICheck check, int index) {
-		return is(event, value, check, index);
+	public boolean check(final String eventName, final Object value, final ICheck check, final int index) {
+		return is(eventName, value, check, index);
 	}
 
-	public final boolean check(String event, Object value, ICheck check, int index) {
-		return is(event, value, check, index);
+	/** Whether the notice has any of the names. */
+	public boolean isAny(final String... eventNames) {
+		for (final String eventName : eventNames) {
+			if (is(eventName)) return true;
+		}
+		return false;
 	}
 
-	public final boolean a(String event) {
-		return is(event);
+	public boolean isType(final String... eventNames) {
+		return isAny(eventNames);
 	}
 
-	public final boolean a(String event, String event2) {
-		return is(event, event2);
-	}
-
-	/** The value at index, or null past the end. */
+	/** The argument at the index. */
 	@SuppressWarnings("unchecked")
-	public final <T> T getArg(int index) {
-		return index < args.b ? (T) args.a(index) : null;
+	public <T> T getArg(final int index) {
+		return (T) args.a(index);
 	}
 
-	public final <T> T arg(int index) {
+	public <T> T a(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T get(int index) {
+	public <T> T b(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T getArgument(int index) {
+	public <T> T arg(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T getParam(int index) {
+	public <T> T param(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T param(int index) {
+	public <T> T get(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T getValue(int index) {
+	public <T> T getParam(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T getObject(int index) {
+	public <T> T getValue(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T getData(int index) {
+	public <T> T getObject(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T a(int index) {
+	public <T> T getData(final int index) {
 		return getArg(index);
 	}
 
-	public final <T> T b(int index) {
+	public <T> T getArgument(final int index) {
 		return getArg(index);
 	}
 
-	public final String getString(int index) {
-		Object value = getArg(index);
+	public String getString(final int index) {
+		final Object value = args.a(index);
 		return value == null ? null : value.toString();
 	}
 
-	public final int getInt(int index) {
-		return ((Number) getArg(index)).intValue();
+	public int getInt(final int index) {
+		return ((Number) args.a(index)).intValue();
 	}
 
-	public final int c(int index) {
+	public int c(final int index) {
 		return getInt(index);
 	}
 
-	public final long getLong(int index) {
-		return ((Number) getArg(index)).longValue();
+	public long getLong(final int index) {
+		return ((Number) args.a(index)).longValue();
 	}
 
-	public final float getFloat(int index) {
-		return ((Number) getArg(index)).floatValue();
+	public float getFloat(final int index) {
+		return ((Number) args.a(index)).floatValue();
 	}
 
-	public final boolean getBoolean(int index) {
-		return Boolean.TRUE.equals(getArg(index));
+	public boolean getBoolean(final int index) {
+		return (Boolean) args.a(index);
 	}
 
-	public final boolean g(int index) {
+	public boolean g(final int index) {
 		return getBoolean(index);
 	}
 
 	@Override
 	public String toString() {
-		return name + args;
+		return "Notice " + name + " " + args;
 	}
 }
