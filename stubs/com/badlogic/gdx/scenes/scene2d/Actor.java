@@ -326,18 +326,18 @@ public class Actor {
 
 	// --- actions and frames ---
 	public void a(a_2 action) {
-		action.b((b)this);
+		action.a((b)this);
 		actions.a(action);
 	}
 
 	public void addAction(a_2 action) { a(action); }
 
 	public void b(a_2 action) {
-		if (actions.c(action, true)) action.b((b)null);
+		if (actions.c(action, true)) action.a((b)null);
 	}
 
 	public void j() {
-		for (int i = actions.b - 1; i >= 0; i--) actions.a(i).b((b)null);
+		for (int i = actions.b - 1; i >= 0; i--) actions.a(i).a((b)null);
 		actions.d();
 	}
 
@@ -354,7 +354,7 @@ public class Actor {
 				int at = actions.a(i) == action ? i : actions.b(action, true);
 				if (at != -1) {
 					actions.b(at);
-					action.b((b)null);
+					action.a((b)null);
 					i--;
 				}
 			}

@@ -7,7 +7,7 @@
 // k/l mouse screen x/y, m actor under the mouse, static b debug enabled, s/t/u/v debug settings;
 // a(Vector2) screenToStage, a(x, y) hit, a(over, x, y, pointer) fireEnterAndExit,
 // a(actor) setKeyboardFocus, b(actor) setScrollFocus, a(listener, listenerActor, target, pointer,
-// button) addTouchFocus, c() cancelTouchFocus, a(float) act, a() draw, d(actor) addActor.
+// button) addTouchFocus, c() cancelTouchFocus, a(actor, except) disableDebug, a(float) act, a() draw, d(actor) addActor.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
@@ -268,6 +268,15 @@ public class l extends com.badlogic.gdx.e_2 implements com.badlogic.gdx.utils.k 
 	}
 
 	public b getKeyboardFocus() { return keyboardFocus; }
+
+	/** Turns debug drawing off for the actor and its descendants, except for one of them. */
+	public void a(Actor actor, Actor except) {
+		if (actor != except) actor.c(false);
+		if (actor instanceof Group) {
+			Group group = (Group)actor;
+			for (int n = 0; n < group.H.b; n++) a(group.H.a(n), except);
+		}
+	}
 
 	public boolean b(b actor) { scrollFocus = actor; return true; }
 

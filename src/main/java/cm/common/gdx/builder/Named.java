@@ -12,7 +12,7 @@ public interface Named {
      */
     static final PairMatcher<String, Named> nameMatches = new PairMatcher() {
         @Override
-        public final boolean matches(Object name, Object named) {
+        public final boolean test(Object name, Object named) {
             return ((String) name).equals(((Named) named).getName());
         }
     };
@@ -21,7 +21,7 @@ public interface Named {
      */
     static final PairMatcher<Named, String> nameMatchesReversed = new PairMatcher() {
         @Override
-        public final boolean matches(Object named, Object name) {
+        public final boolean test(Object named, Object name) {
             Named item = (Named) named;
             return ((String) name).equals(item.getName());
         }

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 /**
  * A group shown above a screen by the screen manager. showPopupOn queues it (PENDING) until its
  * screen is current, then attaches it to the popup layer and shows it; close() takes it off the
- * layer and out of the manager's popups, shows the screen again when no covering popup is left,
- * opens the next queued popup for the screen and runs closeCallback.
+ * layer and out of the manager's popups, shows the screen again when no covering popup is left and
+ * runs closeCallback.
  */
 public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 
@@ -45,8 +45,9 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 	/** Adds it to the manager's popup layer (or the screen's stage), the size of the screen. */
 	public void attach(Screen screen) {
 		c(ScreenSize.width, ScreenSize.height);
-		if (manager instanceof ScreenManager2) ((ScreenManager2) manager).popupLayer.a(this);
-		else screen.getStage().a(this);
+		com.badlogic.gdx.scenes.scene2d.l overlay = manager == null ? null : manager.getOverlay();
+		com.badlogic.gdx.scenes.scene2d.g layer = overlay == null ? null : overlay.e.<com.badlogic.gdx.scenes.scene2d.g>o("popup_layer");
+		(layer != null ? layer : screen.getStage()).a(this);
 	}
 
 	public void show() {
@@ -64,14 +65,10 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 		i();
 		if (manager != null) {
 			manager.getPopups().c(this, true);
-			if (manager instanceof ScreenManager2) {
-				ScreenManager2 screens = (ScreenManager2) manager;
-				Screen current = screens.getCurrentScreen();
-				if (current != null) {
-					current.getStage().b(!screens.hasVisiblePopup());
-					screens.showPendingPopups(current);
-				}
-			}
+			Screen current = manager.getCurrentScreen();
+			boolean covered = false;
+			for (Popup popup : manager.getPopups()) covered |= popup.coversScreen;
+			if (current != null) current.getStage().b(!covered);
 		}
 		if (closeCallback != null) closeCallback.run();
 	}

@@ -491,7 +491,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         event.screenType = screenClass;
         event._params = params;
         event.data = null;
-        event.owner = this;
+        event.manager = this;
         eventQueue.a(event);
         event.run();
     }
@@ -934,7 +934,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
     final void notifyListeners(final ScreenContext args) {
         // When target equals source, only controllers that report loaded are notified.
-        final boolean async = args.target == args.source;
+        final boolean async = args.nextScreenType == args.currentScreenType;
         Object[] data = listeners.h();
         ScreenController sc;
         // The count is read once, so controllers added during notification are not called in this
