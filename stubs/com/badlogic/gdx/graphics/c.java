@@ -1,6 +1,6 @@
 // Stand-in for libGDX's texture (obfuscated graphics.c, the type Texture extends): uploads nothing; it
 // keeps its data's size, its filters and its wraps. a(data) (re)loads from texture data, b(min, mag)
-// sets the filters, b(u, v) the wraps.
+// sets the filters, b(u, v) the wraps, a(unit) binds it to a texture unit.
 package com.badlogic.gdx.graphics;
 
 public class c implements com.badlogic.gdx.utils.k {
@@ -26,6 +26,10 @@ public class c implements com.badlogic.gdx.utils.k {
 	public void b(Texture.TextureWrap u, Texture.TextureWrap v) {
 		uWrap = u;
 		vWrap = v;
+	}
+
+	public void a(int unit) {
+		com.badlogic.gdx.Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0 + unit);
 	}
 
 	public int getWidth() { return width; }
