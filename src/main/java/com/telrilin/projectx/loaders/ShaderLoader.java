@@ -31,8 +31,8 @@ public final class ShaderLoader extends u {
 	public Object a(g assetManager, String fileName, a file, e parameter) {
 		// Both sources are named from the asset name, so "shaders/blur" reads "shaders/blur.vert"
 		// and "shaders/blur.frag".
-		a vertexFile = file.b(fileName + ".vert"); 
-		a fragmentFile = file.b(fileName + ".frag");
+		a vertexFile = file.b(file.j() + ".vert"); 
+		a fragmentFile = file.b(file.j() + ".frag");
 		
 		p shader = new p(vertexFile, fragmentFile);
 		// On failure the log line is written and the shader object is still returned.
