@@ -38,7 +38,7 @@ public class GdxActivity extends com.badlogic.gdx.backends.android.a_2 {
 		return lifecycleListeners;
 	}
 	
-	@Override public void onDestroy () {
+	@Override protected void onDestroy () {
 		super.onDestroy();
 		for (LifecycleListener listener : lifecycleListeners)
 			listener.onDestroy2();
@@ -61,7 +61,7 @@ public class GdxActivity extends com.badlogic.gdx.backends.android.a_2 {
 			listener.onResume2();
 	}
 	
-	@Override public void onCreate (Bundle bundle) {
+	@Override protected void onCreate (Bundle bundle) {
 		super.onCreate(bundle);
 		Thread.currentThread().setContextClassLoader(getClass().getClassLoader());
 		

@@ -2,7 +2,6 @@ package cm.common.gdx.api.assets;
 
 import cm.common.gdx.api.assets2.AssetDescriptor;
 import cm.common.gdx.api.assets2.AssetLoader;
-import cm.common.gdx.api.cache.AssetCacheApi;
 import cm.common.gdx.text.TextBuilder;
 import cm.common.util.Callbacks;
 import cm.common.util.impl.ArrayMap;
