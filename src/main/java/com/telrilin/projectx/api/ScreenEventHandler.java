@@ -70,7 +70,7 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                 // loading completes.
                 if (bundle != null && !bundle.loaded) {
                     AssetLoader assetLoader = AppCore.getService(AssetLoader.class);
-                    assetLoader.loadWithLoader(ScreenFactory.getPopupName(ShopBankPopup.class), AssetBundle.class, new com.badlogic.gdx.a.a.a_2.a(bundle));
+                    assetLoader.loadWithLoader(ScreenFactory.getPopupName(ShopBankPopup.class), AssetBundle.class, new com.badlogic.gdx.assets.loader.a_2.a(bundle));
                     // The callback is added after the load request so it waits on the queued
                     // bundle.
                     assetLoader.addCallback(new PopupManager.PopupLoadListener(popups, ShopBankPopup.class));

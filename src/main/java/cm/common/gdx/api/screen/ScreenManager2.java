@@ -443,7 +443,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                 // Preload resources if any
                 AssetBundle info = findScreenInfo(screenType);
                 if (info != null && !info.loaded) {
-                    com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(
+                    com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(
                             findScreenInfo(screenType));
                     assetLoader.get(screenFactory.nameOf(screenType),
                             AssetBundle.class, param);
@@ -513,7 +513,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         // If the bundle is not loaded yet, the callback runs later, from the loader's completion
         // callback, instead of before this method returns.
         if (info != null && !info.loaded) {
-            com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(info);
+            com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(info);
             assetLoader.loadWithLoader(screenFactory.nameOf(screenType),
                     AssetBundle.class, param);
             assetLoader.addCallback(new LoadCallback() {
@@ -557,7 +557,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
     public final void removeScreen(Class<? extends Screen> screenType) {
         AssetBundle info = findScreenInfo(screenType);
         if (info != null && !info.loaded) {
-            com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(info);
+            com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(info);
             assetLoader.loadWithLoader(screenFactory.nameOf(screenType),
                     AssetBundle.class, param);
         }
