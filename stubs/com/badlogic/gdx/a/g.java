@@ -141,7 +141,7 @@ public class g implements com.badlogic.gdx.utils.k {
 			step(task);
 		} catch (RuntimeException ex) {
 			tasks.clear();
-			throw new GdxRuntimeException("Couldn't load dependencies of asset: " + task.desc.a, ex);
+			throw new GdxRuntimeException("Couldn't load asset: " + task.desc.a, ex);
 		}
 		return done();
 	}
