@@ -8,7 +8,7 @@ import cm.common.gdx.api.assets2.AssetLoaderImpl;
 import cm.common.gdx.api.audio.AudioApi;
 import cm.common.gdx.api.audio.AudioApiImpl;
 import cm.common.gdx.api.assets.AssetCache;
-import cm.common.gdx.api.cache.AssetCacheApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.CrashHandler;
 import cm.common.gdx.api.common.ElapsedTimer;
 import cm.common.gdx.api.input.IdleExitListener;
@@ -221,6 +221,10 @@ public class AppCore implements ApplicationListener {
 	@SuppressWarnings("unchecked")
 	public static <T> T getService(Class<T> apiType) {
 		return (T) holder.services.a(apiType);
+	}
+
+	public static <T> T get(Class<T> apiType) {
+		return getService(apiType);
 	}
 
 	public static <T> void putService(Class<T> apiType, T impl) {
