@@ -364,6 +364,9 @@ public class Actor {
 
 	public void act(float delta) { a(delta); }
 
+	/** Draws the debug outline: nothing, as the renderer draws nothing. */
+	public void a(com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes) {}
+
 	/** Draws nothing by itself. */
 	public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {}
 

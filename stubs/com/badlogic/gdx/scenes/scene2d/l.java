@@ -2,7 +2,7 @@
 // against the actor tree under its root e, fires input events at the actor hit (capture, target,
 // bubbling), keeps touch focus so the drag and the lift of a touch reach the listeners that handled
 // its touch-down, fires enter/exit as pointers move between actors, and acts and draws the tree.
-// Stage coordinates span the world size (the screen size unless given), y up.
+// Stage coordinates are the viewport's (c) world, y up; r is the debug shape renderer.
 // d batch, e root, f scratch vector, g/h/i/j per-pointer over actor, touched, screen x, screen y,
 // k/l mouse screen x/y, m actor under the mouse, static b debug enabled, s/t/u/v debug settings;
 // a(Vector2) screenToStage, a(x, y) hit, a(over, x, y, pointer) fireEnterAndExit,
@@ -10,7 +10,6 @@
 // button) addTouchFocus, c() cancelTouchFocus, a(actor, except) disableDebug, a(float) act, a() draw, d(actor) addActor.
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 import com.badlogic.gdx.utils.a_2;
@@ -28,38 +27,33 @@ public class l extends com.badlogic.gdx.e_2 implements com.badlogic.gdx.utils.k 
 	public b m;
 	public boolean s, t, u;
 	public com.badlogic.gdx.scenes.scene2d.ui.Table.Debug v = com.badlogic.gdx.scenes.scene2d.ui.Table.Debug.none;
-	public float worldWidth, worldHeight;
+	public com.badlogic.gdx.utils.b.d c;
+	public com.badlogic.gdx.graphics.glutils.ShapeRenderer r;
 	private b keyboardFocus, scrollFocus;
 	private final a_2<Object[]> touchFocuses = new a_2<Object[]>(true, 4);
 
-	public l() { this(new com.badlogic.gdx.graphics.g2d.a()); }
-
-	public l(com.badlogic.gdx.graphics.g2d.a batch) {
+	public l(com.badlogic.gdx.utils.b.d viewport, com.badlogic.gdx.graphics.g2d.a batch) {
+		c = viewport;
 		d = batch;
 		e = new g();
 		e.a(this);
 	}
 
+	/** A stage showing worldWidth x worldHeight, fitted to the screen. */
 	public l(float worldWidth, float worldHeight, com.badlogic.gdx.graphics.g2d.a batch) {
-		this(batch);
-		this.worldWidth = worldWidth;
-		this.worldHeight = worldHeight;
+		this(new com.badlogic.gdx.utils.b.c(worldWidth, worldHeight), batch);
 	}
 
 	public g getRoot() { return e; }
 
-	public float width() { return worldWidth > 0 ? worldWidth : Gdx.graphics == null ? 0 : Gdx.graphics.a(); }
+	public float width() { return c.b; }
 
-	public float height() { return worldHeight > 0 ? worldHeight : Gdx.graphics == null ? 0 : Gdx.graphics.b(); }
+	public float height() { return c.c; }
 
 	public void d(Actor actor) { e.a(actor); }
 
 	/** Screen coordinates (y down) to stage coordinates (y up), in place. */
-	public Vector2 a(Vector2 v) {
-		float sw = Gdx.graphics == null ? width() : Gdx.graphics.a(), sh = Gdx.graphics == null ? height() : Gdx.graphics.b();
-		if (sw <= 0 || sh <= 0) return v.set(v.x, -v.y);
-		return v.set(v.x * width() / sw, (sh - v.y) * height() / sh);
-	}
+	public Vector2 a(Vector2 v) { return c.a(v); }
 
 	/** The deepest touchable actor at the stage point, or null. */
 	public b a(float x, float y) {
@@ -86,6 +80,8 @@ public class l extends com.badlogic.gdx.e_2 implements com.badlogic.gdx.utils.k 
 
 	public void a() {
 		if (!e.o()) return;
+		c.a.a();
+		d.a(c.a.f);
 		d.a();
 		e.a(d, 1);
 		d.b();
