@@ -6,7 +6,7 @@ import cm.common.gdx.api.common.ElapsedTimer;
 import cm.common.gdx.api.common.ObjectRegistry;
 import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.api.screen.ScreenManager;
-import cm.common.gdx.api.screen.ScreenManagerImpl;
+import cm.common.gdx.api.screen.ScreenManager2;
 import cm.common.gdx.api.screen.ScreenSpec;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.text.TextBuilder;
@@ -110,8 +110,8 @@ public final class ProjectXApplication extends AppCore {
     // This instance is not kept; it is created before the static buildScreenFontMap() call below.
     new SceneFontRegistry();
     // putService binds the instance to the given key, so getService(ScreenManager.class) returns
-    // this ScreenManagerImpl.
-    putService(ScreenManager.class, new ScreenManagerImpl(screenFactory, SceneFontRegistry.buildScreenFontMap()));
+    // this ScreenManager2.
+    putService(ScreenManager.class, new ScreenManager2(screenFactory, SceneFontRegistry.buildScreenFontMap()));
     registerService(new ObjectRegistry());
 
     registerService(new SettingsApi());

@@ -2,7 +2,7 @@ package com.telrilin.projectx.screen;
 
 import cm.common.gdx.api.screen.Popup;
 import cm.common.gdx.api.screen.ScreenSize;
-import cm.common.gdx.builder.UiFactory;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.notice.NoticeListener;
 import cm.common.util.Updatable;
@@ -27,7 +27,7 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
 
     public DialogPopup(String scene) {
         //get the background vignette
-        vignetteBg = (com.badlogic.gdx.scenes.scene2d.ui.e) UiFactory.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").size(ScreenSize.width * 1.25f, ScreenSize.height * 1.25f).build();
+        vignetteBg = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").size(ScreenSize.width * 1.25f, ScreenSize.height * 1.25f).build();
         content = SceneLoader.loadScene(scene);
         CreateHelper.a(vignetteBg, this, CreateHelper.Align.CENTER);
         b background = content.b("background");

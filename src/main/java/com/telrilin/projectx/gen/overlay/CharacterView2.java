@@ -2,7 +2,7 @@ package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.api.assets.AssetsApi;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.ui.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.util.functional.Handle;
 import cm.common.util.bind.Slot;
 
@@ -19,7 +19,7 @@ import com.telrilin.projectx.particles.actor.SpineActor;
  */
 public final class CharacterView2 extends NamedGroup implements Slot, Handle<Partner> {
     public SpineActor spineActor;
-    private com.badlogic.gdx.scenes.scene2d.c container = Create.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
+    private com.badlogic.gdx.scenes.scene2d.c container = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
     private float offsetX = 0f;
 
     private CustomizationApi.ViewDirection viewDirection = CustomizationApi.ViewDirection.LEFT;

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
-import cm.common.gdx.builder.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.builder.ImageSetters;
 import cm.common.util.RandomUtil;
 import cm.common.util.misc.StringUtils;
@@ -16,12 +16,12 @@ import com.telrilin.projectx.gen.Font;
  * actor.
  */
 public class ClueButton extends SelectableGroup {
-	d cellBackground = (d) Create.ofIn(this, new d()).size(0, 0).touchable(false).name("cellBG").build();
+	d cellBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).touchable(false).name("cellBG").build();
 	/**
 	 * The vertical offset is picked once per instance as a random step times -20, e.g. 3 gives
 	 * -60.
 	 */
-	f clueLabel = (f) Create.of_label(this, Font.roboto_condensed_xs).action(com.badlogic.gdx.scenes.scene2d.a.a.a())
+	f clueLabel = (f) ActorBuilders.of_label(this, Font.roboto_condensed_xs).action(com.badlogic.gdx.scenes.scene2d.a.a.a())
 		.align(cellBackground, CreateHelper.Align.CENTER_TOP, 0, -RandomUtil.randomIntInRange(0, 20) * 20).style(com.badlogic.gdx.scenes.scene2d.ui.f.e).touchable(false).build();
 
 	/**

@@ -3,7 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.builder.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.util.Selectable;
 import cm.common.util.functional.Slot;
@@ -29,9 +29,9 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 
 	ChapterApi2 chapterService = AppCore.getService(ChapterApi2.class);
 
-	public AutoBlurGroup backgroundBlur = (AutoBlurGroup) Create.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
+	public AutoBlurGroup backgroundBlur = (AutoBlurGroup) ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
 
-	public e darkLayer = (e) Create.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
+	public e darkLayer = (e) ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
 
 	public ClueButton clueButton1;
 

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
-import cm.common.gdx.ui.Create;
+import cm.common.gdx.builder.ActorBuilders;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.telrilin.projectx.model.player.CustomizationApi;
@@ -17,7 +17,7 @@ import java.util.List;
  * Preview of one custom item worn by a character of the item's gender, framed by the item's slot.
  */
 public final class CustomizationItemView extends NamedGroup<CustomItem> {
-    private com.badlogic.gdx.scenes.scene2d.c container = Create.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
+    private com.badlogic.gdx.scenes.scene2d.c container = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
     private SpineActor characterActor;
 
     @Override
@@ -40,7 +40,7 @@ public final class CustomizationItemView extends NamedGroup<CustomItem> {
         com.esotericsoftware.spine.l spineSkeleton = CustomizationHelper.loadSkeleton(gender);
         // The actor is created once and reused; later items only swap its skeleton.
         if (characterActor == null) {
-            characterActor = Create.ofIn(this, new SpineActor(spineSkeleton)).get();
+            characterActor = ActorBuilders.ofIn(this, new SpineActor(spineSkeleton)).get();
             container.a((com.badlogic.gdx.scenes.scene2d.b) characterActor);
         } else {
             characterActor.setSkeleton(spineSkeleton);

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.test;
 
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.builder.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.gdx.util.TextFormatter;
 import cm.common.util.array.Indexed;
@@ -35,7 +35,7 @@ public class MissionDetailWidget extends p implements Indexed, Initializable {
      */
     static ArrayList<String> detailLines = new ArrayList<String>();
     private MissionChapterScreen.MissionInfoHandler missionHandler;
-    d contentTable = Create.ofIn(this, new d()).setPreferredSize(350, 120).tint().color(Color.NAVY).build();
+    d contentTable = ActorBuilders.ofIn(this, new d()).setPreferredSize(350, 120).tint().color(Color.NAVY).build();
     com.badlogic.gdx.scenes.scene2d.c container;
     f
             titleLabel,
@@ -50,29 +50,29 @@ public class MissionDetailWidget extends p implements Indexed, Initializable {
     {
         // Labels are added to this container, which is scaled to 70 percent. It is packed once it
         // is built.
-        Create.Builder containerBuilder = Create.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).scale(0.7f);
+        ActorBuilders.ActorBuilder containerBuilder = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).scale(0.7f);
         containerBuilder.packAfter = true;
         container = (com.badlogic.gdx.scenes.scene2d.c) containerBuilder.changeAt(0, 0).build();
-        titleLabel = Create.labelFrom(container, Font.roboto_condensed_s).name("text")
+        titleLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_s).name("text")
                 .alignTo(contentTable, CreateHelper.Align.CENTER_TOP, 0, 20).touchable(f.e).build();
 
-        subtitleLabel = Create.labelFrom(container, Font.roboto_condensed_xs).name("text2")
+        subtitleLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_xs).name("text2")
                 .alignTo(titleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -6).touchable(f.e).build();
 
-        extraLabel = Create.labelFrom(container, Font.roboto_condensed_xs).name("text3")
+        extraLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_xs).name("text3")
                 .alignTo(subtitleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -2).touchable(f.e).build();
 
-        warningLabel = Create.labelFrom(container, Font.roboto_condensed_s).name("text5")
+        warningLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_s).name("text5")
                 .alignTo(extraLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, 5).touchable(f.e).color(Color.RED).build();
 
         // Looked up before the click handler is created; the handler uses it.
         chapterService = AppCore.getService(ChapterApi2.class);
 
-        topLeftLabel = Create.labelFrom(this, Font.roboto_condensed_xs)
+        topLeftLabel = ActorBuilders.labelFrom(this, Font.roboto_condensed_xs)
                 .alignTo(contentTable, CreateHelper.Align.TOP_LEFT, 2, -2)
                 .name("text4").build();
 
-        relatedLabel = Create.labelNamed(this, Font.roboto_condensed_xs, "")
+        relatedLabel = ActorBuilders.labelNamed(this, Font.roboto_condensed_xs, "")
                 .alignTo(contentTable, CreateHelper.Align.OUTSIDE_CENTER_LEFT, 0, 0)
                 .disableAll()
                 .name("text6")

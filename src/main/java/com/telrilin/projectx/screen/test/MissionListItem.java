@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.test;
 
-import cm.common.gdx.builder.Create;
+import cm.common.gdx.builder.ActorBuilders;
 
 import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.badlogic.gdx.scenes.scene2d.ui.p;
@@ -11,7 +11,7 @@ import com.telrilin.projectx.protocol.activity.Mission;
  */
 public class MissionListItem extends p<Mission> {
 
-    d contentTable = Create.ofIn(this, new d())
+    d contentTable = ActorBuilders.ofIn(this, new d())
             .setPreferredSize(500, 200)
             .tint()
             .build();

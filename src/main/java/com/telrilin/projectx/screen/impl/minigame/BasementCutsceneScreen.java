@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
-import cm.common.gdx.creation.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
 import cm.common.util.MathUtils;
 import cm.common.util.functional.Consumer;
@@ -50,7 +50,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     public BasementCutsceneScreen() {
         // The overridden r() passes the panel itself to updateParallax, so the basement animation
         // tracks the panel.
-        Create.Builder builder = Create.ofIn(this, new MonsterHastePanel() {
+        ActorBuilders.ActorBuilder builder = ActorBuilders.ofIn(this, new MonsterHastePanel() {
             @Override
             protected final void r() {
                 updateParallax(this);
@@ -58,7 +58,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         }).scale(8.0F);
         builder.packAfter = true;
         cutsceneGroup = (MonsterHastePanel) builder.build();
-        dialogue = (DialogueBase) Create.ofIn(this, new DialogueBase()).build();
+        dialogue = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).build();
         addNoticeSources(new Class[]{DialogQueue.class});
     }
 
@@ -82,7 +82,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         // none of the setup below runs.
         cutsceneActor = SceneLoader.loadScene("ch0.cutscene.basement_monster_in_the_dark");
         if (cutsceneActor != null) {
-            cutsceneActor = (ParticleGroup) Create.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
+            cutsceneActor = (ParticleGroup) ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
             cutsceneTracker.setData(script);
 
             cutsceneActor.findActor("push-animation").b(false);

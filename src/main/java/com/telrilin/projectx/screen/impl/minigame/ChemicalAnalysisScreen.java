@@ -2,7 +2,7 @@ package com.telrilin.projectx.screen.impl.minigame;
 
 import cm.common.gdx.api.screen.ScreenParams;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.creation.Create;
+import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.gdx.text.TextBuilder;
@@ -46,7 +46,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
      * Scaled by screen density; for example, a density of 2 gives 1000.
      */
     private final static int SCOPE_OFFSET = (int) (500.0F * ScreenParams.density);
-    private d background = (d) Create.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
+    private d background = (d) ActorBuilders.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
     protected final ChemicalAnalysisApi chemistryApi = useApi(ChemicalAnalysisApi.class);
     protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
     private ParticleGroup hud2;
@@ -67,7 +67,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     @Override
     protected final void setupScene() {
         m.d(new com.badlogic.gdx.scenes.scene2d.b[]{hud2});
-        hud2 = manage((ParticleGroup) Create.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
+        hud2 = manage((ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
                 .align(CreateHelper.Align.CENTER).build());
         // Shows 0 of 0 until the first progress notice arrives.
         updateProgress(0, 0);

@@ -16,7 +16,7 @@ public final class PointActor extends PathActor implements ImageSetter {
 
     public PointActor() {
         super();
-        ActorBuilders.Builder builder = ActorBuilders.imageNamedIn(this, "base-generic>point");
+        ActorBuilders.ActorBuilder builder = ActorBuilders.imageNamedIn(this, "base-generic>point");
         builder.enabled = true;
         pointImage = (com.badlogic.gdx.scenes.scene2d.ui.e) builder.attachTo(this)
                 .setDebug(false).build();
