@@ -118,7 +118,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                             }
 
                             if (shortcutActive) {
-                                entry.transition.accept((InputEvent) null);
+                                entry.transition.a((InputEvent) null);
                             }
                         }
                     }
@@ -443,7 +443,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                 // Preload resources if any
                 AssetBundle info = findScreenInfo(screenType);
                 if (info != null && !info.loaded) {
-                    com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(
+                    com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(
                             findScreenInfo(screenType));
                     assetLoader.get(screenFactory.nameOf(screenType),
                             AssetBundle.class, param);
@@ -482,16 +482,16 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         final ScreenOpenTask event = eventPool.b();
         assert !(event.transitioning || event.keepHistory
                 || event.callback != null || event.screenType != null
-                || event.params != null);
+                || event._params != null);
         event.transitioning = true;
         // true for showScreen/openScreenArgs. popScreen passes false so going back does not push
         // onto the history again.
         event.keepHistory = keepHistory;
         event.callback = null;
         event.screenType = screenClass;
-        event.params = params;
+        event._params = params;
         event.data = null;
-        event.owner = this;
+        event.manager = this;
         eventQueue.a(event);
         event.run();
     }
@@ -513,7 +513,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         // If the bundle is not loaded yet, the callback runs later, from the loader's completion
         // callback, instead of before this method returns.
         if (info != null && !info.loaded) {
-            com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(info);
+            com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(info);
             assetLoader.loadWithLoader(screenFactory.nameOf(screenType),
                     AssetBundle.class, param);
             assetLoader.addCallback(new LoadCallback() {
@@ -557,7 +557,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
     public final void removeScreen(Class<? extends Screen> screenType) {
         AssetBundle info = findScreenInfo(screenType);
         if (info != null && !info.loaded) {
-            com.badlogic.gdx.a.a.a_2.a param = new com.badlogic.gdx.a.a.a_2.a(info);
+            com.badlogic.gdx.assets.loader.a_2.a param = new com.badlogic.gdx.assets.loader.a_2.a(info);
             assetLoader.loadWithLoader(screenFactory.nameOf(screenType),
                     AssetBundle.class, param);
         }
@@ -934,7 +934,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
     final void notifyListeners(final ScreenContext args) {
         // When target equals source, only controllers that report loaded are notified.
-        final boolean async = args.target == args.source;
+        final boolean async = args.nextScreenType == args.currentScreenType;
         Object[] data = listeners.h();
         ScreenController sc;
         // The count is read once, so controllers added during notification are not called in this

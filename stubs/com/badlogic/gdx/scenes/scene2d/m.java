@@ -1,1 +1,0 @@
-package com.badlogic.gdx.scenes.scene2d; public class m {}
