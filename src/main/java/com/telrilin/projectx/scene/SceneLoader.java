@@ -3,9 +3,8 @@ package com.telrilin.projectx.scene;
 import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.app.AppCore;
 import cm.common.util.misc.StringUtils;
-import com.telrilin.projectx.api.SceneApi;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
-import com.telrilin.projectx.scene.view.GroupSceneBuilder;
+import com.telrilin.projectx.scene.view.ControlActorFactory;
 
 public final class SceneLoader {
 
@@ -13,10 +12,10 @@ public final class SceneLoader {
      * A builder still busy with another scene hands the load to the fallback builder.
      */
     public static ParticleGroup loadScene(String name) {
-        SceneApi service = AppCore.<SceneApi>getService(SceneApi.class);
-        GroupSceneBuilder builder = service.builder;
+        com.telrilin.projectx.api.SceneLoader service = AppCore.getService(com.telrilin.projectx.api.SceneLoader.class);
+        ControlActorFactory builder = service.loadedScenes;
         // a builder that is still busy with another scene is not reused
-        ParticleGroup group = service.load(name, builder.isBuilding() ? service.fallbackBuilder : builder);
+        ParticleGroup group = (ParticleGroup) service.loadScene(name, builder.isBuilding() ? service.pendingScenes : builder);
         // A name the builder already set is kept; only an unnamed group takes the scene name.
         if (group != null && StringUtils.isEmpty(group.name)) {
             group.name = name;
@@ -28,14 +27,14 @@ public final class SceneLoader {
      * Unlike the overload above, the given factory is used even if it is busy.
      */
     public static <T> T loadScene(String name, SceneFactory<T> sceneFactory) {
-        return AppCore.getService(SceneApi.class).load(name, sceneFactory);
+        return AppCore.getService(com.telrilin.projectx.api.SceneLoader.class).loadScene(name, sceneFactory);
     }
 
     /**
      * A missing scene is logged to stderr and reported as false; nothing is thrown.
      */
     public static boolean sceneExists(String name) {
-        SceneApi loader = AppCore.getService(SceneApi.class);
+        com.telrilin.projectx.api.SceneLoader loader = AppCore.getService(com.telrilin.projectx.api.SceneLoader.class);
         boolean exists = GdxPlatform.exists(loader.sceneNames.a(name));
         if (!exists) {
             System.err.println(" Scene not exists " + name);

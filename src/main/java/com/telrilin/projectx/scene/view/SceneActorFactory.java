@@ -95,7 +95,7 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
     }
 
     @Override
-    protected Object createCompositeActor(Object parent, CompositeItemVO composite, v namedActors) {
+    protected Object createComposite(Object parent, CompositeItemVO composite, v namedActors) {
         return buildComposite((c) parent, composite, namedActors);
     }
 
@@ -128,22 +128,22 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
     }
 
     @Override
-    public final void setDimensions(Object actor, float width, float height) {
+    public final void resizeItem(Object actor, float width, float height) {
         m.b((b) actor, width, height);
     }
 
     // super runs first, then position, scale and rotation are set from the item.
     @Override
-    protected final void applyItemTransform(Object i, MainItemVO item, int satelliteIdx) {
+    protected final void configureItem(Object i, MainItemVO item, int satelliteIdx) {
         final b actor = (b) i;
-        super.applyItemTransform(actor, item, satelliteIdx);
+        super.configureItem(actor, item, satelliteIdx);
         m.c(actor, item.x, item.y);
         actor.e(item.scaleX, item.scaleY);
         actor.i(item.rotation);
     }
 
     @Override
-    protected final void applyItemProperties(Object i, MainItemVO item, v vars, int satelliteIdx) {
+    protected final void setupItem(Object i, MainItemVO item, v vars, int satelliteIdx) {
         final b actor = (b) i;
         actor.o_2 = item.itemIdentifier;
         // A non-null tint must hold at least four entries, read at indexes 0 to 3.
@@ -157,18 +157,18 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
         actor.b(acceptItem(item));
         // Origin values go through the same m.a and m.b calls used for polygon x and y.
         actor.d(m.a(item.originX), m.b(item.originY));
-        super.applyItemProperties(actor, item, vars, satelliteIdx);
+        super.setupItem(actor, item, vars, satelliteIdx);
     }
 
 
     @Override
-    protected final Object createActor(Object parent, v namedActors, MainItemVO mainItem) {
+    protected final Object buildItem(Object parent, v namedActors, MainItemVO mainItem) {
         return applyTagEffects((c) parent, namedActors, mainItem);
     }
 
 
     @Override
-    public final void resizeActor(Object actor, float width, float height) {
+    public final void resizeComposite(Object actor, float width, float height) {
         resizeIfUnscaled((b) actor, width, height);
     }
 
@@ -192,10 +192,10 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
         if (group == null) {
             boolean isButton = ArrayOps.hasTag("O2DButton", mainItem.tags);
             group = isButton ? new SelectableGroup<>() : new c();
-            buildChildren(group, mainItem.composite, namedActors);
+            buildComposite(group, mainItem.composite, namedActors);
             resizeIfUnscaled(group, mainItem.width, mainItem.height);
         } else if (!(group instanceof SceneMarker) && (mainItem.itemIdentifier.indexOf('@') == -1)) {
-            buildChildren(group, mainItem.composite, namedActors);
+            buildComposite(group, mainItem.composite, namedActors);
         }
         return ActorBuilders.ofIn(parent, group).done();
     }
@@ -313,7 +313,7 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
     // Tags take effect after the base actor is created, in this order, and itemStyler runs last.
     // "keepCenterX" casts the actor to a group, so that tag needs a composite item.
     protected final b applyTagEffects(c parent, v<String, b> namedActors, MainItemVO mainItem) {
-        final b actor = (b) super.createActor(parent, namedActors, mainItem);
+        final b actor = (b) super.buildItem(parent, namedActors, mainItem);
         if (ArrayOps.hasTag("disableClick", mainItem.tags)) {
             actor.a(Touchable.disabled);
         }
