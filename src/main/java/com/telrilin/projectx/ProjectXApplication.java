@@ -34,7 +34,6 @@ import com.telrilin.projectx.api.MessagePopupQueue;
 import com.telrilin.projectx.api.OfflineIconController;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.RateUsController;
-import com.telrilin.projectx.api.SceneApi;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.SettingsApi;
 import com.telrilin.projectx.api.analytics.ProjectXAnalyticsMapper;
@@ -44,7 +43,7 @@ import com.telrilin.projectx.api.config.StatisticsApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.minigames.AnimatedSetupMiniGame;
 import com.telrilin.projectx.api.minigames.AutopsyApi;
-import com.telrilin.projectx.api.minigames.BhMiniGame;
+import com.telrilin.projectx.api.minigames.RadioInterceptionMiniGame;
 import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
 import com.telrilin.projectx.api.minigames.FindingCluesApi;
 import com.telrilin.projectx.api.minigames.FingerprintApi;
@@ -121,7 +120,7 @@ public final class ProjectXApplication extends AppCore {
     registerService(new PlayerApi());
     registerService(new InventoryApi());
     registerService(new ShaderManager());
-    registerService(new SceneApi());
+    registerService(new com.telrilin.projectx.api.SceneLoader());
 
     registerService(new DialogQueue());
     registerService(new HintReminder());
@@ -144,7 +143,7 @@ public final class ProjectXApplication extends AppCore {
     registerService(new ShootingMiniGame());
     registerService(new TriangulationApi());
     registerService(new WiresApi());
-    registerService(new BhMiniGame());
+    registerService(new RadioInterceptionMiniGame());
     registerService(new ProtocolApiS());
     registerService(new ProtocolApiAd());
     registerService(new FingerprintApi());
@@ -212,7 +211,7 @@ public final class ProjectXApplication extends AppCore {
     addListener(new ScreenHandlerRegistrar());
     final String id = getProperties().get("id");
     if (id != null) {
-      GameBootstrap.loadConfig(new Runnable() {
+      StartupFlow.loadConfig(new Runnable() {
         @Override public final void run() {
           getService(ChapterApi2.class).loadChapter(TextBuilder.getInstance().substringBefore(id, '.'), new Callbacks.Consumer() {
             @Override public final void accept(Object o) {

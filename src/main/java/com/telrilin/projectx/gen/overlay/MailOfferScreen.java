@@ -2,7 +2,7 @@ package com.telrilin.projectx.gen.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.api.VideoAdApi;
+import com.telrilin.projectx.api.CooldownPolicy;
 import com.telrilin.projectx.api.notification.MailboxApi;
 import com.telrilin.projectx.api.social.SocialInfoPopupParameter;
 import com.telrilin.projectx.InternetRequiredClickListener;
@@ -21,7 +21,7 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
 		addChildListener("watch_button", new InternetRequiredClickListener() {
 			@Override
 			public void a(InputEvent e) {
-				VideoAdApi api = AppCore.getService(VideoAdApi.class);
+				CooldownPolicy api = AppCore.getService(CooldownPolicy.class);
 				api.showVideo();
 			}
 		});

@@ -21,8 +21,8 @@ import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.StringBuilder;
-import com.telrilin.projectx.GameLoader;
-import com.telrilin.projectx.api.NotificationApi;
+import com.telrilin.projectx.StartupFlow;
+import com.telrilin.projectx.api.MessagePopupQueue;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.SettingsApi;
@@ -280,10 +280,10 @@ public class LoadingScreen extends BaseScreen {
                 // otherwise login plus sync, with "server_sync" passed along.
                 if (CommonUtils.booleanOrFalse((Boolean) params.get("reload"))) {
                     if (AppContext.instance.enabled) {
-                        GameLoader.connectFacebook(openTarget, progress);
+                        StartupFlow.connectFacebook(openTarget, progress);
                     } else {
                         Boolean serverSync = (Boolean) params.get("server_sync");
-                        GameLoader.loginAndSync(openTarget, progress, CommonUtils.booleanOrFalse(serverSync));
+                        StartupFlow.loginAndSync(openTarget, progress, CommonUtils.booleanOrFalse(serverSync));
                     }
                 } else if (AppContext.instance.enabled && !GdxProperties.getBoolean("webgl_local_build")) {
                     // With SocialApi disabled this branch starts no loader, so openTarget is not
@@ -300,10 +300,10 @@ public class LoadingScreen extends BaseScreen {
                         }
                         // fill version name from version file
                         AppCore.setProperty("versionName", Gdx.files.b("version.txt").d(null));
-                        GameLoader.loadFacebookData(openTarget, progress);
+                        StartupFlow.loadFacebookData(openTarget, progress);
                     }
                 } else {
-                    GameLoader.loadConfig(openTarget, progress);
+                    StartupFlow.loadConfig(openTarget, progress);
                 }
                 break;
             case LOADING:
@@ -416,7 +416,7 @@ public class LoadingScreen extends BaseScreen {
                                 String string = value
                                         ? Localization.getString("base", "m.fb.login-successful")
                                         : Localization.getString("base", "m.fb.login-failed");
-                                AppCore.getService(NotificationApi.class).show(string);
+                                AppCore.getService(MessagePopupQueue.class).findType(string);
                             }
                         });
                     }
@@ -425,7 +425,7 @@ public class LoadingScreen extends BaseScreen {
             titleArea.findActor("restart").a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
                 @Override
                 public final void a(final InputEvent event) {
-                    GameLoader.startGame();
+                    StartupFlow.startGame();
                 }
             });
         }

@@ -3,7 +3,7 @@ package com.telrilin.projectx.screen.popup;
 import cm.common.util.functional.Consumer;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.SocialService;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.api.config.ChapterHandler;
 import com.telrilin.projectx.screen.DialogPopup;
 
@@ -23,7 +23,7 @@ public class ForceDownloadPopup extends DialogPopup implements Consumer {
                 // otherwise the stored chapter handler proceeds.
                 hide();
                 if (chapterHandler == null) {
-                    SocialService.startGame();
+                    StartupFlow.startGame();
                 } else {
                     chapterHandler.proceed();
                 }

@@ -3,7 +3,7 @@ package com.telrilin.projectx.screen.popup;
 import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.Launcher;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.screen.BasePopup;
 
 /**
@@ -15,7 +15,7 @@ public class GameProgressUpdatedPopup extends BasePopup {
         super("base.popup.game.progress.updated");
         com.badlogic.gdx.scenes.scene2d.b btn = findActor("btn");
         // The close listener is added first. The restart is then scheduled with a 500 delay
-        // instead of running inline, so closing proceeds before Launcher.startGame.
+        // instead of running inline, so closing proceeds before StartupFlow.startGame.
         btn.a(closeListener);
         btn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
@@ -23,7 +23,7 @@ public class GameProgressUpdatedPopup extends BasePopup {
                 AppCore.schedule(new com.badlogic.gdx.utils.am.a() {
                     @Override
                     public final void run() {
-                        Launcher.startGame();
+                        StartupFlow.startGame();
                     }
                 }, 500L);
             }

@@ -9,7 +9,7 @@ import cm.common.util.Callbacks;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.GameStarter;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.SettingsApi;
@@ -99,7 +99,7 @@ public class LanguagePopup extends DialogPopup {
 							l.loadBundle("base");
 							l.loadBundle(AppCore.getService(ChapterApi2.class).getBundleName());
 							AppCore.getService(ScreenEventHandler.class).paused = true;
-							GameStarter.startGame();
+							StartupFlow.startGame();
 						}
 					});
 				}

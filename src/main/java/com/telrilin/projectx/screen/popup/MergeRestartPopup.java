@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.popup;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.GameManager;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.screen.DialogPopup;
 
 public class MergeRestartPopup extends DialogPopup {
@@ -15,7 +15,7 @@ public class MergeRestartPopup extends DialogPopup {
 			@Override
 			public void a(InputEvent event) {
 				close();
-				GameManager.startGame();
+				StartupFlow.startGame();
 			}
 		});
 	}

@@ -11,7 +11,7 @@ import cm.common.util.misc.CommonUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.telrilin.projectx.GameManager;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.social.SocialType;
@@ -71,7 +71,7 @@ public class MergeSelectPopup extends DialogPopup implements Consumer<MergeData>
 			// it on failure.
 			setTouchable(Touchable.disabled);
 
-			GameManager.fetchSocialData(localData.otherAppId, socialType, saveCallback);
+			StartupFlow.fetchSocialData(localData.otherAppId, socialType, saveCallback);
 		}
 	};
 	Runnable uploadServerAction = new Runnable() {
@@ -79,7 +79,7 @@ public class MergeSelectPopup extends DialogPopup implements Consumer<MergeData>
 		public void run() {
 			setTouchable(Touchable.disabled);
 
-			GameManager.fetchSocialData(serverData.otherAppId, socialType, saveCallback);
+			StartupFlow.fetchSocialData(serverData.otherAppId, socialType, saveCallback);
 		}
 	};
 

@@ -5,7 +5,7 @@ import cm.common.gdx.GdxPlatform;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.Launcher;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.screen.BasePopup;
 
 /**
@@ -20,7 +20,7 @@ public class SessionLostPopup extends BasePopup {
         addListener("btn", new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                Launcher.startGame();
+                StartupFlow.startGame();
             }
         });
         // On WebGL, btn2 is disabled and btn is repositioned within the content, so a single

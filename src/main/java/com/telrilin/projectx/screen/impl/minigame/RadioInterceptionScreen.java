@@ -8,7 +8,7 @@ import cm.common.util.misc.StringUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
-import com.telrilin.projectx.api.minigames.BhMiniGame;
+import com.telrilin.projectx.api.minigames.RadioInterceptionMiniGame;
 import com.telrilin.projectx.gen.overlay.SineActor;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
 
@@ -18,7 +18,7 @@ import com.telrilin.projectx.particles.actor.ParticleGroup;
  */
 public class RadioInterceptionScreen extends MiniGameScreen2 {
 
-    BhMiniGame gameApi;
+    RadioInterceptionMiniGame gameApi;
     final float stepX;
     final float stepY;
     /**
@@ -30,7 +30,7 @@ public class RadioInterceptionScreen extends MiniGameScreen2 {
     private com.badlogic.gdx.scenes.scene2d.b scene;
 
     {
-        gameApi = getInstance(BhMiniGame.class);
+        gameApi = getInstance(RadioInterceptionMiniGame.class);
         stepX = com.badlogic.gdx.scenes.scene2d.m.a(50f);
         stepY = com.badlogic.gdx.scenes.scene2d.m.b(50f);
     }
