@@ -50,7 +50,7 @@ public class RateUsController extends NoticeHandler implements Setup {
                 // Also requires at least 3 finished hunts in the statistics counter and a ready
                 // platform.
                 if (!isRated() && AppCore.getService(PlatformApi.class).isReady()
-                        && AppCore.getService(StatisticsApi.class).stats.getInt(StatisticsApi.StatsKey.hogCount) >= 3 && cooldownPassed) {
+                        && AppCore.getService(StatisticsApi.class).storage.getInt(StatisticsApi.StatsKey.hogCount) >= 3 && cooldownPassed) {
                     hogPopupPending = true;
                 }
             }

@@ -31,6 +31,6 @@ public class InviteFriendsPopup extends DialogPopup {
         // 24 hours from now
         long timeout = System.currentTimeMillis() + 86400000L;
         // Each open overwrites the stored time; opening at 1,000 ms stores 86,401,000.
-        AppCore.getService(StatisticsApi.class).stats.put(StatisticsApi.StatsKey.inviteFriendsPopupTime, timeout);
+        AppCore.getService(StatisticsApi.class).storage.put(StatisticsApi.StatsKey.inviteFriendsPopupTime, timeout);
     }
 }
