@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.CustomizationHelper;
 import com.telrilin.projectx.model.player.Partner;
-import com.telrilin.projectx.model.player.SocialHelper;
+import com.telrilin.projectx.model.player.NpcPartnerHelper;
 import com.telrilin.projectx.particles.actor.SpineActor;
 
 /**
@@ -64,9 +64,9 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
             applySkeleton(AppCore.getService(CustomizationApi.class).getSkeleton(direction));
         } else {
             if (item.isSocial()) {
-                String socialId = item.socialIds.get(SocialHelper.getNetwork());
+                String socialId = item.socialIds.get(NpcPartnerHelper.getNpcSocialType());
                 com.esotericsoftware.spine.l sk = AppCore.getService(AssetsApi.class)
-                        .get(SocialHelper.getSkeletonPath(socialId), com.esotericsoftware.spine.l.class);
+                        .get(NpcPartnerHelper.getPartnerId(socialId), com.esotericsoftware.spine.l.class);
                 applySkeleton(sk);
 
                 // Only social skeletons are flipped for RIGHT; customised ones get the direction

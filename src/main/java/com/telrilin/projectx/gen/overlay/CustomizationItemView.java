@@ -7,7 +7,7 @@ import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.CustomizationHelper;
 import com.telrilin.projectx.model.player.CustomizationItem;
 import com.telrilin.projectx.protocol.custom.CustomItem;
-import com.telrilin.projectx.protocol.custom.CustomItemSlot;
+import com.telrilin.projectx.protocol.customization.Slot;
 import com.telrilin.projectx.particles.actor.SpineActor;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public final class CustomizationItemView extends NamedGroup<CustomItem> {
         List<CustomizationItem> items = new ArrayList<CustomizationItem>();
         items.add(new CustomizationItem(this.item));
         // Only body and hair add the helper's preview items; other slots show the item alone.
-        if (this.item.slot == CustomItemSlot.BODY
-                || this.item.slot == CustomItemSlot.HAIR) {
+        if (this.item.slot == Slot.BODY
+                || this.item.slot == Slot.HAIR) {
             CustomizationHelper.addPreviewItems(items);
         }
         CustomizationHelper.refreshSkins(characterActor, gender, items);

@@ -12,7 +12,7 @@ import com.telrilin.projectx.api.LockboxManager;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.PriceHelper;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
@@ -106,7 +106,7 @@ public class LockboxPanel extends BankItemWindow {
         setLabel("item_descr", Localization.get("base", ((ShopCommodityItem) item).description).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
-        int itemCash = PriceHelper.getCashPrice(((ShopCommodityItem) item).prices);
+        int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) item).costs);
         setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) item) : itemCash);
         setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) item));
         setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) item));

@@ -18,6 +18,10 @@ public final class Slot implements f {
 	
     public static final Slot VALUE5 = new Slot(5);
 	
+    /** Names the game uses for the codes (CustomizationHelper's slot names, in code order). */
+    public static final Slot ACCESSORY_FACE = VALUE0, ACCESSORY_NECK = VALUE1, ACCESSORY_RIGHT = VALUE2, BODY = VALUE3,
+            CLOTHES = VALUE4, HAIR = VALUE5;
+
 	private Slot(int value) {
 		this.value = value;
 	}

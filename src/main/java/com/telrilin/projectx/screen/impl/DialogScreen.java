@@ -4,7 +4,7 @@ import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
 import cm.common.util.functional.Consumer;
-import com.telrilin.projectx.api.DialogApi;
+import com.telrilin.projectx.api.DialogQueue;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.dialog.NodeDialog;
 import com.telrilin.projectx.dialogue.DialogueBase;
@@ -24,8 +24,8 @@ public class DialogScreen extends AbstractChapterScreen {
     }
     
     public DialogScreen() {
-        // Subscribes this screen to DialogApi notices.
-        addNoticeTypes(new Class[]{DialogApi.class});
+        // Subscribes this screen to DialogQueue notices.
+        addNoticeTypes(new Class[]{DialogQueue.class});
     }
 
     @Override

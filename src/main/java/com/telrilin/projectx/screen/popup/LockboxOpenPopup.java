@@ -14,7 +14,7 @@ import com.telrilin.projectx.gen.overlay.ContinueTutorialPanel;
 import com.telrilin.projectx.gen.overlay.TutorialTextPanel;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.PlayerStorage;
+import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.particles.actor.SpineActor;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
@@ -95,7 +95,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
             }
             // Player storage is saved and the inventory flushed before the type-specific handling
             // below.
-            PlayerStorage.save("tutorialLockbox");
+            PlayerResources2.collectStash("tutorialLockbox");
             manager.inventory.flush("tutorialLockbox");
             if (item.type == ItemType.PACK) {
                 manager.inventory.addPack(item, true);

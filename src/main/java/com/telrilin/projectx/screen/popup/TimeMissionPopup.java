@@ -16,7 +16,7 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.gen.overlay.CountdownItem;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.RESOURCE;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
@@ -110,7 +110,7 @@ public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
                 }
             } else {
                 // can be opened by cash
-                final Long cashPrice = costs.get(RESOURCE.CASH_KEY);
+                final Long cashPrice = costs.get(PlayerResources.CASH_KEY);
                 setChildText("btn_open_cash", "value", cashPrice);
                 show("btn_open_cash");
             }

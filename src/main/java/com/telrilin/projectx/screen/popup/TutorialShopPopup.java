@@ -29,7 +29,7 @@ import com.telrilin.projectx.particles.actor.SpineActor;
 import com.telrilin.projectx.scene.SceneLoader;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.PlayerLimits;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 
@@ -75,7 +75,7 @@ public class TutorialShopPopup extends ShopBankPopup {
 
                 showHints("tutor01", "tap", "energy");
                 int energy = Resource.ENERGY.getAmount();
-                ((ProgressBarWidget) energyTutorialGroup.b("energy_progress")).setStep(energy, PlayerLimits.MAX_ENERGY);
+                ((ProgressBarWidget) energyTutorialGroup.b("energy_progress")).setStep(energy, PlayerResources.MAX_ENERGY);
                 // The offer is matched by its name field equalling "Cup of Coffee".
                 ShopCommodityItem coffeeShopItem = ArrayUtils.find(AppCore.getService(PaymentApi.class).getCommodities(),
                         "Cup of Coffee", new PairMatcher() {
@@ -219,7 +219,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                     // energy animation
                     int energy = Resource.ENERGY.getAmount(), energyStack = coffeeShopItem.getEnergyAmount();
                     com.badlogic.gdx.scenes.scene2d.a_2 energyAction = ((ProgressBarWidget) energyTutorialGroup.b("energy_progress")).animatePercent(
-                            energy - energyStack, energy, PlayerLimits.MAX_ENERGY, 0.75f);
+                            energy - energyStack, energy, PlayerResources.MAX_ENERGY, 0.75f);
                     {
                         final com.badlogic.gdx.scenes.scene2d.b energyText = energyTutorialGroup.b("energy");
                         energyText.e(Integer.MAX_VALUE);
