@@ -262,7 +262,7 @@ public final class ProjectXApplication extends AppCore {
     NetworkApi networkApi = getService(NetworkApi.class);
     // An error raised before NetworkApi exists is not reported.
     if (networkApi != null) {
-      networkApi.reportError(fullError);
+      networkApi.findType(fullError);
     }
     AnalyticsRegistry analyticsRegistry = getService(AnalyticsRegistry.class);
     if (analyticsRegistry != null) {

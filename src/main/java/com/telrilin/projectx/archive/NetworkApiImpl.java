@@ -122,7 +122,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 // again. This branch is entered only when unregistered, so the ternary below
                 // always passes analyticsTag.
                 if (!player.isRegistered()) {
-                    handler.userClient().login(player.getAppId(), PlayerApi.getPlayerConfig(), player.isRegistered() ? null : player.analyticsTag);
+                    handler.getUserService().login(player.getAppId(), PlayerApi.getPlayerConfig(), player.isRegistered() ? null : player.analyticsTag);
                     player.playerStore.put(PlayerApi.PlayerKey.REGISTERED, true);
                 }
                 consumer.accept(true);
@@ -142,7 +142,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 AppCore.postRunnable(new NetworkTask(consumer, "login") {
                     @Override
                     public final void doRequest() throws TProjectXException, TException {
-                        LoginResponse loginResponse = handler.userClient().getProfile(player.getAppId(), fullUpdate, AppCore.getService(ConfigApi.class).config.settings.protocolVersion);
+                        LoginResponse loginResponse = handler.getUserService().getProfile(player.getAppId(), fullUpdate, AppCore.getService(ConfigApi.class).chapterLoader.session.version);
                         postToMainThread(pools.wrapCallback(consumer, loginResponse));
                     }
                 });
@@ -177,7 +177,7 @@ public final class NetworkApiImpl extends NetworkApi {
                         if (platform.isSessionStarted()) {
                             if (consumer != null) consumer.accept(true);
                         } else {
-                            handler.userClient().startSession(player.getAppId());
+                            handler.getUserService().restoreSession(player.getAppId());
                             platform.setSessionStarted(true);
                             if (consumer != null) consumer.accept(true);
                         }
@@ -194,7 +194,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "manualMerge") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().setName(player.getAppId(), mergeCode);
+                handler.getUserService().setName(player.getAppId(), mergeCode);
                 postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
             }
         });
@@ -210,7 +210,7 @@ public final class NetworkApiImpl extends NetworkApi {
         try {
             String deviceModel = AppCore.getProperty("deviceModel") + " 1.12.6";
             int code = (int) AppCore.getService(SyncApi.class).getVersionCode();
-            handler.userClient().sendCriticalErrorReport(player.getAppId(), System.currentTimeMillis(), PlayerApi.getPlayerConfig(), deviceModel, code, stackTrace);
+            handler.getUserService().saveStackTrace(player.getAppId(), System.currentTimeMillis(), PlayerApi.getPlayerConfig(), deviceModel, code, stackTrace);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public final class NetworkApiImpl extends NetworkApi {
             public final void doRequest() throws TProjectXException, TException {
                 String deviceModel = AppCore.getProperty("deviceModel") + " 1.12.6";
                 int code = (int) AppCore.getService(SyncApi.class).getVersionCode();
-                handler.userClient().sendCriticalErrorReport(player.getAppId(), System.currentTimeMillis(), PlayerApi.getPlayerConfig(), deviceModel, code, stackTrace);
+                handler.getUserService().saveStackTrace(player.getAppId(), System.currentTimeMillis(), PlayerApi.getPlayerConfig(), deviceModel, code, stackTrace);
                 postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
             }
         });
@@ -244,7 +244,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 ResultCode result = type.protocolType;
                 // The access token is read when the task runs, not when linkAccount is called.
                 String token = type.requestHandler.getAccessToken();
-                handler.userClient().manualMergeSocial(player.getAppId(), mergeCode, new SocialAuthData(result, PlayerApi.getPlayerConfig(), token));
+                handler.getUserService().mergeSocial(player.getAppId(), mergeCode, new SocialAuthData(result, PlayerApi.getPlayerConfig(), token));
                 postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
             }
         });
@@ -257,7 +257,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getServerTime") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                long time = handler.assetClient().getServerTime();
+                long time = handler.getSyncService().getServerTime();
                 String.valueOf(time);
                 postToMainThread(pools.wrapCallback(consumer, Long.valueOf(time)));
             }
@@ -274,7 +274,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 NotificationParameters parameters = new NotificationParameters();
                 parameters.language = Localization.toLanguageEnum(Localization.getLocale());
 
-                Notifications notifications = handler.socialClient().submitAction(player.getAppId(), parameters, AppCore.getService(ConfigApi.class).config.settings.protocolVersion, PlayerApi.getPlayerConfig());
+                Notifications notifications = handler.getSocialService().submitAction(player.getAppId(), parameters, AppCore.getService(ConfigApi.class).chapterLoader.session.version, PlayerApi.getPlayerConfig());
                 postToMainThread(pools.wrapCallback(consumer, notifications));
             }
         });
@@ -287,7 +287,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getAssetVersions") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                ArrayList<VersionMeta> versionMeta = handler.assetClient().getAssetVersions(requests);
+                ArrayList<VersionMeta> versionMeta = handler.getSyncService().syncItems(requests);
                 postToMainThread(pools.wrapCallback(consumer, versionMeta));
             }
         });
@@ -300,7 +300,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "refreshFriends") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                PartnerResponse response = handler.socialClient().queryPlayers(player.getAppId(), friends, partners, AppCore.getService(ConfigApi.class).config.settings.protocolVersion, PlayerApi.getPlayerConfig());
+                PartnerResponse response = handler.getSocialService().queryPlayers(player.getAppId(), friends, partners, AppCore.getService(ConfigApi.class).chapterLoader.session.version, PlayerApi.getPlayerConfig());
                 postToMainThread(pools.wrapCallback(consumer, response));
             }
         });
@@ -346,7 +346,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 // at that moment.
                 String token = type.requestHandler.getAccessToken();
                 SocialAuthData authData = new SocialAuthData(type.protocolType, PlayerApi.getPlayerConfig(), token);
-                SocialLoginResponse response = handler.userClient().getFriends(player.getAppId(), authData, AppCore.getService(ConfigApi.class).config.settings.protocolVersion);
+                SocialLoginResponse response = handler.getUserService().getFriends(player.getAppId(), authData, AppCore.getService(ConfigApi.class).chapterLoader.session.version);
                 postToMainThread(pools.wrapCallback(consumer, response));
             }
         });
@@ -362,7 +362,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 Priority validationResult = null;
                 TTransportException exception = null;
                 try {
-                    validationResult = handler.userClient().validateActions(player.getAppId(), actions);
+                    validationResult = handler.getUserService().validateActions(player.getAppId(), actions);
                 } catch (TTransportException e) {
                     e.printStackTrace();
                     if (e.getType() == 3) exception = e;
@@ -399,7 +399,7 @@ public final class NetworkApiImpl extends NetworkApi {
                         Priority validationResult = null;
                         TTransportException exception = null;
                         try {
-                            validationResult = handler.userClient().checkValidation(player.getAppId());
+                            validationResult = handler.getUserService().getValidationState(player.getAppId());
                         } catch (TTransportException e) {
                             e.printStackTrace();
                             if (e.getType() == 3 && attempt != 1) exception = e;
@@ -424,7 +424,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getGlobalStatistics") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                GlobalStatPack globalStatPack = handler.userClient().getSession();
+                GlobalStatPack globalStatPack = handler.getUserService().getSession();
                 postToMainThread(pools.wrapCallback(consumer, globalStatPack));
             }
         });
@@ -442,7 +442,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getProfileData") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                ProfileData profileData = handler.userClient().getProfileData(player.getAppId(), playerId);
+                ProfileData profileData = handler.getUserService().getProfileData(player.getAppId(), playerId);
                 postToMainThread(pools.wrapCallback(consumer, profileData));
             }
         });
@@ -455,7 +455,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getHogLeaderboard") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                ArrayList<HogLeaderboardPosition> values = handler.leaderboardClient().getHogLeaderboard(player.getAppId(), leaderboardId);
+                ArrayList<HogLeaderboardPosition> values = handler.getLeaderboardService().loadEntries(player.getAppId(), leaderboardId);
                 postToMainThread(pools.wrapCallback(consumer, values));
             }
         });
@@ -482,7 +482,7 @@ public final class NetworkApiImpl extends NetworkApi {
                         // false, and FALSE for the listed rejection codes. Any other server error
                         // is rethrown to NetworkTask.
                         try {
-                            boolean purchased = handler.purchaseClient().validateGooglePurchase(player.getAppId(), productId, iapData, signature);
+                            boolean purchased = handler.getPurchaseService().verifyPurchase(player.getAppId(), productId, iapData, signature);
                             String.format("%s %s", purchased ? "true " : "null ", signature);
                             postToMainThread(pools.wrapCallback(consumer, purchased ? Boolean.TRUE : null));
                         } catch (TProjectXException e) {
@@ -501,7 +501,7 @@ public final class NetworkApiImpl extends NetworkApi {
                     @Override
                     public final void doRequest() throws TProjectXException, TException {
                         try {
-                            boolean purchased = handler.purchaseClient().validatePurchase(player.getAppId(), productId, signature);
+                            boolean purchased = handler.getPurchaseService().checkPurchase(player.getAppId(), productId, signature);
                             String.format("%s %s", purchased ? "true " : "null ", signature);
                             postToMainThread(pools.wrapCallback(consumer, purchased ? Boolean.TRUE : null));
                         } catch (TProjectXException e) {
@@ -528,7 +528,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "getChapterImageUrlPrefix") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                String token = handler.assetClient().getChapterImageUrlPrefix();
+                String token = handler.getSyncService().getSyncToken();
                 postToMainThread(pools.wrapCallback(consumer, token));
             }
         });
@@ -567,7 +567,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "ping") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                long balance = handler.userClient().getBalance(player.getAppId());
+                long balance = handler.getUserService().getBalance(player.getAppId());
                 String.valueOf(balance);
                 postToMainThread(pools.wrapCallback(consumer, Long.valueOf(balance)));
             }
@@ -580,7 +580,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "sendFirebaseToken") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().sendFirebaseToken(player.getAppId(), fbToken);
+                handler.getUserService().updatePushDeviceToken(player.getAppId(), fbToken);
                 postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
             }
         });
@@ -594,7 +594,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(null, "sendCustomData") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().saveSettings(player.getAppId(), settings);
+                handler.getUserService().saveUserPrefs(player.getAppId(), settings);
                 postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
             }
         });
@@ -606,7 +606,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(null, "updateCountryCode") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().updateCountryCode(player.getAppId(), countryCode);
+                handler.getUserService().updateCountryCode(player.getAppId(), countryCode);
                 postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
             }
         });
@@ -618,7 +618,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(null, "updateBuildVersion") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().updateBuildVersion(player.getAppId(), buildVersion);
+                handler.getUserService().updateBuildVersion(player.getAppId(), buildVersion);
                 postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
             }
         });
@@ -630,7 +630,7 @@ public final class NetworkApiImpl extends NetworkApi {
         AppCore.postRunnable(new NetworkTask(consumer, "setUserLanguage") {
             @Override
             public final void doRequest() throws TProjectXException, TException {
-                handler.userClient().setUserLanguage(player.getAppId(), language);
+                handler.getUserService().setLanguage(player.getAppId(), language);
                 postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
             }
         });

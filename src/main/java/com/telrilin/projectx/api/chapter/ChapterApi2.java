@@ -919,7 +919,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     private void requestGateStart(Mission mission, long delay, boolean serverConfirmed) {
-        AppCore.getService(NetworkApi.class).requestServerTime(new GateStartListener(this, mission, serverConfirmed, delay));
+        AppCore.getService(NetworkApi.class).fetchServerTimestamp(new GateStartListener(this, mission, serverConfirmed, delay));
     }
 
     private Long getTimestamp(String chapterId, String missionId) {
@@ -1325,10 +1325,10 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 }
             }
             String message = TextBuilder.getInstance().concat((Object) ("Unable to find mission " + missionId + " in chapter: " + getChapterId()));
-            AppCore.getService(NetworkApi.class).reportError(message, Callbacks.NO_OP_CONSUMER);
+            AppCore.getService(NetworkApi.class).blockUser(message, Callbacks.NO_OP_CONSUMER);
             return null;
         }
-        AppCore.getService(NetworkApi.class).reportError("Getting mission while chapter not loaded: " + missionId,
+        AppCore.getService(NetworkApi.class).blockUser("Getting mission while chapter not loaded: " + missionId,
                 Callbacks.NO_OP_CONSUMER);
         return null;
     }

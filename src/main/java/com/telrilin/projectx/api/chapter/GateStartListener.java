@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.telrilin.projectx.protocol.activity.Mission;
 
 /**
- * Receives the server time, or null, from requestServerTime and arms the timeout task of one gate
+ * Receives the server time, or null, from fetchServerTimestamp and arms the timeout task of one gate
  * mission.
  */
 final class GateStartListener implements Callbacks.Consumer {

@@ -246,7 +246,7 @@ public abstract class NetworkApi extends NoticeAppListener {
 
 	public abstract void fetchItems(ArrayList<VersionMetaRequest> data, Consumer<ArrayList<VersionMeta>> callback);
 
-	public abstract void verifyServer(Consumer<Boolean> callback);
+	protected abstract void verifyServer(Consumer<Boolean> callback);
 
 	public abstract void removeFriend(String id);
 

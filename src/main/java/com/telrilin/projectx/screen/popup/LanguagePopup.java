@@ -87,7 +87,7 @@ public class LanguagePopup extends DialogPopup {
 					// The setting is stored before the load and again once it completes.
 					SettingsApi.GameSettings.LANGUAGE.set(locale);
 					final ChapterStatus language = Localization.toLanguageEnum(locale);
-					AppCore.getService(NetworkApi.class).loadLanguage(language, new Callbacks.Consumer() {
+					AppCore.getService(NetworkApi.class).sendGift(language, new Callbacks.Consumer() {
 						@Override public void accept(Object result) {
 							final Localization l = AppCore.getService(Localization.class);
 							new StringBuilder("change language: ").append(locale);
