@@ -73,11 +73,11 @@ public final class FinishActivityAction implements ActionData {
         protocol.osType = osType;
         protocol.spentTime = spentTime;
         // Primitive fields need their "is set" flags raised by hand.
-        protocol.issetVector[3] = true;
+        protocol.issetFlags[3] = true;
         // The flags are raised even when the values are 0, for example when read from a version 1
         // record.
         protocol.comboItems = comboItems;
-        protocol.issetVector[4] = true;
+        protocol.issetFlags[4] = true;
         protocol.chapterId = chapterId;
         return protocol;
     }
