@@ -62,12 +62,22 @@ public abstract class MiniGameApi extends NoticeAppListener implements Renderabl
 		};
 	}
 
+	/** Starts a round (see begin). */
+	@Override
+	public void complete() {
+		begin();
+	}
+
+	/** Starts a round, also for the games that give complete() another meaning. */
+	public void start() {
+		begin();
+	}
+
 	/**
 	 * Starts a round. reset() goes first so the state passes through Reset, which makes the
 	 * following InProcess a real change and its event fires even when a round was already running.
 	 */
-	@Override
-	public void complete() {
+	private void begin() {
 		reset();
 
 		// Both values come from initValue. For example, initValue 30 and decreeseSpeed 1000 give
