@@ -221,7 +221,7 @@ private void createCells(Difficulty difficulty, ArrayList<MoleculeType> molecule
 		model.itemType = ScopeGeneration.ItemType.Cell;
 		ScaledRect area = api.cellArea;
 		// Cells are always 200x200, and their size is set before they are placed in the area.
-		model.model.setSize(200.0f, 200.0f);
+		model.model.setScaledSize(200.0f, 200.0f);
 		ScopeGeneration.placeInArea(model, area);
 		model.moleculeType = moleculeType;
 		addItem(model);
@@ -239,7 +239,7 @@ private void createMolecule(Difficulty difficulty, MoleculeType moleculeType) {
 	ScaledRect area = api.moleculeArea;
 	// Without a MoleculesIds entry the model keeps its existing size.
 	if (ids != null) {
-		model.model.setSize(ids.width, ids.height);
+		model.model.setScaledSize(ids.width, ids.height);
 	}
 	ScopeGeneration.placeInArea(model, area);
 	model.moleculeType = moleculeType;

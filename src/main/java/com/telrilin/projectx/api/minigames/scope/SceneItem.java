@@ -12,6 +12,8 @@ public final class SceneItem implements Disposable {
     /** item position at scene */
     public final ScaledRect model = new ScaledRect();
     public final Vector2 size = new Vector2(1, 1);
+    /** Movement in pixels per second; a unit vector until a speed is set. */
+    public final Vector2 velocity = new Vector2(1, 0);
 
     public ScopeGeneration.MoleculeType moleculeType;
     public ScopeGeneration.ItemType itemType;

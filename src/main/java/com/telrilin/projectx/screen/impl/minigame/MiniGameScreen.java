@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.a.b;
 import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.MiniGameApi;
-import com.telrilin.projectx.api.minigames.scope.ToolInfo;
+import com.telrilin.projectx.api.minigames.scope.AutopsyItem;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.activity.AutopsyActivity;
 import com.telrilin.projectx.screen.components.autopsy.AutopsyHud;
@@ -52,7 +52,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
         // delay.
         if (notice.is("tool_found")) {
             AutopsyHud panel = toolPanel;
-            ToolInfo tool = (ToolInfo) notice.arg(0);
+            AutopsyItem tool = (AutopsyItem) notice.arg(0);
             panel.feedbackActor.j();
             if (tool != null) {
                 panel.feedbackActor.a(b.b(panel.resetTask));

@@ -1,0 +1,67 @@
+package com.telrilin.projectx.api.minigames.scope;
+
+import cm.common.gdx.app.AppCore;
+
+import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
+import com.telrilin.projectx.model.geometry.ScaledRect;
+
+import java.util.Random;
+
+/**
+ * Places and moves the items of the chemical analysis scope: molecules drift through the molecule
+ * area, turning now and then and bouncing off its edges; a molecule dropped on a cell is offered
+ * to the game for capture.
+ */
+public class ScopeGeneration {
+	/** The molecule kinds, one per ChemicalAnalysisApi.MoleculesIds entry. */
+	public enum MoleculeType {
+		Type0, Type1, Type2, Type3, Type4, Type5, Type6, Type7, Type8, Type9, Type10, Type11;
+
+		public ChemicalAnalysisApi.MoleculesIds getMoleculeIds() {
+			return ChemicalAnalysisApi.MoleculesIds.values()[ordinal()];
+		}
+	}
+
+	public enum ItemType {
+		Cell, Molecule
+	}
+
+	static final Random random = new Random();
+	/** Chance per second that a drifting molecule turns. */
+	static final float TURN_CHANCE = 0.3f;
+
+	/** Moves an item by its velocity. */
+	public final SceneItemListener moveListener = new SceneItemListener() {
+		@Override
+		public void onTick(SceneItem item, float delta) {
+			item.model.setPosition(item.model.position.x + item.velocity.x * delta, item.model.position.y + item.velocity.y * delta);
+		}
+	};
+
+	/** Turns an item back where it leaves the molecule area. */
+	public final SceneItemListener boundsListener = new SceneItemListener() {
+		@Override
+		public void onTick(SceneItem item, float delta) {
+			ScaledRect area = AppCore.getService(ChemicalAnalysisApi.class).moleculeArea;
+			ScaledRect model = item.model;
+			if (model.getX() < area.getX() && item.velocity.x < 0 || model.getRight() > area.getRight() && item.velocity.x > 0) {
+				item.velocity.x = -item.velocity.x;
+			}
+			if (model.getY() < area.getY() && item.velocity.y < 0 || model.getTop() > area.getTop() && item.velocity.y > 0) {
+				item.velocity.y = -item.velocity.y;
+			}
+		}
+	};
+
+	/** Puts the item at a random place wholly inside area (at its corner when it does not fit). */
+	public static void placeInArea(SceneItem item, ScaledRect area) {
+		float x = area.getX() + random.nextFloat() * Math.max(0, area.getWidth() - item.model.getWidth());
+		float y = area.getY() + random.nextFloat() * Math.max(0, area.getHeight() - item.model.getHeight());
+		item.model.setPosition(x, y);
+	}
+
+	/** Sends the item off in a random direction at its speed. */
+	public static void initMovement(SceneItem item) {
+		item.velocity.rotate(random.nextFloat() * 360f);
+	}
+}
