@@ -60,8 +60,8 @@ public class NotificationQueue extends NoticeAppListener {
 						MailboxApi api = AppCore.getService(MailboxApi.class);
 						MailMessage newMessage = new MailMessage(target.type, target);
 						api.getMessages().add(newMessage);
-						api.mailStore.save(MailboxApi.MailKey.NEWS, api.getMessages());
-						api.mailStore.flush();
+						api.storage.put(MailboxApi.MailKey.NEWS, api.getMessages());
+						api.storage.flush();
 					}
 				}
 			}

@@ -3,7 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import com.badlogic.gdx.scenes.scene2d.a.b;
 import com.badlogic.gdx.scenes.scene2d.m;
 import com.badlogic.gdx.scenes.scene2d.ui.e;
-import com.telrilin.projectx.api.inventory.InventoryHelper;
+import com.telrilin.projectx.api.inventory.InventoryItemIds;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.screen.components.CountdownActor;
 import com.telrilin.projectx.shared.booster.BoosterParam;
@@ -44,7 +44,7 @@ public final class BoosterView extends NamedGroup<Booster> {
 
             com.badlogic.gdx.scenes.scene2d.b background = findActor("background");
             e boosterImage = (e) findActor("booster_image");
-            boosterImage.b(InventoryHelper.boosterName(model.type));
+            boosterImage.b(InventoryItemIds.boosterName(model.type));
             // Centres the scaled image in the background: with 100, 200, an image width of 80 and
             // a scale of 1, x = 100 + (200 - 80) * 0.5 = 160.
             float x = background.s_2 + (background.u_2 - boosterImage.u_2 * boosterImage.y) * 0.5f;

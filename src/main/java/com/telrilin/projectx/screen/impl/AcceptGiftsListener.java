@@ -32,11 +32,11 @@ final class AcceptGiftsListener extends SocialInfoClickListener {
         MailboxApi mailboxApi = this.screen.mailboxApi;
         GiftAcceptCallback callback = new GiftAcceptCallback(this);
         List arrayList = new ArrayList();
-        int size = mailboxApi.messages.b;
+        int size = mailboxApi.getMessages().size();
         // Only GIFT messages in ACCEPT or SEND state are sent. break leaves just the switch and
         // falls through to add. continue skips to the next message for every other state.
         for (int i = 0; i < size; i++) {
-            MailMessage mailMessage = (MailMessage) mailboxApi.messages.a(i);
+            MailMessage mailMessage = mailboxApi.getMessages().get(i);
             if (mailMessage.notificationType == NotificationType.GIFT) {
                 switch (mailMessage.state) {
                     case ACCEPT: {

@@ -37,7 +37,7 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
         MailboxApi mailboxApi = AppCore.getService(MailboxApi.class);
         mailboxApi.getClaimedRewards().add(reward.id);
         mailboxApi.storage.put(MailboxApi.MailKey.MINIGAME_REWARDS, mailboxApi.getClaimedRewards());
-        mailboxApi.storage.save();
+        mailboxApi.storage.flush();
 
         setText("title", (CharSequence) Localization.get("base", reward.titleKey));
         setText("description", (CharSequence) Localization.get("base", reward.descriptionKey));

@@ -1,0 +1,162 @@
+package com.telrilin.projectx.api.notification;
+
+import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.NoticeAppListener;
+import cm.common.gdx.app.Setup;
+import cm.common.serial.EnumStorage;
+import cm.common.serial.IntStorage;
+import cm.common.serial.Persisters;
+import cm.common.serial.Serializers;
+import cm.common.util.Callbacks;
+
+import com.badlogic.gdx.utils.Array;
+import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.inventory.Gift;
+import com.telrilin.projectx.api.inventory.InventoryApi;
+import com.telrilin.projectx.api.network.NetworkApi;
+import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.api.validation.ValidationAction;
+import com.telrilin.projectx.api.validation.action.AcceptGiftAction;
+import com.telrilin.projectx.api.validation.action.ActionType;
+import com.telrilin.projectx.api.validation.operation.Operation;
+import com.telrilin.projectx.api.validation.operation.OperationType;
+import com.telrilin.projectx.api.validation.operation.StructData;
+import com.telrilin.projectx.model.player.PlayerResources2;
+import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
+import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.protocol.rpc.Notifications;
+import com.telrilin.projectx.protocol.rpc.Priority;
+import com.telrilin.projectx.protocol.user.GiftItemConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The player's mailbox: news, payments and gifts, saved, and the mini-game rewards already
+ * claimed. Accepting gifts grants their resources and sends the acceptance to the server through
+ * the sync queue.
+ */
+public class MailboxApi extends NoticeAppListener implements Setup {
+	public enum MailKey {
+		NEWS, MINIGAME_REWARDS
+	}
+
+	/** The offers the mailbox shows beside the messages. */
+	public enum OfferType {
+		FB_INVITE, SHOW_VIDEO, INSTALL_APP
+	}
+
+	public IntStorage<MailKey> storage;
+	ArrayList<MailMessage> messages = new ArrayList<>();
+	ArrayList<String> claimedRewards = new ArrayList<>();
+
+	@Override
+	public void setup() {
+		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<MailKey>("mailbox.save", "<MAILBOX_SAVE_KEY>",
+				Serializers.notificationEntrySerializer, Serializers.notificationWithTextSerializer, Serializers.inventoryGiftSerializer)));
+		ArrayList<MailMessage> savedMessages = storage.getAs(MailKey.NEWS, ArrayList.class);
+		if (savedMessages != null) messages = savedMessages;
+		ArrayList<String> savedRewards = storage.getAs(MailKey.MINIGAME_REWARDS, ArrayList.class);
+		if (savedRewards != null) claimedRewards = savedRewards;
+	}
+
+	public ArrayList<MailMessage> getMessages() {
+		return messages;
+	}
+
+	public ArrayList<String> getClaimedRewards() {
+		return claimedRewards;
+	}
+
+	/** The ids of the messages and of the rewards already claimed. */
+	public ArrayList<String> getMessageIds() {
+		ArrayList<String> ids = new ArrayList<>(claimedRewards);
+		for (MailMessage message : messages) {
+			ids.add(message.getId());
+		}
+		return ids;
+	}
+
+	/** The messages the player has not dealt with: not yet sent or accepted. */
+	public ArrayList<MailMessage> getNewMessages() {
+		ArrayList<MailMessage> result = new ArrayList<>();
+		for (MailMessage message : messages) {
+			if (message.state != NotificationState.SENT && message.state != NotificationState.ACCEPTED) result.add(message);
+		}
+		return result;
+	}
+
+	public static void setState(MailMessage message, NotificationState state) {
+		message.state = state;
+	}
+
+	public void delete(MailMessage message) {
+		if (messages.remove(message)) save();
+	}
+
+	/** Fetches the player's notifications from the server into the mailbox and the notice queue. */
+	public void refresh() {
+		AppCore.getService(NetworkApi.class).fetchTournament(new Callbacks.Consumer<Notifications>() {
+			@Override
+			public void accept(Notifications notifications) {
+				if (notifications != null) AppCore.getService(NotificationQueue.class).processUpdate(notifications);
+			}
+		});
+	}
+
+	/**
+	 * Accepts the gifts of the given messages that wait to be accepted: their resources are
+	 * granted, and the acceptance goes to the server; callback learns whether
+	 * the server took it. The messages then show ACCEPTED and the gifts leave the inventory.
+	 */
+	public void acceptGifts(List<MailMessage> toAccept, final Callbacks.BooleanConsumer callback) {
+		final ArrayList<MailMessage> accepted = new ArrayList<>();
+		Array<Operation> operations = new Array<>();
+		ConfigApi configApi = AppCore.getService(ConfigApi.class);
+		for (MailMessage message : toAccept) {
+			if (message.notificationType != NotificationType.GIFT || message.state != NotificationState.ACCEPT) continue;
+			Gift gift = (Gift) message.attachment;
+			GiftItemConfig config = configApi.getGiftConfig(gift.type);
+			if (config != null) PlayerResources2.removeResources(config.resources); // changes the holders by the given amounts
+			Operation operation = new Operation();
+			operation.type = OperationType.CONSUME_GIFT_ITEM;
+			StructData data = (StructData) operation.type.createData();
+			data.struct = new ConsumeGiftOperation(gift.id);
+			operation.data = data;
+			operations.add(operation);
+			setState(message, NotificationState.ACCEPTING);
+			accepted.add(message);
+		}
+		if (accepted.isEmpty()) {
+			if (callback != null) callback.accept(true);
+			return;
+		}
+		TConfig session = configApi.chapterLoader.session;
+		ValidationAction action = new ValidationAction();
+		action.actionType = ActionType.ACCEPT_GIFT;
+		action.data = new AcceptGiftAction(session.version, session.osType);
+		action.operations = operations;
+		SyncApi syncApi = AppCore.getService(SyncApi.class);
+		syncApi.enqueue(action);
+		syncApi.sync(new Callbacks.Consumer<Priority>() {
+			@Override
+			public void accept(Priority result) {
+				InventoryApi inventory = AppCore.getService(InventoryApi.class);
+				for (MailMessage message : accepted) {
+					setState(message, NotificationState.ACCEPTED);
+					inventory.gifts.remove(message.attachment);
+				}
+				save();
+				fireNotice("mail_gifts_accepted", accepted);
+				if (callback != null) callback.accept(result != null);
+			}
+		});
+	}
+
+	private void save() {
+		storage.put(MailKey.NEWS, messages);
+		storage.put(MailKey.MINIGAME_REWARDS, claimedRewards);
+		storage.flush();
+	}
+}
