@@ -145,6 +145,7 @@ public final class GameServer {
 			account(a.str(1));
 			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(3, 0L);
 		});
+		// The merge offer names the linked account and its finished missions; no level points or stars are kept.
 		user.put("socialLogin", a -> {
 			Account p = account(a.str(1));
 			String socialId = socialId(a.struct(2));
@@ -194,6 +195,7 @@ public final class GameServer {
 			}
 			return latest;
 		});
+		// Under this server's own address, which serves no images (404): chapter images stay missing.
 		sync.put("getChapterImageUrlPrefix", a -> url() + "images/");
 
 		Map<String, Call> social = service("social");
