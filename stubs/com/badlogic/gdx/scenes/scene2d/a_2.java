@@ -1,6 +1,6 @@
 // Stand-in for libGDX's scene2d Action as the project names it (obfuscated a_2); the plain Action
 // extends it. a(delta) acts (true when done), a(actor) setActor, b(actor) setTarget, d() getActor,
-// c() getTarget, e_() restart, v_() resets it when its pool takes it back. The plain fields actor,
+// c() getTarget (a(b) hands on to a(Actor)), e_() restart, v_() resets it when its pool takes it back. The plain fields actor,
 // target and pool, and b_3 (the target under its obfuscated name), are kept equal by the setters.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -13,9 +13,11 @@ public abstract class a_2 implements com.badlogic.gdx.utils.aa.a {
 
 	public abstract boolean a(float delta);
 
-	public void a(b actor) {
+	public void a(b actor) { a((Actor)actor); }
+
+	public void a(Actor actor) {
 		this.actor = actor;
-		if (target == null) b(actor);
+		if (target == null) b((b)actor);
 		if (actor == null && pool != null) {
 			@SuppressWarnings({"unchecked", "rawtypes"}) Pool<a_2> p = (Pool)pool;
 			pool = null;

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  * Actor that draws its own copy of a particle effect. The effect advances inside the draw call,
  * using the delta stored by act.
  */
-public final class ParticleActor extends Actor implements Disposable {
+public final class ParticleActor extends com.badlogic.gdx.scenes.scene2d.b implements Disposable {
 	private ParticleEffect effect;
 
 	public ParticleActor(ParticleEffect effect) {
