@@ -202,6 +202,10 @@ public class AppCore implements ApplicationListener {
 		AsyncScheduler.postToMain(runnable);
 	}
 
+	public static void postRunnable(Runnable runnable) {
+		postIdle(runnable);
+	}
+
 	public static void scheduleOnce(am.a task, long delayInMillis) {
 		AsyncScheduler.scheduleSecondary(task, delayInMillis);
 	}
@@ -244,6 +248,13 @@ public class AppCore implements ApplicationListener {
 
 	public static void setup() {
 		holder.setup();
+	}
+
+	/** The start-up string that the launcher hands in, kept as given: nothing decodes it. */
+	static String initString;
+
+	public static void initialize(String value) {
+		initString = value;
 	}
 
 	public static void setProperty(String key, String value) {
