@@ -70,7 +70,7 @@ public class b {
 
 	public static Action c(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateTo(degrees, duration, interpolation); }
 
-	public static Action d(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleTo(x, y, duration, interpolation); }
+	public static ab d(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleTo(x, y, duration, interpolation); }
 
 	public static Action e(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleBy(x, y, duration, interpolation); }
 }
