@@ -67,9 +67,4 @@ public final class GdxPlatform {
 		return Application.ApplicationType.iOS == Gdx.app.getType();
 	}
 
-	/** Whether the file can be opened for reading. */
-	public static boolean exists (a resource) {
-		return closeQuietly(resource);
-	}
-
 }
