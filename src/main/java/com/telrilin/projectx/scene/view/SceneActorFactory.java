@@ -118,7 +118,11 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
 
     @Override
     public Object createSimpleImage(Object parent, SimpleImageVO image) {
-        return buildSimpleImage((c) parent, image);
+        return createSimpleImage((c) parent, image);
+    }
+
+    public b createSimpleImage(c parent, SimpleImageVO image) {
+        return buildSimpleImage(parent, image);
     }
 
     @Override
