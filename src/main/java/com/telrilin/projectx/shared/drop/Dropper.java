@@ -1,7 +1,7 @@
 package com.telrilin.projectx.shared.drop;
 
 import java.util.Map;
-import java.util.Random;
+import java.util.SplittableRandom;
 import java.util.TreeMap;
 
 /**
@@ -23,7 +23,8 @@ public final class Dropper {
 			if (weight != null && weight > 0) total += weight;
 		}
 		if (total <= 0) return null;
-		long roll = (long) (new Random(31L * (seed == null ? 0 : seed.hashCode()) + drawNumber).nextDouble() * total);
+		// SplittableRandom mixes its seed, so neighbouring draw numbers give unrelated rolls.
+		long roll = (long) (new SplittableRandom(((long) (seed == null ? 0 : seed.hashCode()) << 32) ^ drawNumber).nextDouble() * total);
 		for (Map.Entry<String, Integer> entry : sorted.entrySet()) {
 			Integer weight = entry.getValue();
 			if (weight == null || weight <= 0) continue;
