@@ -35,7 +35,7 @@ public abstract class InternetAwareClickListener extends e {
       MessagePopupQueue popupManager = AppCore.getService(MessagePopupQueue.class);
       String text = Localization.getString("base", "m.base.internet-connection-required");
       popupManager.showMessage(text);
-    } else if (!AppContext.instance.enabled && !SocialType.FACEBOOK.requestHandler.isLoggedIn()) {
+    } else if (!AppContext.instance.enabled && !SocialType.FACEBOOK.requestHandler.isSignedIn()) {
       PopupManager pm = AppCore.getService(PopupManager.class);
       final ConnectFbPopup connectFbPopup = pm.getOrCreatePopup(ConnectFbPopup.class);
       connectFbPopup.onConnected = fallbackAction;

@@ -96,7 +96,7 @@ public final class StartupFlow {
 
                 final SocialApi socialApi = AppCore.getService(SocialApi.class);
                 if (!socialApi.isLinked(SocialType.FACEBOOK)) {
-                    SocialType.FACEBOOK.requestHandler.requestLogin(new Callbacks.BooleanConsumer() {
+                    SocialType.FACEBOOK.requestHandler.signIn(new Callbacks.BooleanConsumer() {
                         @Override
                         public void accept(boolean success) {
                             AppCore.getService(MessagePopupQueue.class).findType(success ? Localization.getString("base", "m.fb.login-successful") : Localization.getString("base", "m.fb.login-failed"));
@@ -122,7 +122,7 @@ public final class StartupFlow {
      * still goes ahead.
      */
     public static void loadFacebookData(final Runnable runnable, final EnumProgress<LoadingScreen.ProgressStep> progress) {
-        SocialType.FACEBOOK.requestHandler.requestUserInfo(new Callbacks.Consumer<Object>() {
+        SocialType.FACEBOOK.requestHandler.fetchUserInfo(new Callbacks.Consumer() {
             @Override
             public void accept(Object resultData) {
                 SocialUserInfo info = (SocialUserInfo) resultData;
@@ -158,7 +158,7 @@ public final class StartupFlow {
                     @Override
                     public void run() {
                         if (!socialApi.isLinked(SocialType.FACEBOOK)) {
-                            SocialType.FACEBOOK.requestHandler.requestLogin(new Callbacks.BooleanConsumer() {
+                            SocialType.FACEBOOK.requestHandler.signIn(new Callbacks.BooleanConsumer() {
                                 @Override
                                 public void accept(boolean success) {
                                     AppCore.getService(MessagePopupQueue.class).findType(success ? Localization.getString("base", "m.fb.login-successful") : Localization.getString("base", "m.fb.login-failed"));
@@ -317,7 +317,7 @@ public final class StartupFlow {
                         for (SocialType type : SocialType.values()) {
                             // Each linked social account logs in again without a callback; the
                             // startup flow does not wait for it.
-                            if (socialApi.getLinkedAccount(type) != null) type.requestHandler.requestLogin((Callbacks.BooleanConsumer) null);
+                            if (socialApi.getLinkedAccount(type) != null) type.requestHandler.signIn((Callbacks.BooleanConsumer) null);
                         }
 
                         // With merge data, the normal sync below is skipped. The flow continues

@@ -63,9 +63,9 @@ public final class SettingsApi extends NoopAppListener implements Setup {
 					// This requests the opposite of the current link state, and connect is given
 					// no completion callback.
 					if (type.isLinked())
-						type.requestHandler.disconnect();
+						type.requestHandler.signOut();
 					else
-						type.requestHandler.connect((Callbacks.BooleanConsumer) null);
+						type.requestHandler.signIn((Callbacks.BooleanConsumer) null);
 				}
 			} else {
 				// no connection

@@ -296,7 +296,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
             @Override
             public final void a(InputEvent event) {
                 // shareLink is read at click time, so the link from the latest activity is shared.
-                SocialType.FACEBOOK.requestHandler.share(shareLink, "", "#TheXFiles");
+                SocialType.FACEBOOK.requestHandler.shareLink(shareLink, "", "#TheXFiles");
             }
         });
     }

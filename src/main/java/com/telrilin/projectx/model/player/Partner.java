@@ -125,7 +125,7 @@ public class Partner {
                 }
 
                 if (socialApi.isOwnId(type, playerId)) {
-                    String displayName = socialApi.getProfile(type).displayName;
+                    String displayName = socialApi.getLinkedAccount(type).fullName;
                     if (!displayName.isEmpty()) {
                         return displayName;
                     }

@@ -406,7 +406,7 @@ public class LoadingScreen extends BaseScreen {
                 titleArea.findActor("login").a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
                     @Override
                     public final void a(final InputEvent event) {
-                        SocialType.FACEBOOK.requestHandler.login(new Callbacks.BooleanConsumer() {
+                        SocialType.FACEBOOK.requestHandler.signIn(new Callbacks.BooleanConsumer() {
                             @Override
                             public final void accept(final boolean value) {
                                 ParticleGroup titleActors = LoadingScreen.this.titleArea;

@@ -33,7 +33,7 @@ public class ConnectFbPopup extends DialogPopup {
                 // or fails.
                 close();
 
-                SocialType.FACEBOOK.requestHandler.requestLogin(new Callbacks.BooleanConsumer() {
+                SocialType.FACEBOOK.requestHandler.signIn(new Callbacks.BooleanConsumer() {
                     @Override
                     public final void accept(boolean successful) {
                         if (successful) {
