@@ -136,7 +136,7 @@ public final class StartupFlow {
                     customizationApi.setLastName(info.getLastName());
 
                     EnumStorage<SocialApi.SocialKey> socialStore = SocialApi.getStore();
-                    SocialType socialType = info.socialType;
+                    SocialType socialType = info.type;
                     String socialId = info.socialId;
                     SocialUserInfo linkedInfo = (SocialUserInfo) SocialApi.getLinkedAccounts(socialStore).get(Integer.valueOf(socialType.ordinal()));
                     // a different account than the stored one: drop the local player data
@@ -462,7 +462,7 @@ public final class StartupFlow {
             public void run() {
                 final SocialApi socialApi = AppCore.getService(SocialApi.class);
                 if (socialId != null) {
-                    socialApi.loginWith(userInfo.socialType, userInfo, userInfos, false, Boolean.valueOf(dataConflict));
+                    socialApi.loginWith(userInfo.type, userInfo, userInfos, false, Boolean.valueOf(dataConflict));
                 } else {
                     SocialApi.requestLogin(callback);
                 }
@@ -510,14 +510,14 @@ public final class StartupFlow {
 
     public static void fetchSocialProgress(final MergeData mergeData, final SocialUserInfo userInfo, final ArrayList<SocialUserInfo> userInfos, final Callbacks.BooleanConsumer callback) {
         if (isFirstLaunch(mergeData)) {
-            fetchSocialData(mergeData.otherAppId, userInfo.socialType, new Callbacks.Consumer<String>() {
+            fetchSocialData(mergeData.otherAppId, userInfo.type, new Callbacks.Consumer<String>() {
                 @Override
                 public void accept(String socialId) {
                     loadSocialScreen(userInfo, userInfos, callback, socialId);
                 }
             });
         } else {
-            AppCore.getService(PopupManager.class).showSocialPopup(mergeData, userInfo.socialType, new Callbacks.BiConsumer<Object, Object>() {
+            AppCore.getService(PopupManager.class).showSocialPopup(mergeData, userInfo.type, new Callbacks.BiConsumer<Object, Object>() {
                 @Override
                 public void accept(Object popup, Object resultData) {
                     loadSocialScreen(userInfo, userInfos, callback, (String) resultData);

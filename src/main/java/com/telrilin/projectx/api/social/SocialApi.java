@@ -237,17 +237,23 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 			@Override
 			public void accept(Boolean linked) {
 				boolean ok = linked != null && linked;
-				if (ok) {
-					getLinkedAccounts(storage).put(type.ordinal(), user);
-					storage.put(SocialKey.FRIENDS, friends);
-					storage.flush();
-					currentUser = user;
-					fireNotice("social_linked", type);
-					refreshPartners();
-				}
+				if (ok) loginWith(type, user, friends, false, Boolean.FALSE);
 				callback.accept(ok);
 			}
 		});
+	}
+
+	/**
+	 * Links the account here (the server has it already), with its friends; dataConflict tells
+	 * whether the account came with another device's progress.
+	 */
+	public void loginWith(SocialType type, SocialUserInfo user, ArrayList<SocialUserInfo> friends, boolean silent, Boolean dataConflict) {
+		getLinkedAccounts(storage).put(type.ordinal(), user);
+		if (friends != null) storage.put(SocialKey.FRIENDS, friends);
+		storage.flush();
+		currentUser = user;
+		if (!silent) fireNotice("social_linked", type, dataConflict);
+		refreshPartners();
 	}
 
 	/** The network's session changed without new data (a sign-out or a cancelled sign-in): the account is unlinked. */
