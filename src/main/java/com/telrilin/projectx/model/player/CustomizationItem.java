@@ -11,11 +11,11 @@ public class CustomizationItem {
 	public enum CustomizationGender {
 		GENDER_MALE(Gender.MALE, "player-male"), GENDER_FEMALE(Gender.FEMALE, "player-female");
 
-		public final Gender protocol;
+		public final Gender protocolGender;
 		public final String skeletonPath;
 
 		CustomizationGender(Gender protocol, String skeleton) {
-			this.protocol = protocol;
+			this.protocolGender = protocol;
 			this.skeletonPath = SceneLoader.getSpinePath(skeleton);
 		}
 
@@ -34,21 +34,24 @@ public class CustomizationItem {
 
 	/** Where an item goes; the body and the hair can be changed but not taken off. */
 	public enum CustomizationSlot {
-		SLOT_FACE(Slot.ACCESSORY_FACE), SLOT_NECK(Slot.ACCESSORY_NECK), SLOT_RIGHT(Slot.ACCESSORY_RIGHT),
-		SLOT_BODY(Slot.BODY), SLOT_CLOTHES(Slot.CLOTHES), SLOT_HAIR(Slot.HAIR);
+		SLOT_FACE(Slot.ACCESSORY_FACE, "face"), SLOT_NECK(Slot.ACCESSORY_NECK, "neck"), SLOT_RIGHT(Slot.ACCESSORY_RIGHT, "right"),
+		SLOT_BODY(Slot.BODY, "body"), SLOT_CLOTHES(Slot.CLOTHES, "clothes"), SLOT_HAIR(Slot.HAIR, "hair");
 
-		public final Slot protocol;
+		public final Slot protocolSlot;
 		public final boolean removable;
+		/** Skins for this slot are named "<skinPrefix>_<item id>". */
+		public final String skinPrefix;
 
-		CustomizationSlot(Slot protocol) {
-			this.protocol = protocol;
+		CustomizationSlot(Slot protocol, String skinPrefix) {
+			this.protocolSlot = protocol;
 			this.removable = protocol != Slot.BODY && protocol != Slot.HAIR;
+			this.skinPrefix = skinPrefix;
 		}
 
 		/** Null for a slot the game does not know. */
 		public static CustomizationSlot fromProtocol(Slot slot) {
 			for (CustomizationSlot value : values()) {
-				if (value.protocol == slot) return value;
+				if (value.protocolSlot == slot) return value;
 			}
 			return null;
 		}

@@ -54,21 +54,19 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         playerStore = objectRegistry.attach(Persisters.wrap(PlayerApi.createPlayerStore()));
         helperStore = objectRegistry.attach(new EnumStorage<HelperKey>("plrhlpr.save", "<HELPER_SAVE_KEY>"));
 
-        // The config value replaces the 1000000 default and is truncated to int. Every linear
-        // level calculation below divides by it.
-        xpPerLevel = (int) AppCore.getService(ConfigApi.class).configData.gameConfig.progression.xpPerLevel;
-
         PlayerResources playerState = this.playerState;
-        playerState.namedArrays = new ArrayMap<>(String.class, Array.class, false, 2);
-        playerState.resourceStore = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(PlayerResources.createResourceStore()));
+        playerState.stashes = new ArrayMap(String.class, Array.class, false, 2);
+        playerState.resourceStore = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(PlayerResources.createSaveSpec()));
         // Resources reach the player state through this static field. dispose() clears it again.
         Resource.playerResources = playerState;
-        // The restore delay is restoreStep times 2000; for example, restoreStep 30 gives 60000.
-        playerState.restoreDelay = playerState.settings.restoreStep * 2000;
-        // Both energy limits are static and are assigned before playerState.load() runs.
-        PlayerResources.MAX_ENERGY = (int) AppCore.getService(ConfigApi.class).getResourceConfig(ResourceType.ENERGY).maxValue;
-        PlayerResources.ENERGY_RESTORE_VALUE = (int) AppCore.getService(ConfigApi.class).getResourceConfig(ResourceType.ENERGY).restoreValue;
-        playerState.load();
+        // Both energy limits are static and are assigned before the energy catch-up runs: the cap
+        // and the time one point takes to restore.
+        ResourceParameters energy = AppCore.getService(ConfigApi.class).getResourceConfig(ResourceType.ENERGY);
+        if (energy != null) {
+            PlayerResources.MAX_ENERGY = (int) energy.maxValue;
+            PlayerResources.ENERGY_REGEN_MS = (int) energy.refreshTime;
+        }
+        playerState.catchUpEnergyRegen();
         Gdx.app.a(playerState);
         // Must run after load(). A resource store whose serializer version is still 0 at that
         // point counts as a new player.
@@ -107,15 +105,15 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
                 @Override
                 public void run() {
                     // give start resources
-                    ArrayList<ResourceParameters> resources = AppCore.getService(ConfigApi.class).configData.gameConfig.progression.startResources;
+                    ArrayList<ResourceParameters> resources = AppCore.getService(ConfigApi.class).chapterLoader.session.resources.resourceParameters;
                     for (int i = 0, s = resources.size(); i < s; i++) {
                         ResourceParameters crp = resources.get(i);
-                        // Only enabled entries with a known stash are applied. setValue overwrites
-                        // the stash rather than adding to it, and the amount is truncated to int.
-                        if (crp.enabled) {
-                            com.telrilin.projectx.model.player.Resource resource = ResourceStashes.getStash(crp.type);
+                        // Only player-wide entries of a known resource are applied. The amount
+                        // overwrites the stored one and is truncated to int.
+                        if (crp.general) {
+                            com.telrilin.projectx.model.player.Resource resource = PlayerResources2.toResource(crp.type);
                             if (null != resource) {
-                                resource.setValue(resource.type, (int) crp.amount);
+                                resource.setAmount(resource.defaultId, (int) crp.initialValue);
                             }
                         }
                     }
@@ -187,7 +185,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
     }
 
     public static Difficulty playerConfig() {
-        return AppCore.getService(ConfigApi.class).configData.gameConfig.difficulty;
+        return AppCore.getService(ConfigApi.class).chapterLoader.session.osType;
     }
 
     public final static int xpForLevel(int level) {

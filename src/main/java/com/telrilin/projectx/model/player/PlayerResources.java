@@ -219,6 +219,11 @@ public final class PlayerResources implements LifecycleListener {
         return set;
     }
 
+    /** The ids a per-id resource holds (unlocked chapters, set markers...). */
+    final x<String> getResourceIds(Resource resource) {
+        return getOrCreateIdSet(resource);
+    }
+
     private v<String, ProtectedInt> getOrCreateIdMap(Resource resource) {
         v<String, ProtectedInt> map = (v) this.resourceStore.getAs(resource, (Class) null);
         if (map != null) {
