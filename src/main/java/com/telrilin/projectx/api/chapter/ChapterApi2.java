@@ -311,7 +311,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
      * Grants the initial chapter-bound resources from the session config.
      */
     private void grantChapterRewards(String chapterId) {
-        ArrayList<ResourceParameters> parameters = configApi.chapterLoader.session.resources.resourceParameters;
+        ArrayList<ResourceParameters> parameters = configApi.getResourceConfigs();
         int size = parameters.size();
         for (int i1 = 0; i1 < size; i1++) {
             ResourceParameters r = parameters.get(i1);

@@ -147,10 +147,15 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 		return null;
 	}
 
-	public ResourceParameters getResourceConfig(ResourceType type) {
+	/** The resources' settings: start amounts, caps, restore times. */
+	public ArrayList<ResourceParameters> getResourceConfigs() {
 		TConfig config = chapterLoader.session;
-		if (config == null || config.resources == null || config.resources.resourceParameters == null) return null;
-		for (ResourceParameters parameters : config.resources.resourceParameters) {
+		return config == null || config.resources == null || config.resources.resourceParameters == null
+				? new ArrayList<ResourceParameters>() : config.resources.resourceParameters;
+	}
+
+	public ResourceParameters getResourceConfig(ResourceType type) {
+		for (ResourceParameters parameters : getResourceConfigs()) {
 			if (parameters.type == type) return parameters;
 		}
 		return null;

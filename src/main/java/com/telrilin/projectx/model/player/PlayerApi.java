@@ -105,7 +105,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
                 @Override
                 public void run() {
                     // give start resources
-                    ArrayList<ResourceParameters> resources = AppCore.getService(ConfigApi.class).chapterLoader.session.resources.resourceParameters;
+                    ArrayList<ResourceParameters> resources = AppCore.getService(ConfigApi.class).getResourceConfigs();
                     for (int i = 0, s = resources.size(); i < s; i++) {
                         ResourceParameters crp = resources.get(i);
                         // Only player-wide entries of a known resource are applied. The amount
