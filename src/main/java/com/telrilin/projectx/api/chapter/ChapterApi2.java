@@ -663,7 +663,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 break;
             case STORY:
                 result = null;
-                for (HogContext hog : chapter.data.storyHogContexts) {
+                for (HogContext hog : chapter.data.storyHogsContexts) {
                     if (hog.contextId.equals(contextId)) {
                         result = hog;
                         break;
@@ -887,10 +887,10 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                                 long gateStartDelay = getTimestamp(mission.chapterId, mission.missionId);
                                 if (gateStartDelay >= 0L) {
                                     requestGateStart(mission, gateStartDelay, false);
-                                } else if (configApi.getChapterIndex(current.data.nextChapter.id) >= 0
+                                } else if (configApi.getChapterIndex(current.data.gate.goToChapter) >= 0
                                         && AppCore.getService(PlatformApi.class).isOnline()) {
                                     SyncApi api = syncApi;
-                                    String nextChapter = current.data.nextChapter.id;
+                                    String nextChapter = current.data.gate.goToChapter;
                                     int version = current.data.version;
                                     ValidationAction action = new ValidationAction();
                                     action.actionType = ActionType.START_GATE;
@@ -1027,7 +1027,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             Chapter data = chapter.data;
             // The capped list is dropped only for chapters with more than six grind contexts.
             // getGrindHogs rebuilds it on next use.
-            if ((data.grindHogContexts == null ? 0 : data.grindHogContexts.size()) > 6) {
+            if ((data.challengeHogsContexts == null ? 0 : data.challengeHogsContexts.size()) > 6) {
                 grindHogs.clear();
             }
 
@@ -1053,7 +1053,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final InventoryItem findInventoryItem(String id) {
-        List<InventoryItem> items = chapter.data.inventoryItems;
+        List<InventoryItem> items = chapter.data.items;
         int size = items.size();
         for (int i1 = 0; i1 < size; i1++) {
             InventoryItem item = items.get(i1);
@@ -1065,7 +1065,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final InventoryItem findInventoryItemByKey(String key) {
-        List<InventoryItem> items = chapter.data.inventoryItems;
+        List<InventoryItem> items = chapter.data.items;
         int size = items.size();
         for (int i1 = 0; i1 < size; i1++) {
             InventoryItem item = items.get(i1);
@@ -1300,7 +1300,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     private List<HogContext> getAvailableGrindHogs() {
-        List<HogContext> hogs = chapter.data.grindHogContexts;
+        List<HogContext> hogs = chapter.data.challengeHogsContexts;
         ArrayList<HogContext> result = new ArrayList<>();
         int size = hogs.size();
         for (int i1 = 0; i1 < size; i1++) {
@@ -1423,7 +1423,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final DialogActivity findDialogActivity(String id) {
-        List<DialogActivity> activities = chapter.data.dialogActivities;
+        List<DialogActivity> activities = chapter.data.dialogs;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             DialogActivity s = activities.get(i1);
@@ -1435,7 +1435,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final HopaActivity findHopaActivity(String id) {
-        List<HopaActivity> activities = chapter.data.hopaActivities;
+        List<HopaActivity> activities = chapter.data.hopas;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             HopaActivity a = activities.get(i1);
@@ -1447,7 +1447,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final HogActivity findHogActivity(String id) {
-        List<HogActivity> activities = chapter.data.hogActivities;
+        List<HogActivity> activities = chapter.data.hogs;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             HogActivity a = activities.get(i1);
@@ -1459,7 +1459,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final CaseReportActivity findCaseReportActivity(String id) {
-        List<CaseReportActivity> activities = chapter.data.caseReportActivities;
+        List<CaseReportActivity> activities = chapter.data.caseReports;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             CaseReportActivity s = activities.get(i1);
@@ -1471,7 +1471,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final RestoreImageActivity findRestoreImageActivity(String id) {
-        List<RestoreImageActivity> activities = chapter.data.restoreImageActivities;
+        List<RestoreImageActivity> activities = chapter.data.restoreImages;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             RestoreImageActivity s = activities.get(i1);
@@ -1483,7 +1483,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final SearchAreaActivity findSearchAreaActivity(String id) {
-        for (SearchAreaActivity s : chapter.data.searchAreaActivities) {
+        for (SearchAreaActivity s : chapter.data.searchAreas) {
             if (s.id.equals(id)) {
                 return s;
             }
@@ -1492,7 +1492,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final TriangulationActivity findTriangulationActivity(String id) {
-        List<TriangulationActivity> activities = chapter.data.triangulationActivities;
+        List<TriangulationActivity> activities = chapter.data.triangulations;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             TriangulationActivity s = activities.get(i1);
@@ -1504,7 +1504,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final LockPickingActivity findLockPickingActivity(String id) {
-        List<LockPickingActivity> activities = chapter.data.lockPickingActivities;
+        List<LockPickingActivity> activities = chapter.data.lockPickings;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             LockPickingActivity s = activities.get(i1);
@@ -1516,7 +1516,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final FindingCluesActivity findFindingCluesActivity(String id) {
-        List<FindingCluesActivity> activities = chapter.data.findingCluesActivities;
+        List<FindingCluesActivity> activities = chapter.data.findingClues;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             FindingCluesActivity s = activities.get(i1);
@@ -1528,7 +1528,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final ChemicalAnalysisActivity findChemicalAnalysisActivity(String id) {
-        List<ChemicalAnalysisActivity> activities = chapter.data.chemicalAnalysisActivities;
+        List<ChemicalAnalysisActivity> activities = chapter.data.chemicalAnalysis;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             ChemicalAnalysisActivity s = activities.get(i1);
@@ -1540,7 +1540,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final OpenScreenActivity findOpenScreenActivity(String id) {
-        List<OpenScreenActivity> activities = chapter.data.openScreenActivities;
+        List<OpenScreenActivity> activities = chapter.data.openScreens;
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             OpenScreenActivity activity = activities.get(i1);
@@ -1687,7 +1687,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public final String getGrindContextId(String contextId) {
         if (parseContextType(contextId) != ContextType.GRIND) {
             HogContext hogContext = findHog(contextId);
-            List<HogContext> hogs = chapter.data.grindHogContexts;
+            List<HogContext> hogs = chapter.data.challengeHogsContexts;
             int n1 = hogs.size();
             for (int i1 = 0; i1 < n1; i1++) {
                 HogContext candidate = hogs.get(i1);
@@ -1706,7 +1706,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         List<Mission> missions = data.missions;
         // Problems are only printed to stderr, and the result is always true. Every grind hog must
         // be a reward of some mission.
-        for (HogContext h : data.grindHogContexts) {
+        for (HogContext h : data.challengeHogsContexts) {
             boolean ok = false;
             outer:
             for (Mission m : missions) {
@@ -1725,7 +1725,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         }
 
         AssetCatalog catalog = AppCore.getService(AssetCatalog.class);
-        for (DialogContext d : data.dialogContexts) {
+        for (DialogContext d : data.storyDialogsContexts) {
             Iterator<DialogNode> nodes = findDialogActivity(d.activityId).nodes.iterator();
             while (nodes.hasNext()) {
                 for (String keyword : nodes.next().keywords) {
@@ -1950,13 +1950,13 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         Chapter data = chapter.data;
         // Lists are searched in this order, each from its end. On a duplicate id, the earlier list
         // wins, and within a list the later entry wins. Null lists are skipped.
-        Object[] lists = {data.grindHogContexts, data.autopsyContexts, data.caseReportContexts,
-                data.chemicalAnalysisContexts, data.connectionWiresContexts, data.cutsceneContexts,
-                data.decisionContexts, data.decodingContexts, data.dialogContexts, data.findingCluesContexts,
-                data.fingerprintsContexts, data.hackingContexts, data.storyHogContexts, data.hopaContexts,
-                data.interrogationContexts, data.jigsawPuzzleContexts, data.lockPickingContexts,
-                data.openScreenContexts, data.radioInterceptionContexts, data.restoreImageContexts,
-                data.searchAreaContexts, data.shootingContexts, data.triangulationContexts};
+        Object[] lists = {data.challengeHogsContexts, data.storyAutopsyContexts, data.storyCaseReportContexts,
+                data.storyChemicalAnalysisContexts, data.storyConnectionWiresContexts, data.storyCutsceneContexts,
+                data.storyDecisionsContexts, data.storyDecodingContexts, data.storyDialogsContexts, data.storyFindingCluesContexts,
+                data.storyFingerprintsContexts, data.storyHackingContexts, data.storyHogsContexts, data.storyHopaContexts,
+                data.storyInterrogationContexts, data.storyJigsawPuzzleContexts, data.storyLockPickingContexts,
+                data.storyOpenScreenContexts, data.storyRadioInterceptionContexts, data.storyRestoreImageContexts,
+                data.storySearchAreaContexts, data.storyShootingContexts, data.storyTriangulationContexts};
         // The bound must equal the length of lists above.
         for (int listIndex = 0; listIndex < 23; listIndex++) {
             Object entry = lists[listIndex];
@@ -2018,13 +2018,13 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
 
     public final <T extends TBase> T findEntityById(String id) {
         Chapter data = chapter.data;
-        Object[] lists = {data.autopsyActivities, data.caseReportActivities, data.chemicalAnalysisActivities,
-                data.connectionWiresActivities, data.cutsceneActivities, data.decisionActivities,
-                data.decodingActivities, data.dialogActivities, data.findingCluesActivities,
-                data.fingerprintsActivities, data.hackingActivities, data.hogActivities, data.hopaActivities,
-                data.interrogationActivities, data.jigsawPuzzleActivities, data.lockPickingActivities,
-                data.openScreenActivities, data.radioInterceptionActivities, data.restoreImageActivities,
-                data.searchAreaActivities, data.shootingActivities, data.triangulationActivities};
+        Object[] lists = {data.autopsy, data.caseReports, data.chemicalAnalysis,
+                data.connectionWires, data.cutscenes, data.decisions,
+                data.decodings, data.dialogs, data.findingClues,
+                data.fingerprints, data.hackings, data.hogs, data.hopas,
+                data.interrogations, data.jigsawPuzzles, data.lockPickings,
+                data.openScreens, data.radioInterceptions, data.restoreImages,
+                data.searchAreas, data.shootings, data.triangulations};
         // The bound must equal the length of lists above. id must be non-null, since id.equals is
         // called on it.
         for (int listIndex = 0; listIndex < 22; listIndex++) {

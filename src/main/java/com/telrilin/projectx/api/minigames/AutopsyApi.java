@@ -37,7 +37,7 @@ public class AutopsyApi extends MiniGameApi implements Holder {
 		String activityId = payload.activityId;
 
 		// find the activity
-		List autopsies = chapterApi.chapter.data.autopsyActivities;
+		List autopsies = chapterApi.chapter.data.autopsy;
 		final int n = autopsies.size();
 		AutopsyActivity act = null;
 		for (int i = 0; i < n; ++i) {

@@ -70,7 +70,7 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 		ChapterApi2 chapterApi = this.chapterApi;
 		String activityId = interrogation.activityId;
 
-		List interrogationActivities = chapterApi.chapter.data.interrogationActivities;
+		List interrogationActivities = chapterApi.chapter.data.interrogations;
 		final int n = interrogationActivities.size();
 		InterrogationActivity act = null;
 		for (int i = 0; i < n; ++i) {

@@ -38,7 +38,7 @@ public class ShootingMiniGame extends MiniGameApi implements Consumer {
         ChapterApi2 chApi2 = AppCore.getService(ChapterApi2.class);
         // look up the chapter activity of this line
         ShootingActivity targetActivity = null;
-        List<ShootingActivity> shootingActivities = chApi2.chapter.data.shootingActivities;
+        List<ShootingActivity> shootingActivities = chApi2.chapter.data.shootings;
         for (int i = 0, n = shootingActivities.size(); i < n; i++) {
             ShootingActivity activity = shootingActivities.get(i);
             if (activity.id.equals(line.activityId)) {
