@@ -90,7 +90,7 @@ import com.telrilin.projectx.protocol.activity.OpenScreenContext;
 import com.telrilin.projectx.protocol.activity.RadioInterceptionContext;
 import com.telrilin.projectx.protocol.activity.RestoreImageActivity;
 import com.telrilin.projectx.protocol.activity.RestoreImageContext;
-import com.telrilin.projectx.protocol.content.activity.RewardKind;
+import com.telrilin.projectx.protocol.activity.ActivityPhase;
 import com.telrilin.projectx.protocol.activity.SearchAreaActivity;
 import com.telrilin.projectx.protocol.activity.SearchAreaContext;
 import com.telrilin.projectx.protocol.activity.ShootingContext;
@@ -434,12 +434,12 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         // Both the mission and the single mission it rewards must be placeholders titled "ABTest".
         // Every reward of the second mission must be a mission reward that carries a marker.
         if (mission != null && mission.kind == GateType.ACTIVITY_PLACEHOLDER && mission.title.equals("ABTest")
-                && mission.rewards.size() == 1 && mission.rewards.get(0).kind == RewardKind.PLAYER_MISSION) {
+                && mission.rewards.size() == 1 && mission.rewards.get(0).kind == ActivityPhase.PLAYER_MISSION) {
             Mission testMission = getMission(mission.rewards.get(0).rewardId);
             if (testMission != null && testMission.kind == GateType.ACTIVITY_PLACEHOLDER
                     && testMission.title.equals("ABTest")) {
                 for (MissionReward item : testMission.rewards) {
-                    if (item.kind != RewardKind.PLAYER_MISSION || StringUtils.isEmpty((CharSequence) item.marker)) {
+                    if (item.kind != ActivityPhase.PLAYER_MISSION || StringUtils.isEmpty((CharSequence) item.marker)) {
                         return false;
                     }
                 }
@@ -452,7 +452,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public static boolean isGateMission(Mission mission) {
         // True when any reward is a PLAYER_GATE. The mission must be non-null.
         for (MissionReward r : mission.rewards) {
-            if (r.kind == RewardKind.PLAYER_GATE) {
+            if (r.kind == ActivityPhase.PLAYER_GATE) {
                 return true;
             }
         }
@@ -945,7 +945,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             MissionReward co = prereqs.get(i);
             // Checks the missions this mission rewards, not its parents. An unknown id gives
             // false.
-            if (co.kind == RewardKind.PLAYER_MISSION && isTimedMission(getMission(co.rewardId))) {
+            if (co.kind == ActivityPhase.PLAYER_MISSION && isTimedMission(getMission(co.rewardId))) {
                 return true;
             }
         }
@@ -1119,7 +1119,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                         int rewardCount = rewards.size();
                         for (int k = 0; k < rewardCount; k++) {
                             MissionReward r = rewards.get(k);
-                            if (r.kind == RewardKind.PLAYER_MISSION && r.rewardId.equals(mission.missionId)) {
+                            if (r.kind == ActivityPhase.PLAYER_MISSION && r.rewardId.equals(mission.missionId)) {
                                 leadsToMission = true;
                                 break;
                             }
@@ -1157,7 +1157,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             for (int i = 0; i < n; i++) {
                 MissionReward reward = gateRewards.get(i);
                 // True only while the tracked gate rewards a gate into the given chapter.
-                if (reward.kind == RewardKind.PLAYER_GATE && reward.rewardId.equals(chapterId)) {
+                if (reward.kind == ActivityPhase.PLAYER_GATE && reward.rewardId.equals(chapterId)) {
                     return true;
                 }
             }
@@ -1242,7 +1242,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             // unlocked grind hog records the smallest depth at which it was reached.
             for (MissionReward r : mission.rewards) {
                 boolean valid = !r.hasMarker() || Resource.MARKER.get(r.marker) > 0;
-                if (r.kind == RewardKind.PLAYER_MISSION) {
+                if (r.kind == ActivityPhase.PLAYER_MISSION) {
                     // Set when at least one follow-up is open: it has no marker, or its marker is
                     // set.
                     hasAvailable |= valid;
@@ -1253,7 +1253,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     next = r.rewardId;
                     continue;
                 }
-                if (r.kind == RewardKind.ACTIVITY_HOG && valid) {
+                if (r.kind == ActivityPhase.ACTIVITY_HOG && valid) {
                     HogContext hog = HogContextLookup.findGrindHog(chapter.data, r.rewardId);
                     if (hog != null) {
                         Integer minDepth = depths.get(hog);
@@ -1270,7 +1270,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 next = null;
                 for (MissionReward r : mission.rewards) {
                     // Go recursive only if there is no available prerequisite or the ones that are available.
-                    if (r.kind == RewardKind.PLAYER_MISSION && !visited.contains(r.rewardId)
+                    if (r.kind == ActivityPhase.PLAYER_MISSION && !visited.contains(r.rewardId)
                             && (!hasAvailable || !r.hasMarker() || Resource.MARKER.get(r.marker) > 0)) {
                         collectGrindHogs(depths, r.rewardId, visited, depth);
                     }
@@ -1711,7 +1711,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             outer:
             for (Mission m : missions) {
                 for (MissionReward r : m.rewards) {
-                    if (r.kind == RewardKind.ACTIVITY_HOG && h.contextId.equals(r.rewardId)) {
+                    if (r.kind == ActivityPhase.ACTIVITY_HOG && h.contextId.equals(r.rewardId)) {
                         ok = true;
                         break outer;
                     }
@@ -1842,7 +1842,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     ArrayList<MissionReward> rewards = mission.rewards;
                     boolean walkDeeper = false;
                     for (MissionReward r : rewards) {
-                        if (r.kind == RewardKind.PLAYER_MISSION) {
+                        if (r.kind == ActivityPhase.PLAYER_MISSION) {
                             if (visited.contains(r.rewardId)) {
                                 walkDeeper = true;
                                 continue;
@@ -1863,7 +1863,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     if (!walkDeeper) {
                         int maxDepth = 0;
                         for (MissionReward r : rewards) {
-                            if (r.kind == RewardKind.PLAYER_MISSION) {
+                            if (r.kind == ActivityPhase.PLAYER_MISSION) {
                                 if (!visited.contains(r.rewardId) && !completed.contains(r.rewardId)) {
                                     issued.contains(r.rewardId);
                                 }

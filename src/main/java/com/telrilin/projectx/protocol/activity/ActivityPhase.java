@@ -14,6 +14,8 @@ public final class ActivityPhase implements f {
   public static final ActivityPhase VALUE_4 = new ActivityPhase(4);
   public static final ActivityPhase VALUE_5 = new ActivityPhase(5);
 
+  /** Names the game uses for a mission reward's kind (the cases of ChapterApi2's reward switch). */
+  public static final ActivityPhase PLAYER_MISSION = VALUE_0, PLAYER_GATE = VALUE_2, ACTIVITY_HOG = VALUE_3;
   public static final ActivityPhase[] VALUES = { VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4, VALUE_5 };
 
   public final int value;
