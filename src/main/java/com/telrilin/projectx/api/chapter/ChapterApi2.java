@@ -2052,13 +2052,13 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final int getGateItemsValue(Mission mission, Gate gate) {
-        Iterator<GateItem> iterator = gate.items.iterator();
+        Iterator<GateItem> iterator = gate.gateItems.iterator();
         int total = 0;
         while (iterator.hasNext()) {
             GateItem item = iterator.next();
             // Items already held as gate-item gifts are skipped. Every cost entry of the rest is
             // summed: costs of 10 and 15 with the first item held give 15.
-            if (inventoryApi.findGift(GiftType.GATE_ITEM, item.itemId) == null) {
+            if (inventoryApi.findGift(GiftType.GATE_ITEM, item.giftSubId) == null) {
                 for (Map.Entry<Resource2, Long> entry : item.cost.entrySet()) {
                     ResourceType type = entry.getKey().type;
                     ResourceType expected = ResourceType.CHAPTER_STARS;

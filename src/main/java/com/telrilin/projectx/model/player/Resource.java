@@ -61,6 +61,10 @@ public enum Resource {
 		return getAmount(id);
 	}
 
+	public int key() {
+		return getAmount(defaultId);
+	}
+
 	public int getCode() {
 		return getAmount(defaultId);
 	}
