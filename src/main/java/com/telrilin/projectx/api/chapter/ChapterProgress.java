@@ -9,6 +9,9 @@ import cm.common.serial.SerializeHelper;
 
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.v;
+import com.telrilin.projectx.protocol.rpc.ToggleState;
+import com.telrilin.projectx.protocol.rpc.UserMission;
+import com.telrilin.projectx.protocol.rpc.UserProgress;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,6 +197,25 @@ public class ChapterProgress {
 		storage.gateTimers.put(missionId, deadline);
 		storage.gateTimestamps.put(missionId, timestamp);
 		storage.save();
+	}
+
+	/**
+	 * Takes the server's mission lists: for each chapter it names, the missions marked ON are the
+	 * completed ones and the others the issued ones.
+	 */
+	public void applyProgress(UserProgress progress) {
+		if (progress.missions == null) return;
+		HashMap<String, ChapterStorage> touched = new HashMap<>();
+		for (UserMission mission : progress.missions) {
+			ChapterStorage storage = touched.get(mission.chapterId);
+			if (storage == null) {
+				touched.put(mission.chapterId, storage = getStorage(mission.chapterId));
+				storage.available.clear();
+				storage.completed.clear();
+			}
+			(mission.status == ToggleState.ON ? storage.completed : storage.available).add(mission.missionId);
+		}
+		for (ChapterStorage storage : touched.values()) storage.save();
 	}
 
 	/** Unlocks the chapter; true when it was unlocked already. */

@@ -11,6 +11,7 @@ import cm.common.serial.Serializers;
 import cm.common.util.Callbacks;
 
 import com.badlogic.gdx.utils.am;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.notification.PingPongApi;
@@ -162,8 +163,8 @@ public class SyncApi extends NoticeAppListener implements Setup {
 
 	/**
 	 * Applies a profile fetched from the server: actions up to its last action index leave the
-	 * queue, and its resources and inventory replace the local ones unless actions are still
-	 * unanswered (their changes would be lost).
+	 * queue, and its resources, inventory and mission progress replace the local ones unless
+	 * actions are still unanswered (their changes would be lost).
 	 */
 	public void applyProfile(ProfileData profile) {
 		if (inFlight == 0) {
@@ -177,6 +178,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		if (queue.isEmpty() && inFlight == 0) {
 			if (profile.hasResources()) PlayerResources2.syncResources(profile.resources);
 			if (profile.inventory != null) AppCore.getService(InventoryApi.class).applyInventory(profile.inventory, profile.currentServerTime);
+			if (profile.hasProgress()) AppCore.getService(ChapterApi2.class).progress.applyProgress(profile.progress);
 		}
 	}
 
