@@ -207,6 +207,24 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 		});
 	}
 
+	/** Fetches an account's picture (kept under downloads/ once fetched); the file, or null. */
+	public void loadUserPic(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {
+		String url = type.requestHandler == null ? null : type.requestHandler.getPicUrl(socialId);
+		if (url == null) {
+			callback.accept(null);
+			return;
+		}
+		AppCore.getService(NetworkApi.class).loadAvatar(type.name().toLowerCase() + "_" + socialId + ".jpg", url, callback);
+	}
+
+	public void loadAvatar(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {
+		loadUserPic(socialId, type, callback);
+	}
+
+	public void loadPicture(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {
+		loadUserPic(socialId, type, callback);
+	}
+
 	/** Asks the server which friends play, and keeps them as partners. */
 	public void refreshPartners() {
 		ArrayList<FriendProfile> friends = new ArrayList<>();
