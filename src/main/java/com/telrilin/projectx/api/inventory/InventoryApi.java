@@ -134,6 +134,15 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		}
 	}
 
+	public void flush(String context) {
+		commitContext(context);
+	}
+
+	/** Gives the player an item bought once for good (one of it). */
+	public void grant(ConsumableItem item) {
+		if (getCount(item.id) <= 0) change(item.id, 1, null);
+	}
+
 	/** The context's activity ended: its changes are stored and its reservations dropped. */
 	public void clearStash(String context) {
 		commitContext(context);
@@ -195,6 +204,19 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 			if (effect.name.equals(itemId)) end = Math.max(end, effect.endAt);
 		}
 		return end;
+	}
+
+	public long getExpirationTime(String itemId) {
+		return getEndTime(itemId);
+	}
+
+	public long getExpiryTime(String itemId) {
+		return getEndTime(itemId);
+	}
+
+	/** Whether the item's effect runs now. */
+	public boolean isActive(String itemId) {
+		return getEndTime(itemId) > System.currentTimeMillis();
 	}
 
 	/** The bonus of a running effect of that type, or null. */
