@@ -39,12 +39,14 @@ public class CustomizationItem {
 
 		public final Slot protocolSlot;
 		public final boolean removable;
+		/** Whether the player can take the slot's item off (the same as removable). */
+		public final boolean editable;
 		/** Skins for this slot are named "<skinPrefix>_<item id>". */
 		public final String skinPrefix;
 
 		CustomizationSlot(Slot protocol, String skinPrefix) {
 			this.protocolSlot = protocol;
-			this.removable = protocol != Slot.BODY && protocol != Slot.HAIR;
+			this.removable = this.editable = protocol != Slot.BODY && protocol != Slot.HAIR;
 			this.skinPrefix = skinPrefix;
 		}
 
