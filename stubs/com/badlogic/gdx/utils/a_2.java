@@ -32,6 +32,9 @@ public class a_2<T> implements Iterable<T> {
 		System.arraycopy(array, 0, a, 0, b);
 	}
 
+	/** with: an array holding the given items */
+	public static <T> a_2<T> b(T[] array) { return new a_2<>(array); }
+
 	/** Hooks for utils.Array, which mirrors the fields under plain names. */
 	void pull() {}
 	void push() {}
@@ -182,6 +185,7 @@ public class a_2<T> implements Iterable<T> {
 	public int indexOf(T value, boolean identity) { return b(value, identity); }
 	public boolean removeValue(T value, boolean identity) { return c(value, identity); }
 	public T removeIndex(int index) { return b(index); }
+	public T remove(int index) { return b(index); }
 	public T pop() { return a(); }
 	public T peek() { return b(); }
 	public T first() { return c(); }
