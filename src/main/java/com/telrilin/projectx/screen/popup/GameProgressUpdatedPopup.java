@@ -4,12 +4,12 @@ import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.Launcher;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 
 /**
  * Shown when the game progress has been updated.
  */
-public class GameProgressUpdatedPopup extends BasePopup {
+public class GameProgressUpdatedPopup extends DialogPopup {
 
     public GameProgressUpdatedPopup() {
         super("base.popup.game.progress.updated");

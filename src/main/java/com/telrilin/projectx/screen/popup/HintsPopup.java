@@ -8,12 +8,12 @@ import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.gen.overlay.CompositeTextGroup;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 
 /**
  * Offers a hint pack for purchase. The shown item doubles as the holder key.
  */
-public class HintsPopup extends BasePopup implements Holder {
+public class HintsPopup extends DialogPopup implements Holder {
 
     ShopCommodityItem hint;
     final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);

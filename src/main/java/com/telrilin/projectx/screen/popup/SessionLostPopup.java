@@ -6,12 +6,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.Launcher;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 
 /**
  * Shown when the session is lost.
  */
-public class SessionLostPopup extends BasePopup {
+public class SessionLostPopup extends DialogPopup {
 
     public SessionLostPopup() {
         super("base.popup.session.lost");

@@ -24,7 +24,7 @@ import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.components.StatefulImageButton;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Shows the special bundles sharing the opening offer's temporary offer type. Less and more step
  * through them by pack size.
  */
-public class SpecialBundlePopup extends BasePopup implements Consumer {
+public class SpecialBundlePopup extends DialogPopup implements Consumer {
 
     private ArrayList<ShopCommodityItem> offers;
     private ShopCommodityItem selectedOffer;
@@ -225,7 +225,7 @@ public class SpecialBundlePopup extends BasePopup implements Consumer {
     }
 
     /**
-     * Lets the end-offer notice reach BasePopup.onShow without running this class's override.
+     * Lets the end-offer notice reach DialogPopup.onShow without running this class's override.
      */
     private void superOnShow() {
         super.onShow();

@@ -20,7 +20,7 @@ import com.telrilin.projectx.model.player.RESOURCE;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.components.StatefulImageButton;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Lets the player open a timed mission early, by a free skip item, a real-money skip item or cash.
  * Otherwise the player waits.
  */
-public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
+public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
 
     private Mission mission;
     private Callbacks.Callback<Mission> finishCallback;

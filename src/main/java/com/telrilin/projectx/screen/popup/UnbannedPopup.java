@@ -1,11 +1,11 @@
 package com.telrilin.projectx.screen.popup;
 
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 
 /**
  * Has no behaviour of its own; everything comes from the base.popup.unbanned layout.
  */
-public class UnbannedPopup extends BasePopup {
+public class UnbannedPopup extends DialogPopup {
 
     public UnbannedPopup() {
         super("base.popup.unbanned");

@@ -14,14 +14,14 @@ import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.activity.HogActivity;
 import com.telrilin.projectx.protocol.activity.HogContext;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 
 /**
  * Popup announcing a newly unlocked scene. It receives its scene and pro flag through set() before
  * it is shown.
  */
-public class UnlockedScenePopup extends BasePopup implements TwoArgSink<HogContext, Boolean> {
+public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogContext, Boolean> {
 
     public HogContext sceneInfo;
     public boolean isPro = false;

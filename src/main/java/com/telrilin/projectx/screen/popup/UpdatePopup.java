@@ -5,12 +5,12 @@ import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 
 /**
  * The popup to notice the player there is a new version(or forced update).
  */
-public class UpdatePopup extends BasePopup {
+public class UpdatePopup extends DialogPopup {
 
     public UpdatePopup() {
         super("base.popup.update");
