@@ -112,8 +112,8 @@ import com.telrilin.projectx.screen.impl.HogScreen;
 import com.telrilin.projectx.screen.impl.HopaScreen;
 import com.telrilin.projectx.screen.impl.InterrogationScreen;
 import com.telrilin.projectx.screen.impl.MissionResultScreen;
-import com.telrilin.projectx.screen.impl.StoryDecisionScreen;
-import com.telrilin.projectx.screen.impl.minigame.AutopsyScreen;
+import com.telrilin.projectx.screen.impl.ResourceMarkerScreen;
+import com.telrilin.projectx.screen.impl.minigame.MiniGameScreen;
 import com.telrilin.projectx.screen.impl.minigame.BasementCutsceneScreen;
 import com.telrilin.projectx.screen.impl.minigame.ChemicalAnalysisScreen;
 import com.telrilin.projectx.screen.impl.minigame.ConnectionWiresScreen;
@@ -592,7 +592,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     showScreen(ChemicalAnalysisScreen.class, getContext(contextId, kind));
                     break;
                 case 9:
-                    showScreen(AutopsyScreen.class, getContext(contextId, kind));
+                    showScreen(MiniGameScreen.class, getContext(contextId, kind));
                     break;
                 case 10: {
                     CaseReportContext context = (CaseReportContext) getContext(contextId, kind);
@@ -621,7 +621,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     showScreen(FindingCluesScreen.class, getContext(contextId, kind));
                     break;
                 case 17:
-                    showScreen(StoryDecisionScreen.class, getContext(contextId, kind));
+                    showScreen(ResourceMarkerScreen.class, getContext(contextId, kind));
                     break;
                 case 18:
                     showScreen(HackingMinigameScreen.class, findContextObject(contextId));

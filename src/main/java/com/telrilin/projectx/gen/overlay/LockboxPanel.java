@@ -17,7 +17,6 @@ import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.screen.popup.LockboxOpenPopup;
-import com.telrilin.projectx.screen.popup.LockboxTutorialPopup;
 import com.telrilin.projectx.l10n.Localization;
 
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public class LockboxPanel extends BankItemWindow {
                     popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                 }
             } else {
-                AppCore.getService(PopupManager.class).show(LockboxTutorialPopup.class,
+                AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
                         LockboxManager.resolveItem((ShopCommodityItem) item));
             }
         }
@@ -195,7 +194,7 @@ public class LockboxPanel extends BankItemWindow {
                         popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                     }
                 } else {
-                    AppCore.getService(PopupManager.class).show(LockboxTutorialPopup.class,
+                    AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
                             LockboxManager.resolveItem((ShopCommodityItem) item));
                 }
             }

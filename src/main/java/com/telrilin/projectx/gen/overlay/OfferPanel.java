@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
-import com.telrilin.projectx.screen.popup.OfferInfoPopup;
+import com.telrilin.projectx.screen.popup.IncomePopup;
 
 /**
  * Offer panel. While the offer is limited, the buy button gives way to a countdown to the next
@@ -26,7 +26,7 @@ public class OfferPanel extends BankItemWindow {
         addListener("info", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                AppCore.getService(PopupManager.class).show(OfferInfoPopup.class, item);
+                AppCore.getService(PopupManager.class).show(IncomePopup.class, item);
             }
         });
         TimerLabel timer = (TimerLabel) findActor("timer");
