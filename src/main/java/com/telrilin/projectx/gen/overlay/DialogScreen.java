@@ -17,7 +17,6 @@ import com.telrilin.projectx.protocol.activity.Actor;
 import com.telrilin.projectx.protocol.activity.DialogNode;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.screen.components.TypewriterTextAction;
-import com.telrilin.projectx.screen.impl.GameScreen;
 import com.esotericsoftware.spine.AnimationStateEx;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
@@ -287,7 +286,7 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
      * ignored.
      */
     private void bindAnswerEvent(final int index) {
-        com.badlogic.gdx.scenes.scene2d.utils.e.a(GameScreen.class, new com.badlogic.gdx.scenes.scene2d.utils.e() {
+        com.badlogic.gdx.scenes.scene2d.utils.e.a(com.telrilin.projectx.screen.impl.DialogScreen.class, new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
                 int dialogCount = getDialogCount();
