@@ -135,7 +135,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
         }
     }
 
-    protected final void hideActor(String actorName) {
+    public final void hideActor(String actorName) {
         setEnabled(actorName, false);
     }
 

@@ -15,7 +15,7 @@ final class RefreshNoticeListener extends NamedNoticeSubscriber {
     }
 
     @Override
-    protected void deliver(Notice notice) {
+    public void deliver(Notice notice) {
         super.deliver(notice);
         this.screen.refreshList();
     }
