@@ -24,6 +24,12 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
     protected com.badlogic.gdx.scenes.scene2d.ui.e vignetteBg;
     public ParticleGroup content;
     private ParticleGroup closeButton;
+    /** A modal popup stays open when the vignette around it is tapped. */
+    public boolean modal;
+    /** A tap anywhere on a dismissable popup closes it. */
+    public boolean dismissable;
+    /** Whether the close button shows. */
+    public boolean closable = true;
 
     public DialogPopup(String scene) {
         //get the background vignette
@@ -64,7 +70,107 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         }
         //add the loaded scene to the popup
         a((b) content);
+        vignetteBg.a(new e() {
+            @Override
+            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event) {
+                if (!modal) close();
+            }
+        });
+        a(new e() {
+            @Override
+            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event) {
+                if (dismissable) close();
+            }
+        });
     }
+
+    //region helpers on the scene's actors, found by name
+    public final void setModal(boolean value) {
+        modal = value;
+    }
+
+    public final void setClosable(boolean value) {
+        closable = value;
+        closeButton.b(value);
+    }
+
+    public final void setCloseable(boolean value) {
+        setClosable(value);
+    }
+
+    public final <T extends b> T getActor(String name) {
+        return content.findActor(name);
+    }
+
+    public final <T extends b> T findChild(String parentName, String name) {
+        return ((com.badlogic.gdx.scenes.scene2d.Group) content.findActor(parentName)).findActor(name);
+    }
+
+    public final void setListener(String name, com.badlogic.gdx.scenes.scene2d.h listener) {
+        content.findActor(name).a(listener);
+    }
+
+    public final void addButtonListener(String name, e listener) {
+        setListener(name, listener);
+    }
+
+    public final void addClickListener(String name, e listener) {
+        setListener(name, listener);
+    }
+
+    public final void setActorVisible(String name, boolean visible) {
+        b actor = content.findActor(name);
+        if (actor != null) actor.b(visible);
+    }
+
+    public final void setChildVisible(String name, boolean visible) {
+        setActorVisible(name, visible);
+    }
+
+    public final void hideActor(String name) {
+        setActorVisible(name, false);
+    }
+
+    public final void showActor(String name) {
+        setActorVisible(name, true);
+    }
+
+    public final void hideActors(String... names) {
+        for (String name : names) setActorVisible(name, false);
+    }
+
+    public final void hideElements(String... names) {
+        hideActors(names);
+    }
+
+    public final void showActors(String... names) {
+        for (String name : names) setActorVisible(name, true);
+    }
+
+    /** Takes the actor out of play: hidden and untouchable. */
+    public final void disable(String name) {
+        b actor = content.findActor(name);
+        actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        actor.b(false);
+    }
+
+    public final void setText(String name, CharSequence text) {
+        ((com.badlogic.gdx.scenes.scene2d.ui.f) content.findActor(name)).setText(text);
+    }
+
+    public final void setText(String name, Object value) {
+        setText(name, (CharSequence) String.valueOf(value));
+    }
+
+    public final void setLabelText(String name, CharSequence text) {
+        setText(name, text);
+    }
+
+    /** Hands the value to the named actor, which takes it as a Consumer. */
+    public final void setValue(String name, Object value) {
+        ((cm.common.util.functional.Consumer<Object>) content.findActor(name)).accept(value);
+    }
+    //endregion
 
     @Override
     public void update() {
