@@ -26,7 +26,7 @@ import com.telrilin.projectx.gen.overlay.EnergyOfferWindow;
 import com.telrilin.projectx.gen.overlay.EnergyRestoreWindow;
 import com.telrilin.projectx.gen.overlay.FadeInActor;
 import com.telrilin.projectx.gen.overlay.FadeOutActor;
-import com.telrilin.projectx.gen.overlay.GateFriendItem;
+import com.telrilin.projectx.gen.overlay.GateGiftItem;
 import com.telrilin.projectx.gen.overlay.HeightVisibilityActor;
 import com.telrilin.projectx.gen.overlay.InventoryItemPanel;
 import com.telrilin.projectx.gen.overlay.ItemInfoPanel;
@@ -344,7 +344,7 @@ public final class ClassInstanceFactory implements Callbacks.Function {
             // time of the call, so these classes cannot be produced before that service is
             // available.
             ret = AppCore.getService(PopupManager.class).loadResource("base.screen.customization", "scroll_preview_item").create();
-        } else if (pClass == GateFriendItem.class) {
+        } else if (pClass == GateGiftItem.class) {
             ret = AppCore.getService(PopupManager.class).loadResource("base.popup.gates", "friendItem").create();
         } else if (pClass == ItemInfoPanel.class) {
             ret = AppCore.getService(PopupManager.class).loadResource("base.popup.happy_hours_info", "infoComponent").create();
