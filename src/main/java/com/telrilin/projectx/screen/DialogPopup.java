@@ -106,15 +106,15 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         return ((com.badlogic.gdx.scenes.scene2d.Group) content.findActor(parentName)).findActor(name);
     }
 
-    public final void setListener(String name, com.badlogic.gdx.scenes.scene2d.h listener) {
+    public final void setListener(String name, com.badlogic.gdx.scenes.scene2d.f listener) {
         content.findActor(name).a(listener);
     }
 
-    public final void addButtonListener(String name, e listener) {
+    public final void addButtonListener(String name, com.badlogic.gdx.scenes.scene2d.f listener) {
         setListener(name, listener);
     }
 
-    public final void addClickListener(String name, e listener) {
+    public final void addClickListener(String name, com.badlogic.gdx.scenes.scene2d.f listener) {
         setListener(name, listener);
     }
 
