@@ -170,6 +170,72 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
     public final void setValue(String name, Object value) {
         ((cm.common.util.functional.Consumer<Object>) content.findActor(name)).accept(value);
     }
+
+    public final void setChildData(String name, Object data) {
+        setValue(name, data);
+    }
+
+    public final void setTextValue(String name, CharSequence text) {
+        setText(name, text);
+    }
+
+    public final void setChildText(String parentName, String name, Object value) {
+        ((com.badlogic.gdx.scenes.scene2d.ui.f) findChild(parentName, name)).setText(String.valueOf(value));
+    }
+
+    public final void setChildValue(String parentName, String name, Object value) {
+        setChildText(parentName, name, value);
+    }
+
+    public final void setActorsVisible(boolean visible, String... names) {
+        for (String name : names) setActorVisible(name, visible);
+    }
+
+    public final void setChildrenVisible(boolean visible, String... names) {
+        setActorsVisible(visible, names);
+    }
+
+    public final void hideAll(String... names) {
+        setActorsVisible(false, names);
+    }
+
+    public final void hideGroups(String... names) {
+        setActorsVisible(false, names);
+    }
+
+    public final void hideLoading() {
+        hideActor("loading");
+    }
+
+    public final void addListenerToBoth(String first, String second, com.badlogic.gdx.scenes.scene2d.f listener) {
+        setListener(first, listener);
+        setListener(second, listener);
+    }
+
+    public final void addListenerToAll(String first, String second, String third, String fourth, com.badlogic.gdx.scenes.scene2d.f listener) {
+        addListenerToBoth(first, second, listener);
+        addListenerToBoth(third, fourth, listener);
+    }
+
+    /** Replaces what the named actor is doing with the actions, one after the other. */
+    public final void runActions(String name, com.badlogic.gdx.scenes.scene2d.a_2... actions) {
+        b actor = content.findActor(name);
+        actor.j();
+        if (actions.length > 0) actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions));
+    }
+
+    /** Stops the named actor's actions and gives it back full alpha and scale. */
+    public final void resetActor(String name) {
+        b actor = content.findActor(name);
+        actor.j();
+        actor.A.a = 1f;
+        actor.h(1f);
+    }
+
+    public final void detachChild(String name) {
+        b actor = content.findActor(name);
+        if (actor != null) actor.i();
+    }
     //endregion
 
     @Override
