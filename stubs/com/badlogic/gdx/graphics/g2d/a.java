@@ -3,7 +3,8 @@
 // a() begin, b() end, a(Color)/a(r,g,b,a) setColor, c() getColor, e() flush, f() disableBlending,
 // g() enableBlending, a(src, dst) setBlendFunction, h()/i() blend src/dst, j() projection,
 // k() transform, a(Matrix4) setProjectionMatrix, b(Matrix4) setTransformMatrix, m() blending
-// enabled, n() drawing. The renderer's sprite batch (g2d.q) extends it.
+// enabled, n() drawing, a(shader) sets the shader (null: the default), a(texture, y, width, height)
+// draws a texture at x 0 (a negative height flips it). The renderer's sprite batch (g2d.q) extends it.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -14,6 +15,7 @@ public class a implements com.badlogic.gdx.utils.k {
 	private final Matrix4 projection = new Matrix4(), transform = new Matrix4();
 	private int srcFunc = 0x0302, dstFunc = 0x0303; // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 	private boolean blending = true, drawing;
+	com.badlogic.gdx.graphics.glutils.p shader;
 
 	public void a() {
 		if (drawing) throw new IllegalStateException("end must be called before begin.");
@@ -54,6 +56,10 @@ public class a implements com.badlogic.gdx.utils.k {
 	public boolean m() { return blending; }
 
 	public boolean n() { return drawing; }
+
+	public void a(com.badlogic.gdx.graphics.glutils.p shader) { this.shader = shader; }
+
+	public void a(com.badlogic.gdx.graphics.Texture texture, float y, float width, float height) {}
 
 	@Override public void dispose() {}
 }
