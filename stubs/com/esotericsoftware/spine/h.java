@@ -1,29 +1,27 @@
 // Stand-in for the Spine fork's slot region (obfuscated h): an actor over a slot of a skeleton actor, so
-// that the slot can take touches. It is handed its slot (a slot q is its own region), then the skeleton
-// actor that holds it (accept); each act it takes the bounds of the slot's attachment, as placed by the
-// last draw, within that actor.
+// that the slot can take touches. It is handed its slot (accept) and the skeleton actor that holds it
+// (set); each act it takes the bounds of the slot's attachment, as placed by the last draw, within that
+// actor.
 package com.esotericsoftware.spine;
 
 import cm.common.util.functional.Consumer;
+import cm.common.util.functional.Setter;
 import com.esotericsoftware.spine.attachments.e;
 import com.esotericsoftware.spine.attachments.g;
 
-public class h extends com.badlogic.gdx.scenes.scene2d.b implements Consumer<Object> {
-	protected q slot;
-	protected com.badlogic.gdx.scenes.scene2d.b owner;
+public class h extends com.badlogic.gdx.scenes.scene2d.b implements Consumer<q>, Setter<com.badlogic.gdx.scenes.scene2d.b> {
+	public q slot;
+	public com.badlogic.gdx.scenes.scene2d.b owner;
 
-	public h() {
-		if (this instanceof q) slot = (q) this;
+	@Override
+	public void accept(q slot) {
+		this.slot = slot;
+		o_2 = slot.a.b;
 	}
 
 	@Override
-	public void accept(Object value) {
-		if (value instanceof q) {
-			slot = (q) value;
-			o_2 = slot.a.b;
-		} else if (value instanceof com.badlogic.gdx.scenes.scene2d.b) {
-			owner = (com.badlogic.gdx.scenes.scene2d.b) value;
-		}
+	public void set(com.badlogic.gdx.scenes.scene2d.b owner) {
+		this.owner = owner;
 	}
 
 	@Override

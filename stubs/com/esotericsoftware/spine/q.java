@@ -1,8 +1,7 @@
-// Stand-in for Spine's Slot (obfuscated q): a its data, b its bone, d the attachment it shows. In the
-// game's fork a slot is also its own touch region (h).
+// Stand-in for Spine's Slot (obfuscated q): a its data, b its bone, d the attachment it shows.
 package com.esotericsoftware.spine;
 
-public class q extends h {
+public class q {
 	public final SlotData a;
 	public final b b;
 	public final j skeleton;
@@ -12,7 +11,6 @@ public class q extends h {
 		a = data;
 		b = bone;
 		this.skeleton = skeleton;
-		o_2 = data.b;
 	}
 
 	@Override public String toString() { return a.b; }

@@ -9,10 +9,10 @@ import cm.common.gdx.api.audio.AudioApi;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.gdx.text.TextBuilder;
-import cm.common.util.Maths;
+import cm.common.util.MathUtils;
 import cm.common.util.array.ArrayFilter;
 import cm.common.util.array.PairMatcher;
-import cm.common.util.functional.ArrayFunctions;
+import cm.common.util.functional.LangHelper;
 import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.graphics.Color;
@@ -328,15 +328,15 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
         m.d(areaRegions);
         // A slot is selected when its name contains ".click" or ".area" anywhere. A name
         // containing both ends up in both arrays.
-        clickRegions = ArrayFunctions.newFilteredArray(h.class, CLICK_EVENT_FILTER, skeleton.c);
+        clickRegions = LangHelper.newFilteredArray(h.class, CLICK_EVENT_FILTER, skeleton.c);
         m.a(this, clickRegions);
-        ArrayFunctions.pushToEach(clickRegions, this);
+        LangHelper.pushToEach(clickRegions, this);
 
-        areaRegions = ArrayFunctions.newFilteredArray(h.class, AREA_EVENT_FILTER, skeleton.c);
+        areaRegions = LangHelper.newFilteredArray(h.class, AREA_EVENT_FILTER, skeleton.c);
         // Only the area regions go through m.f.
         m.f(areaRegions);
         m.a(this, areaRegions);
-        ArrayFunctions.pushToEach(areaRegions, this);
+        LangHelper.pushToEach(areaRegions, this);
     }
 
     public String[] getAnimationNames() {
@@ -824,7 +824,7 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
     public float getWeight() {
         Animation animation = getAnimation(currentAnimationName);
         AnimationProgressListener listener = (AnimationProgressListener) cm.common.gdx.text.ArrayOps.findFirst(animation.b, AnimationProgressListener.class, ArrayOps.CLASS_MATCHER);
-        return Maths.mapRange(listener.time, 0, animation.c, 0, 1);
+        return MathUtils.mapRange(listener.time, 0, animation.c, 0, 1);
     }
 
     // INNER ACTOR CREATORS
