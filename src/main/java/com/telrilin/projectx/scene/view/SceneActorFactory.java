@@ -39,7 +39,7 @@ import com.telrilin.projectx.gen.overlay.O2DGroupClassMapping;
 import com.telrilin.projectx.gen.overlay.ItemMarker;
 import com.telrilin.projectx.gen.overlay.SelectableGroup;
 import com.telrilin.projectx.l10n.Localization;
-import com.telrilin.projectx.resources.ResourcePaths;
+import com.telrilin.projectx.loaders.SceneLoader;
 import com.telrilin.projectx.particles.actor.ParticleActor;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
 import com.telrilin.projectx.particles.actor.SpineActor;
@@ -127,7 +127,7 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
 
     @Override
     protected final Object createSpine(Object parent, SpineVO spine) {
-        SpineActor actor = new SpineActor(AppCore.getService(AssetLoader.class).get(ResourcePaths.getSpinePath(spine.animationName), l.class));
+        SpineActor actor = new SpineActor(AppCore.getService(AssetLoader.class).get(SceneLoader.getSpinePath(spine.animationName), l.class));
         return ActorBuilders.ofIn((c) parent, actor).done();
     }
 
