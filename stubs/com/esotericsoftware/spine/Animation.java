@@ -62,7 +62,7 @@ public class Animation {
 
 		@Override
 		public int a() {
-			return boneIndex;
+			return 1 << 24 | boneIndex;
 		}
 
 		/** An angle difference brought into -180..180. */
@@ -95,7 +95,7 @@ public class Animation {
 
 		@Override
 		public int a() {
-			return 1 << 24;
+			return 2 << 24;
 		}
 	}
 }
