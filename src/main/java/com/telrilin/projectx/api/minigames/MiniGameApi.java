@@ -1,5 +1,6 @@
 package com.telrilin.projectx.api.minigames;
 
+import com.telrilin.projectx.api.config.ConfigApi;
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
@@ -200,7 +201,7 @@ public abstract class MiniGameApi extends NoticeAppListener implements Renderabl
 	}
 
 	protected final void loadDefinition() {
-		HashMap<GateType, MiniGameRewardConfig> miniGameConfigs = chapterApi.getChapterList().configApi.rewardConfigs;
+		HashMap<GateType, MiniGameRewardConfig> miniGameConfigs = AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards;
 		miniGameConfigs.containsKey(getType());
 		config = miniGameConfigs.get(getType());
 	}

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.model.player;
 
 import com.badlogic.gdx.utils.v;
-import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.social.SocialType;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.loaders.SceneLoader;
@@ -120,7 +120,7 @@ public final class NpcPartnerHelper {
      * and hair item, in that order.
      */
     public static List<Partner> addDefaultCustomizations(List<Partner> list) {
-        ArrayList<CustomizationItem2> items = ((ChapterApi2) AppCore.getService(ChapterApi2.class)).getChapterList().customizations.items;
+        ArrayList<CustomizationItem2> items = AppCore.getService(ConfigApi.class).chapterLoader.session.customization.customizationItems;
         CustomizationItem.CustomizationGender customizationGender = CustomizationItem.CustomizationGender.GENDER_FEMALE;
         ArrayList<CustomizationItem2> filterItems = CustomizationHelper.filterItems(items, CustomizationItem.CustomizationSlot.SLOT_BODY, customizationGender);
         ArrayList<CustomizationItem2> filterItems2 = CustomizationHelper.filterItems(items, CustomizationItem.CustomizationSlot.SLOT_CLOTHES, customizationGender);
