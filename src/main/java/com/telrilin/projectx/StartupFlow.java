@@ -409,7 +409,7 @@ public final class StartupFlow {
                     progress.fillUntil(LoadingScreen.ProgressStep.SYNC_COMPLETED_4);
                 }
                 ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-                Callbacks.Consumer<Object> onChapterLoaded = new Callbacks.Consumer<Object>() {
+                Callbacks.Consumer onChapterLoaded = new Callbacks.Consumer<Object>() {
                     @Override
                     public void accept(Object resultData) {
                         if (progress != null) {

@@ -9,7 +9,7 @@ import cm.common.serial.SerializeHelper;
 
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.v;
-import com.telrilin.projectx.protocol.rpc.ToggleState;
+import com.telrilin.projectx.protocol.toggle.ToggleState;
 import com.telrilin.projectx.protocol.rpc.UserMission;
 import com.telrilin.projectx.protocol.rpc.UserProgress;
 

@@ -25,7 +25,7 @@ import com.telrilin.projectx.api.validation.operation.StructData;
 import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
 import com.telrilin.projectx.protocol.config.TConfig;
-import com.telrilin.projectx.protocol.rpc.Notifications;
+import com.telrilin.projectx.protocol.notification.Notifications;
 import com.telrilin.projectx.protocol.rpc.Priority;
 import com.telrilin.projectx.protocol.user.GiftItemConfig;
 
