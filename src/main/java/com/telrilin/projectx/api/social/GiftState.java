@@ -1,6 +1,6 @@
 package com.telrilin.projectx.api.social;
 
-/** A received gift waits to be accepted; an accepted one has been used. The ordinal is saved. */
+/** Where a gift in the inventory stands: received and waiting to be accepted. The ordinal is saved. */
 public enum GiftState {
-	RECEIVED, ACCEPTED
+	RECEIVED
 }
