@@ -12,7 +12,7 @@ import cm.common.util.functional.Slot;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.api.minigames.InterrogationApi;
-import com.telrilin.projectx.display.CharacterTransitions;
+import com.telrilin.projectx.dialogue.DialogueTransitions;
 import com.telrilin.projectx.protocol.activity.DialogNode;
 import com.telrilin.projectx.protocol.activity.InterrogationStage;
 import com.telrilin.projectx.protocol.activity.ToggleKind;
@@ -119,7 +119,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
         super.a(model);
 
         LangHelper.sendToAll(model, new Consumer[]{dialogPanel, chooseCluesPanel, messageView});
-        CharacterTransitions.transition(model, leftActor, rightActor);
+        DialogueTransitions.transition(model, leftActor, rightActor);
         com.badlogic.gdx.scenes.scene2d.m.a(Color.WHITE, dialogPanel.answerButtons);
     }
 
