@@ -29,7 +29,7 @@ import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.HogRewardController;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.config.ChapterHandler;
-import com.telrilin.projectx.api.config.ChapterLoader;
+import com.telrilin.projectx.api.config.ConfigManager;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.ConfigEntry;
 import com.telrilin.projectx.api.config.ProgressTracker;
@@ -37,7 +37,7 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.social.GiftType;
 import com.telrilin.projectx.api.social.SocialApi;
-import com.telrilin.projectx.api.validation.SyncAction;
+import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.StartGateAction;
@@ -112,8 +112,8 @@ import com.telrilin.projectx.screen.impl.HogScreen;
 import com.telrilin.projectx.screen.impl.HopaScreen;
 import com.telrilin.projectx.screen.impl.InterrogationScreen;
 import com.telrilin.projectx.screen.impl.MissionResultScreen;
-import com.telrilin.projectx.screen.impl.StoryDecisionScreen;
-import com.telrilin.projectx.screen.impl.minigame.AutopsyScreen;
+import com.telrilin.projectx.screen.impl.ResourceMarkerScreen;
+import com.telrilin.projectx.screen.impl.minigame.MiniGameScreen;
 import com.telrilin.projectx.screen.impl.minigame.BasementCutsceneScreen;
 import com.telrilin.projectx.screen.impl.minigame.ChemicalAnalysisScreen;
 import com.telrilin.projectx.screen.impl.minigame.ConnectionWiresScreen;
@@ -301,17 +301,17 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 }
             }
         };
-        ChapterLoader loader = api.chapterLoader;
-        ChapterHandler handler = loader.createHandler(chapterId);
-        handler.progressListener = loader.trackerAdapter.wrap(tracker);
-        loader.load(wrapper, chapterId, handler);
+        ConfigManager loader = api.chapterLoader;
+        ChapterHandler handler = loader.getChapterHandler(chapterId);
+        handler.progressListener = loader.progress.setChild(tracker);
+        loader.startDownload(wrapper, chapterId, handler);
     }
 
     /**
      * Grants the initial chapter-bound resources from the session config.
      */
     private void grantChapterRewards(String chapterId) {
-        ArrayList<ResourceParameters> parameters = configApi.chapterLoader.session.resourceConfig.parameters;
+        ArrayList<ResourceParameters> parameters = configApi.chapterLoader.session.resources.resourceParameters;
         int size = parameters.size();
         for (int i1 = 0; i1 < size; i1++) {
             ResourceParameters r = parameters.get(i1);
@@ -592,7 +592,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     showScreen(ChemicalAnalysisScreen.class, getContext(contextId, kind));
                     break;
                 case 9:
-                    showScreen(AutopsyScreen.class, getContext(contextId, kind));
+                    showScreen(MiniGameScreen.class, getContext(contextId, kind));
                     break;
                 case 10: {
                     CaseReportContext context = (CaseReportContext) getContext(contextId, kind);
@@ -621,7 +621,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     showScreen(FindingCluesScreen.class, getContext(contextId, kind));
                     break;
                 case 17:
-                    showScreen(StoryDecisionScreen.class, getContext(contextId, kind));
+                    showScreen(ResourceMarkerScreen.class, getContext(contextId, kind));
                     break;
                 case 18:
                     showScreen(HackingMinigameScreen.class, findContextObject(contextId));
@@ -892,11 +892,11 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                                     SyncApi api = syncApi;
                                     String nextChapter = current.data.nextChapter.id;
                                     int version = current.data.version;
-                                    SyncAction action = new SyncAction();
-                                    action.type = ActionType.START_GATE;
-                                    action.action = new StartGateAction(api.session.userId, api.session.token, version,
+                                    ValidationAction action = new ValidationAction();
+                                    action.actionType = ActionType.START_GATE;
+                                    action.data = new StartGateAction(configApi.chapterLoader.session.version, configApi.chapterLoader.session.osType, version,
                                             nextChapter);
-                                    action.items = new Array<>(0);
+                                    action.operations = new Array<>(0);
                                     api.enqueue(action);
                                     syncApi.sync(new Callbacks.Consumer() {
                                         @Override
@@ -919,7 +919,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     private void requestGateStart(Mission mission, long delay, boolean serverConfirmed) {
-        AppCore.getService(NetworkApi.class).requestServerTime(new GateStartListener(this, mission, serverConfirmed, delay));
+        AppCore.getService(NetworkApi.class).fetchServerTimestamp(new GateStartListener(this, mission, serverConfirmed, delay));
     }
 
     private Long getTimestamp(String chapterId, String missionId) {
@@ -1325,10 +1325,10 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 }
             }
             String message = TextBuilder.getInstance().concat((Object) ("Unable to find mission " + missionId + " in chapter: " + getChapterId()));
-            AppCore.getService(NetworkApi.class).reportError(message, Callbacks.NO_OP_CONSUMER);
+            AppCore.getService(NetworkApi.class).blockUser(message, Callbacks.NO_OP_CONSUMER);
             return null;
         }
-        AppCore.getService(NetworkApi.class).reportError("Getting mission while chapter not loaded: " + missionId,
+        AppCore.getService(NetworkApi.class).blockUser("Getting mission while chapter not loaded: " + missionId,
                 Callbacks.NO_OP_CONSUMER);
         return null;
     }
@@ -2062,8 +2062,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 for (Map.Entry<Resource2, Long> entry : item.cost.entrySet()) {
                     ResourceType type = entry.getKey().type;
                     ResourceType expected = ResourceType.CHAPTER_STARS;
-                    entry.getKey().chapterId.equals(mission.chapterId);
-                    new StringBuilder("invalid chapte id: ").append(entry.getKey().chapterId);
+                    entry.getKey().id.equals(mission.chapterId);
+                    new StringBuilder("invalid chapte id: ").append(entry.getKey().id);
                     total = (int) (entry.getValue().longValue() + total);
                 }
             }

@@ -12,12 +12,11 @@ import com.telrilin.projectx.api.LockboxManager;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.PriceHelper;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.screen.popup.LockboxOpenPopup;
-import com.telrilin.projectx.screen.popup.LockboxTutorialPopup;
 import com.telrilin.projectx.l10n.Localization;
 
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public class LockboxPanel extends BankItemWindow {
                     popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                 }
             } else {
-                AppCore.getService(PopupManager.class).show(LockboxTutorialPopup.class,
+                AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
                         LockboxManager.resolveItem((ShopCommodityItem) item));
             }
         }
@@ -106,7 +105,7 @@ public class LockboxPanel extends BankItemWindow {
         setLabel("item_descr", Localization.get("base", ((ShopCommodityItem) item).description).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
-        int itemCash = PriceHelper.getCashPrice(((ShopCommodityItem) item).prices);
+        int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) item).costs);
         setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) item) : itemCash);
         setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) item));
         setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) item));
@@ -195,7 +194,7 @@ public class LockboxPanel extends BankItemWindow {
                         popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                     }
                 } else {
-                    AppCore.getService(PopupManager.class).show(LockboxTutorialPopup.class,
+                    AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
                             LockboxManager.resolveItem((ShopCommodityItem) item));
                 }
             }

@@ -16,11 +16,11 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.gen.overlay.CountdownItem;
 import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.model.player.RESOURCE;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
-import com.telrilin.projectx.screen.BasePopup;
+import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.components.StatefulImageButton;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Lets the player open a timed mission early, by a free skip item, a real-money skip item or cash.
  * Otherwise the player waits.
  */
-public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
+public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
 
     private Mission mission;
     private Callbacks.Callback<Mission> finishCallback;
@@ -110,7 +110,7 @@ public class TimeMissionPopup extends BasePopup implements Consumer, Setter {
                 }
             } else {
                 // can be opened by cash
-                final Long cashPrice = costs.get(RESOURCE.CASH_KEY);
+                final Long cashPrice = costs.get(PlayerResources.CASH_KEY);
                 setChildText("btn_open_cash", "value", cashPrice);
                 show("btn_open_cash");
             }
