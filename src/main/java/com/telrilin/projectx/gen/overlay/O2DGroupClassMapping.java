@@ -1,0 +1,46 @@
+package com.telrilin.projectx.gen.overlay;
+
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.telrilin.projectx.gen.ClassInstanceFactory;
+import com.telrilin.projectx.particles.actor.EffectActor;
+
+/**
+ * The actor classes that a scene item names by its "genName" custom var: the scene builder
+ * creates the class instead of a plain group, and fills it from the item's children. A name is the
+ * class's simple name; valueOf gives null for a name not listed.
+ */
+public final class O2DGroupClassMapping {
+    private static final Class<?>[] TYPES = {
+            ActivityComponent.class, BoosterIcon.class, ComboBar.class, ComponentView.class,
+            EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
+            MissionItemView.class, PuzzleSlice.class, SineActor.class};
+    private static final ClassInstanceFactory factory = new ClassInstanceFactory();
+
+    public final Class<?> type;
+
+    private O2DGroupClassMapping(Class<?> type) {
+        this.type = type;
+    }
+
+    public static O2DGroupClassMapping valueOf(String genName) {
+        for (Class<?> type : TYPES) {
+            if (type.getSimpleName().equals(genName)) {
+                return new O2DGroupClassMapping(type);
+            }
+        }
+        return null;
+    }
+
+    /** A new actor of the class: from the class factory, or by its no-argument constructor. */
+    public b create() {
+        Object actor = factory.apply(type);
+        if (actor == null) {
+            try {
+                actor = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + type, e);
+            }
+        }
+        return (b) actor;
+    }
+}
