@@ -10,7 +10,8 @@
 // d(x, y) moveBy, e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
 // setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
-// a(g) setParent, a(l) setStage, a(ActorPropertyChange.a) adds a change listener (stage, parent,
+// a(g) setParent, a(l) setStage, m() hasParent, n() touchable itself, y() debug flags,
+// k() clearListeners, E() clear (actions and listeners), r()/s() position/size-changed hooks, a(ActorPropertyChange.a) adds a change listener (stage, parent,
 // size, visibility and rotation changes are told to them).
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -28,8 +29,6 @@ public class Actor {
 	g parent;
 	final ah<f> listeners = new ah<f>(0), captureListeners = new ah<f>(0);
 	final com.badlogic.gdx.utils.a_2<a_2> actions = new com.badlogic.gdx.utils.a_2<a_2>(0);
-	/** ActorPropertyChange listeners, raw so that its items array is read untyped. */
-	@SuppressWarnings("rawtypes") com.badlogic.gdx.utils.a_2 changeListeners;
 
 	/** Keeps the mirrored fields of b in step; plain Actor has none. */
 	void sync() {}
@@ -61,6 +60,8 @@ public class Actor {
 	public void a(ActorPropertyChange.a<?> listener) { if (this instanceof b) ActorPropertyChange.a((b)this, listener); }
 
 	public boolean hasParent() { return parent != null; }
+
+	public boolean m() { return parent != null; }
 
 	/** Removes this actor from its parent. */
 	public boolean i() { return parent != null && parent.g((b)this); }
@@ -111,20 +112,28 @@ public class Actor {
 
 	public void setTouchable(Touchable touchable) { a(touchable); }
 
+	/** Whether it takes touches itself. */
+	public boolean n() { return touchable == Touchable.enabled; }
+
+	/** Its state in letters, for debug text: v visible, t touchable, c children only. */
+	public String y() { return (visible ? "v" : "") + (touchable == Touchable.enabled ? "t" : touchable == Touchable.childrenOnly ? "c" : ""); }
+
 	public void c(boolean debug) { this.debug = debug; }
 
 	public boolean getDebug() { return debug; }
 
 	// --- geometry ---
-	protected void positionChanged() {}
+	/** positionChanged */
+	protected void r() {}
 
-	protected void sizeChanged() {}
+	/** sizeChanged */
+	protected void s() {}
 
 	public void originChanged() {}
 
 	public void a(float x, float y) {
 		sync();
-		if (this.x != x || this.y != y) { this.x = x; this.y = y; sync(); positionChanged(); }
+		if (this.x != x || this.y != y) { this.x = x; this.y = y; sync(); r(); }
 	}
 
 	public void setPosition(float x, float y) { a(x, y); }
@@ -141,7 +150,7 @@ public class Actor {
 			this.width = width;
 			this.height = height;
 			sync();
-			sizeChanged();
+			s();
 			change(ActorPropertyChange.PropertyType.Size, null, this);
 		}
 	}
@@ -274,6 +283,18 @@ public class Actor {
 	}
 
 	public ah<f> getListeners() { return listeners; }
+
+	/** Removes all listeners. */
+	public void k() {
+		listeners.d();
+		captureListeners.d();
+	}
+
+	/** clear: the actions and listeners. */
+	public void E() {
+		j();
+		k();
+	}
 
 	/** Fires the event at this actor: capture from the root down, then to this actor, then
 	 * bubbling up. Returns whether it was cancelled. */

@@ -19,23 +19,23 @@ public class ActorPropertyChange {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static void a(a listener, b actor) {
 		if (actor == null || listener == null) return;
-		if (actor.changeListeners == null) actor.changeListeners = new com.badlogic.gdx.utils.a_2<a>(false, 2);
-		actor.changeListeners.a(listener);
+		if (actor.E == null) actor.E = new com.badlogic.gdx.utils.a_2<a>(false, 2);
+		actor.E.a(listener);
 		listener.a(actor, PropertyType.NotifyListenerAdd, null);
 	}
 
 	public static void a(b actor, a<?> listener) { a((a)listener, actor); }
 
 	public static void b(a<?> listener, b actor) {
-		if (actor != null && actor.changeListeners != null) actor.changeListeners.c(listener, true);
+		if (actor != null && actor.E != null) actor.E.c(listener, true);
 	}
 
 	/** Tells the actor's listeners that the property changed from previous to current. */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static void a(Actor actor, PropertyType type, Object previous, Object current) {
-		if (!(actor instanceof b) || actor.changeListeners == null || actor.changeListeners.b == 0) return;
-		Object[] listeners = actor.changeListeners.a.clone();
-		for (int i = 0, n = actor.changeListeners.b; i < n && i < listeners.length; i++)
+		if (!(actor instanceof b) || ((b)actor).E == null || ((b)actor).E.b == 0) return;
+		Object[] listeners = ((b)actor).E.a.clone();
+		for (int i = 0, n = ((b)actor).E.b; i < n && i < listeners.length; i++)
 			if (listeners[i] != null) ((a)listeners[i]).a((b)actor, type, current);
 	}
 

@@ -9,14 +9,14 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	public static class LabelStyle {
-		public BitmapFont a;
-		public Color b;
+		public BitmapFont font;
+		public Color fontColor;
 
 		public LabelStyle() {}
 
 		public LabelStyle(BitmapFont font, Color color) {
-			a = font;
-			b = color;
+			this.font = font;
+			fontColor = color;
 		}
 	}
 
@@ -29,33 +29,35 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	}
 
 	public final TextHolder textHolder = new TextHolder();
-	protected LabelStyle style;
+	/** The style (a_) and the shown text (b_). */
+	public LabelStyle a_;
 	private String pattern = "";
 	private Object[] formatArgs;
-	protected final StringBuilder text = new StringBuilder();
+	public final StringBuilder b_ = new StringBuilder();
 	protected final com.badlogic.gdx.graphics.g2d.e layout = new com.badlogic.gdx.graphics.g2d.e();
 	protected boolean wrap;
 	protected int labelAlign = 8, lineAlign = 8;
 	private float prefWidth, prefHeight;
+	protected float fontScaleX = 1, fontScaleY = 1;
 
 	public Label() {}
 
 	public Label(CharSequence text, LabelStyle style) {
-		this.style = style;
-		if (style != null && style.b != null) color.set(style.b);
+		a_ = style;
+		if (style != null && style.fontColor != null) color.set(style.fontColor);
 		setText(text);
 	}
 
 	public void setStyle(LabelStyle style) {
-		this.style = style;
+		a_ = style;
 		layout();
 	}
 
-	public LabelStyle getStyle() { return style; }
+	public LabelStyle getStyle() { return a_; }
 
 	public void setText(CharSequence text) { textHolder.setText(text); }
 
-	public StringBuilder getText() { return text; }
+	public StringBuilder getText() { return b_; }
 
 	public void setFormatArgs(Object... args) {
 		formatArgs = args;
@@ -69,21 +71,22 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 			else if (out.contains("%")) out = String.format(out, formatArgs);
 			else for (int i = 0; i < formatArgs.length; i++) out = out.replace("{" + i + "}", String.valueOf(formatArgs[i]));
 		}
-		text.setLength(0);
-		text.append(out);
+		b_.setLength(0);
+		b_.append(out);
 		layout();
 	}
 
 	/** Lays the text out: the preferred size, and the size when the label has none. */
 	protected void layout() {
-		BitmapFont font = style == null ? null : style.a;
+		BitmapFont font = a_ == null ? null : a_.font;
 		if (font == null) {
 			prefWidth = prefHeight = 0;
 			return;
 		}
-		layout.a(font, text, 0, text.length(), color, wrap && getWidth() > 0 ? getWidth() : 0, lineAlign, wrap && getWidth() > 0, null);
-		prefWidth = layout.b_3;
-		prefHeight = layout.c;
+		boolean wrapping = wrap && getWidth() > 0;
+		layout.a(font, b_, 0, b_.length(), color, wrapping ? getWidth() / Math.abs(fontScaleX) : 0, lineAlign, wrapping, null);
+		prefWidth = layout.b_3 * Math.abs(fontScaleX);
+		prefHeight = layout.c * Math.abs(fontScaleY);
 		if (getWidth() == 0 && getHeight() == 0) c(prefWidth, prefHeight);
 	}
 
@@ -92,6 +95,15 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	public float getPrefHeight() { return prefHeight; }
 
 	public void pack() { c(prefWidth, prefHeight); }
+
+	public void setFontScale(float scaleX, float scaleY) {
+		fontScaleX = scaleX;
+		fontScaleY = scaleY;
+		layout();
+	}
+
+	/** Lays the text out again once the label is resized (the wrap width follows the size). */
+	@Override protected void s() { if (wrap) layout(); }
 
 	public void setWrap(boolean wrap) {
 		this.wrap = wrap;
@@ -104,5 +116,5 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 		layout();
 	}
 
-	@Override public String toString() { return super.toString() + ": " + text; }
+	@Override public String toString() { return super.toString() + ": " + b_; }
 }

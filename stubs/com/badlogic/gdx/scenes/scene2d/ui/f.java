@@ -1,17 +1,69 @@
 // Stand-in for the project's label widget (obfuscated ui.f, the CLabel), a Label:
-// c(text) and accept(text) (a TextSink) set the text, a(wrap) sets wrapping, a(labelAlign, lineAlign) the alignment.
+// a(text), c(text), d(text) and accept(text) (a TextSink) set the text; a(wrap) and d(wrap) set
+// wrapping, a(labelAlign, lineAlign) the alignment, f(scaleX, scaleY) the font scale; v() is the
+// glyph layout, x() the laid-out text width; k(max) fits the font scale (at most max) so that the
+// text fits the label's width and returns it; e() fits it at most 1, and the listener e does that
+// whenever the label is resized. As a Layout (utils.j): a()/b() preferred, c()/d() minimum,
+// h_()/i_() maximum (none: 0) width/height; e_() validate, f_() invalidateHierarchy, g_() invalidate.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class f extends Label implements cm.common.gdx.builder.TextSink, cm.common.gdx.builder.Named {
+import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
+
+public class f extends Label implements cm.common.gdx.builder.TextSink, cm.common.gdx.builder.Named, com.badlogic.gdx.scenes.scene2d.utils.j {
+	public static final ActorPropertyChange.a<com.badlogic.gdx.scenes.scene2d.b> e = new ActorPropertyChange.a<com.badlogic.gdx.scenes.scene2d.b>() {
+		@Override public void a(com.badlogic.gdx.scenes.scene2d.b actor, ActorPropertyChange.PropertyType type, Object value) {
+			if ((type == ActorPropertyChange.PropertyType.Size || type == ActorPropertyChange.PropertyType.NotifyListenerAdd) && actor instanceof f) ((f)actor).e();
+		}
+	};
+
 	public f() {}
 
 	public f(CharSequence text, LabelStyle style) { super(text, style); }
 
+	public void a(CharSequence text) { setText(text); }
+
 	public void c(CharSequence text) { setText(text); }
+
+	public void d(CharSequence text) { setText(text); }
 
 	@Override public void accept(CharSequence text) { setText(text); }
 
 	public void a(boolean wrap) { setWrap(wrap); }
 
+	public void d(boolean wrap) { setWrap(wrap); }
+
 	public void a(int labelAlign, int lineAlign) { setAlignment(labelAlign, lineAlign); }
+
+	public void f(float scaleX, float scaleY) { setFontScale(scaleX, scaleY); }
+
+	public com.badlogic.gdx.graphics.g2d.e v() { return layout; }
+
+	public float x() { return layout.b_3 * Math.abs(fontScaleX); }
+
+	public float k(float max) {
+		float textWidth = layout.b_3;
+		float scale = textWidth <= 0 || getWidth() <= 0 ? max : Math.min(max, getWidth() / textWidth);
+		setFontScale(scale, scale);
+		return scale;
+	}
+
+	public void e() { k(1); }
+
+	@Override public float a() { return getPrefWidth(); }
+
+	@Override public float b() { return getPrefHeight(); }
+
+	@Override public float c() { return getPrefWidth(); }
+
+	@Override public float d() { return getPrefHeight(); }
+
+	@Override public float h_() { return 0; }
+
+	@Override public float i_() { return 0; }
+
+	@Override public void e_() {}
+
+	@Override public void f_() { if (getParent() instanceof com.badlogic.gdx.scenes.scene2d.utils.j) ((com.badlogic.gdx.scenes.scene2d.utils.j)getParent()).f_(); }
+
+	@Override public void g_() { layout(); }
 }

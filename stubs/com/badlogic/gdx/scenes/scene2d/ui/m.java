@@ -1,30 +1,24 @@
-// Stand-in for the project's pager widget (obfuscated ui.m): a group whose children are pages, one
-// shown at a time. I() the current page, J() the page count, a(index) shows a page, c()/d() the
-// next/previous page; a() gives the pager's scroller, whose G()/H() go to the next/previous page.
+// Stand-in for the project's pager (obfuscated ui.m): a scrolling list (ui.r) whose items are
+// pages. I() the current page, J() the page count, a(index) scrolls to a page, c()/d() to the
+// next/previous one; its scroll pane's G()/H() do the same.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class m<T extends com.badlogic.gdx.scenes.scene2d.b> extends com.badlogic.gdx.scenes.scene2d.c {
+public class m<T extends com.badlogic.gdx.scenes.scene2d.b> extends r {
 	private int page;
 
 	public int I() { return page; }
 
-	public int J() { return H.b; }
+	public int J() { return a.b; }
 
 	public void a(int index) {
-		if (H.b == 0) return;
-		page = Math.max(0, Math.min(index, H.b - 1));
-		for (int i = 0; i < H.b; i++) H.a(i).b(i == page);
+		if (a.b == 0) return;
+		page = Math.max(0, Math.min(index, a.b - 1));
+		com.badlogic.gdx.scenes.scene2d.b item = a.a(page);
+		if (c.ak) c.G = item.getX(); else c.L = c.a_6.getHeight() - item.getY() - item.getHeight();
+		c.place();
 	}
 
-	public void c() { a(page + 1); }
+	@Override public void c() { a(page + 1); }
 
-	public void d() { a(page - 1); }
-
-	public m<T> a() { return this; }
-
-	public void G() { c(); }
-
-	public void H() { d(); }
-
-	@Override protected void childrenChanged() { a(page); }
+	@Override public void d() { a(page - 1); }
 }

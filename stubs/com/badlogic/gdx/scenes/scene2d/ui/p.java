@@ -1,0 +1,24 @@
+// Stand-in for the project's model-bound group (obfuscated ui.p): a container group showing a model
+// d_4; a(model) and accept(model) (a Consumer) set it, p_() gives it. e/f/g/h/i(value) show a value
+// as the text of the children named "text", "text2", "text3", "text4" and "text5".
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+public class p<T> extends com.badlogic.gdx.scenes.scene2d.c implements cm.common.util.functional.Consumer<T> {
+	public T d_4;
+
+	public void a(T model) { d_4 = model; }
+
+	@Override public void accept(T model) { a(model); }
+
+	public Object p_() { return d_4; }
+
+	public void e(Object value) { b("text", String.valueOf(value)); }
+
+	public void f(Object value) { b("text2", String.valueOf(value)); }
+
+	public void g(Object value) { b("text3", String.valueOf(value)); }
+
+	public void h(Object value) { b("text4", String.valueOf(value)); }
+
+	public void i(Object value) { b("text5", String.valueOf(value)); }
+}
