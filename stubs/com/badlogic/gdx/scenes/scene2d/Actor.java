@@ -118,9 +118,12 @@ public class Actor {
 	/** Its state in letters, for debug text: v visible, t touchable, c children only. */
 	public String y() { return (visible ? "v" : "") + (touchable == Touchable.enabled ? "t" : touchable == Touchable.childrenOnly ? "c" : ""); }
 
-	public void c(boolean debug) { this.debug = debug; }
+	public void c(boolean debug) {
+		this.debug = debug;
+		if (this instanceof b) ((b)this).q_2 = debug;
+	}
 
-	public boolean getDebug() { return debug; }
+	public boolean getDebug() { return this instanceof b ? ((b)this).q_2 : debug; }
 
 	// --- geometry ---
 	/** positionChanged */

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's scene2d Group under its plain name; the obfuscated g extends it. Children
 // are held in H (a snapshot array of b), also reachable as the plain children.
 // Obfuscated members: a(actor) addActor, a(index, actor) addActorAt, b(before, actor)
-// addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) findActor, F() debugAll,
+// addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) findActor, F() debugAll, E() clear, x() lay out again,
 // I transform.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -64,6 +64,19 @@ public class Group extends b {
 	public void clearChildren() { l(); }
 
 	protected void childrenChanged() {}
+
+	/** clear: the actions, listeners and children. */
+	@Override public void E() {
+		super.E();
+		l();
+	}
+
+	/** Lays the children out again: tells the group's change listeners (those that place children
+	 * against it) its size again, and has each child group do the same. */
+	public void x() {
+		ActorPropertyChange.a(this, ActorPropertyChange.PropertyType.Size, null, this);
+		for (int i = 0; i < H.b; i++) if (H.a(i) instanceof Group) ((Group)H.a(i)).x();
+	}
 
 	public void F() {
 		c(true);

@@ -2,7 +2,7 @@
 // Actor's plain fields; these obfuscated fields mirror them and are kept in step by sync(), which
 // Actor's methods call: a value written to either name is seen under both.
 // r_2 x, s_2 y, t width, u_2 height, v_2/w origin, x_2/y scale, z_2 rotation, o_2 name,
-// A color, B user object, E property-change listeners, p touchable, j_2 stage, k_2 parent, l_2 listeners, m_2 capture listeners, n_2 actions.
+// A color, B user object, E property-change listeners, p touchable, q_2 debug, j_2 stage, k_2 parent, l_2 listeners, m_2 capture listeners, n_2 actions.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -16,6 +16,7 @@ public class b extends Actor {
 	/** ActorPropertyChange listeners, raw so that its items array is read untyped. */
 	@SuppressWarnings("rawtypes") public com.badlogic.gdx.utils.a_2 E;
 	public Touchable p = Touchable.enabled;
+	public boolean q_2;
 	public l j_2;
 	public g k_2;
 	public final ah<f> l_2 = listeners, m_2 = captureListeners;

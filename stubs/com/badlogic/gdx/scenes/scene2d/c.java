@@ -1,7 +1,8 @@
 // Stand-in for the scene graph's plain container group (obfuscated c): a g with a shared scratch
 // IntBuffer G (16 ints, for GL queries) and b(root), which returns the topmost c directly under the
 // given root (the overlay layer), or the root's first c child.
-// Helpers that reach descendants by name (the first found, as o(name)): f(name) finds one;
+// Helpers that reach descendants by name (the first found, as o(name)): f(name) finds one, a(group,
+// name) one in another group; e(actor)/f(actor) give an actor's stage x/y;
 // j(name) shows it, g(name) hides it, c(name, visible) sets it; i(name) shows it as the only visible
 // one among its siblings, touchable, and h(name) the same but untouchable; a(names...) and
 // b(names...) hide the named ones, c(names...) shows them, a(visible, names...) sets them;
@@ -29,6 +30,14 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public float A() { return getY() + getHeight() / 2; }
 
 	public <T extends b> T f(String name) { return o(name); }
+
+	/** The first descendant of the group with the name. */
+	public static <T extends b> T a(g group, String name) { return group == null || name == null ? null : group.<T>o(name); }
+
+	/** The actor's position in stage coordinates: e(actor) x, f(actor) y. */
+	public float e(b actor) { return actor.b(new com.badlogic.gdx.math.Vector2()).x; }
+
+	public float f(b actor) { return actor.b(new com.badlogic.gdx.math.Vector2()).y; }
 
 	public void j(String name) { c(name, true); }
 

@@ -3,9 +3,9 @@
 // a(Class) obtain, a(Color, duration, interpolation) color, a(boolean) visible,
 // a(duration, action) delay then action, a(count, action) repeat, b(action) repeat forever,
 // a(duration, interpolation) fade out, b(duration, interpolation) fade in, b(duration) delay,
-// b(Runnable) run, b(Touchable) touchable, c() remove actor, c(actions...) and b(a1, a2, more...) sequence,
+// b(Runnable) run (a z), b(Touchable) touchable, c() remove actor, c(actions...) and b(a1, a2, more...) sequence,
 // d(actions...) parallel, d(alpha, duration, interpolation) alpha, a(x, y, duration, interpolation)
-// move to, b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
+// move to (a q), b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
 // c(degrees, duration, interpolation) rotate to, d(x, y, duration, interpolation) scale to,
 // e(x, y, duration, interpolation) scale by.
 package com.badlogic.gdx.scenes.scene2d.a;
@@ -36,7 +36,7 @@ public class b {
 
 	public static Action b(float duration) { return ActionFactory.delay(duration); }
 
-	public static Action b(Runnable runnable) { return ActionFactory.runnable(runnable); }
+	public static z b(Runnable runnable) { return ActionFactory.runnable(runnable); }
 
 	public static Action b(Touchable touchable) { return ActionFactory.setTouchable(touchable); }
 
@@ -62,7 +62,7 @@ public class b {
 
 	public static d d(float alpha, float duration, Interpolation interpolation) { return ActionFactory.alpha(alpha, duration, interpolation); }
 
-	public static Action a(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveTo(x, y, duration, interpolation); }
+	public static q a(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveTo(x, y, duration, interpolation); }
 
 	public static Action b(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveBy(x, y, duration, interpolation); }
 

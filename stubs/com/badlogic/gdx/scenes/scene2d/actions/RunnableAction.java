@@ -1,30 +1,4 @@
-// Stand-in for libGDX's RunnableAction: runs the runnable once, on its first act.
+// Stand-in for libGDX's RunnableAction under its plain name; the work is in the obfuscated a.z.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
-public class RunnableAction extends Action {
-	public Runnable runnable;
-	private boolean ran;
-
-	@Override public boolean act(float delta) {
-		if (!ran) {
-			ran = true;
-			com.badlogic.gdx.utils.Pool<?> pool = this.pool;
-			this.pool = null;
-			try {
-				if (runnable != null) runnable.run();
-			} finally {
-				this.pool = pool;
-			}
-		}
-		return true;
-	}
-
-	@Override public void restart() { ran = false; }
-
-	@Override public void reset() {
-		super.reset();
-		runnable = null;
-	}
-}
+public class RunnableAction extends com.badlogic.gdx.scenes.scene2d.a.z {}

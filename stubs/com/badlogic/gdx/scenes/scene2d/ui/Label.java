@@ -11,6 +11,7 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	public static class LabelStyle {
 		public BitmapFont font;
 		public Color fontColor;
+		public com.badlogic.gdx.scenes.scene2d.utils.i background;
 
 		public LabelStyle() {}
 

@@ -1,12 +1,21 @@
 // Stand-in for the project's model-bound group (obfuscated ui.p): a container group showing a model
-// d_4; a(model) and accept(model) (a Consumer) set it, p_() gives it. e/f/g/h/i(value) show a value
+// d_4; a(model) and accept(model) (a Consumer) set it (e_4 tells whether it changed) and call the
+// hook G(), p_() gives it. e/f/g/h/i(value) show a value
 // as the text of the children named "text", "text2", "text3", "text4" and "text5".
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class p<T> extends com.badlogic.gdx.scenes.scene2d.c implements cm.common.util.functional.Consumer<T> {
 	public T d_4;
+	public boolean e_4;
 
-	public void a(T model) { d_4 = model; }
+	public void a(T model) {
+		e_4 = d_4 != model;
+		d_4 = model;
+		G();
+	}
+
+	/** Told that the model was set. */
+	public void G() {}
 
 	@Override public void accept(T model) { a(model); }
 

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class MoveToAction extends TemporalAction {
+public class MoveToAction extends com.badlogic.gdx.scenes.scene2d.a.q {
     float targetX;
     float targetY;
     private float startX;
