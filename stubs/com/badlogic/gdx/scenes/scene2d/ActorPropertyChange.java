@@ -4,8 +4,8 @@
 // a(listener, actor) / a(actor, listener) adds a listener to an actor, b(listener, actor) removes
 // it, a(actor, type, previous, current) tells the actor's listeners of a change. The factories
 // make listeners: a(actor) keeps the actor the size of the changed one, a(actor, parent, align)
-// aligns the actor in its parent now and whenever the parent is resized, a(actor, limit, index)
-// places the actor in column index of limit equal columns of the changed one, d() gives the actor
+// aligns the actor in its parent now and whenever the parent is resized, a(actor, align) aligns it
+// against the changed one, a(actor, dx, dy) keeps it the changed one's size plus dx, dy, d() gives the actor
 // the stage's scroll focus whenever it is on a stage.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -57,12 +57,20 @@ public class ActorPropertyChange {
 		return listener;
 	}
 
-	public static <V extends b> a<b> a(final V actor, final int limit, final int index) {
+	/** Keeps the actor the size of the changed one plus dx, dy. */
+	public static <V extends b> a<b> a(final V actor, final int dx, final int dy) {
 		return new a<b>() {
 			@Override public void a(b changed, PropertyType type, Object value) {
-				if (type != PropertyType.Size && type != PropertyType.NotifyListenerAdd || limit <= 0) return;
-				float column = changed.getWidth() / limit;
-				actor.a(column * index + (column - actor.getWidth() * actor.getScaleX()) / 2, actor.getY());
+				if (type == PropertyType.Size || type == PropertyType.NotifyListenerAdd) actor.c(changed.getWidth() + dx, changed.getHeight() + dy);
+			}
+		};
+	}
+
+	/** Keeps the actor aligned against the changed one. */
+	public static <V extends b> a<b> a(final V actor, final CreateHelper.Align align) {
+		return new a<b>() {
+			@Override public void a(b changed, PropertyType type, Object value) {
+				if (type == PropertyType.Size || type == PropertyType.NotifyListenerAdd) CreateHelper.a(actor, changed, align);
 			}
 		};
 	}

@@ -5,7 +5,11 @@
 // a(actor, target, align[, offsetX, offsetY]) aligns, a(actor, x, y, align) puts the actor's align
 // point at x, y, b(children)/c(children) the width/height that the children span from 0,
 // c(parent, actor) sizes the actor to its parent, a(x, y, width, height, actors) sets each one's
-// bounds. CAlign's k is the content alignment bits (1 centre, 2 top, 4 bottom, 8 left, 16 right).
+// bounds; b(target, actor) centres the actor on the target, b(actor, target, align, dx, dy) aligns
+// it and keeps it inside its parent, b(x, actors) centres them on x, b(space, actors) the width of
+// a row, b(actors) the height of a stack, a(x, space, actors) lays a row out, b(centreX, y, gap,
+// height, actors) a column, d(bounds, actor) scales the actor to fit the bounds.
+// CAlign's k is the content alignment bits (1 centre, 2 top, 4 bottom, 8 left, 16 right).
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -85,6 +89,64 @@ public class CreateHelper {
 			top = Math.max(top, child.getY() + child.getHeight() * child.getScaleY());
 		}
 		return top;
+	}
+
+	/** Centres the actor on the target. */
+	public static <T extends b> T b(b target, T actor) { return a(actor, target, Align.CENTER); }
+
+	/** Aligns the actor against the target, then keeps it inside its parent. */
+	public static <T extends b> T b(T actor, b target, Align align, float offsetX, float offsetY) {
+		a(actor, target, align, offsetX, offsetY);
+		Group parent = actor.getParent();
+		if (parent != null) {
+			float w = actor.getWidth() * actor.getScaleX(), h = actor.getHeight() * actor.getScaleY();
+			actor.a(Math.max(0, Math.min(actor.getX(), parent.getWidth() - w)), Math.max(0, Math.min(actor.getY(), parent.getHeight() - h)));
+		}
+		return actor;
+	}
+
+	/** Centres each actor horizontally on x. */
+	public static void b(int x, b... actors) {
+		for (b actor : actors) actor.c(x - actor.getWidth() * actor.getScaleX() / 2);
+	}
+
+	/** The width of the actors side by side with space between them. */
+	public static float b(float space, b... actors) {
+		float width = 0;
+		for (b actor : actors) width += actor.getWidth() * actor.getScaleX();
+		return width + space * Math.max(0, actors.length - 1);
+	}
+
+	/** The height of the actors stacked. */
+	public static int b(b[] actors) {
+		float height = 0;
+		for (b actor : actors) height += actor.getHeight() * actor.getScaleY();
+		return (int)height;
+	}
+
+	/** Puts the actors side by side from x with space between them. */
+	public static void a(float x, float space, b... actors) {
+		for (b actor : actors) {
+			actor.c(x);
+			x += actor.getWidth() * actor.getScaleX() + space;
+		}
+	}
+
+	/** Stacks the actors top down with gap between them, centred on centreX and within y..y+height. */
+	public static void b(float centreX, float y, float gap, float height, b... actors) {
+		float top = y + (height + b(actors) + gap * Math.max(0, actors.length - 1)) / 2;
+		for (b actor : actors) {
+			float w = actor.getWidth() * actor.getScaleX(), h = actor.getHeight() * actor.getScaleY();
+			top -= h;
+			actor.a(centreX - w / 2, top);
+			top -= gap;
+		}
+	}
+
+	/** Scales the actor to fit inside the size of the bounds actor, keeping its aspect. */
+	public static void d(b bounds, b actor) {
+		if (actor.getWidth() <= 0 || actor.getHeight() <= 0) return;
+		actor.h(Math.min(bounds.getWidth() * bounds.getScaleX() / actor.getWidth(), bounds.getHeight() * bounds.getScaleY() / actor.getHeight()));
 	}
 
 	public static void c(Actor parent, b actor) {
