@@ -21,7 +21,7 @@ public class ActorMoveEventListener extends com.badlogic.gdx.scenes.scene2d.h {
 	@Override public void a(InputEvent event, float x, float y, int pointer) {
 		if (pointer != this.pointer) return;
 		Vector2 now = parentPoint(event.f, new Vector2(event.b, event.c));
-		event.f.d(now.x - last.x, now.y - last.y);
+		event.f.moveBy(now.x - last.x, now.y - last.y);
 		last.set(now);
 	}
 

@@ -6,8 +6,8 @@
 // a(batch, parentAlpha) draw, a(a_2) addAction, b(a_2) removeAction, j() clearActions,
 // i() remove, o() isVisible, b(boolean) setVisible, a(Touchable) setTouchable, c(boolean) setDebug,
 // a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
-// f(h) setHeight, g(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
-// d(x, y) moveBy, e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
+// f(h) setHeight, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
+// e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
 // setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
 // a(g) setParent, a(l) setStage, m() hasParent, n() touchable itself, y() debug flags,
@@ -145,7 +145,7 @@ public class Actor {
 
 	public void d(float y) { sync(); a(x, y); }
 
-	public void d(float dx, float dy) { sync(); a(x + dx, y + dy); }
+	public void moveBy(float dx, float dy) { sync(); a(x + dx, y + dy); }
 
 	public void c(float width, float height) {
 		sync();
@@ -168,9 +168,9 @@ public class Actor {
 
 	public void setBounds(float x, float y, float width, float height) { a(x, y, width, height); }
 
-	public void g(float x, float y) { sync(); originX = x; originY = y; sync(); originChanged(); }
+	public void d(float x, float y) { sync(); originX = x; originY = y; sync(); originChanged(); }
 
-	public void setOrigin(float x, float y) { g(x, y); }
+	public void setOrigin(float x, float y) { d(x, y); }
 
 	public void h(float scale) { e(scale, scale); }
 
