@@ -7,7 +7,7 @@
 // k/l mouse screen x/y, m actor under the mouse, static b debug enabled, s/t/u/v debug settings;
 // a(Vector2) screenToStage, a(x, y) hit, a(over, x, y, pointer) fireEnterAndExit,
 // a(actor) setKeyboardFocus, b(actor) setScrollFocus, a(listener, listenerActor, target, pointer,
-// button) addTouchFocus, c() cancelTouchFocus, a(actor, except) disableDebug, a(float) act, a() draw, d(actor) addActor.
+// button) addTouchFocus, c() cancelTouchFocus, a(actor, except) disableDebug, a(float) act, a() draw, d(actor) addActor, a(action) addAction.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -51,6 +51,9 @@ public class l extends com.badlogic.gdx.e_2 implements com.badlogic.gdx.utils.k 
 	public float height() { return c.c; }
 
 	public void d(Actor actor) { e.a(actor); }
+
+	/** Gives the root an action. */
+	public void a(com.badlogic.gdx.scenes.scene2d.a_2 action) { e.a(action); }
 
 	/** Screen coordinates (y down) to stage coordinates (y up), in place. */
 	public Vector2 a(Vector2 v) { return c.a(v); }
