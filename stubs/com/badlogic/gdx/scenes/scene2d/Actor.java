@@ -3,7 +3,7 @@
 // name); b mirrors them under the obfuscated names and sync() keeps the two in step.
 // Obfuscated members: a(f) addListener, c(f) addCaptureListener, b(f) removeListener,
 // a(InputEvent) fire, a(e, capture) notify, a(x, y, touchable) hit, a(float) act,
-// a(batch, parentAlpha) draw, a(a_2) addAction, b(a_2) removeAction, j() clearActions,
+// a(batch, parentAlpha) draw, a(a_2) addAction, a(a_2...) adds them as a sequence, b(a_2) removeAction, j() clearActions,
 // i() remove, o() isVisible, b(boolean) setVisible, a(Touchable) setTouchable, c(boolean) setDebug,
 // a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
 // f(h) setHeight, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
@@ -355,6 +355,9 @@ public class Actor {
 	}
 
 	public void addAction(a_2 action) { a(action); }
+
+	/** Gives it the actions, one after another. */
+	public void a(a_2... actions) { a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions)); }
 
 	public void b(a_2 action) {
 		if (actions.c(action, true)) action.a((b)null);

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's scene2d Group under its plain name; the obfuscated g extends it. Children
 // are held in H (a snapshot array of b), also reachable as the plain children.
 // Obfuscated members: a(actor) addActor, a(index, actor) addActorAt, b(before, actor)
-// addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) findActor, F() debugAll, E() clear, x() lay out again,
+// addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) and b(name) findActor, F() debugAll, E() clear, x() lay out again,
 // I transform.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -101,6 +101,8 @@ public class Group extends b {
 	}
 
 	public <T extends b> T findActor(String name) { return o(name); }
+
+	public <T extends b> T b(String name) { return o(name); }
 
 	@Override public void a(l stage) {
 		super.a(stage);
