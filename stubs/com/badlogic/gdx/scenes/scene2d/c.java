@@ -7,7 +7,11 @@
 // one among its siblings, touchable, and h(name) the same but untouchable; a(names...) and
 // b(names...) hide the named ones, c(names...) shows them, a(visible, names...) sets them;
 // b(name, text) sets a text child's text; a(name, listener) adds a listener to it, a(name, actions...)
-// gives it actions, z()/A() the centre x/y in the parent, a(name, touchable) sets its touchability, a(name, change) adds a change listener.
+// gives it actions, a(name, visible) shows or hides it, a(name, value) / c(name, value) hand it a
+// value, b(name, args...) gives a label's pattern its arguments, a(alpha, names...) sets alphas,
+// a(type, names...) finds several; a(actor, actions...) replaces an actor's actions with a
+// sequence; d(x, y, width, height) or d(actor) limit where it takes touches (the clip), w() lifts
+// the limit; z()/A() the centre x/y in the parent, a(name, touchable) sets its touchability, a(name, change) adds a change listener.
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.nio.ByteBuffer;
@@ -16,6 +20,7 @@ import java.nio.IntBuffer;
 
 public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public static final IntBuffer G = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asIntBuffer();
+	private float[] area;
 
 	@Override public void a(b actor) { super.a(actor); }
 
@@ -79,6 +84,8 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 		if (actor != null) actor.a(listener);
 	}
 
+	public void a(String name, a_2 action) { a(name, new a_2[] {action}); }
+
 	public void a(String name, a_2... actions) {
 		b actor = o(name);
 		if (actor != null) for (a_2 action : actions) actor.a(action);
@@ -92,5 +99,61 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public void a(String name, ActorPropertyChange.a<?> change) {
 		b actor = o(name);
 		if (actor != null) actor.a(change);
+	}
+
+	public void a(String name, boolean visible) { c(name, visible); }
+
+	/** Hands the value to the named child: a Consumer takes it, a text child shows it. */
+	@SuppressWarnings("unchecked")
+	public void a(String name, Object value) {
+		b actor = o(name);
+		if (actor instanceof cm.common.util.functional.Consumer) ((cm.common.util.functional.Consumer<Object>)actor).accept(value);
+		else if (actor instanceof cm.common.gdx.builder.TextSink) ((cm.common.gdx.builder.TextSink)actor).accept(String.valueOf(value));
+	}
+
+	public void c(String name, long value) { a(name, (Object)value); }
+
+	/** Gives the named label's text pattern its format arguments. */
+	public void b(String name, Object... args) {
+		b actor = o(name);
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).setFormatArgs(args);
+	}
+
+	public void a(float alpha, String... names) {
+		for (String name : names) {
+			b actor = o(name);
+			if (actor != null) actor.color.a = alpha;
+		}
+	}
+
+	/** The named descendants, in the order of the names (null where none). */
+	@SuppressWarnings("unchecked")
+	public <T extends b> T[] a(Class<T> type, String... names) {
+		T[] found = (T[])java.lang.reflect.Array.newInstance(type, names.length);
+		for (int i = 0; i < names.length; i++) found[i] = o(names[i]);
+		return found;
+	}
+
+	/** Replaces the actor's actions with these, run one after another. */
+	public void a(b actor, a_2... actions) {
+		if (actor == null) return;
+		actor.j();
+		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions));
+	}
+
+	/** Limits where it takes touches to the rectangle (its own coordinates); w() lifts the limit. */
+	public void d(float x, float y, float width, float height) { area = new float[] {x, y, width, height}; }
+
+	/** Limits where it takes touches to the actor's bounds (in this group's coordinates). */
+	public void d(b actor) {
+		com.badlogic.gdx.math.Vector2 corner = actor.a((Actor)this, new com.badlogic.gdx.math.Vector2());
+		d(corner.x, corner.y, actor.getWidth() * actor.getScaleX(), actor.getHeight() * actor.getScaleY());
+	}
+
+	public void w() { area = null; }
+
+	@Override public b a(float x, float y, boolean touchable) {
+		if (touchable && area != null && (x < area[0] || y < area[1] || x >= area[0] + area[2] || y >= area[1] + area[3])) return null;
+		return super.a(x, y, touchable);
 	}
 }

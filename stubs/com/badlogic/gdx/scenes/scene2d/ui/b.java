@@ -1,7 +1,7 @@
 // Stand-in for the project's scroll-bound helper (obfuscated ui.b): a group bound to a list (its
 // model d_4, a ui.r) that every frame (a(delta)) calls a() to fit its decorations to where the
 // list's content is scrolled. h(actor) and i(actor) give it the top (c) and bottom (b_5)
-// decorations; a(actor, actions...) replaces the actor's actions with those, run in sequence.
+// decorations.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class b extends p<r> {
@@ -23,11 +23,5 @@ public class b extends p<r> {
 	@Override public void a(float delta) {
 		super.a(delta);
 		a();
-	}
-
-	public void a(com.badlogic.gdx.scenes.scene2d.b actor, com.badlogic.gdx.scenes.scene2d.a_2... actions) {
-		if (actor == null) return;
-		actor.j();
-		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions));
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the project's model-bound group that named groups build on (obfuscated ui.v), a ui.p
 // whose model is also reachable as model. a(over) is told when a pointer comes over the group
-// (true) or leaves it (false); t_() tells whether one is over it. d(x, y, width, height) limits
-// where it takes touches to that rectangle (its own coordinates), w() lifts the limit.
+// (true) or leaves it (false); t_() tells whether one is over it.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -9,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 public class v<T> extends p<T> {
 	public T model;
 	private boolean over;
-	private float[] area;
 
 	public v() {
 		a(new com.badlogic.gdx.scenes.scene2d.h() {
@@ -31,13 +29,4 @@ public class v<T> extends p<T> {
 	public void a(boolean over) { this.over = over; }
 
 	public boolean t_() { return over; }
-
-	public void d(float x, float y, float width, float height) { area = new float[] {x, y, width, height}; }
-
-	public void w() { area = null; }
-
-	@Override public com.badlogic.gdx.scenes.scene2d.b a(float x, float y, boolean touchable) {
-		if (touchable && area != null && (x < area[0] || y < area[1] || x >= area[0] + area[2] || y >= area[1] + area[3])) return null;
-		return super.a(x, y, touchable);
-	}
 }
