@@ -4,7 +4,7 @@
 // as the text of the children named "text", "text2", "text3", "text4" and "text5".
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class p<T> extends com.badlogic.gdx.scenes.scene2d.c implements cm.common.util.functional.Consumer<T> {
+public class p<T> extends c<T> implements cm.common.util.functional.Consumer<T> {
 	public T d_4;
 	public boolean e_4;
 
