@@ -1,17 +1,17 @@
 // Stand-in for the scene graph's plain container group (obfuscated c): a g with a shared scratch
 // IntBuffer G (16 ints, for GL queries) and b(root), which returns the topmost c directly under the
-// given root (the overlay layer), or the root's first c child.
+// given root (the overlay layer), or the root's first c child; z()/A() its centre x/y in the parent,
+// e(actor)/f(actor) an actor's stage x/y.
 // Helpers that reach descendants by name (the first found, as o(name)): f(name) finds one, a(group,
-// name) one in another group; e(actor)/f(actor) give an actor's stage x/y;
-// j(name) shows it, g(name) hides it, c(name, visible) sets it; i(name) shows it as the only visible
-// one among its siblings, touchable, and h(name) the same but untouchable; a(names...) and
-// b(names...) hide the named ones, c(names...) shows them, a(visible, names...) sets them;
-// b(name, text) sets a text child's text; a(name, listener) adds a listener to it, a(name, actions...)
-// gives it actions, a(name, visible) shows or hides it, a(name, value) / c(name, value) hand it a
-// value, b(name, args...) gives a label's pattern its arguments, a(alpha, names...) sets alphas,
-// a(type, names...) finds several; a(actor, actions...) replaces an actor's actions with a
-// sequence; d(x, y, width, height) or d(actor) limit where it takes touches (the clip), w() lifts
-// the limit; z()/A() the centre x/y in the parent, a(name, touchable) sets its touchability, a(name, change) adds a change listener.
+// name) one in another group, a(type, names...) several; j(name) shows it, g(name) hides it,
+// c(name, visible) / a(name, visible) set it, a(names...) and b(names...) hide several, c(names...)
+// shows them, a(visible, names...) sets them; i(name) shows it as the only visible one among its
+// siblings, touchable, h(name) the same but untouchable; b(name, text) sets a text child's text,
+// a(name, value) / c(name, value) hand it a value, b(name, args...) give a label's pattern its
+// arguments, a(alpha, names...) set alphas; a(name, listener), a(name, actions...), a(name,
+// touchable) and a(name, change) give it a listener, actions, a touchability, a change listener.
+// a(actor, actions...) replaces an actor's actions with a sequence; d(x, y, width, height) or
+// d(actor) limit where the group takes touches (its clip), w() lifts the limit.
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.nio.ByteBuffer;
