@@ -144,6 +144,10 @@ public class BitmapFont implements com.badlogic.gdx.utils.k {
 
 	public Color getColor() { return color; }
 
+	public float getLineHeight() { return data.i * data.p; }
+
+	public float getSpaceWidth() { return data.u * data.o; }
+
 	public void setColor(Color c) { color.set(c); }
 
 	@Override public void dispose() {}
