@@ -57,6 +57,7 @@ public class e {
 							break;
 						}
 					to = space > from ? space : Math.max(cut, from + 1);
+					while (to > from + 1 && str.charAt(to - 1) == ' ') to--;
 					run = new a();
 					run.f.set(color);
 					data.a(run, str, from, to, data.q);
