@@ -1,0 +1,100 @@
+package cm.common.gdx.api.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.gdx.app.AppCore;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.scenes.scene2d.g;
+import com.badlogic.gdx.utils.Clipboard;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Screens opened through the screen manager replace one another on the stage. */
+public class ScreenManager2Test {
+	static final List<String> log = new ArrayList<>();
+
+	public static class First extends BaseScreen {
+		@Override public void onDispose() {}
+	}
+
+	public static class Second extends BaseScreen {}
+
+	static final ScreenRegistry registry = new ScreenRegistry() {
+		@Override public Class<? extends Screen> findType(String name) { return name.equals("First") ? First.class : Second.class; }
+
+		@Override public String nameOf(Class<? extends Screen> type) { return type.getSimpleName(); }
+
+		@Override public Screen create(Class<? extends Screen> type) {
+			log.add("create " + type.getSimpleName());
+			return type == First.class ? new First() : new Second();
+		}
+	};
+
+	static ScreenManager2 screens;
+
+	@BeforeClass
+	public static void start() {
+		AppCore.setProperty("viewportWidth", "1280");
+		AppCore.setProperty("viewportHeight", "768");
+		Gdx.app = new Application() {
+			@Override public ApplicationType getType() { return ApplicationType.HeadlessDesktop; }
+			@Override public int d() { return 0; }
+			@Override public void postRunnable(Runnable runnable) { runnable.run(); }
+			@Override public void a(LifecycleListener listener) {}
+			@Override public void b(LifecycleListener listener) {}
+			@Override public void b(String tag, String message) {}
+			@Override public void setLogLevel(int logLevel) {}
+			@Override public Clipboard f() { return null; }
+			@Override public void g() {}
+		};
+		Gdx.graphics = new Graphics() {
+			@Override public int a() { return 1280; }
+			@Override public int b() { return 768; }
+			@Override public float e() { return 1 / 60f; }
+			@Override public float f() { return 1 / 60f; }
+			@Override public boolean g() { return false; }
+		};
+		new AppCore(() -> {});
+		screens = new ScreenManager2(registry, null);
+		AppCore.putService(ScreenManager.class, screens);
+		screens.openSpec(new ScreenSpec());
+		screens.create();
+	}
+
+	@AfterClass
+	public static void stop() {
+		Gdx.app = null;
+		Gdx.graphics = null;
+	}
+
+	@Test
+	public void openedScreenIsShownAndThePreviousOneClosed() {
+		g root = screens.getOverlay().e;
+		screens.showScreen(First.class);
+		Screen first = screens.getCurrentScreen();
+		assertTrue(first instanceof First);
+		assertSame(root, first.getStage().k_2);
+
+		screens.showScreen(Second.class);
+		Screen second = screens.getCurrentScreen();
+		assertTrue(second instanceof Second);
+		assertSame(root, second.getStage().k_2);
+		assertNull(first.getStage().k_2);
+		assertEquals(0, root.H.b(second.getStage(), true));
+		assertEquals(First.class, screens.getHistory().b());
+
+		screens.popScreen();
+		assertSame(first, screens.getCurrentScreen());
+		assertNull(second.getStage().k_2);
+		assertEquals(1, log.stream().filter("create First"::equals).count());
+	}
+}

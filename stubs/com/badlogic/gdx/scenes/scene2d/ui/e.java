@@ -1,0 +1,57 @@
+// Stand-in for the project's image widget (obfuscated ui.e, the CImage): shows a drawable h_3
+// (utils.i), draws nothing. setImage(name) and b(name) keep the name in d_5 and take the drawable
+// from the asset cache service; a(drawable) sets the drawable, a(align) how it sits in the bounds,
+// a(scaling) how it is scaled to them. Sized to the drawable's minimum size when it has no size. As a
+// Layout (utils.j) its preferred size a()/b() is the drawable's minimum size.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import cm.common.gdx.api.assets.AssetCacheApi;
+import cm.common.gdx.app.AppCore;
+import com.badlogic.gdx.scenes.scene2d.utils.i;
+import com.badlogic.gdx.utils.Scaling;
+
+public class e extends com.badlogic.gdx.scenes.scene2d.b implements cm.common.gdx.builder.ImageSetter, com.badlogic.gdx.scenes.scene2d.utils.j {
+	public String d_5;
+	public i h_3;
+	public int align = 1;
+	public Scaling scaling;
+
+	public e() {}
+
+	public e(i drawable) { a(drawable); }
+
+	public void a(i drawable) {
+		h_3 = drawable;
+		if (drawable != null && getWidth() == 0 && getHeight() == 0) c(drawable.e(), drawable.f());
+	}
+
+	@Override public void setImage(String image) {
+		d_5 = image;
+		AssetCacheApi assets = AppCore.holder == null || !AppCore.hasService(AssetCacheApi.class) ? null : AppCore.getService(AssetCacheApi.class);
+		a(image == null || assets == null ? null : assets.getDrawable(image));
+	}
+
+	public void b(String image) { setImage(image); }
+
+	public void a(int align) { this.align = align; }
+
+	public void a(Scaling scaling) { this.scaling = scaling; }
+
+	@Override public float a() { return h_3 == null ? 0 : h_3.e(); }
+
+	@Override public float b() { return h_3 == null ? 0 : h_3.f(); }
+
+	@Override public float c() { return 0; }
+
+	@Override public float d() { return 0; }
+
+	@Override public float h_() { return 0; }
+
+	@Override public float i_() { return 0; }
+
+	@Override public void e_() {}
+
+	@Override public void f_() { if (getParent() instanceof com.badlogic.gdx.scenes.scene2d.utils.j) ((com.badlogic.gdx.scenes.scene2d.utils.j)getParent()).f_(); }
+
+	@Override public void g_() {}
+}
