@@ -111,6 +111,17 @@ public class NoticeDispatcher {
 		dispatch(notice);
 	}
 	
+	/** Posts the event with any number of values, in argument order. */
+	public final void fireNotice(String event, Object... values) {
+		if( consumers==null || consumers.b<=0 ) return;
+		
+		Notice notice = findType(event);
+		
+		for(Object value : values) notice.args.a(value);
+		
+		dispatch(notice);
+	}
+	
 	private void dispatch(Notice notice) {
 		try {
 			final NoticeListener[] listeners = consumers.h();

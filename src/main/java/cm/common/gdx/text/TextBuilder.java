@@ -28,6 +28,9 @@ public class TextBuilder {
 								super.a(ignoredValue.equals(obj)) : super.a(obj);
 		}
 	};
+
+	/** The buffer under the name the screens use. */
+	public final ak builder = buffer;
 	
 	Callbacks.Function<String, Object> ignoredValue;
 	

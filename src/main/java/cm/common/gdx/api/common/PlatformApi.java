@@ -135,4 +135,12 @@ public class PlatformApi extends NoticeHandler {
     public String getStoreUrl() {return "";}
     public boolean isDebugBuild() { return false; }
     public void onNetworkChanged(boolean isOnline) { }
+
+    /** Online as the last server ping found it. */
+    public boolean isOnline() { return connectivityState == ConnectivityState.ONLINE; }
+    public boolean isNetworkAvailable() { return getConnectionType() != ConnectionType.NA; }
+
+    private boolean sessionStarted;
+    public boolean isSessionStarted() { return sessionStarted; }
+    public void setSessionStarted(boolean started) { sessionStarted = started; }
 }
