@@ -32,9 +32,9 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
 
     public DebugItemDetail() {
         super();
-        nameLabel = (f) ActorBuilders.ofLabel(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_TOP, 0, 1)
+        nameLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_TOP, 0, 1)
                 .text("name").createLabel(f.e).build();
-        resourceLabel = (f) ActorBuilders.ofLabel(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -1)
+        resourceLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -1)
                 .text("resource").createLabel(f.e).build();
 
         chapterApi = AppCore.getService(ChapterApi2.class);

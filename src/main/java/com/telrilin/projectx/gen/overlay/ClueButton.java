@@ -21,7 +21,7 @@ public class ClueButton extends SelectableGroup {
 	 * The vertical offset is picked once per instance as a random step times -20, e.g. 3 gives
 	 * -60.
 	 */
-	f clueLabel = (f) ActorBuilders.of_label(this, Font.roboto_condensed_xs).action(com.badlogic.gdx.scenes.scene2d.a.a.a())
+	f clueLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).action(com.badlogic.gdx.scenes.scene2d.a.a.a())
 		.align(cellBackground, CreateHelper.Align.CENTER_TOP, 0, -RandomUtil.randomIntInRange(0, 20) * 20).style(com.badlogic.gdx.scenes.scene2d.ui.f.e).touchable(false).build();
 
 	/**

@@ -15,7 +15,7 @@ import com.telrilin.projectx.api.minigames.TriangulationApi$1;
  * station.
  */
 public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
-	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.inject(this,
+	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this,
 			new com.badlogic.gdx.scenes.scene2d.ui.d()).position(0, 0).fillParent().setDebug(false).alpha(0.5f).build();
 
 	TriangulationApi triangulation = AppCore.getService(TriangulationApi.class);

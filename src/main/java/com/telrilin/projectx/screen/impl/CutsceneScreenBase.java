@@ -28,7 +28,7 @@ import java.util.List;
 public class CutsceneScreenBase extends AbstractChapterScreen {
     protected CutsceneApi sceneApi = getApi(CutsceneApi.class);
     protected ChapterApi2 chapterApi = getApi(ChapterApi2.class);
-    com.badlogic.gdx.scenes.scene2d.ui.f title = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelIn(this, Font.roboto_condensed_xl).a((CreateHelper.Align.CENTER)).h();
+    com.badlogic.gdx.scenes.scene2d.ui.f title = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).a((CreateHelper.Align.CENTER)).h();
     /**
      * The dismiss listener is built with a null dialogue.
      */

@@ -23,13 +23,13 @@ public class EndOfDemoScreen extends BaseScreen {
     }
 
 
-    f endTitle = (f) ActorBuilders.labelIn(this, Font.roboto_condensed_xl,
+    f endTitle = (f) ActorBuilders.labelNamed(this, Font.roboto_condensed_xl,
         "The government officialy states this point to be the end of this demo.")
         .a(backdrop, CreateHelper.Align.CENTER,  0, 150)
         .a(1600, 200).a(CreateHelper.CAlign.TOP)
         .f().h();
 
-    f thanksLabel = (f) ActorBuilders.labelIn(this, Font.roboto_condensed_xxl,
+    f thanksLabel = (f) ActorBuilders.labelNamed(this, Font.roboto_condensed_xxl,
         "Thanks for playing!")
         .a(endTitle, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -100)
         .f().h();

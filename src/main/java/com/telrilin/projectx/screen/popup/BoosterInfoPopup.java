@@ -79,9 +79,9 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
 
     private Callbacks.BooleanConsumer onResult;
     private com.badlogic.gdx.scenes.scene2d.ui.e emptyImage =
-            (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.image(content).build();
+            (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(content).build();
     private ShaderClipAngleCImage progressImage =
-            (ShaderClipAngleCImage) ActorBuilders.add(content, new ShaderClipAngleCImage()).build();
+            (ShaderClipAngleCImage) ActorBuilders.ofIn(content, new ShaderClipAngleCImage()).build();
 
     @Override
     public void accept(Object next) {

@@ -82,7 +82,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
         com.badlogic.gdx.scenes.scene2d.b bottomBlur = content.b("bottom_blur");
         com.badlogic.gdx.scenes.scene2d.m.b(0f, bottomBlur);
 
-        scrollHelper = (PanelAnimator) ActorBuilders.add(this,
+        scrollHelper = (PanelAnimator) ActorBuilders.ofIn(this,
                 (PanelAnimator) new PanelAnimator().setTopBlur(topBlur).setBottomBlur(bottomBlur))
                 .buildAs((Object) background);
         com.badlogic.gdx.scenes.scene2d.b arrowDown = content.b("arrow_down");

@@ -47,8 +47,8 @@ public class HappyHoursInfoPopup2 extends DialogPopup implements Consumer {
             LookupList scroll = (LookupList) content.b("scroll");
             scroll.setItems(ItemInfoPanel.class, infoComponentPool, happyHours);
             // A 480.5 by 10 spacer goes in front of the items and another serves as the footer.
-            scroll.insertAt(0, ActorBuilders.wrap(new com.badlogic.gdx.scenes.scene2d.b()).size(480.5f, 10).setDebug(false).build());
-            scroll.setFooter(ActorBuilders.wrap(new com.badlogic.gdx.scenes.scene2d.b()).size(480.5f, 10).setDebug(false).build());
+            scroll.insertAt(0, ActorBuilders.of(new com.badlogic.gdx.scenes.scene2d.b()).size(480.5f, 10).setDebug(false).build());
+            scroll.setFooter(ActorBuilders.of(new com.badlogic.gdx.scenes.scene2d.b()).size(480.5f, 10).setDebug(false).build());
 
             // The scroll target is the second-to-last index: 5 items give 3, and a single item
             // gives -1.

@@ -137,7 +137,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
                             com.badlogic.gdx.scenes.scene2d.a.a.b(1.3F),
                             SelectableGroup.toAction(card, false, "wrong"),
                             SelectableGroup.toAction(card, false, "selected")));
-                    ActorBuilders.labelIn(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("WRONG").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
+                    ActorBuilders.labelFrom(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("WRONG").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
                             action(com.badlogic.gdx.scenes.scene2d.a.a.b(com.badlogic.gdx.scenes.scene2d.a.a.b(),
                                     com.badlogic.gdx.scenes.scene2d.a.a.c())).build();
                 } else {
@@ -151,7 +151,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
                     // third correct pick ends the game.
                     if (ArrayOps.isEmpty(remaining)) {
                         card.playResult(false);
-                        ActorBuilders.labelIn(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("GAME END").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
+                        ActorBuilders.labelFrom(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("GAME END").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
                                 action(com.badlogic.gdx.scenes.scene2d.a.a.b(com.badlogic.gdx.scenes.scene2d.a.a.b(),
                                         com.badlogic.gdx.scenes.scene2d.a.a.c())).build();
                         com.badlogic.gdx.scenes.scene2d.m.f(new Actor[]{group});
@@ -159,7 +159,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
                         protocolApi.endGame();
                     } else {
                         card.playResult(true);
-                        ActorBuilders.labelIn(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("Correct").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
+                        ActorBuilders.labelFrom(HackingMinigameScreen.this, Font.roboto_condensed_xl).text("Correct").alignInt(CreateHelper.Align.CENTER_TOP, 0, -100).
                                 action(com.badlogic.gdx.scenes.scene2d.a.a.b(com.badlogic.gdx.scenes.scene2d.a.a.b(),
                                         com.badlogic.gdx.scenes.scene2d.a.a.c())).build();
                         // Cleared so the next correct pick adds only its own card to correctRow.
