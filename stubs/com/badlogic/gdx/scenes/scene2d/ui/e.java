@@ -1,6 +1,7 @@
 // Stand-in for the project's image widget (obfuscated ui.e, the CImage): shows a drawable h_3
 // (utils.i), draws nothing. setImage(name) and b(name) keep the name in d_5 and take the drawable
-// from the asset cache service; a(drawable) sets the drawable, a(align) how it sits in the bounds,
+// from the asset cache service; a(drawable) sets the drawable (and sizes an unsized image to it),
+// b(drawable) only sets it, a(align) how it sits in the bounds,
 // a(scaling) how it is scaled to them. Sized to the drawable's minimum size when it has no size. As a
 // Layout (utils.j) its preferred size a()/b() is the drawable's minimum size.
 package com.badlogic.gdx.scenes.scene2d.ui;
@@ -24,6 +25,8 @@ public class e extends com.badlogic.gdx.scenes.scene2d.b implements cm.common.gd
 		h_3 = drawable;
 		if (drawable != null && getWidth() == 0 && getHeight() == 0) c(drawable.e(), drawable.f());
 	}
+
+	public void b(i drawable) { h_3 = drawable; }
 
 	@Override public void setImage(String image) {
 		d_5 = image;

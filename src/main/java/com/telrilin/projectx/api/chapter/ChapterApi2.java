@@ -1,7 +1,7 @@
 package com.telrilin.projectx.api.chapter;
 
 import cm.common.gdx.GdxPlatform;
-import cm.common.gdx.api.assets.AssetCatalog;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.PlatformApi;
 import cm.common.gdx.api.screen.Screen;
 import cm.common.gdx.api.screen.ScreenManager;
@@ -1724,7 +1724,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             }
         }
 
-        AssetCatalog catalog = AppCore.getService(AssetCatalog.class);
+        AssetCacheApi catalog = AppCore.getService(AssetCacheApi.class);
         for (DialogContext d : data.dialogContexts) {
             Iterator<DialogNode> nodes = findDialogActivity(d.activityId).nodes.iterator();
             while (nodes.hasNext()) {
@@ -1733,7 +1733,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     int separator = path.indexOf('>');
                     // The keyword image is looked up by the catalog group before '>' and the name
                     // after it.
-                    if (catalog.findKeywordImage(path.substring(0, separator), path.substring(separator + 1)) == null) {
+                    if (catalog.getAtlasRegion(path.substring(0, separator), path.substring(separator + 1)) == null) {
                         System.err.println("Couldn't find dialog keyword image: " + path);
                     }
                 }

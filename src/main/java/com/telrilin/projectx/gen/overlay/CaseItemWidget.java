@@ -1,7 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.GdxPlatform;
-import cm.common.gdx.api.assets.AssetApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.FileUtils;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ScaleSetter;
@@ -74,7 +74,7 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexedIt
         boolean imageLoaded = false;
         // The preview is looked up first in the "base-previews" atlas by chapter id, then as a
         // local jpg. For chapter "ch1" off WebGL that is "downloads/ch1_<suffix>.jpg".
-        final com.badlogic.gdx.graphics.g2d.s atlas = AppCore.getService(AssetApi.class).getAtlas("base-previews");
+        final com.badlogic.gdx.graphics.g2d.s atlas = AppCore.getService(AssetCacheApi.class).getAtlas("base-previews");
         if (atlas != null && atlas.a(((ChapterDataConfig) d_4).chapterId) != null) {
             a("case_image", TextBuilder.getInstance().concat("base-previews", ">", ((ChapterDataConfig) d_4).chapterId));
             imageLoaded = true;

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
-import cm.common.gdx.api.assets.AssetsApi;
+import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.util.functional.Handle;
@@ -65,7 +65,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
         } else {
             if (item.isSocial()) {
                 String socialId = item.socialIds.get(NpcPartnerHelper.getNpcSocialType());
-                com.esotericsoftware.spine.l sk = AppCore.getService(AssetsApi.class)
+                com.esotericsoftware.spine.l sk = AppCore.getService(AssetLoader.class)
                         .get(NpcPartnerHelper.getPartnerId(socialId), com.esotericsoftware.spine.l.class);
                 applySkeleton(sk);
 

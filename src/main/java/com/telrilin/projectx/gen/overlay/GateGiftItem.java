@@ -1,6 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
-import cm.common.gdx.api.assets.DrawableLoader;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.util.Callbacks;
@@ -132,11 +132,11 @@ public class GateGiftItem extends NamedGroup {
 		@Override
 		public void accept(com.badlogic.gdx.c.a value) {
 			com.badlogic.gdx.scenes.scene2d.utils.i naturalPic = null;
-			DrawableLoader loader = AppCore.getService(DrawableLoader.class);
+			AssetCacheApi loader = AppCore.getService(AssetCacheApi.class);
             // A null file or a failed load leaves naturalPic null, so defaultPic is shown instead.
             if (value != null) {
 				try {
-					naturalPic = loader.loadDrawable(value);
+					naturalPic = loader.getFileRegion(value);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

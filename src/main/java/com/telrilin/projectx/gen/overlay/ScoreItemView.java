@@ -16,7 +16,7 @@ public final class ScoreItemView extends NamedGroup<SocialValue> implements cm.c
     public com.badlogic.gdx.scenes.scene2d.ui.e bgImage;
     private float dimAlpha = 1f;
 
-    cm.common.gdx.api.assets.AssetApi lookupApi = cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetApi.class);
+    cm.common.gdx.api.assets.AssetCacheApi lookupApi = cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class);
     com.telrilin.projectx.api.social.SocialApi socialApi = cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.social.SocialApi.class);
 
     private final cm.common.util.Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i> avatarSlot = createSlot("item_avatar_holder");

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.components;
 
 import cm.common.gdx.GdxViewport;
-import cm.common.gdx.api.assets.AssetApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
@@ -45,7 +45,7 @@ public final class CenteredLabel extends com.badlogic.gdx.scenes.scene2d.ui.e {
 
 	@Override
 	public final void b(String text) {
-		b(AppCore.getService(AssetApi.class).getRegion(text));
+		b(AppCore.getService(AssetCacheApi.class).getNinePatchDrawable(text));
 		// Adds twice ScreenSize.width to a() and twice ScreenSize.height to b().
 		c(a() + ScreenSize.width * 2.0f, b() + ScreenSize.height * 2.0f);
 	}

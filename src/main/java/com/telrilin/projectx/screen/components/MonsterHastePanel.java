@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.components;
 
-import cm.common.gdx.api.assets.AssetApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.audio.AudioApi;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
@@ -20,7 +20,7 @@ public class MonsterHastePanel extends c {
 	com.badlogic.gdx.scenes.scene2d.ui.e glowImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(backdrop, CreateHelper.Align.CENTER).build();
 
 	public MonsterHastePanel() {
-		com.badlogic.gdx.scenes.scene2d.utils.m lightRegion = AppCore.getService(AssetApi.class).getRegion("base-generic>light-9");
+		com.badlogic.gdx.scenes.scene2d.utils.m lightRegion = AppCore.getService(AssetCacheApi.class).getNinePatchDrawable("base-generic>light-9");
 		glowImage.b(lightRegion);
 		backdrop.c(glowImage.a() * 0.5f, glowImage.b() * 0.5f);
 		m.a(glowImage);

@@ -1,7 +1,7 @@
 package com.telrilin.projectx.screen.impl;
 
 import cm.common.gdx.GdxPlatform;
-import cm.common.gdx.api.assets.AssetsApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.FileUtils;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.app.AppCore;
@@ -76,7 +76,7 @@ public class CaseProgressScreen extends SpecialOfferScreen {
         animateProgress(false);
 
         // use the atlas preview if present, otherwise a downloaded image
-        com.badlogic.gdx.graphics.g2d.s atlasPreview = AppCore.getService(AssetsApi.class).getAtlas("base-previews");
+        com.badlogic.gdx.graphics.g2d.s atlasPreview = AppCore.getService(AssetCacheApi.class).getAtlas("base-previews");
         caseId = AppCore.getService(ChapterApi2.class).getChapterId();
         // The atlas region is named by the chapter id, so the property is set to "base-previews>"
         // followed by that id.

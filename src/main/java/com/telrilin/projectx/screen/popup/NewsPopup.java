@@ -4,7 +4,7 @@ import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.text.TextBuilder;
 import cm.common.gdx.api.common.FileUtils;
-import cm.common.gdx.api.assets.ImageLoader;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.util.Callbacks;
 import cm.common.util.functional.Consumer;
 import cm.common.util.misc.StringUtils;
@@ -78,7 +78,7 @@ public class NewsPopup extends DialogPopup implements Consumer {
 					// If this check passes, the local file is loaded; otherwise it is fetched with
 					// loadAvatar.
 					if (GdxPlatform.closeQuietly(file)) {
-						com.badlogic.gdx.scenes.scene2d.utils.q image = AppCore.getService(ImageLoader.class).load(file);
+						com.badlogic.gdx.scenes.scene2d.utils.q image = AppCore.getService(AssetCacheApi.class).getFileRegion(file);
 						newsImage.a(image);
 						newsImage.a(Scaling.fit);
 						newsImage.c(imageWidth, imageHeight);
@@ -88,7 +88,7 @@ public class NewsPopup extends DialogPopup implements Consumer {
 							public void accept(Object avatarFile) {
 								// A null result leaves the default image in place.
 								if (avatarFile != null) {
-									com.badlogic.gdx.scenes.scene2d.utils.q image = AppCore.getService(ImageLoader.class).load((com.badlogic.gdx.c.a)avatarFile);
+									com.badlogic.gdx.scenes.scene2d.utils.q image = AppCore.getService(AssetCacheApi.class).getFileRegion((com.badlogic.gdx.c.a)avatarFile);
 									newsImage.a(image);
 									newsImage.a(Scaling.fit);
 									newsImage.c(imageWidth, imageHeight);
