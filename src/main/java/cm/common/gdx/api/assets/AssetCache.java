@@ -151,7 +151,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 			if (p == null) p = new g(atlasRegion);
 
 			// cache nine patch
-			cache(name, p, f.class, atlasName);
+			cache(name, p, g.class, atlasName);
 		}
 		assert getAtlas(atlasName).b.c(p.a) : "New nine patch name overlaps already existing patch name";
 

@@ -63,7 +63,7 @@ public class ScreenManager2Test {
 			@Override public float f() { return 1 / 60f; }
 			@Override public boolean g() { return false; }
 		};
-		new AppCore(() -> {});
+		if (AppCore.holder == null) new AppCore(() -> {}); // one per run: its scheduler is a singleton
 		screens = new ScreenManager2(registry, null);
 		AppCore.putService(ScreenManager.class, screens);
 		screens.openSpec(new ScreenSpec());
