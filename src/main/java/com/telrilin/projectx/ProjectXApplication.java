@@ -209,7 +209,7 @@ public final class ProjectXApplication extends AppCore {
     super.onStart();
     //ScreenController handlers
     addListener(new ScreenHandlerRegistrar());
-    final String id = getProperties().get("id");
+    final String id = getProperties().getString("id");
     if (id != null) {
       StartupFlow.loadConfig(new Runnable() {
         @Override public final void run() {
@@ -222,7 +222,7 @@ public final class ProjectXApplication extends AppCore {
         }
       }, null);
     } else {
-      final String screenClassName = getProperties().get("screen");
+      final String screenClassName = getProperties().getString("screen");
       Class missionScreenClass = screenClassName == null ? null : getService(ScreenManager.class).findType(screenClassName);
       // A missing "screen" property, or a name findType cannot resolve, falls back to
       // MissionScreen.

@@ -89,8 +89,8 @@ public class AppCore implements ApplicationListener {
 
 	/** Application creation. */
 	@Override public final void a() {
-		// Order: the init task runs once and is dropped, the crash handler is installed, listeners
-		// get create, and onExit records load time last.
+		// Order: the init task runs once and is dropped, the crash handler is installed, the screens
+		// are set up, listeners get create, the app starts, and onExit records load time last.
 		GdxGraphicsUtils.setLogLevel(1);
 		initTask.run();
 		initTask = null;
@@ -104,7 +104,9 @@ public class AppCore implements ApplicationListener {
 		});
 
 		setupErrorHandler();
+		setupScreens();
 		holder.create();
+		onStart();
 
 		onExit();
 
@@ -114,7 +116,13 @@ public class AppCore implements ApplicationListener {
 		post(new Placeholder());
 	}
 
-	public void onError(Throwable throwable) {}
+	protected void onError(Throwable throwable) {}
+
+	/** Before the listeners' create: the place to open the screen manager's spec. */
+	public void setupScreens() {}
+
+	/** After the listeners' create: the place to open the first screen. */
+	public void onStart() {}
 
 	/**
 	 * A positive exit property adds an idle-exit processor. Zero, negative or unparsable values
