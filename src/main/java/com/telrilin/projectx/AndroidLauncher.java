@@ -10,7 +10,7 @@ import cm.common.gdx.GdxProperties;
 import cm.common.gdx.PlatformFactory;
 import cm.common.gdx.android.GdxActivity;
 import cm.common.gdx.android.platform.AndroidPlatformApi;
-import cm.common.gdx.api.analytics.AnalyticsApi;
+import cm.common.gdx.api.analytics.AnalyticsRegistry;
 import cm.common.gdx.api.analytics.AnalyticsSink;
 import cm.common.gdx.api.assets2.AssetLoaderUtil;
 import cm.common.gdx.api.audio.AudioApi;
@@ -198,7 +198,7 @@ public class AndroidLauncher extends GdxActivity {
 			}
 			AppCore.putService(PlatformApi.class, new AndroidPlatformApi(AndroidLauncher.this));
 			AppCore.putService(com.badlogic.gdx.pay.d.class, new PayPlatformAdapter(AndroidLauncher.this));
-			AppCore.getService(AnalyticsApi.class).addSink((AnalyticsSink) new GoogleAnalyticsTracker(AndroidLauncher.this));
+			AppCore.getService(AnalyticsRegistry.class).addSink((AnalyticsSink) new GoogleAnalyticsTracker(AndroidLauncher.this));
 			AppCore.putService(PushNotificationApi.class, new PushNotificationService(AndroidLauncher.this));
 			AppCore.putService(CooldownPolicy.class, new RewardedVideoAd(AndroidLauncher.this));
 			AppCore.getService(ChapterAchievementListener.class).listener = new TextListener() {

@@ -2,7 +2,7 @@ package com.telrilin.projectx.api.social;
 
 import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.GdxProperties;
-import cm.common.gdx.api.analytics.AnalyticsApi;
+import cm.common.gdx.api.analytics.AnalyticsRegistry;
 import cm.common.gdx.api.analytics.AnalyticsSink;
 import cm.common.gdx.api.analytics.EventParam;
 import cm.common.gdx.api.screen.ScreenSize;
@@ -63,7 +63,7 @@ public final class FacebookSocial extends SocialNetwork implements AnalyticsSink
 
         // Registering in the constructor means events start reaching trackEvent as soon as this
         // object exists, before init runs.
-        AppCore.getService(AnalyticsApi.class).addSink(this);
+        AppCore.getService(AnalyticsRegistry.class).addSink(this);
     }
 
     @Override
