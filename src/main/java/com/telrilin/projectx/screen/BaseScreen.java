@@ -188,7 +188,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
     }
 
     protected final void setTextOf(String actorName, String value) {
-        ImageSetter.DEFAULT.applyImage(value, findActor(actorName));
+        ImageSetter.ImageSetters.applyImage(value, findActor(actorName));
     }
     //endregion
 

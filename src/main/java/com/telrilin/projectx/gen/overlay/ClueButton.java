@@ -1,7 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.builder.ActorBuilders;
-import cm.common.gdx.builder.ImageSetters;
+import cm.common.gdx.builder.ImageSetter.ImageSetters;
 import cm.common.util.RandomUtil;
 import cm.common.util.misc.StringUtils;
 

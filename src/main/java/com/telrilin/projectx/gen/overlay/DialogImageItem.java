@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.gen.Audio;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.builder.ImageSetters;
+import cm.common.gdx.builder.ImageSetter.ImageSetters;
 import cm.common.util.array.IndexListener;
 import cm.common.util.functional.Handle;
 import cm.common.util.functional.Slot;
