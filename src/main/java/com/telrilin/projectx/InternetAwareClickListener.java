@@ -39,7 +39,7 @@ public abstract class InternetAwareClickListener extends e {
       PopupManager pm = AppCore.getService(PopupManager.class);
       final ConnectFbPopup connectFbPopup = pm.getOrCreatePopup(ConnectFbPopup.class);
       connectFbPopup.onConnected = fallbackAction;
-      pm.screens.a(connectFbPopup);
+      pm.screens.showPopup(connectFbPopup);
     } else {
       a(event);
     }

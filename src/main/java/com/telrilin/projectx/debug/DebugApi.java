@@ -160,7 +160,7 @@ public final class DebugApi extends NoticeAppListener implements Setup {
                     AppCore.postIdle(new Runnable() {
                         @Override
                         public void run() {
-                            page.first.label.setText(StringUtils.formatInt(value));
+                            page.first.content.setText(StringUtils.formatInt(value));
                         }
                     });
                 }
@@ -170,7 +170,7 @@ public final class DebugApi extends NoticeAppListener implements Setup {
             // environment field name and the fixed suffix.
             cfg = GdxProperties.getInt("versionCode", 0) + "-" + cfg + "-1.12.6";
             if (!GdxPlatform.isWebGL()) {
-                page.second.label.setText(cfg);
+                page.second.content.setText(cfg);
             }
         }
     }

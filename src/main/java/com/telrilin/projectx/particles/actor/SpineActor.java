@@ -747,10 +747,10 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
                         if (!StringUtils.isEmpty(sound)) {
                             AudioApi audioService = AppCore.getService(AudioApi.class);
                             if (StringUtils.isEmpty(state)) { // when state is not specified just play sound
-                                float volume = audioService.getVolume().getValue();
+                                float volume = audioService.getVolume().getVolume();
                                 audioService.playSoundAtVolume(sound, volume);
                             } else if ("loop".equals(state)) {
-                                float volume = audioService.getVolume().getValue();
+                                float volume = audioService.getVolume().getVolume();
                                 audioService.loopSound(sound, volume);
                             } else if ("stop".equals(state)) {
                                 audioService.stopSound(sound);
