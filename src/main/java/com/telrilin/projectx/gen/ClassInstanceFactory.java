@@ -343,42 +343,42 @@ public final class ClassInstanceFactory implements Callbacks.Function {
             // exist. This also requires a PopupManager service to be registered in AppCore at the
             // time of the call, so these classes cannot be produced before that service is
             // available.
-            ret = AppCore.getService(PopupManager.class).loadResource("base.screen.customization", "scroll_preview_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.screen.customization", "scroll_preview_item").get();
         } else if (pClass == GateGiftItem.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.popup.gates", "friendItem").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.popup.gates", "friendItem").get();
         } else if (pClass == ItemInfoPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.popup.happy_hours_info", "infoComponent").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.popup.happy_hours_info", "infoComponent").get();
         } else if (pClass == SpecialOfferWindow.class) {
             // Several classes share the "base.actor.bank.link.actors" pack and differ only in the
             // entry name. Changing an entry name moves a class to a different layout without any
             // compile-time check.
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "bundleOffer_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "bundleOffer_item").get();
         } else if (pClass == CashOfferWindow.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "cash_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "cash_item").get();
         } else if (pClass == PlainBankItemWindow.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "dailyOffer_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "dailyOffer_item").get();
         } else if (pClass == EnergyOfferWindow.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "energy_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "energy_item").get();
         } else if (pClass == EnergyRestoreWindow.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "free_energy_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "free_energy_item").get();
         } else if (pClass == CounterOfferWindow.class) {
             // This class and LockboxPanel below read neighbouring entries, "lockbox_item_disabled"
             // and "lockbox_item". Keep the pairing in step if either entry is renamed.
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "lockbox_item_disabled").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "lockbox_item_disabled").get();
         } else if (pClass == LockboxPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "lockbox_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "lockbox_item").get();
         } else if (pClass == OfferPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "monthOffer_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "monthOffer_item").get();
         } else if (pClass == InventoryItemPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "prolonged_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "prolonged_item").get();
         } else if (pClass == DefaultPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "xOffer_item").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.bank.link.actors", "xOffer_item").get();
         } else if (pClass == ContinueTutorialPanel.class) {
             // Both tutorial classes come from the "base.actor.tutorial" pack and differ only in
             // entry name.
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialGreenButton").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialGreenButton").get();
         } else if (pClass == TutorialTextPanel.class) {
-            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialText").create();
+            ret = AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialText").get();
         } else {
             // Unknown classes fall through to here and always get null.
             ret = null;
