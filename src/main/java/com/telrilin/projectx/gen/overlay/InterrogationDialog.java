@@ -69,7 +69,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
         });
         // 66 is the enter key
         com.badlogic.gdx.scenes.scene2d.utils.e.a(GdxPlatform.isDesktop(), dialogPanel, 66);
-        if (AppContext.instance.editMode) {
+        if (AppContext.instance.enabled) {
             dialogPanel.a(new com.badlogic.gdx.scenes.scene2d.h() {
                 @Override
                 public final boolean a(InputEvent event, int keycode) {
