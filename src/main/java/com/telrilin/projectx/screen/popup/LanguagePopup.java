@@ -9,7 +9,7 @@ import cm.common.util.Callbacks;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.GameStarter;
+import com.telrilin.projectx.StartupFlow;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.SettingsApi;
@@ -87,7 +87,7 @@ public class LanguagePopup extends DialogPopup {
 					// The setting is stored before the load and again once it completes.
 					SettingsApi.GameSettings.LANGUAGE.set(locale);
 					final ChapterStatus language = Localization.toLanguageEnum(locale);
-					AppCore.getService(NetworkApi.class).loadLanguage(language, new Callbacks.Consumer() {
+					AppCore.getService(NetworkApi.class).sendGift(language, new Callbacks.Consumer() {
 						@Override public void accept(Object result) {
 							final Localization l = AppCore.getService(Localization.class);
 							new StringBuilder("change language: ").append(locale);
@@ -99,7 +99,7 @@ public class LanguagePopup extends DialogPopup {
 							l.loadBundle("base");
 							l.loadBundle(AppCore.getService(ChapterApi2.class).getBundleName());
 							AppCore.getService(ScreenEventHandler.class).paused = true;
-							GameStarter.startGame();
+							StartupFlow.startGame();
 						}
 					});
 				}

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.a.b;
 import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.MiniGameApi;
-import com.telrilin.projectx.api.minigames.scope.ToolInfo;
-import com.telrilin.projectx.localization.Strings;
+import com.telrilin.projectx.api.minigames.scope.AutopsyItem;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.activity.AutopsyActivity;
 import com.telrilin.projectx.screen.components.autopsy.AutopsyHud;
 import com.telrilin.projectx.screen.components.autopsy.AutopsyScene;
@@ -52,7 +52,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
         // delay.
         if (notice.is("tool_found")) {
             AutopsyHud panel = toolPanel;
-            ToolInfo tool = (ToolInfo) notice.arg(0);
+            AutopsyItem tool = (AutopsyItem) notice.arg(0);
             panel.feedbackActor.j();
             if (tool != null) {
                 panel.feedbackActor.a(b.b(panel.resetTask));
@@ -77,13 +77,13 @@ public class MiniGameScreen extends MiniGameScreen2 {
     @Override
     protected final String getDescription() {
         final AutopsyActivity definition = getMiniGameApi().definition;
-        return Strings.getString(gameContent.getBundle(), definition.resultText);
+        return Localization.getString(gameContent.getBundle(), definition.resultText);
     }
 
     @Override
     protected final String getTitle2() {
         final AutopsyActivity definition = getMiniGameApi().definition;
         // A missing hudText gives an empty title instead of a string lookup with a null key.
-        return definition.hudText == null ? "" : Strings.getString(gameContent.getBundle(), definition.hudText);
+        return definition.hudText == null ? "" : Localization.getString(gameContent.getBundle(), definition.hudText);
     }
 }
