@@ -1,5 +1,6 @@
-// Stand-in for the resolver of scene files (obfuscated assets.loader.q): resolves names to internal files.
+// Stand-in for the resolver of scene files (obfuscated assets.loader.q): resolves like the game's
+// assets.loader.j, under the asset root "ext_assets/" first, else as an internal file.
 package com.badlogic.gdx.assets.loader;
 
-public class q extends com.badlogic.gdx.a.a.a.a {
+public class q extends j {
 }
