@@ -46,10 +46,14 @@ public class v<K, V> {
 		a = 0;
 	}
 
-	/** entries */
-	public Iterator<b<K, V>> c() {
+	/** entries: an iterator that is also iterable, as for-each loops use it */
+	public interface Entries<K, V> extends Iterator<b<K, V>>, Iterable<b<K, V>> {
+		@Override default Iterator<b<K, V>> iterator() { return this; }
+	}
+
+	public Entries<K, V> c() {
 		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
-		return new Iterator<b<K, V>>() {
+		return new Entries<K, V>() {
 			final b<K, V> entry = new b<>();
 			@Override public boolean hasNext() { return it.hasNext(); }
 			@Override public b<K, V> next() {
