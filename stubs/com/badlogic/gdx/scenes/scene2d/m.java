@@ -1,6 +1,7 @@
 // Stand-in for the scene graph's static helpers as the project names them (obfuscated m, extending
 // Scene2dUtils). c(v)/d(v) scale a design length by the screen's x/y scale; a(x, y, actors) puts
-// each at x, y; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
+// each at x, y; a(v)/b(v) scale like c/d; b(actors) stops their actions, c(alpha, actors) sets
+// their alpha, d(actors...) takes them out of their parents; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
 // f(actors) sizes each to its parent; c(disabled, actors) makes each untouchable or touchable;
 // d(actor) packs a label to its text and a group to the span of its children; b(x, y, actor) puts the actor at x, y;
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
@@ -20,6 +21,28 @@ public class m extends Scene2dUtils {
 	public static float c(float length) { return length * ScreenSize.scaleX; }
 
 	public static float d(float length) { return length * ScreenSize.scaleY; }
+
+	/** a(v)/b(v) scale a scene length along x/y, as c/d. */
+	public static float a(float length) { return c(length); }
+
+	public static float b(float length) { return d(length); }
+
+	/** Stops each one's actions (null ones are skipped). */
+	@SafeVarargs
+	public static <T extends b> void b(T... actors) {
+		for (T actor : actors) if (actor != null) actor.j();
+	}
+
+	/** Sets each one's alpha (null ones are skipped). */
+	@SafeVarargs
+	public static <T extends b> void c(float alpha, T... actors) {
+		for (T actor : actors) if (actor != null) actor.color.a = alpha;
+	}
+
+	/** Takes each one out of its parent (a null array or null ones are skipped). */
+	public static void d(Actor... actors) {
+		if (actors != null) for (Actor actor : actors) if (actor != null) actor.i();
+	}
 
 	@SafeVarargs
 	public static <T extends b> void a(float dx, float dy, T... actors) {
