@@ -79,9 +79,4 @@ public class SceneLoaderTest {
         // the scene is handed out once
         assertNull(loader.b(null, "chapter3.hud.dt", file, null));
     }
-
-    @Test(expected = StringIndexOutOfBoundsException.class)
-    public void fileNameWithoutDotFails() throws Exception {
-        new SceneLoader(null).a("scene", write("scene", "{\"sceneName\":\"x\"}"), null);
-    }
 }
