@@ -2,9 +2,9 @@ package com.telrilin.projectx.particles.actor;
 
 import cm.common.util.misc.CommonUtils;
 
-import com.telrilin.projectx.protocol.action.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ActionFactory;
 
 /**
  * One-shot action that starts or stops its ParticleActor target and finishes on its first frame.
@@ -13,7 +13,7 @@ public class ParticleEffectAction extends Action {
 	private boolean looping;
 
 	@Override
-	public final boolean a(float delta) {
+	public final boolean act(float delta) {
 		if (looping) {
 			((ParticleActor)b_3).start();
 		} else {
@@ -34,13 +34,13 @@ public class ParticleEffectAction extends Action {
 
 	public static ParticleEffectAction createLooping() {
 		// Taken from the action pool, so looping must be set on every creation.
-		ParticleEffectAction action = Actions.action(ParticleEffectAction.class);
+		ParticleEffectAction action = ActionFactory.obtain(ParticleEffectAction.class);
 		action.looping = true;
 		return action;
 	}
 
 	public static ParticleEffectAction createOnce() {
-		ParticleEffectAction action = Actions.action(ParticleEffectAction.class);
+		ParticleEffectAction action = ActionFactory.obtain(ParticleEffectAction.class);
 		action.looping = false;
 		return action;
 	}
