@@ -12,7 +12,7 @@ public class CompositeTextGroup extends SelectableGroup<b> implements TextSink {
 
     protected Array<TextSink> textListeners = new Array<TextSink>(true, 4);
 
-    @Override public final boolean setStateActor(String stateName, Object stateActor) {
+    @Override public final boolean accept(String stateName, Object stateActor) {
         return addStateActor(stateName, (b) stateActor);
     }
 

@@ -25,7 +25,7 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
 
     @Override
-    public final boolean registerActor(String group, Object actor) {
+    public final boolean accept(String group, Object actor) {
         b child = (b) actor;
         ArrayList<b> actors = actorsByName.a(group);
         // A list is created only on the first registration of a name, so unregistered names have

@@ -26,7 +26,7 @@ public class StatefulImageButton extends k implements Selectable, ItemConsumer {
 	public boolean toggleOnClick = true;
 
 	@Override
-	public boolean setStateActor(String name, Object stateActor) {
+	public boolean accept(String name, Object stateActor) {
 		return addStateActor(name, (b) stateActor);
 	}
 

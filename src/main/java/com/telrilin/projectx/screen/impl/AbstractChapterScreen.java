@@ -32,7 +32,7 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
     @Override
     public void registerNotices() {
         super.registerNotices();
-        rootGroup.j();
+        stage.j();
         // Sets single touch to the opposite of singleTouch while shown; unregisterNotices sets it
         // back to true.
         AppCore.getService(InputDispatcher.class).setSingleTouch(!singleTouch);
@@ -40,7 +40,7 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
         // Existing data is kept; only null data is reloaded from "context_id", while onDispose
         // always reloads it.
         if (data == null) {
-            setData((T) params.get("context_id"));
+            accept((T) params.get("context_id"));
         }
         if (controller instanceof Completable) {
             ((Completable) controller).complete();
@@ -49,9 +49,9 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
 
     @Override
     public void onDispose() {
-        rootGroup.j();
+        stage.j();
         M controller = getController();
-        setData((T) params.get("context_id"));
+        accept((T) params.get("context_id"));
         if (controller instanceof Completable) {
             ((Completable) controller).complete();
         }
@@ -60,10 +60,10 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
     @Override
     public void unregisterNotices() {
         // Resettable actors in the whole tree are cleared first, then Renderable data is rendered,
-        // then data is dropped, so getValue and getTitle see null afterwards.
+        // then data is dropped, so getKey and getTitle see null afterwards.
         super.unregisterNotices();
         AppCore.getService(InputDispatcher.class).setSingleTouch(true);
-        releaseRecursively(rootGroup);
+        releaseRecursively(stage);
         if (data instanceof Renderable) {
             ((Renderable) data).render();
         }
@@ -85,22 +85,22 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
     }
 
     @Override
-    public void setData(final T data) {
+    public void accept(final T data) {
         this.data = data;
         // The controller receives the data before the refresh, and only direct children of
-        // rootGroup are refreshed, unlike the full-tree clear.
+        // the stage group are refreshed, unlike the full-tree clear.
         getController().accept(data);
-        Array<Actor> children = rootGroup.children;
+        Array<Actor> children = stage.children;
         for (int i = 0, size = children.size; i < size; i++) {
             Actor actor = children.get(i);
             if (actor instanceof Resettable) {
-                ((Resettable) actor).refresh();
+                ((Resettable) actor).render();
             }
         }
     }
 
     @Override
-    public final T getValue() {
+    public final T getKey() {
         return data;
     }
 
@@ -108,7 +108,7 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
         AppCore.getService(ChapterApi2.class).finishActivity();
     }
 
-    public abstract M getController();
+    protected abstract M getController();
 
     @Override
     public final String getTitle() {

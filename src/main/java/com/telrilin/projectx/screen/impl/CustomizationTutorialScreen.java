@@ -332,12 +332,12 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
     };
 
     @Override
-    public void setData(Object data) {
+    public void accept(Object data) {
         this.context = (OpenScreenContext) data;
     }
 
     @Override
-    protected Consumer getListener() {
+    protected Consumer getController() {
         return this;
     }
 }

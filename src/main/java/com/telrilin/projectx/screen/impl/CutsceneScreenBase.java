@@ -37,7 +37,7 @@ public class CutsceneScreenBase extends AbstractChapterScreen {
     protected ArrayList<SpineActor> models = new ArrayList<SpineActor>();
 
     @Override
-    protected Consumer getConsumer() {
+    protected Consumer getController() {
         return sceneApi;
     }
 

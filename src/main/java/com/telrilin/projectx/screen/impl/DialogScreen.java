@@ -19,7 +19,7 @@ public class DialogScreen extends AbstractChapterScreen {
     DialogueBase dialogView = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).h();
     
     @Override
-    protected Consumer getConsumer() {
+    protected Consumer getController() {
         return service;
     }
     

@@ -16,13 +16,13 @@ public class FinishActivityScreen extends AbstractChapterScreen {
     private StatisticsPanel contentWidget;
 
     @Override
-    public void setData(Object data) {
+    public void accept(Object data) {
         this.context = (CaseReportContext) data;
         contentWidget.show(chapterApi.findLocation(((CaseReportContext) context).activityId));
     }
 
     @Override
-    protected Consumer getListener() {
+    protected Consumer getController() {
         return this;
     }
 

@@ -37,9 +37,9 @@ public class HopaScreen extends AbstractChapterScreen {
     private HintReminder timerApi = AppCore.getService(HintReminder.class);
 
     @Override
-    public final void setData(Object data) {
+    public final void accept(Object data) {
         // data must be a HopaContext, or the cast throws ClassCastException.
-        super.setData((HopaContext) data);
+        super.accept((HopaContext) data);
 
         HopaApi api = AppCore.getService(HopaApi.class);
         // itemView is assigned before onResolved, so anything that call reads from api.itemView is

@@ -60,7 +60,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final Consumer getMiniGame() {
+    protected final Consumer getController() {
         return miniGameApi;
     }
 

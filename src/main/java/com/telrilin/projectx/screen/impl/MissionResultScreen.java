@@ -16,7 +16,7 @@ public class MissionResultScreen extends AbstractChapterScreen {
     private CaseReportScreen contentWidget;
 
     @Override
-    public void setData(Object data) {
+    public void accept(Object data) {
         this.context = (CaseReportContext) data;
         // disabled stays set until the report's onComplete runs. onComplete clears it and finishes
         // the activity through ChapterApi2.
@@ -26,7 +26,7 @@ public class MissionResultScreen extends AbstractChapterScreen {
     }
 
     @Override
-    protected Consumer getListener() {
+    protected Consumer getController() {
         return this;
     }
 

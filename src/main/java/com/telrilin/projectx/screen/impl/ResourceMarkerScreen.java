@@ -21,7 +21,7 @@ public class ResourceMarkerScreen extends AbstractChapterScreen implements Consu
     }
     
     @Override
-    protected Consumer getConsumer() {
+    protected Consumer getController() {
         return this;
     }
     

@@ -98,7 +98,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
             // position.
             updateParallax(cutsceneGroup);
 
-            root.a(Touchable.enabled);
+            stage.a(Touchable.enabled);
             dialogue.b(false);
         }
     }
@@ -108,10 +108,10 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         if (notice.is("next_dialog")) {
             dialogue.setNode((DialogNode) notice.param(0));
 
-            root.j();
+            stage.j();
             // After 5 seconds the dialogue panel proceeds by itself, so each line advances without
             // input.
-            root.a(b.c(b.b(5.0F), b.b(new Runnable() {
+            stage.a(b.c(b.b(5.0F), b.b(new Runnable() {
                 @Override
                 public void run() {
                     dialogue.dialogPanel.proceed();
@@ -121,7 +121,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         } else if (notice.is("finish_dialog")) {
             dialogue.setNode((DialogNode) null);
             dialogue.b(false);
-            root.j();
+            stage.j();
             // After the first dialogue: wait 10 seconds, slide the panel with false, then queue
             // the fourth in-dark dialogue.
             if (dialogueIndex == 1) {
@@ -135,11 +135,11 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
             } else if (dialogueIndex == 2) {
                 // After the second dialogue, touch input is turned off while the panel moves
                 // before the screen goes back.
-                root.a(Touchable.disabled);
-                // Halves of the two sizes; for example, root.t = 1280 and cutsceneGroup.t = 800
+                stage.a(Touchable.disabled);
+                // Halves of the two sizes; for example, stage.t = 1280 and cutsceneGroup.t = 800
                 // give dX = 640 - 400 = 240.
-                float dX = root.t * 0.5F - cutsceneGroup.t * 0.5F;
-                float dY = root.u_2 * 0.5F - cutsceneGroup.u_2 * 0.5F;
+                float dX = stage.t * 0.5F - cutsceneGroup.t * 0.5F;
+                float dY = stage.u_2 * 0.5F - cutsceneGroup.u_2 * 0.5F;
                 cutsceneGroup.a(b.c(b.a(dX, dY, 0.5F, com.badlogic.gdx.math.d.E), b.b(new Runnable() {
                     @Override
                     public void run() {
@@ -164,8 +164,8 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
 
     @Override
     public final void complete() {
-        root.j();
-        root.a(b.a(10.0F, b.b(new Runnable() {
+        stage.j();
+        stage.a(b.a(10.0F, b.b(new Runnable() {
             @Override
             public void run() {
                 cutsceneGroup.slideIn(true, new InDarkDialogue3Action(BasementCutsceneScreen.this));

@@ -67,7 +67,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<C
     };
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return getWiresApi();
     }
 

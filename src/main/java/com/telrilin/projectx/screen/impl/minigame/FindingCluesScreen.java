@@ -26,7 +26,7 @@ public class FindingCluesScreen extends MiniGameScreen2 {
             .build();
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return AppCore.getService(FindingCluesApi.class);
     }
 

@@ -42,7 +42,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
     String[] itemNames = {"item@1", "item@2", "item@3", "item@4", "item@5", "item@6", "item@7", "item@8", "item@9",};
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return protocolApi;
     }
 

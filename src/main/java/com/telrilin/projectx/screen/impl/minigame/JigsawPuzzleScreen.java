@@ -21,7 +21,7 @@ public class JigsawPuzzleScreen extends MiniGameScreen2 {
     PuzzleBoard board = ActorBuilders.ofIn(this, new PuzzleBoard()).build();
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return puzzleGame;
     }
 

@@ -26,7 +26,7 @@ public class LockpickingGameScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return lockpickingApi;
     }
 

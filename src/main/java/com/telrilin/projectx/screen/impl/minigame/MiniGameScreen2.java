@@ -81,7 +81,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
             CommonUtils.fail("sceneName not found:  Class: " + getClass().getSimpleName()
                     + "\n    not found: " + sceneName
                     + "\n getResourceId " + ProtocolFieldExtractor.getSecondaryText(getRequest())
-                    + "\n  getContextId " + ((MiniGameApi) getGame()).getId());
+                    + "\n  getContextId " + ((MiniGameApi) getController()).getId());
             return null;
         }
     }
@@ -94,7 +94,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
         com.badlogic.gdx.scenes.scene2d.m.g(hud);
         // The title is null when no request is found or the request has no hudText.
         setTextValue("minigameTop", (CharSequence) getTitle2());
-        MiniGameApi gameApi = (MiniGameApi) getGame();
+        MiniGameApi gameApi = (MiniGameApi) getController();
         setValue("reward_bar", gameApi);
 
     }
@@ -109,7 +109,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
             // ones.
             if (commandProcessor == null) {
                 commandProcessor = new SpineCommandProcessor<>();
-                MiniGameApi gameApi = (MiniGameApi) getGame();
+                MiniGameApi gameApi = (MiniGameApi) getController();
                 gameStateListener = MiniGameApi.createPropertyListener(gameApi);
                 com.badlogic.gdx.scenes.scene2d.b hudActor = findActor("base.minigame.hud");
                 hudChangeListener = ActorPropertyChange.g(hudActor);
@@ -225,7 +225,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
      * a mismatch surfaces as a ClassCastException at the caller.
      */
     protected final <T extends org.apache.thrift.b> T getRequest() {
-        String contextId = ((MiniGameApi) getGame()).getId();
+        String contextId = ((MiniGameApi) getController()).getId();
         return gameContent.findRequest(contextId);
     }
 

@@ -108,7 +108,7 @@ public class RadioInterceptionScreen extends MiniGameScreen2 {
     };
 
     @Override
-    protected final Consumer getGame() {
+    protected final Consumer getController() {
         return gameApi;
     }
 

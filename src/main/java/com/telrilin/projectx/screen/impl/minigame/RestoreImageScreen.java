@@ -93,7 +93,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
     };
 
     @Override
-    protected final Consumer getMinigame() {
+    protected final Consumer getController() {
         return minigame;
     }
 

@@ -84,7 +84,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 	};
 
 	@Override
-	protected final Consumer getMinigame() {
+	protected final Consumer getController() {
 		return minigame;
 	}
 	

@@ -45,7 +45,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
     private ParticleGroup component;
 
     @Override
-    protected final Consumer getApi() {
+    protected final Consumer getController() {
         return triangulationApi;
     }
 
