@@ -47,9 +47,9 @@ public class v<K, V> {
 	}
 
 	/** entries */
-	public Iterator<b<K, V>> c() {
+	public It<b<K, V>> c() {
 		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
-		return new Iterator<b<K, V>>() {
+		return new It<b<K, V>>() {
 			final b<K, V> entry = new b<>();
 			@Override public boolean hasNext() { return it.hasNext(); }
 			@Override public b<K, V> next() {
@@ -87,6 +87,9 @@ public class v<K, V> {
 	@Override public String toString() { return map.toString(); }
 
 	/** An entry: a = key, b = value. */
+	/** An iterator that a for-each loop also takes, as the entries are. */
+	public interface It<T> extends Iterator<T>, Iterable<T> { default Iterator<T> iterator() { return this; } }
+
 	public static class b<K, V> {
 		public K a;
 		public V b;

@@ -10,7 +10,8 @@
 // (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) is the first
 // descendant that matches, a(root, key, value, matcher, setter) hands the value to every descendant
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
-// V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments;
+// V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
+// E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -82,8 +83,11 @@ public class m extends Scene2dUtils {
 	public static void b() {}
 
 	/** Hands a value to an actor. */
-	public interface Setter<V> {
+	public interface Setter<V> extends cm.common.util.array.PairMatcher<b, V> {
 		void a(b actor, V value);
+
+		/** As a matcher, the form the screens write their own setters in: hands the value on and matches nothing. */
+		@Override default boolean test(b actor, V value) { a(actor, value); return false; }
 	}
 
 	public static final class NameMatcher implements cm.common.util.array.PairMatcher<b, String> {
@@ -111,11 +115,11 @@ public class m extends Scene2dUtils {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <K, V> void a(g root, K key, V value, cm.common.util.array.PairMatcher<? super b, ? super K> matcher, Setter<? super V> setter) {
+	public static <K, V> void a(g root, K key, V value, cm.common.util.array.PairMatcher<? super b, ? super K> matcher, cm.common.util.array.PairMatcher<?, ? super V> setter) {
 		if (root == null) return;
 		for (int i = 0; i < root.H.b; i++) {
 			b actor = root.H.a(i);
-			if (matcher.test(actor, key)) setter.a(actor, value);
+			if (matcher.test(actor, key)) ((cm.common.util.array.PairMatcher<b, V>)setter).test(actor, value);
 			if (actor instanceof g) a((g)actor, key, value, matcher, setter);
 		}
 	}
@@ -163,6 +167,14 @@ public class m extends Scene2dUtils {
 
 	public static final Setter<Float> w = new Setter<Float>() {
 		@Override public void a(b actor, Float y) { actor.d(y.floatValue()); }
+	};
+
+	/** Hands the value to a Consumer (a SpineActor takes its command processor so). */
+	public static final Setter<Object> p = y;
+
+	/** Shows the image file on an image actor, through the asset cache's file region. */
+	public static final Setter<com.badlogic.gdx.c.a> E = new Setter<com.badlogic.gdx.c.a>() {
+		@Override public void a(b actor, com.badlogic.gdx.c.a file) { if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.e) ((com.badlogic.gdx.scenes.scene2d.ui.e)actor).a(cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getFileRegion(file)); }
 	};
 
 	public static final Setter<Object[]> z = new Setter<Object[]>() {

@@ -3,7 +3,7 @@ package com.telrilin.projectx.screen;
 import static cm.common.gdx.builder.ActorBuilders.ofIn;
 import static cm.common.util.array.ArrayUtils.keyOf;
 import static cm.common.util.array.ArrayUtils.newArray;
-import static cm.common.util.debug.Debug.fail;
+import static cm.common.util.misc.CommonUtils.fail;
 
 import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.app.AppCore;
@@ -45,7 +45,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
         @Override
         public final boolean test(b widget, Boolean flag) {
             if (widget instanceof StatefulImageButton) {
-                ((StatefulImageButton) widget).flag = flag;
+                ((StatefulImageButton) widget).toggleOnClick = flag;
             }
             return false;
         }
@@ -109,7 +109,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
         // The position comes only from closeButton.H, so it must be applied before
         // positionCloseButton() runs on the same actor.
         closeButton.c(CreateHelper.b(closeButton.H), CreateHelper.c(closeButton.H));
-        addListener(closeButton);
+        a(closeButton);
         positionCloseButton();
         closeButton.a(e.d_4);
     }
@@ -184,7 +184,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
     }
 
     protected final boolean isChecked(String name) {
-        return Selectable.SELECTION_CHECK.isSelectedObject(findActor(name));
+        return Selectable.Util.isSelectedObject(findActor(name));
     }
 
     protected final void setTextOf(String actorName, String value) {
