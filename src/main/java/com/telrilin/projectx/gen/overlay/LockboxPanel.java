@@ -102,7 +102,7 @@ public class LockboxPanel extends BankItemWindow {
 
         setImage("image", PaymentApi.getImage((ShopCommodityItem) item));
         setText("title", ((ShopCommodityItem) item).title);
-        setLabel("item_descr", Localization.get("base", ((ShopCommodityItem) item).description).toUpperCase());
+        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) item).description).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
         int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) item).costs);

@@ -42,7 +42,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
         lines.clear();
         reportContainer.clearItems();
         setText("case_report_text",
-                (CharSequence) (Localization.get("base", "mg.casereport.hud.case-report-text") + " " + next.title));
+                (CharSequence) (Localization.getString("base", "mg.casereport.hud.case-report-text") + " " + next.title));
         background.clearItems();
         // Order matters: reports come first, then the statistics title and rows, and simple_report
         // is added last to background.

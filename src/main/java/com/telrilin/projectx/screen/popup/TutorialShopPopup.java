@@ -67,8 +67,8 @@ public class TutorialShopPopup extends ShopBankPopup {
                 energyTutorialGroup = (ParticleGroup) ofIn(content, SceneLoader.loadScene("base.screen.energy.tutorial"))
                         .placeRelative(content, CreateHelper.Align.CENTER).fit().touchable(Touchable.childrenOnly).build();
             }
-            setLabelText("text", Localization.get("base", "scr.energy.tutorial.text",
-                    Localization.get("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
+            setLabelText("text", Localization.format("base", "scr.energy.tutorial.text",
+                    Localization.getString("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
             {
                 setAvatarDirection("partner_preview_avatar_holder", CustomizationApi.ViewDirection.LEFT);
                 setAvatarPic("partner_preview_avatar_holder", AppCore.getService(SocialApi.class).getUsers());
@@ -148,10 +148,10 @@ public class TutorialShopPopup extends ShopBankPopup {
             }
             com.badlogic.gdx.scenes.scene2d.m.e(hintBubble);
             hintBubble = ofIn(content, ContinueTutorialPanel.tutorialButton())
-                    .text(Localization.get("base", "m.tutorial.lockbox-shop-keys"))
+                    .text(Localization.getString("base", "m.tutorial.lockbox-shop-keys"))
                     .placeRelative(lockboxShopItem, CreateHelper.Align.OUTSIDE_CENTER_RIGHT).build();
-            hintBubble.setLabelText(Localization.get("base", "m.tutorial.x-to-continue",
-                    Localization.get("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
+            hintBubble.setLabelText(Localization.format("base", "m.tutorial.x-to-continue",
+                    Localization.getString("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
             // First input runs keysHintListener, which swaps the hint text and installs
             // closeListener. The next input then closes the popup.
             a((com.badlogic.gdx.scenes.scene2d.f) keysHintListener);
@@ -192,7 +192,7 @@ public class TutorialShopPopup extends ShopBankPopup {
         @Override
         public void a(InputEvent event) {
             event.e.b(this);
-            hintBubble.setText(Localization.get("base", "m.tutorial.lockbox-shop-lockboxes"));
+            hintBubble.setText(Localization.getString("base", "m.tutorial.lockbox-shop-lockboxes"));
             TutorialShopPopup.this.a((com.badlogic.gdx.scenes.scene2d.f) closeListener);
         }
     };
@@ -211,10 +211,10 @@ public class TutorialShopPopup extends ShopBankPopup {
                     showHints(new String[]{"tutor01", "tap"});
                     com.badlogic.gdx.scenes.scene2d.m.e(hintBubble);
                     hintBubble = ofIn(energyTutorialGroup, ContinueTutorialPanel.tutorialButton())
-                            .interactive(false).text(Localization.get("base", "m.tutorial.energy.continue-playing"))
+                            .interactive(false).text(Localization.getString("base", "m.tutorial.energy.continue-playing"))
                             .placeRelative(dimmer, CreateHelper.Align.CENTER).build();
-                    hintBubble.setLabelText(Localization.get("base", "m.tutorial.x-to-continue",
-                            Localization.get("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
+                    hintBubble.setLabelText(Localization.format("base", "m.tutorial.x-to-continue",
+                            Localization.getString("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
                     hintBubble.setAlpha(0f);
                     // energy animation
                     int energy = Resource.ENERGY.getAmount(), energyStack = coffeeShopItem.getEnergyAmount();

@@ -101,7 +101,7 @@ public class MissionDetailWidget extends p implements Indexed, Initializable {
 
         e((Object) ("Id: [GREEN]([GOLD]" + TextFormatter.getInstance().format(item.missionId) + "[GREEN])" + item.title));
         // A null description shows as a red placeholder instead of being looked up.
-        f(item.description == null? "[RED]- - -" : (Object) ("[GREEN]" + Localization.get(chapterService.getChapterId(), item.description)));
+        f(item.description == null? "[RED]- - -" : (Object) ("[GREEN]" + Localization.getString(chapterService.getChapterId(), item.description)));
         g((Object) item.contextId);
         String displayName = getDisplayName();
         i((Object) displayName);
