@@ -48,7 +48,7 @@ public final class BugScannerScreen extends HopaActor {
     private boolean scanning;
 
     @Override
-    public void setData(Object data) {
+    public void setData(NodeInfo data) {
         super.setData((NodeInfo) data);
         bugsFoundCount = 0;
         scanner = (MaskedTipOverlay) f("scanner");

@@ -19,7 +19,7 @@ public final class DigitCodeScreen extends HopaActor {
     String enteredCode;
 
     @Override
-    public void setData(Object data) {
+    public void setData(NodeInfo data) {
         final NodeInfo node = (NodeInfo) data;
         super.setData(node);
 

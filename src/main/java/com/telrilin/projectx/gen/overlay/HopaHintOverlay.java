@@ -98,7 +98,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	};
 
 	@Override
-	public void setData(Object data) {
+	public void setData(NodeInfo data) {
 		// Cast before super.setData, so a non-NodeInfo throws before any state changes.
 		NodeInfo node = (NodeInfo) data;
 		super.setData(data);

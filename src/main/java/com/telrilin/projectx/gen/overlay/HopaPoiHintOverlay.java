@@ -31,7 +31,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
 	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).done();
 
-	public void setData(Object data) {
+	public void setData(NodeInfo data) {
 		NodeInfo node = (NodeInfo) data;
 		super.setData(data);
 		// Goal nodes never show the hint here; other nodes show it only while locked.

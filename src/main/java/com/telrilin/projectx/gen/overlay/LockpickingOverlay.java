@@ -23,7 +23,7 @@ public final class LockpickingOverlay extends HopaActor implements ScaleSetter {
 	
 
 	@Override
-	public void setData(Object data) {
+	public void setData(NodeInfo data) {
 		NodeInfo nodeInfo = (NodeInfo) data; 
 		super.setData(data);
 		LockPickingContext context = (LockPickingContext)AppCore.getService(ChapterApi2.class).getContext(nodeInfo.image, GateType.LOCKPICKING);

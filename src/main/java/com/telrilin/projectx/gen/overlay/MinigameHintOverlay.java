@@ -71,7 +71,7 @@ public final class MinigameHintOverlay extends HopaActor {
 	 * data must be a NodeInfo. The cast comes before super.setData, so any other type throws
 	 * before anything is stored.
 	 */
-	public void setData(Object data) {
+	public void setData(NodeInfo data) {
 		NodeInfo nodeInfo = (NodeInfo) data; 
 		super.setData(data);
 		FingerprintsContext context = (FingerprintsContext) AppCore.getService(ChapterApi2.class).getContext(nodeInfo.image, GateType.FINGERPRINTS);

@@ -16,7 +16,7 @@ public final class MinigameStartOverlay extends HopaActor {
 	private PuzzleBoard minigameView = (PuzzleBoard) ActorBuilders.ofIn(this, new PuzzleBoard()).fillParent().center().done();
 	
 	@Override
-	public void setData(Object data) {
+	public void setData(NodeInfo data) {
 		NodeInfo nodeInfo = (NodeInfo) data; 
 		super.setData(data);
 		

@@ -20,7 +20,7 @@ public final class MinigameStartScreenB extends HopaActor {
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(NodeInfo data) {
         final NodeInfo node = (NodeInfo) data;
         super.setData(node);
 

@@ -35,6 +35,25 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         return true;
     }
 
+    /** The model comes through setData, whichever way it is set (a(model), accept(model)); refresh follows. */
+    @Override
+    public void a(T model) {
+        setData(model);
+    }
+
+    public void setData(T data) {
+        super.a(data);
+    }
+
+    @Override
+    public final void G() {
+        refresh();
+    }
+
+    /** Shows the model; the widgets override it. */
+    public void refresh() {
+    }
+
     @Override
     public void setImage(String region) {
         // Sets no image itself; it raises ImageSet with the region name for listeners to handle.

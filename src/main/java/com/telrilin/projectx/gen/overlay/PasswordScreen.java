@@ -17,7 +17,7 @@ public final class PasswordScreen extends HopaActor implements TextSink {
     long lastKeyTime;
 
     @Override
-    public void setData(Object data) {
+    public void setData(NodeInfo data) {
         super.setData((NodeInfo) data);
 
         // The button names are the letters themselves, and each name is appended as typed.
