@@ -46,21 +46,8 @@ public class v<K, V> {
 		a = 0;
 	}
 
-	/** entries */
-	public Iterator<b<K, V>> c() {
-		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
-		return new Iterator<b<K, V>>() {
-			final b<K, V> entry = new b<>();
-			@Override public boolean hasNext() { return it.hasNext(); }
-			@Override public b<K, V> next() {
-				Map.Entry<K, V> e = it.next();
-				entry.a = e.getKey();
-				entry.b = e.getValue();
-				return entry;
-			}
-			@Override public void remove() { it.remove(); a = map.size(); }
-		};
-	}
+	/** entries: an iterator that for-each also takes */
+	public a<K, V> c() { return new a<>(this); }
 
 	/** values */
 	public e<V> d() { return new e<>(this); }
@@ -70,6 +57,7 @@ public class v<K, V> {
 
 	// The plain names, as callers of utils.ObjectMap also use them.
 	public V get(K key) { return a(key); }
+	public V get(K key, V defaultValue) { return b(key, defaultValue); }
 	public V put(K key, V value) { return a(key, value); }
 	public V remove(K key) { return b(key); }
 	public boolean containsKey(K key) { return c(key); }
@@ -91,6 +79,23 @@ public class v<K, V> {
 		public K a;
 		public V b;
 		@Override public String toString() { return a + "=" + b; }
+	}
+
+	/** Iterates the entries, reusing one entry object; remove takes the current entry out of the map. */
+	public static class a<K, V> implements Iterator<b<K, V>>, Iterable<b<K, V>> {
+		private final v<K, V> owner;
+		private final Iterator<Map.Entry<K, V>> it;
+		private final b<K, V> entry = new b<>();
+		a(v<K, V> map) { owner = map; it = map.map.entrySet().iterator(); }
+		@Override public boolean hasNext() { return it.hasNext(); }
+		@Override public b<K, V> next() {
+			Map.Entry<K, V> e = it.next();
+			entry.a = e.getKey();
+			entry.b = e.getValue();
+			return entry;
+		}
+		@Override public void remove() { it.remove(); owner.a = owner.map.size(); }
+		@Override public Iterator<b<K, V>> iterator() { return this; }
 	}
 
 	/** Iterates the values; remove takes the current entry out of the map. */

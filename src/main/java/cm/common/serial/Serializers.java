@@ -163,7 +163,7 @@ public class Serializers {
 		}
 		@Override public void writeValue(Object object, SerialWriter output) throws IOException {
 			SocialUserInfo item = (SocialUserInfo) object;
-			output.writeEnum(item.socialType);
+			output.writeEnum(item.type);
 			output.writeUTF(item.socialId);
 			output.writeUTF(item.fullName);
 			SerializeHelper.writeObject(item.extras, output);
@@ -248,7 +248,7 @@ public class Serializers {
 			long cooldown = in.readLong();
 			int chapterHinted = in.readInt();
 			CustomizationItem.CustomizationGender gender = CustomizationItem.CustomizationGender.values()[in.readShort()];
-			ArrayList<String> customization = in.readList();
+			ArrayList<CustomizationItem> customization = in.readList();
 			String chapterId = "";
 			// When input.count is 0, an int sits where chapterId would be; it is discarded and
 			// chapterId stays "".
@@ -259,7 +259,7 @@ public class Serializers {
 			}
 			// GiftCooldowns goes through readObject, so it may be any registered type the writer
 			// sent.
-			ArrayMap<String, Long> giftCooldowns = (ArrayMap<String, Long>) in.readObject();
+			ArrayMap<GiftType, Long> giftCooldowns = (ArrayMap<GiftType, Long>) in.readObject();
 			return new Partner(socialIds, gold, cooldown, chapterHinted, gender, customization, chapterId, giftCooldowns);
 		}
 		@Override public void writeValue(Object object, SerialWriter out) throws IOException {

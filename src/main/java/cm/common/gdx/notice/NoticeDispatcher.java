@@ -122,6 +122,12 @@ public class NoticeDispatcher {
 		dispatch(notice);
 	}
 	
+	/** fireNotice under the names the services and screens call it by. */
+	public final void fireEvent(String event, Object... values) { fireNotice(event, values); }
+	public final void postEvent(String event, Object... values) { fireNotice(event, values); }
+	public final void postValue(String event, Object... values) { fireNotice(event, values); }
+	public final void sendNotice(String event) { post(event); }
+	
 	private void dispatch(Notice notice) {
 		try {
 			final NoticeListener[] listeners = consumers.h();
@@ -178,5 +184,10 @@ public class NoticeDispatcher {
 	 */
 	public static String classTag(Class<?> c) {
 		return c.getSimpleName()+":";
+	}
+
+	/** The event-name prefix of a service: its class tag. */
+	public static String getPrefix(Class<?> c) {
+		return classTag(c);
 	}
 }

@@ -379,6 +379,29 @@ public final class ArrayOps extends ArrayUtils {
     /**
      * Works like anyMatch but with a selector; a null array throws.
      */
+    /** A copy of list that later changes to either leave the other alone. */
+    public static <T> List<T> copyOf( final List<T> list ) {
+        return new java.util.ArrayList<T>( list );
+    }
+
+    /** True when an item of list matches one of others. */
+    public static <T> boolean containsMatching( final List<T> list, final List<T> others, final PairMatcher<? super T, ? super T> matcher ) {
+        for( T t : list ) for( T other : others ) if( matcher.test( t, other ) ) return true;
+        return false;
+    }
+
+    /** Removes the items of list that match one of others. */
+    public static <T> boolean removeMatching( final List<T> list, final List<T> others, final PairMatcher<? super T, ? super T> matcher ) {
+        boolean result = false;
+        for( int i = list.size() - 1; i >= 0; i-- ) {
+            if( containsMatching( list.subList( i, i + 1 ), others, matcher ) ) {
+                list.remove( i );
+                result = true;
+            }
+        }
+        return result;
+    }
+
     public static <T, S> boolean containsMatching( final a_2<T> array, final S selector, final PairMatcher<? super T, S> matcher ) {
         boolean result = false;
 

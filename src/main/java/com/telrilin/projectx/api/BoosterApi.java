@@ -47,7 +47,7 @@ public class BoosterApi extends NoticeAppListener implements Setup {
 
 	@Override
 	public void setup() {
-		subscribe(ChapterApi2.class);
+		registerType(ChapterApi2.class);
 	}
 
 	public Booster findBooster(BoosterType boosterType) {

@@ -70,7 +70,7 @@ public final class SettingsApi extends NoopAppListener implements Setup {
 			} else {
 				// no connection
 				AppCore.getService(MessagePopupQueue.class).
-						addMessage(Localization.getString("base", "m.base.internet-connection-required"));
+						findType(Localization.getString("base", "m.base.internet-connection-required"));
 			}
 		}
 	};

@@ -76,9 +76,9 @@ public final class NetworkApiImpl extends NetworkApi {
                     if (!done && count < files.size) {
                         done = !CommonUtils.booleanOrFalse(r);
                         if (done) {
-                            postToMainThread(pools.wrapCallback(consumer, null));
+                            postToMainThread(pools.createCallbackTask(consumer, null));
                         } else if (++count >= files.size) {
-                            postToMainThread(pools.wrapCallback(consumer, files));
+                            postToMainThread(pools.createCallbackTask(consumer, files));
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class NetworkApiImpl extends NetworkApi {
                     @Override
                     public final void doRequest() throws TProjectXException, TException {
                         LoginResponse loginResponse = handler.getUserService().getProfile(player.getAppId(), fullUpdate, AppCore.getService(ConfigApi.class).chapterLoader.session.version);
-                        postToMainThread(pools.wrapCallback(consumer, loginResponse));
+                        postToMainThread(pools.createCallbackTask(consumer, loginResponse));
                     }
                 });
             }
@@ -161,7 +161,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 boolean isOffline = !platform.isNetworkAvailable() || !player.isRegistered();
                 if (isOffline && consumer != null) {
                     if (GdxPlatform.isMainThread()) consumer.accept(null);
-                    else AppCore.postIdle(pools.wrapCallback(consumer, null));
+                    else AppCore.postIdle(pools.createCallbackTask(consumer, null));
 
                 }
                 boolean bSyncSession = !isOffline;
@@ -195,7 +195,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().setName(player.getAppId(), mergeCode);
-                postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(consumer, Boolean.TRUE));
             }
         });
     }
@@ -229,7 +229,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 String deviceModel = AppCore.getProperty("deviceModel") + " 1.12.6";
                 int code = (int) AppCore.getService(SyncApi.class).getVersionCode();
                 handler.getUserService().saveStackTrace(player.getAppId(), System.currentTimeMillis(), PlayerApi.getPlayerConfig(), deviceModel, code, stackTrace);
-                postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(consumer, Boolean.TRUE));
             }
         });
     }
@@ -245,7 +245,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 // The access token is read when the task runs, not when linkAccount is called.
                 String token = type.requestHandler.getAccessToken();
                 handler.getUserService().mergeSocial(player.getAppId(), mergeCode, new SocialAuthData(result, PlayerApi.getPlayerConfig(), token));
-                postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(consumer, Boolean.TRUE));
             }
         });
     }
@@ -259,7 +259,7 @@ public final class NetworkApiImpl extends NetworkApi {
             public final void doRequest() throws TProjectXException, TException {
                 long time = handler.getSyncService().getServerTime();
                 String.valueOf(time);
-                postToMainThread(pools.wrapCallback(consumer, Long.valueOf(time)));
+                postToMainThread(pools.createCallbackTask(consumer, Long.valueOf(time)));
             }
         });
     }
@@ -275,7 +275,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 parameters.language = Localization.toLanguageEnum(Localization.getLocale());
 
                 Notifications notifications = handler.getSocialService().submitAction(player.getAppId(), parameters, AppCore.getService(ConfigApi.class).chapterLoader.session.version, PlayerApi.getPlayerConfig());
-                postToMainThread(pools.wrapCallback(consumer, notifications));
+                postToMainThread(pools.createCallbackTask(consumer, notifications));
             }
         });
     }
@@ -288,7 +288,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 ArrayList<VersionMeta> versionMeta = handler.getSyncService().syncItems(requests);
-                postToMainThread(pools.wrapCallback(consumer, versionMeta));
+                postToMainThread(pools.createCallbackTask(consumer, versionMeta));
             }
         });
     }
@@ -301,7 +301,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 PartnerResponse response = handler.getSocialService().queryPlayers(player.getAppId(), friends, partners, AppCore.getService(ConfigApi.class).chapterLoader.session.version, PlayerApi.getPlayerConfig());
-                postToMainThread(pools.wrapCallback(consumer, response));
+                postToMainThread(pools.createCallbackTask(consumer, response));
             }
         });
     }
@@ -315,7 +315,7 @@ public final class NetworkApiImpl extends NetworkApi {
         if (!networkAvailable) {
             if (consumer != null) {
                 if (GdxPlatform.isMainThread()) consumer.accept(null);
-                else AppCore.postIdle(pools.wrapCallback(consumer, null));
+                else AppCore.postIdle(pools.createCallbackTask(consumer, null));
             }
             return;
         }
@@ -347,7 +347,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 String token = type.requestHandler.getAccessToken();
                 SocialAuthData authData = new SocialAuthData(type.protocolType, PlayerApi.getPlayerConfig(), token);
                 SocialLoginResponse response = handler.getUserService().getFriends(player.getAppId(), authData, AppCore.getService(ConfigApi.class).chapterLoader.session.version);
-                postToMainThread(pools.wrapCallback(consumer, response));
+                postToMainThread(pools.createCallbackTask(consumer, response));
             }
         });
     }
@@ -374,7 +374,7 @@ public final class NetworkApiImpl extends NetworkApi {
                 if (validationResult == Priority.CODE_4 || exception != null) {
                     checkValidationState(consumer, 5, 2000);
                 } else {
-                    postToMainThread(pools.wrapCallback(consumer, validationResult));
+                    postToMainThread(pools.createCallbackTask(consumer, validationResult));
                 }
             }
         });
@@ -409,7 +409,7 @@ public final class NetworkApiImpl extends NetworkApi {
                         if (validationResult == Priority.CODE_4 || exception != null) {
                             checkValidationState(consumer, attempt - 1, IN_VALIDATE_TIME);
                         } else {
-                            postToMainThread(pools.wrapCallback(consumer, validationResult));
+                            postToMainThread(pools.createCallbackTask(consumer, validationResult));
                         }
                     }
                 }.run();
@@ -425,7 +425,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 GlobalStatPack globalStatPack = handler.getUserService().getSession();
-                postToMainThread(pools.wrapCallback(consumer, globalStatPack));
+                postToMainThread(pools.createCallbackTask(consumer, globalStatPack));
             }
         });
     }
@@ -443,7 +443,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 ProfileData profileData = handler.getUserService().getProfileData(player.getAppId(), playerId);
-                postToMainThread(pools.wrapCallback(consumer, profileData));
+                postToMainThread(pools.createCallbackTask(consumer, profileData));
             }
         });
     }
@@ -456,7 +456,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 ArrayList<HogLeaderboardPosition> values = handler.getLeaderboardService().loadEntries(player.getAppId(), leaderboardId);
-                postToMainThread(pools.wrapCallback(consumer, values));
+                postToMainThread(pools.createCallbackTask(consumer, values));
             }
         });
     }
@@ -484,10 +484,10 @@ public final class NetworkApiImpl extends NetworkApi {
                         try {
                             boolean purchased = handler.getPurchaseService().verifyPurchase(player.getAppId(), productId, iapData, signature);
                             String.format("%s %s", purchased ? "true " : "null ", signature);
-                            postToMainThread(pools.wrapCallback(consumer, purchased ? Boolean.TRUE : null));
+                            postToMainThread(pools.createCallbackTask(consumer, purchased ? Boolean.TRUE : null));
                         } catch (TProjectXException e) {
                             if (e.code == Errors.BAD_GOOGLE_PRODUCT_DATA.code || e.code == Errors.INVALID_SIGNATURE.code || e.code == Errors.ALREADY_PURCHASED.code) {
-                                postToMainThread(pools.wrapCallback(consumer, Boolean.FALSE));
+                                postToMainThread(pools.createCallbackTask(consumer, Boolean.FALSE));
                             } else throw e;
                         }
                     }
@@ -503,13 +503,13 @@ public final class NetworkApiImpl extends NetworkApi {
                         try {
                             boolean purchased = handler.getPurchaseService().checkPurchase(player.getAppId(), productId, signature);
                             String.format("%s %s", purchased ? "true " : "null ", signature);
-                            postToMainThread(pools.wrapCallback(consumer, purchased ? Boolean.TRUE : null));
+                            postToMainThread(pools.createCallbackTask(consumer, purchased ? Boolean.TRUE : null));
                         } catch (TProjectXException e) {
                             // This path counts only an invalid signature or a repeat purchase as a
                             // rejection. BAD_GOOGLE_PRODUCT_DATA is not matched here and is
                             // rethrown.
                             if (e.code == Errors.INVALID_SIGNATURE.code || e.code == Errors.ALREADY_PURCHASED.code) {
-                                postToMainThread(pools.wrapCallback(consumer, Boolean.FALSE));
+                                postToMainThread(pools.createCallbackTask(consumer, Boolean.FALSE));
                             } else {
                                 throw e;
                             }
@@ -529,7 +529,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 String token = handler.getSyncService().getSyncToken();
-                postToMainThread(pools.wrapCallback(consumer, token));
+                postToMainThread(pools.createCallbackTask(consumer, token));
             }
         });
     }
@@ -542,7 +542,7 @@ public final class NetworkApiImpl extends NetworkApi {
         com.badlogic.gdx.c.a preloaded = AppCore.getService(FileUtils.class).getFile("downloads/" + url1);
         if (GdxPlatform.closeQuietly(preloaded)) { // already downloaded
             if (GdxPlatform.isMainThread()) consumer.accept(preloaded);
-            else AppCore.postIdle(pools.wrapCallback(consumer, preloaded));
+            else AppCore.postIdle(pools.createCallbackTask(consumer, preloaded));
             return;
         } else if (notifyIfUnavailable(consumer)) return;
 
@@ -550,7 +550,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() {
                 com.badlogic.gdx.c.a file = FileDownloader.download(url1, url2, false);
-                postToMainThread(pools.wrapCallback(consumer, file));
+                postToMainThread(pools.createCallbackTask(consumer, file));
             }
         });
     }
@@ -569,7 +569,7 @@ public final class NetworkApiImpl extends NetworkApi {
             public final void doRequest() throws TProjectXException, TException {
                 long balance = handler.getUserService().getBalance(player.getAppId());
                 String.valueOf(balance);
-                postToMainThread(pools.wrapCallback(consumer, Long.valueOf(balance)));
+                postToMainThread(pools.createCallbackTask(consumer, Long.valueOf(balance)));
             }
         });
     }
@@ -581,7 +581,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().updatePushDeviceToken(player.getAppId(), fbToken);
-                postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(consumer, Boolean.TRUE));
             }
         });
     }
@@ -595,7 +595,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().saveUserPrefs(player.getAppId(), settings);
-                postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(null, Boolean.TRUE));
             }
         });
     }
@@ -607,7 +607,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().updateCountryCode(player.getAppId(), countryCode);
-                postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(null, Boolean.TRUE));
             }
         });
     }
@@ -619,7 +619,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().updateBuildVersion(player.getAppId(), buildVersion);
-                postToMainThread(pools.wrapCallback(null, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(null, Boolean.TRUE));
             }
         });
     }
@@ -631,7 +631,7 @@ public final class NetworkApiImpl extends NetworkApi {
             @Override
             public final void doRequest() throws TProjectXException, TException {
                 handler.getUserService().setLanguage(player.getAppId(), language);
-                postToMainThread(pools.wrapCallback(consumer, Boolean.TRUE));
+                postToMainThread(pools.createCallbackTask(consumer, Boolean.TRUE));
             }
         });
     }

@@ -37,11 +37,11 @@ public final class ZipUnpacker implements ChapterApi {
 						Gdx.files.c(unposeToDirectory + entry.getName()).a(zipFile.getInputStream(entry));
 					}
 					// notify success
-					AppCore.postIdle(AppCore.getService(NetworkApi.class).pools.obtain(callback, true));
+					AppCore.postIdle(AppCore.getService(NetworkApi.class).pools.createCallbackTask(callback, true));
 				} catch (Exception e) {
 					e.printStackTrace();
 					// notify failure
-					AppCore.postIdle(AppCore.getService(NetworkApi.class).pools.obtain(callback, false));
+					AppCore.postIdle(AppCore.getService(NetworkApi.class).pools.createCallbackTask(callback, false));
 				} finally {
 					// Runs whether unpacking succeeded or failed.
 					FileAccess.getInstance().closeQuietly(zipFile);

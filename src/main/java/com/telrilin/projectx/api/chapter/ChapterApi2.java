@@ -1935,12 +1935,12 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public final void setup() {
         // syncApi must be set here before any gate refresh reaches the sync branch.
         syncApi = AppCore.getService(SyncApi.class);
-        subscribe(PlayerApi.class);
+        registerType(PlayerApi.class);
     }
 
     @Override
     public final void setupDone() {
-        subscribe(PlatformApi.class);
+        registerType(PlatformApi.class);
     }
 
     public final <T extends TBase> T findContextObject(String contextId) {

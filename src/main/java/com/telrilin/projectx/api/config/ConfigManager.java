@@ -244,7 +244,7 @@ public class ConfigManager {
 												long delta = System.currentTimeMillis() - handler.startTime;
 												delta = Math.max(0, delta);
 												if (delta > 0) {
-													AppCore.getService(PlayerApi.class).trackEvent("EVENT_DOWNLOAD_COMPLETED",
+													AppCore.getService(PlayerApi.class).fireNotice("EVENT_DOWNLOAD_COMPLETED",
 															handler.chapterId, delta, handler.cached);
 												}
 											}
@@ -399,7 +399,7 @@ public class ConfigManager {
 			String entry = indexEntries.get(i);
 			// entries ending with a slash are directories and are skipped
 			if (!StringUtils.isEmpty(entry) && entry.charAt(entry.length() - 1) != '/') {
-				FileUtils.queue(new FileRequest(TextBuilder.getInstance().concat("ext_assets/", entry)));
+				FileUtils.processRequest(new FileRequest(TextBuilder.getInstance().concat("ext_assets/", entry)));
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package com.telrilin.projectx.api.network;
 
-import cm.common.gdx.GdxDebug;
 import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.api.common.PlatformApi;
 import cm.common.gdx.app.AppContext;
@@ -159,7 +158,7 @@ public abstract class NetworkApi extends NoticeAppListener {
 			this.methodName = methodName;
 			requestId = requestCounter++;
 			logPrefix = "";
-			if (GdxDebug.isEnabled()) {
+			if (AppContext.instance.enabled) {
 				logPrefix = "NetworkApi: " + methodName + "-" + requestId;
 			}
 			// Only Consumer or null passes this check, yet run() also handles a BiConsumer.
@@ -174,12 +173,12 @@ public abstract class NetworkApi extends NoticeAppListener {
 			boolean timeout = false;
 			long start = System.currentTimeMillis();
 			try {
-				if (GdxDebug.isEnabled()) new StringBuilder().append(logPrefix).append(" START");
+				if (AppContext.instance.enabled) new StringBuilder().append(logPrefix).append(" START");
 				doRequest();
-				if (GdxDebug.isEnabled()) new StringBuilder().append(logPrefix).append(" SUCCESS");
+				if (AppContext.instance.enabled) new StringBuilder().append(logPrefix).append(" SUCCESS");
 				error = false;
 			} catch (Throwable throwable) {
-				if (GdxDebug.isEnabled()) new StringBuilder().append(logPrefix).append(" ERROR");
+				if (AppContext.instance.enabled) new StringBuilder().append(logPrefix).append(" ERROR");
 				// Failure callbacks are posted to the main thread with null values, never called
 				// on the request thread.
 				if (callback instanceof Consumer) {

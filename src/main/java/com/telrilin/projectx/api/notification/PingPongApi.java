@@ -109,7 +109,7 @@ public class PingPongApi extends NoopAppListener {
 			public void run() {
 				// The listener is registered only if network is set when the task runs.
 				if (network != null) {
-					network.addStateListener(stateListener);
+					network.fetchLastLogin(stateListener);
 				}
 			}
 		};

@@ -40,7 +40,7 @@ public class SocialCallback<T extends l> extends com.telrilin.gdxfacebook.core.e
 		if (listener instanceof Callbacks.Consumer) {
 			final Callbacks.Consumer aListner = (Callbacks.Consumer) listener;
 			NetworkApi networkApi = AppCore.getService(NetworkApi.class);
-			AppCore.postIdle(networkApi.pools.obtain(aListner, null));
+			AppCore.postIdle(networkApi.pools.createCallbackTask(aListner, null));
 		}
 	}
 }

@@ -20,6 +20,9 @@ import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.action.Action;
 import com.telrilin.projectx.protocol.rpc.Priority;
 import com.telrilin.projectx.protocol.rpc.ProfileData;
+import com.telrilin.projectx.protocol.rpc.ResultCode;
+import com.telrilin.projectx.protocol.rpc.RpcObject;
+import com.telrilin.projectx.protocol.rpc.UpdatePushTokenRequest;
 
 import java.util.ArrayList;
 
@@ -115,6 +118,28 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		} else {
 			afterSend.add(work);
 		}
+	}
+
+	/**
+	 * Sends the generator's request once the actions queued before it have gone out; a push token
+	 * goes to the server through NetworkApi.
+	 */
+	public void addRequest(final RequestGenerator generator) {
+		enqueue(new DelayWrapper(0, new Runnable() {
+			@Override
+			public void run() {
+				final RpcObject request = generator.generateRequest();
+				if (request instanceof UpdatePushTokenRequest) {
+					AppCore.getService(NetworkApi.class).reportUser(((UpdatePushTokenRequest) request).pushToken, new Callbacks.Consumer<Boolean>() {
+						@Override
+						public void accept(Boolean sent) {
+							boolean success = Boolean.TRUE.equals(sent);
+							generator.processResponse(request, success ? ResultCode.SUCCESS : null, success);
+						}
+					});
+				}
+			}
+		}));
 	}
 
 	/** Sends the queue now. */

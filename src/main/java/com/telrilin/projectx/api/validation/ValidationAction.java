@@ -1,6 +1,6 @@
 package com.telrilin.projectx.api.validation;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.telrilin.projectx.api.validation.action.ActionData;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.operation.Operation;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class ValidationAction {
     public ActionType actionType;
     public ActionData data;
-    public a_2<Operation> operations;
+    public Array<Operation> operations;
 
     /**
      * Builds the protocol Action for the given index. Each handled action type fills exactly one

@@ -345,7 +345,7 @@ public final class PlayerResources2 {
             PlayerResources.freeStash(stash);
 
             // if only one stash is left
-            if (playerResources.stashes.c == 1) {
+            if (playerResources.stashes.size == 1) {
                 final a_2<ResourceAmount> energyStashList = playerResources.stashes.remove("energy_stash");
                 if (energyStashList != null) {
                     // add the stashed amounts
@@ -460,7 +460,7 @@ public final class PlayerResources2 {
         // levelUpSuppressed stays true for the whole bulk update and is cleared only if no entry
         // throws.
         Resource.playerResources.levelUpSuppressed = true;
-        Resource.playerResources.resourceStore.d();
+        Resource.playerResources.resourceStore.reset();
         // Unlike the other map methods, a null map is not accepted here.
         for (Map.Entry<Resource2, Long> entry : keyValues.entrySet()) {
             Resource resource = toResource(entry.getKey().type);

@@ -32,6 +32,8 @@ public final class ResultCode implements org.apache.thrift.f {
     return null;
   }
 
+  /** A request's answer when the server accepted it; not a listed code, so findByCode never gives it. */
+  public static final ResultCode SUCCESS = new ResultCode(0);
   public static final ResultCode CODE_1 = new ResultCode(1);
   public static final ResultCode CODE_2 = new ResultCode(2);
   public static final ResultCode CODE_3 = new ResultCode(3);
