@@ -17,7 +17,7 @@ import cm.common.util.Callbacks;
 import cm.common.util.array.PairMatcher;
 import cm.common.util.misc.CommonUtils;
 import cm.common.util.misc.StringUtils;
-import cm.common.util.reflect.ReflectionUtils;
+import cm.common.util.reflect.ReflectUtil;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -147,7 +147,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public static final PairMatcher<Object, com.badlogic.gdx.utils.reflect.c> FIELD_VALUE_MATCHER = new PairMatcher<Object, com.badlogic.gdx.utils.reflect.c>() {
         @Override
         public final boolean test(Object first, com.badlogic.gdx.utils.reflect.c second) {
-            Object fieldValue = ReflectionUtils.getFieldValue(second, first);
+            Object fieldValue = ReflectUtil.getFieldValue(second, first);
             new StringBuilder(" field ").append(second.a.getName()).append(" : ").append(fieldValue);
             return false;
         }
@@ -763,7 +763,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                             if (type == ResourceType.LEVEL_POINTS) {
                                 // The amount is converted through getLevelPointsFor before it is
                                 // added.
-                                Resource.LEVEL_POINTS.add(AppCore.getService(PlayerApi.class).getLevelPointsFor(amount), source);
+                                Resource.LEVEL_POINTS.add(AppCore.getService(PlayerApi.class).pointsUntilLevel(amount), source);
                                 break;
                             }
                             // MARKER rewards are skipped here, because markers are set only in the
@@ -1069,7 +1069,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         int size = items.size();
         for (int i1 = 0; i1 < size; i1++) {
             InventoryItem item = items.get(i1);
-            if (item.key.equals(key)) {
+            if (item.id.equals(key)) {
                 return item;
             }
         }
@@ -1532,7 +1532,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         int size = activities.size();
         for (int i1 = 0; i1 < size; i1++) {
             ChemicalAnalysisActivity s = activities.get(i1);
-            if (s.id.equals(id)) {
+            if (s.recordId.equals(id)) {
                 return s;
             }
         }
@@ -1611,7 +1611,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
 
     private static void showScreen(Class<? extends Screen> screenClass, TBase context) {
         // The context reaches the screen under the "context_id" key.
-        AppCore.getService(ScreenManager.class).openScreen(screenClass, "context_id", context);
+        AppCore.getService(ScreenManager.class).openScreenArgs(screenClass, "context_id", context);
     }
 
     public static boolean isScreenKind(GateType kind) {
@@ -1752,7 +1752,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public static int getTotalStars() {
-        Iterator iterator = PlayerResources2.getValues(Resource.UNLOCKED_CHAPTERS).keyIterator();
+        Iterator iterator = PlayerResources2.getResourceValues(Resource.UNLOCKED_CHAPTERS).iterator();
         int total = 0;
         while (iterator.hasNext()) {
             String chapterId = (String) iterator.next();
@@ -1762,7 +1762,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public static int getUnlockedChapterCount() {
-        return PlayerResources2.getValues(Resource.UNLOCKED_CHAPTERS).size;
+        return PlayerResources2.getResourceValues(Resource.UNLOCKED_CHAPTERS).a;
     }
 
     /**
@@ -1964,7 +1964,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 List<?> list = (List<?>) entry;
                 for (int i1 = list.size() - 1; i1 >= 0; i1--) {
                     Object s = list.get(i1);
-                    if (StringUtils.areEqual(contextId, ProtocolFieldExtractor.getId(s))) {
+                    if (StringUtils.areEqual(contextId, ProtocolFieldExtractor.getPrimaryText(s))) {
                         return (T) s;
                     }
                 }
@@ -2033,7 +2033,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 List<?> list = (List<?>) entry;
                 for (int i1 = list.size() - 1; i1 >= 0; i1--) {
                     Object s = list.get(i1);
-                    if (id.equals(ProtocolFieldExtractor.getId(s))) {
+                    if (id.equals(ProtocolFieldExtractor.getPrimaryText(s))) {
                         return (T) s;
                     }
                 }
