@@ -46,8 +46,21 @@ public class v<K, V> {
 		a = 0;
 	}
 
-	/** entries: an iterator that for-each also takes */
-	public a<K, V> c() { return new a<>(this); }
+	/** entries */
+	public It<b<K, V>> c() {
+		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
+		return new It<b<K, V>>() {
+			final b<K, V> entry = new b<>();
+			@Override public boolean hasNext() { return it.hasNext(); }
+			@Override public b<K, V> next() {
+				Map.Entry<K, V> e = it.next();
+				entry.a = e.getKey();
+				entry.b = e.getValue();
+				return entry;
+			}
+			@Override public void remove() { it.remove(); a = map.size(); }
+		};
+	}
 
 	/** values */
 	public e<V> d() { return new e<>(this); }
@@ -75,27 +88,13 @@ public class v<K, V> {
 	@Override public String toString() { return map.toString(); }
 
 	/** An entry: a = key, b = value. */
+	/** An iterator that a for-each loop also takes, as the entries are. */
+	public interface It<T> extends Iterator<T>, Iterable<T> { default Iterator<T> iterator() { return this; } }
+
 	public static class b<K, V> {
 		public K a;
 		public V b;
 		@Override public String toString() { return a + "=" + b; }
-	}
-
-	/** Iterates the entries, reusing one entry object; remove takes the current entry out of the map. */
-	public static class a<K, V> implements Iterator<b<K, V>>, Iterable<b<K, V>> {
-		private final v<K, V> owner;
-		private final Iterator<Map.Entry<K, V>> it;
-		private final b<K, V> entry = new b<>();
-		a(v<K, V> map) { owner = map; it = map.map.entrySet().iterator(); }
-		@Override public boolean hasNext() { return it.hasNext(); }
-		@Override public b<K, V> next() {
-			Map.Entry<K, V> e = it.next();
-			entry.a = e.getKey();
-			entry.b = e.getValue();
-			return entry;
-		}
-		@Override public void remove() { it.remove(); owner.a = owner.map.size(); }
-		@Override public Iterator<b<K, V>> iterator() { return this; }
 	}
 
 	/** Iterates the values; remove takes the current entry out of the map. */

@@ -3,14 +3,15 @@
 // name); b mirrors them under the obfuscated names and sync() keeps the two in step.
 // Obfuscated members: a(f) addListener, c(f) addCaptureListener, b(f) removeListener,
 // a(InputEvent) fire, a(e, capture) notify, a(x, y, touchable) hit, a(float) act,
-// a(batch, parentAlpha) draw, a(a_2) addAction, b(a_2) removeAction, j() clearActions,
+// a(batch, parentAlpha) draw, a(a_2) addAction, a(a_2...) adds them as a sequence, b(a_2) removeAction, j() clearActions,
 // i() remove, o() isVisible, b(boolean) setVisible, a(Touchable) setTouchable, c(boolean) setDebug,
 // a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
-// f(h) setHeight, g(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
-// d(x, y) moveBy, e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
+// f(h) setHeight, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
+// e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
 // setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
-// a(g) setParent, a(l) setStage, a(ActorPropertyChange.a) adds a change listener (stage, parent,
+// a(g) setParent, a(l) setStage, m() hasParent, n() touchable itself, y() debug flags,
+// k() clearListeners, E() clear (actions and listeners), r()/s() position/size-changed hooks, a(ActorPropertyChange.a) adds a change listener (stage, parent,
 // size, visibility and rotation changes are told to them).
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -28,8 +29,6 @@ public class Actor {
 	g parent;
 	final ah<f> listeners = new ah<f>(0), captureListeners = new ah<f>(0);
 	final com.badlogic.gdx.utils.a_2<a_2> actions = new com.badlogic.gdx.utils.a_2<a_2>(0);
-	/** ActorPropertyChange listeners, raw so that its items array is read untyped. */
-	@SuppressWarnings("rawtypes") com.badlogic.gdx.utils.a_2 changeListeners;
 
 	/** Keeps the mirrored fields of b in step; plain Actor has none. */
 	void sync() {}
@@ -61,6 +60,8 @@ public class Actor {
 	public void a(ActorPropertyChange.a<?> listener) { if (this instanceof b) ActorPropertyChange.a((b)this, listener); }
 
 	public boolean hasParent() { return parent != null; }
+
+	public boolean m() { return parent != null; }
 
 	/** Removes this actor from its parent. */
 	public boolean i() { return parent != null && parent.g((b)this); }
@@ -111,20 +112,31 @@ public class Actor {
 
 	public void setTouchable(Touchable touchable) { a(touchable); }
 
-	public void c(boolean debug) { this.debug = debug; }
+	/** Whether it takes touches itself. */
+	public boolean n() { return touchable == Touchable.enabled; }
 
-	public boolean getDebug() { return debug; }
+	/** Its state in letters, for debug text: v visible, t touchable, c children only. */
+	public String y() { return (visible ? "v" : "") + (touchable == Touchable.enabled ? "t" : touchable == Touchable.childrenOnly ? "c" : ""); }
+
+	public void c(boolean debug) {
+		this.debug = debug;
+		if (this instanceof b) ((b)this).q_2 = debug;
+	}
+
+	public boolean getDebug() { return this instanceof b ? ((b)this).q_2 : debug; }
 
 	// --- geometry ---
-	protected void positionChanged() {}
+	/** positionChanged */
+	protected void r() {}
 
-	protected void sizeChanged() {}
+	/** sizeChanged */
+	protected void s() {}
 
 	public void originChanged() {}
 
 	public void a(float x, float y) {
 		sync();
-		if (this.x != x || this.y != y) { this.x = x; this.y = y; sync(); positionChanged(); }
+		if (this.x != x || this.y != y) { this.x = x; this.y = y; sync(); r(); }
 	}
 
 	public void setPosition(float x, float y) { a(x, y); }
@@ -133,7 +145,7 @@ public class Actor {
 
 	public void d(float y) { sync(); a(x, y); }
 
-	public void d(float dx, float dy) { sync(); a(x + dx, y + dy); }
+	public void moveBy(float dx, float dy) { sync(); a(x + dx, y + dy); }
 
 	public void c(float width, float height) {
 		sync();
@@ -141,7 +153,7 @@ public class Actor {
 			this.width = width;
 			this.height = height;
 			sync();
-			sizeChanged();
+			s();
 			change(ActorPropertyChange.PropertyType.Size, null, this);
 		}
 	}
@@ -156,9 +168,9 @@ public class Actor {
 
 	public void setBounds(float x, float y, float width, float height) { a(x, y, width, height); }
 
-	public void g(float x, float y) { sync(); originX = x; originY = y; sync(); originChanged(); }
+	public void d(float x, float y) { sync(); originX = x; originY = y; sync(); originChanged(); }
 
-	public void setOrigin(float x, float y) { g(x, y); }
+	public void setOrigin(float x, float y) { d(x, y); }
 
 	public void h(float scale) { e(scale, scale); }
 
@@ -275,6 +287,18 @@ public class Actor {
 
 	public ah<f> getListeners() { return listeners; }
 
+	/** Removes all listeners. */
+	public void k() {
+		listeners.d();
+		captureListeners.d();
+	}
+
+	/** clear: the actions and listeners. */
+	public void E() {
+		j();
+		k();
+	}
+
 	/** Fires the event at this actor: capture from the root down, then to this actor, then
 	 * bubbling up. Returns whether it was cancelled. */
 	public boolean a(e event) {
@@ -331,6 +355,9 @@ public class Actor {
 	}
 
 	public void addAction(a_2 action) { a(action); }
+
+	/** Gives it the actions, one after another. */
+	public void a(a_2... actions) { a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions)); }
 
 	public void b(a_2 action) {
 		if (actions.c(action, true)) action.a((b)null);
