@@ -127,12 +127,12 @@ public class ActorBuilders {
                 Placement p = placements.get(actor);
                 if (p != null) {
                     // A placement with null align is only refit. One with fitToContent false is
-                    // only realigned.
-                    if (p.align != null) {
-                        CreateHelper.a(actor, p.actor, p.align, p.offsetX, p.offsetY);
-                    }
+                    // only realigned. The fit comes first, so the alignment uses the fitted size.
                     if (p.fitToContent && actor.k_2 != null) {
                         CreateHelper.c(actor.k_2, actor);
+                    }
+                    if (p.align != null) {
+                        CreateHelper.a(actor, p.actor, p.align, p.offsetX, p.offsetY);
                     }
                 }
             }
@@ -147,6 +147,10 @@ public class ActorBuilders {
 
     public static <T extends b> ActorBuilder<T> ofIn(a listener, T actor) {
         return builder.addTo(listener, actor);
+    }
+
+    public static ActorBuilder<f> ofIn(a container, StyleKey s) {
+        return labelFrom(container, s);
     }
 
     public static <T extends b> ActorBuilder<T> ofSupplier(a listener, Callbacks.Supplier<T> actor) {
@@ -497,8 +501,8 @@ public class ActorBuilders {
 
 
         /**
-         * Order is bounds, scale, align, fit, placement record, then m.d, so align and fit run on
-         * the updated actor.
+         * Order is bounds, scale, fit, align, placement record, then m.d, so fit and align run on
+         * the updated actor, and align on the fitted size.
          */
         public final V build() {
             //build actor
@@ -514,15 +518,15 @@ public class ActorBuilders {
 
             actor.e(actor.x_2 * scaleX, actor.y * scaleY);
 
+            if (dimensionsCopied && actor.k_2 != null) {
+                CreateHelper.c(actor.k_2, actor);
+            }
             if (align != null) {
                 if (alignTarget == null) {
                     alignTarget = CreateHelper.a;
                 }
                 // On an axis that was NaN, the offset becomes 0.
                 CreateHelper.a(actor, alignTarget, align, nx ? 0 : posX, ny ? 0 : posY);
-            }
-            if (dimensionsCopied && actor.k_2 != null) {
-                CreateHelper.c(actor.k_2, actor);
             }
 
             // Only chains with align or tint get a placement, which applyPlacements can redo. A
@@ -639,6 +643,71 @@ public class ActorBuilders {
         public final ActorBuilder<V> bindImage(b imaging) {
             // Only copies when imaging is an e, and actor must be an ImageSetter to take it.
             ImageSetter.ImageSetters.applyImageTo(imaging, actor);
+            return this;
+        }
+
+        // Second names that the game's screens call: plain ones, then the obfuscated a..h forms.
+        public final V done() { return build(); }
+        public final V h() { return build(); }
+        public final ActorBuilder<V> fillParent() { return tint(); }
+        public final ActorBuilder<V> e() { return tint(); }
+        public final ActorBuilder<V> visible(boolean visible) { return setDebug(visible); }
+        public final ActorBuilder<V> setVisible(boolean visible) { return setDebug(visible); }
+        public final ActorBuilder<V> a(boolean visible) { return setDebug(visible); }
+        public final ActorBuilder<V> center() { return align(CreateHelper.Align.CENTER); }
+        public final ActorBuilder<V> centered() { return align(CreateHelper.Align.CENTER); }
+        public final ActorBuilder<V> align(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> alignTo(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> a(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> align(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
+        public final ActorBuilder<V> alignToOffset(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
+        public final ActorBuilder<V> a(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
+        public final ActorBuilder<V> a(CreateHelper.Align alignment) { return align(alignment); }
+        public final ActorBuilder<V> a(CreateHelper.Align alignment, int x, int y) { return alignInt(alignment, x, y); }
+        public final ActorBuilder<V> a(int w, int h) { return setPreferredSize(w, h); }
+        public final ActorBuilder<V> a(CreateHelper.CAlign alignment) { return contentAlign(alignment); }
+        public final ActorBuilder<V> a(Color color) { return color(color); }
+        public final ActorBuilder<V> color(int rgba) { return layer(rgba); }
+        public final ActorBuilder<V> defaultColor() { return defaultStyle(); }
+        public final ActorBuilder<V> a(com.badlogic.gdx.scenes.scene2d.f listener) { return listener(listener); }
+        public final ActorBuilder<V> c(String name) { return name(name); }
+        public final ActorBuilder<V> named(String name) { return name(name); }
+        public final ActorBuilder<V> a(Touchable touchable) { return touchable(touchable); }
+        public final ActorBuilder<V> setTouchable(Touchable touchable) { return touchable(touchable); }
+        public final ActorBuilder<V> touchable(boolean on) { return touchable(on ? Touchable.enabled : Touchable.disabled); }
+        public final ActorBuilder<V> setScale(float scale) { return scale(scale); }
+        public final ActorBuilder<V> above(b sibling) { return insertAfter(sibling); }
+        public final ActorBuilder<V> below(b sibling) { return insertBefore(sibling); }
+
+        /** Packs in build (a label to its text, a group to its children); b() is its obfuscated name. */
+        public final ActorBuilder<V> pack() {
+            packAfter = true;
+            return this;
+        }
+
+        public final ActorBuilder<V> b() { return pack(); }
+
+        /** Wraps a label's text (f() is its obfuscated name). */
+        public final ActorBuilder<V> wrap() {
+            assert actor instanceof f : "wrap must be invoked for CLabel";
+            ((f) actor).a(true);
+            return this;
+        }
+
+        public final ActorBuilder<V> f() { return wrap(); }
+
+        /** Keeps the actor the size of source, now and whenever source is resized. */
+        public final ActorBuilder<V> copyDimension(b source) {
+            source.a(ActorPropertyChange.a(actor));
+            return this;
+        }
+
+        /** Keeps the actor the size of its parent. */
+        public final ActorBuilder<V> attach() { return copyDimension(actor.k_2); }
+
+        /** Moves the actor into group. */
+        public final ActorBuilder<V> parent(g group) {
+            group.a(actor);
             return this;
         }
 
