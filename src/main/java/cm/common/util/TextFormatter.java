@@ -13,6 +13,11 @@ public final class TextFormatter {
          */
         private static ArrayList<String> parts = new ArrayList<>();
         private static StringBuilder buffer = new StringBuilder();
+        private static final TextFormatter instance = new TextFormatter();
+
+        public static TextFormatter getInstance () {
+                return instance;
+        }
 
         // If StringUtils.formatInto leaves a format containing '%' unchanged, each two-character
         // specifier is replaced by the next argument, in order; does not match String.format

@@ -1,5 +1,7 @@
 package cm.common.gdx.api.audio;
 
+import cm.common.util.Callbacks;
+
 /**
  * Sound and music playback by asset name; stop and volume calls expect the asset to be loaded.
  */
@@ -32,6 +34,9 @@ public interface AudioApi {
     void unload(String musicFile);
 
 	VolumeControl getVolume();
+
+    /** The sound effects' volume, read when get is called. */
+    Callbacks.Supplier<Float> vfxVolume();
 
     void pauseAll();
 

@@ -188,6 +188,13 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
         return volume;
     }
 
+    @Override
+    public final cm.common.util.Callbacks.Supplier<Float> vfxVolume() {
+        return new cm.common.util.Callbacks.Supplier<Float>() {
+            @Override public Float get() { return volume.soundVolume; }
+        };
+    }
+
     //// callbacks from assets manager:
     //////////////////////////////////////////////////////////////////////////////////////
 

@@ -17,6 +17,10 @@ public class FileUtils {
         return Gdx.files.c(name);
     }
 
+    public static void queue(final FileRequest request) {
+        processRequest(request);
+    }
+
     /**
      * A null path is a no-op. On success data holds the result; on failure error is set. Unknown
      * operation codes leave the request untouched.

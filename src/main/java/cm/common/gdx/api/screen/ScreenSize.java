@@ -49,6 +49,9 @@ public final class ScreenSize {
                       ? (int) (GdxViewport.viewportHeight() * 0.76953125f)
                       : GdxViewport.viewportHeight();
 
+  /** The viewport's height, without the ultraWide cut. */
+  public static final int actualHeight = GdxViewport.viewportHeight();
+
   /**
    * Scale relative to 2560x1536; scale takes the larger of the two axes.
    */
@@ -63,6 +66,9 @@ public final class ScreenSize {
    */
   public static final float designScale =
       1280f / width > 768f / height ? 1280f / width : 768f / height;
+
+  /** Smaller than the 1280x768 design size on either axis. */
+  public static final boolean smallScreen = designScale > 1f;
 
   public static final float designScaleWide =
       1024f / width > 614f / height ? 1024f / width : 614f / height;

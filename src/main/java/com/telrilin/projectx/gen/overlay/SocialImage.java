@@ -1,7 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.GdxPlatform;
-import cm.common.gdx.api.graphics.TextureApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.util.Callbacks;
 
 import com.telrilin.projectx.api.social.SocialApi;
@@ -34,7 +34,7 @@ public class SocialImage extends NamedGroup<Partner> {
 		public void accept(com.badlogic.gdx.c.a texture) {
 			if (GdxPlatform.closeQuietly(texture)) {
 				com.badlogic.gdx.scenes.scene2d.ui.e image = (com.badlogic.gdx.scenes.scene2d.ui.e) findActor("image");
-				com.badlogic.gdx.scenes.scene2d.utils.i drawable = AppCore.getService(TextureApi.class).createDrawable(texture);
+				com.badlogic.gdx.scenes.scene2d.utils.i drawable = AppCore.getService(AssetCacheApi.class).getFileRegion(texture);
 				image.a(drawable);
 				image.c(imageX, imageY);
 				onLoaded.accept(SocialImage.this);

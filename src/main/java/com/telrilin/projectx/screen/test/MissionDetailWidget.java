@@ -3,7 +3,7 @@ package com.telrilin.projectx.screen.test;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.text.ArrayOps;
-import cm.common.gdx.util.TextFormatter;
+import cm.common.util.TextFormatter;
 import cm.common.util.array.Indexed;
 import cm.common.util.functional.Initializable;
 import cm.common.util.misc.StringUtils;
