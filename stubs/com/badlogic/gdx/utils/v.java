@@ -74,6 +74,7 @@ public class v<K, V> {
 
 	// The plain names, as callers of utils.ObjectMap also use them.
 	public V get(K key) { return a(key); }
+	public V get(K key, V defaultValue) { return b(key, defaultValue); }
 	public V put(K key, V value) { return a(key, value); }
 	public V remove(K key) { return b(key); }
 	public boolean containsKey(K key) { return c(key); }
