@@ -155,11 +155,24 @@ public interface Selectable {
                         selectable.setSelected(!selectable.isSelected());
                 }
 
+                public static void setSelected(final boolean selected, final Selectable... selectables) {
+                        setSelectedAll(selected, selectables);
+                }
+
+                public static <T> void forEach(final Callbacks.Consumer<? super T> consumer, final T... items) {
+                        for (final T item : items) {
+                                consumer.accept(item);
+                        }
+                }
+
                 public static boolean isSelectedObject(final Object obj) {
                         // Null and objects that are not Selectable report false.
                         return (obj instanceof Selectable) ? ((Selectable) obj).isSelected() : false;
                 }
         }
+
+        /** The helpers as values, for callers that reach them through Selectable.ALL or SELECTION_CHECK. */
+        SelectableUtils ALL = new Util(), SELECTION_CHECK = ALL;
 
         /** SelectableUtils under the other names that callers use. */
         public static final class Util extends SelectableUtils {

@@ -649,7 +649,9 @@ public class ActorBuilders {
         // Second names that the game's screens call: plain ones, then the obfuscated a..h forms.
         public final V done() { return build(); }
         public final V h() { return build(); }
+        public final V get() { return build(); }
         public final ActorBuilder<V> fillParent() { return tint(); }
+        public final ActorBuilder<V> fill() { return tint(); }
         public final ActorBuilder<V> e() { return tint(); }
         public final ActorBuilder<V> visible(boolean visible) { return setDebug(visible); }
         public final ActorBuilder<V> setVisible(boolean visible) { return setDebug(visible); }
@@ -659,6 +661,8 @@ public class ActorBuilders {
         public final ActorBuilder<V> align(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
         public final ActorBuilder<V> alignTo(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
         public final ActorBuilder<V> a(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> placeRelative(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> placeRelative(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> align(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> alignToOffset(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> a(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
@@ -675,6 +679,7 @@ public class ActorBuilders {
         public final ActorBuilder<V> a(Touchable touchable) { return touchable(touchable); }
         public final ActorBuilder<V> setTouchable(Touchable touchable) { return touchable(touchable); }
         public final ActorBuilder<V> touchable(boolean on) { return touchable(on ? Touchable.enabled : Touchable.disabled); }
+        public final ActorBuilder<V> interactive(boolean on) { return touchable(on); }
         public final ActorBuilder<V> setScale(float scale) { return scale(scale); }
         public final ActorBuilder<V> above(b sibling) { return insertAfter(sibling); }
         public final ActorBuilder<V> below(b sibling) { return insertBefore(sibling); }
@@ -700,6 +705,24 @@ public class ActorBuilders {
         public final ActorBuilder<V> copyDimension(b source) {
             source.a(ActorPropertyChange.a(actor));
             return this;
+        }
+
+        /** The target of an align given before. */
+        public final ActorBuilder<V> relativeTo(b target) {
+            alignTarget = target;
+            return this;
+        }
+
+        /** Takes source's position and size, unscaled. */
+        public final ActorBuilder<V> copyBounds(b source) {
+            posX = source.r_2;
+            posY = source.s_2;
+            return setSize(source.t, source.u_2);
+        }
+
+        /** Scales the actor evenly to fit inside its parent. */
+        public final ActorBuilder<V> scaleToFit() {
+            return scale(Math.min(actor.k_2.t / actor.t, actor.k_2.u_2 / actor.u_2));
         }
 
         /** Keeps the actor the size of its parent. */

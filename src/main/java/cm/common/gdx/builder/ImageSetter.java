@@ -6,6 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.e;
 public interface ImageSetter {
     void setImage(String image);
 
+    static boolean applyImage(String image, Object actor) { return ImageSetters.applyImage(image, actor); }
+
     public static final class ImageSetters {
 
         /**

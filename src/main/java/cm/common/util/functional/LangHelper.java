@@ -152,6 +152,10 @@ public class LangHelper {
 	}
 
 	@SuppressWarnings("unchecked")
+	public static <T> void passToAll(T value, Consumer<T>... holders) {
+		sendToAll(value, holders);
+	}
+
 	public static <T> void sendToAll(T value, Consumer<T>... holders) {
 		for (Consumer<T> holder : holders) {
 			if (holder != null) {

@@ -167,6 +167,10 @@ public class CommonUtils {
 	 * The name match is exact and case-sensitive. A null selector or empty values gives
 	 * defaultValue.
 	 */
+	public static <T extends Enum<T>> T enumValueOf(T[] values, String selector, T defaultValue) {
+		return enumByName(values, selector, defaultValue);
+	}
+
 	public static <T extends Enum<T>> T enumByName(T[] values, String selector, T defaultValue) {
 		for (T e : values) {
 			if (e.name().equals(selector)) {

@@ -147,4 +147,7 @@ public interface ScreenManager {
   v<Class<?>, AssetBundle> getResources();
 
   void flush();
+
+  /** Drops the cached screens, so they are made anew (with the new language's strings). */
+  default void reset() { flush(); }
 }
