@@ -46,14 +46,10 @@ public class v<K, V> {
 		a = 0;
 	}
 
-	/** entries: an iterator that is also iterable, as for-each loops use it */
-	public interface Entries<K, V> extends Iterator<b<K, V>>, Iterable<b<K, V>> {
-		@Override default Iterator<b<K, V>> iterator() { return this; }
-	}
-
-	public Entries<K, V> c() {
+	/** entries */
+	public It<b<K, V>> c() {
 		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
-		return new Entries<K, V>() {
+		return new It<b<K, V>>() {
 			final b<K, V> entry = new b<>();
 			@Override public boolean hasNext() { return it.hasNext(); }
 			@Override public b<K, V> next() {
@@ -74,6 +70,7 @@ public class v<K, V> {
 
 	// The plain names, as callers of utils.ObjectMap also use them.
 	public V get(K key) { return a(key); }
+	public V get(K key, V defaultValue) { return b(key, defaultValue); }
 	public V put(K key, V value) { return a(key, value); }
 	public V remove(K key) { return b(key); }
 	public boolean containsKey(K key) { return c(key); }
@@ -91,6 +88,9 @@ public class v<K, V> {
 	@Override public String toString() { return map.toString(); }
 
 	/** An entry: a = key, b = value. */
+	/** An iterator that a for-each loop also takes, as the entries are. */
+	public interface It<T> extends Iterator<T>, Iterable<T> { default Iterator<T> iterator() { return this; } }
+
 	public static class b<K, V> {
 		public K a;
 		public V b;
