@@ -10,6 +10,8 @@
 // a(name, value) / c(name, value) hand it a value, b(name, args...) give a label's pattern its
 // arguments, a(alpha, names...) set alphas; a(name, listener), a(name, actions...), a(name,
 // touchable) and a(name, change) give it a listener, actions, a touchability, a change listener.
+// Plain names: setText(name, text) b, hideChild g, showChild j, findWidget o, setChildrenVisible a(visible,
+// names), setImage(name, image) gives an ImageSetter child the image.
 // a(actor, actions...) replaces an actor's actions with a sequence; d(x, y, width, height) or
 // d(actor) limit where the group takes touches (its clip), w() lifts the limit.
 package com.badlogic.gdx.scenes.scene2d;
@@ -80,6 +82,20 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 		b actor = o(name);
 		if (actor instanceof cm.common.gdx.builder.TextSink) ((cm.common.gdx.builder.TextSink)actor).accept(text);
 	}
+
+	/** The plain names the game's widgets call these helpers by. */
+	public void setText(String name, CharSequence text) { b(name, text); }
+
+	public void hideChild(String name) { g(name); }
+
+	public void showChild(String name) { j(name); }
+
+	public <T extends b> T findWidget(String name) { return o(name); }
+
+	public void setChildrenVisible(boolean visible, String... names) { a(visible, names); }
+
+	/** Shows the image on the named child, when it takes images. */
+	public void setImage(String name, String image) { cm.common.gdx.builder.ImageSetter.ImageSetters.applyImage(image, o(name)); }
 
 	public void a(String name, f listener) {
 		b actor = o(name);
