@@ -99,7 +99,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 	 */
 	public final boolean tryConnect(final PuzzleSlice slice, final List<PuzzleSlice> neighbors, final Runnable callback) {
 		try {
-			for (PuzzleSliceRef nr : slice.links) {
+			for (PuzzleSliceRef nr : slice.neighbors) {
 				Vector2 dragOffset = slice.offsetTo(nr.piece);
 				if (dragOffset.len() < minConnectDistance) {
 					// Only a Free slice joins, and only if canJoin allows the two group ids.
