@@ -110,6 +110,10 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         content.findActor(name).a(listener);
     }
 
+    public final void addListener(String name, com.badlogic.gdx.scenes.scene2d.f listener) {
+        setListener(name, listener);
+    }
+
     public final void addButtonListener(String name, com.badlogic.gdx.scenes.scene2d.f listener) {
         setListener(name, listener);
     }

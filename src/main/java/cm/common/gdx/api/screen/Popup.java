@@ -53,10 +53,19 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 	public void show() {
 		state = PopupState.SHOW;
 		b(true);
+		onShow();
 	}
 
 	public void hide() {
 		b(false);
+		onHide();
+	}
+
+	/** Told each time it shows and hides; the popups override them. */
+	protected void onShow() {
+	}
+
+	protected void onHide() {
 	}
 
 	public void close() {

@@ -16,7 +16,7 @@ public class InviteFriendsPopup extends DialogPopup {
             @Override
             public void a(InputEvent event) {
                 // Closes this popup before the INVITE_FRIENDS social handling runs.
-                closePopup();
+                close();
                 super.a(event);
             }
         });
@@ -26,8 +26,8 @@ public class InviteFriendsPopup extends DialogPopup {
     }
 
     @Override
-    protected void onOpen() {
-        super.onOpen();
+    protected void onShow() {
+        super.onShow();
         // 24 hours from now
         long timeout = System.currentTimeMillis() + 86400000L;
         // Each open overwrites the stored time; opening at 1,000 ms stores 86,401,000.

@@ -32,8 +32,8 @@ import java.util.Locale;
 public class LanguagePopup extends DialogPopup {
 	// Reselects the saved language. A language missing from the configured list falls back to
 	// DEFAULT, so one item is always selected.
-	@Override protected void z_() {
-		super.z_();
+	@Override protected void onShow() {
+		super.onShow();
 
 		ChapterStatus language = Localization.toLanguageEnum((Locale) SettingsApi.GameSettings.LANGUAGE.get());
 		// Membership is judged by language code through sortComparator.

@@ -21,7 +21,7 @@ public class OutOfEnergyPopup extends DialogPopup {
         content.b("btn_send").a(new SocialInfoClickListener(SocialInfoPopupParameter.SEND_GIFT) {
             @Override
             public void a(InputEvent event) {
-                closePopup();
+                close();
                 super.a(event);
             }
         });
@@ -29,7 +29,7 @@ public class OutOfEnergyPopup extends DialogPopup {
         content.b("btn_ask").a(new SocialInfoClickListener(SocialInfoPopupParameter.ASK_ENERGY) {
             @Override
             public void a(InputEvent event) {
-                closePopup();
+                close();
                 super.a(event);
             }
         });
@@ -39,7 +39,7 @@ public class OutOfEnergyPopup extends DialogPopup {
             public void a(InputEvent event) {
                 // Opens the shop on the ENERGY resource first, then closes this popup.
                 ShopBankPopup.open(ShopBankPopup.ShopResource.ENERGY);
-                closePopup();
+                close();
             }
         });
 

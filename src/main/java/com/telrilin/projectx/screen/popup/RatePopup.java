@@ -23,8 +23,8 @@ public class RatePopup extends DialogPopup {
     }
 
     @Override
-    protected void onOpen() {
-        super.onOpen();
+    protected void onShow() {
+        super.onShow();
         // Stores the open time in milliseconds, replacing any earlier value.
         AppCore.getService(RateUsController.class).prefs.put("popup_shown_time", System.currentTimeMillis());
     }

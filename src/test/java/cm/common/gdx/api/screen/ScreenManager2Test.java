@@ -97,4 +97,25 @@ public class ScreenManager2Test {
 		assertNull(second.getStage().k_2);
 		assertEquals(1, log.stream().filter("create First"::equals).count());
 	}
+
+	@Test
+	public void popupShownThroughTheManagerIsToldAndItsCloseButtonClosesIt() {
+		screens.showScreen(First.class);
+		com.badlogic.gdx.scenes.scene2d.b closeButton = new com.badlogic.gdx.scenes.scene2d.b();
+		Popup popup = new Popup() {
+			{ a(closeButton); closeButton.a(com.badlogic.gdx.scenes.scene2d.utils.e.a(this)); }
+			@Override protected void onShow() { log.add("popup shown"); }
+		};
+		popup.closeCallback = () -> log.add("popup closed");
+		screens.showPopup(popup);
+		assertEquals(Popup.PopupState.SHOW, popup.state);
+		assertTrue(log.contains("popup shown"));
+		assertSame(popup, screens.getPopups().b());
+
+		com.badlogic.gdx.scenes.scene2d.utils.e.a(closeButton);
+		assertEquals(Popup.PopupState.CLOSED, popup.state);
+		assertTrue(log.contains("popup closed"));
+		assertEquals(0, screens.getPopups().b);
+		assertNull(popup.k_2);
+	}
 }
