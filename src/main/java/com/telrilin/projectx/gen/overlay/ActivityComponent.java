@@ -24,7 +24,7 @@ public class ActivityComponent extends NamedGroup<HogContext> implements Holder<
             @Override
             public final void a(InputEvent event) {
                 if (onTap != null) {
-                    onTap.accept(data);
+                    onTap.accept(model);
                 }
             }
         });
@@ -37,7 +37,7 @@ public class ActivityComponent extends NamedGroup<HogContext> implements Holder<
 
     @Override
     public final HogContext getKey() {
-        return data;
+        return model;
     }
 
     @Override

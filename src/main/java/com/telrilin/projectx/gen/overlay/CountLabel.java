@@ -8,6 +8,6 @@ public final class CountLabel extends NamedGroup<HappyHourBonusConfig> {
 	public void setData(HappyHourBonusConfig data) {
 		super.setData(data);
 		// data must be non-null. A multiplier of 2 is shown as "x2".
-		setChildText("x_count", (CharSequence) ("x" + String.valueOf(data.multiplierValue)));
+		setText("x_count", (CharSequence) ("x" + String.valueOf(data.multiplierValue)));
 	}
 }

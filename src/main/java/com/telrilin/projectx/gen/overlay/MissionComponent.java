@@ -18,7 +18,7 @@ public class MissionComponent extends NamedGroup<Mission> implements Holder<Miss
 
     @Override
     public final Mission getKey() {
-        return data;
+        return model;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MissionItemView extends NamedGroup<Mission> implements Holder<Missi
             @Override
             public final void a(InputEvent event) {
                 if (onTap != null) {
-                    onTap.accept(data);
+                    onTap.accept(model);
                 }
             }
         });
@@ -45,7 +45,7 @@ public class MissionItemView extends NamedGroup<Mission> implements Holder<Missi
 
     @Override
     public final Mission getKey() {
-        return data;
+        return model;
     }
 
     @Override

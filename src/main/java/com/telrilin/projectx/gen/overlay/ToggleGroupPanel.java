@@ -14,7 +14,7 @@ public final class ToggleGroupPanel extends StatefulImageButton {
         com.badlogic.gdx.scenes.scene2d.m.a(true, disabledActors);
     }
     @Override
-    protected final void showStateActors(byte state) {
+    public final void showStateActors(byte state) {
         setGroupVisible(state == 0, normalActors);
         setGroupVisible(state == 1, pressedActors);
         setGroupVisible(state == 2, checkedActors);
