@@ -23,7 +23,7 @@ import java.nio.IntBuffer;
 public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public static final IntBuffer G = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asIntBuffer();
 	private float[] area;
-	/** A field the buttons' debug text prints as "lr"; nothing in the project sets or reads it otherwise. */
+	/** The layer, as the buttons' debug text prints it ("lr"); nothing in the project sets or reads it otherwise. */
 	public Object F;
 
 	@Override public void a(b actor) { super.a(actor); }

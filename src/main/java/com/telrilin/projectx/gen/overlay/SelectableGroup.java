@@ -7,7 +7,7 @@ import cm.common.util.Updatable;
 import cm.common.util.array.ArrayFilter;
 import cm.common.util.impl.ArrayMap;
 import cm.common.util.misc.StringUtils;
-import cm.common.util.model.ModelHolder;
+import cm.common.util.functional.Holder;
 
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange.PropertyType;
@@ -17,7 +17,7 @@ import com.telrilin.projectx.screen.components.StatefulImageButton;
 
 import java.util.ArrayList;
 
-public class SelectableGroup<T> extends StatefulImageButton implements Setup, ModelHolder<T>, Updatable {
+public class SelectableGroup<T> extends StatefulImageButton implements Setup, Holder<T>, Updatable {
     /**
      * Shared listener for selection changes. When the group is selected, layers matching
      * "selected" are shown and layers matching "normal" are hidden; otherwise the reverse. Other
@@ -87,7 +87,7 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Mo
     }
 
     @Override
-    public boolean registerActor(String state, Object actor) {
+    public boolean accept(String state, Object actor) {
         return addStateActor(state, (b) actor);
     }
 
@@ -114,7 +114,7 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Mo
     @Override
     public final boolean isDisabled() {
         // Counts as disabled if either the flag is set or the group is Touchable.disabled.
-        return isDisabled || p == Touchable.disabled;
+        return disabled || p == Touchable.disabled;
     }
 
     @Override
@@ -145,9 +145,9 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Mo
     @Override
     public String toString() {
         TextBuilder textBuilder = TextBuilder.getInstance();
-        String cn = getClass().getSimpleName() + " (" + y() + ") "  + hashCode() + " name=" + o_2 + " lr:" + layer + " x=" + r_2 + ", y=" + s_2 + ", w=" + t + ", h=" + u_2 +
+        String cn = getClass().getSimpleName() + " (" + y() + ") "  + hashCode() + " name=" + o_2 + " lr:" + F + " x=" + r_2 + ", y=" + s_2 + ", w=" + t + ", h=" + u_2 +
                 "] sX " + x_2 + " sY " + y + " layers: " + textBuilder.concat2((Object) ArrayOps.clearFromEnd(getChildNames()), (Object) ", ") + " model " + model + " [up=" + normalActors + ", down=" + pressedActors +
-                ", checked=" + checkedActors + ", disabled=" + disabledActors + ", isSelected=" + isSelected() + ", isDisabled=" + isDisabled + "]";
+                ", checked=" + checkedActors + ", disabled=" + disabledActors + ", isSelected=" + isSelected() + ", isDisabled=" + disabled + "]";
         return cn;
     }
 
