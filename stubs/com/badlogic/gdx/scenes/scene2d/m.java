@@ -13,7 +13,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, b(alpha, actors) set alphas, b(actors) stop their actions, c(actors) take them out of their
+// show or hide, a/b(alpha, actors) set alphas, b(actors) stop their actions, c(actors) take them out of their
 // parents, d(actors) pack; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -97,6 +97,8 @@ public class m extends Scene2dUtils {
 	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
 
 	/** Sets the alpha of each. */
+	public static void a(float alpha, Actor... actors) { b(alpha, actors); }
+
 	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
 
 	/** Stops the actions of each. */
