@@ -88,8 +88,9 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
     public void accept(final T data) {
         this.data = data;
         // The controller receives the data before the refresh, and only direct children of
-        // the stage group are refreshed, unlike the full-tree clear.
-        getController().accept(data);
+        // the stage group are refreshed, unlike the full-tree clear. A screen that is its own
+        // controller takes the data here, in this accept or its override.
+        if (getController() != this) getController().accept(data);
         Array<Actor> children = stage.children;
         for (int i = 0, size = children.size; i < size; i++) {
             Actor actor = children.get(i);
