@@ -59,7 +59,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         builder.packAfter = true;
         cutsceneGroup = (MonsterHastePanel) builder.build();
         dialogue = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).build();
-        addNoticeSources(new Class[]{DialogQueue.class});
+        addNoticeTypes(new Class[]{DialogQueue.class});
     }
 
     @Override

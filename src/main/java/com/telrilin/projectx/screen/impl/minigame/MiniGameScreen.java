@@ -32,7 +32,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
     public MiniGameScreen() {
         // Adds AutopsyApi as a notice source so its events, such as "tool_found", can reach
         // onNotice.
-        addNoticeSources(new Class[]{AutopsyApi.class});
+        addNoticeTypes(new Class[]{AutopsyApi.class});
     }
 
     @Override
