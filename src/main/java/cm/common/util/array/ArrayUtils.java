@@ -30,7 +30,7 @@ public class ArrayUtils {
 
 	public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
 	public static final float[] EMPTY_FLOATS = new float[0];
-	public static final List<?> EMPTY_LIST = Collections.emptyList();
+	@SuppressWarnings("rawtypes") public static final ArrayList EMPTY_LIST = new ArrayList(0);
 
 	private static final Random random = new Random();
 

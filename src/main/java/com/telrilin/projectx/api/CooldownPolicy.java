@@ -44,7 +44,7 @@ public abstract class CooldownPolicy extends VideoAdBase implements Setup {
         prefs = AppCore.getService(ObjectRegistry.class).attach(new StringKeyStorable("vo.save", "VO_SAVE_KEY_PLACEHOLDER"));
         // The first launch is stamped when storage is empty or the key is missing, and is kept
         // after that.
-        if (prefs.getValues().e() == 0 || prefs.getLong(KEY_FIRST_LAUNCH, 0L) == 0) {
+        if (prefs.getMap().size == 0 || prefs.getLong(KEY_FIRST_LAUNCH, 0L) == 0) {
             prefs.put(KEY_FIRST_LAUNCH, Long.valueOf(System.currentTimeMillis()));
         }
         // Whole days since the epoch, so the day rolls over at UTC midnight.
@@ -87,8 +87,8 @@ public abstract class CooldownPolicy extends VideoAdBase implements Setup {
             }
         }
 
-        // Even after every cooldown has passed, the result still depends on videoLoaded.
-        return videoLoaded;
+        // Even after every cooldown has passed, the result still depends on videoAvailable.
+        return videoAvailable;
     }
 
 }

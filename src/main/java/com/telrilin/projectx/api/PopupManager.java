@@ -138,9 +138,9 @@ public class PopupManager extends NoticeAppListener implements Setup {
 
 	// -------------------------------- management ----------------------
 
-	private PairMatcher<Class<Popup>, Popup> popupMatcher = new PairMatcher<Class<Popup>, Popup>() {
+	private PairMatcher<Popup, Class<?>> popupMatcher = new PairMatcher<Popup, Class<?>>() {
 		@Override
-		public final boolean match(Class<Popup> popupClass, Popup popup) {
+		public final boolean test(Popup popup, Class<?> popupClass) {
 			// Matches the exact runtime class only, so an instance of a subclass is not found for
 			// its parent class.
 			return popupClass == popup.getClass();
@@ -206,8 +206,8 @@ public class PopupManager extends NoticeAppListener implements Setup {
 
 	public final void showItemPopup(InventoryItem item, Runnable onClose) {
 		ItemFoundPopup itemPopup = getOrCreatePopup(ItemFoundPopup.class);
-		itemPopup.setItem(item);
-		itemPopup.onClose = onClose;
+		itemPopup.accept(item);
+		itemPopup.closeCallback = onClose;
 		screens.showPopup(itemPopup);
 	}
 
@@ -226,7 +226,7 @@ public class PopupManager extends NoticeAppListener implements Setup {
 		// at once.
 		while (items.hasNext()) {
 			String iid = items.next();
-			InventoryItem item = AppCore.getService(ChapterApi2.class).findCharacter(iid);
+			InventoryItem item = AppCore.getService(ChapterApi2.class).findInventoryItem(iid);
 			if (item != null) {
 				showItemPopup(item, new Runnable() {
 					public final void run() {

@@ -73,7 +73,7 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                     assetLoader.loadWithLoader(ScreenFactory.getPopupName(ShopBankPopup.class), AssetBundle.class, new com.badlogic.gdx.assets.loader.a_2.a(bundle));
                     // The callback is added after the load request so it waits on the queued
                     // bundle.
-                    assetLoader.addCallback(new PopupManager.PopupLoadListener(popups, ShopBankPopup.class));
+                    assetLoader.addCallback(new PopupLoadCallback(popups, ShopBankPopup.class));
                 } else {
                     popups.getOrCreatePopup(ShopBankPopup.class);
                 }
@@ -104,7 +104,7 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                         }
                     }
                     // The chapter's config data is dropped only after its assets.
-                    AppCore.getService(ConfigApi.class).data.chapters.unload(beforeId);
+                    AppCore.getService(ConfigApi.class).chapterLoader.entries.remove(beforeId);
                 }
             }
         }

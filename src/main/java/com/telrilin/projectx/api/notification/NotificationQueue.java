@@ -146,7 +146,7 @@ public class NotificationQueue extends NoticeAppListener {
 		if (notification.type.popupClass != null) {
 			// Each popup's close handler shows the next head of the queue, or clears showing once
 			// the queue is empty.
-			AppCore.getService(PopupManager.class).showPopupOn(MissionScreen.class, notification.type.popupClass, notification).onClosed = new Runnable() {
+			AppCore.getService(PopupManager.class).showPopupOn(MissionScreen.class, notification.type.popupClass, notification).closeCallback = new Runnable() {
 				@Override
 				public void run() {
 					queue.c(notification, false);

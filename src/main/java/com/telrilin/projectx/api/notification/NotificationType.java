@@ -1,5 +1,7 @@
 package com.telrilin.projectx.api.notification;
 
+import cm.common.gdx.api.screen.Popup;
+
 import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.screen.popup.GameRewardPopup;
 import com.telrilin.projectx.screen.popup.NewsPopup;
@@ -13,9 +15,9 @@ public enum NotificationType {
 	MINIGAME_REWARD(Notification2.class, GameRewardPopup.class);
 
 	public final Class<?> attachmentClass;
-	public final Class<?> popupClass;
+	public final Class<? extends Popup> popupClass;
 
-	NotificationType(Class<?> attachmentClass, Class<?> popupClass) {
+	NotificationType(Class<?> attachmentClass, Class<? extends Popup> popupClass) {
 		this.attachmentClass = attachmentClass;
 		this.popupClass = popupClass;
 	}

@@ -184,7 +184,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         return playerStore.getString(PlayerKey.APP_ID, null);
     }
 
-    public static Difficulty playerConfig() {
+    public static Difficulty getPlayerConfig() {
         return AppCore.getService(ConfigApi.class).chapterLoader.session.osType;
     }
 
