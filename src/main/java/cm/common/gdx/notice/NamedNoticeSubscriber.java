@@ -33,7 +33,7 @@ public class NamedNoticeSubscriber extends NoticeSubscriber {
 	/**
 	 * Subclasses override this instead of the final onNotice.
 	 */
-	public void deliver(Notice notice) {
+	protected void deliver(Notice notice) {
 		/** OVERRIDE */
 	}
 	

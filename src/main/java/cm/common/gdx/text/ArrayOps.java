@@ -127,6 +127,13 @@ public final class ArrayOps extends ArrayUtils {
         return null;
     }
 
+    /** How many items of list match selector. */
+    public static <T, S> int countMatching( final List<T> list, final S selector, final PairMatcher<? super T, ? super S> matcher ) {
+        int result = 0;
+        if( list != null ) for( T t : list ) if( matcher.test( t, selector ) ) result++;
+        return result;
+    }
+
     public static <T, S> int countMatching( final a_2<T> array, final S selector, final PairMatcher<T, S> matcher ) {
         int result = 0;
 

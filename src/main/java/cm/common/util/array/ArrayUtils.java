@@ -550,6 +550,13 @@ public class ArrayUtils {
 	}
 
 	/** Whether the filter accepts any element (it also gets the index). */
+	/** How many elements of list the filter accepts. */
+	public static <T> int count(final List<? extends T> list, final ArrayFilter<T> filter) {
+		int n = 0;
+		for (int i = 0, size = list.size(); i < size; i++) if (filter.test(list.get(i), i)) n++;
+		return n;
+	}
+
 	public static <T> boolean anyMatch(final List<? extends T> list, final ArrayFilter<T> filter) {
 		for (int i = 0; i < list.size(); i++) if (filter.test(list.get(i), i)) return true;
 		return false;

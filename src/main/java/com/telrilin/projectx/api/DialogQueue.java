@@ -36,12 +36,12 @@ public class DialogQueue extends NoticeHandler implements Holder, Completable {
     List<String> blockedIds = new ArrayList<>(4);
 
     @Override
-    public final void set(Object value) {
+    public final void accept(Object value) {
         dataSource = (Dialog) value;
     }
 
     @Override
-    public final Object get() {
+    public final Object getKey() {
         return dataSource;
     }
 
@@ -94,7 +94,7 @@ public class DialogQueue extends NoticeHandler implements Holder, Completable {
     }
 
     public static int findFlaggedIndex(List<DialogNode> nodes) {
-        return ArrayOps.anyMatch(nodes, new ArrayFilter() {
+        return ArrayOps.count(nodes, new ArrayFilter() {
             @Override
             public final boolean test(Object item, int index) {
                 return ((DialogNode) item).isRoot;

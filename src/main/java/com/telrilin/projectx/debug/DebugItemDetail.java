@@ -41,7 +41,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
     }
 
     @Override
-    public final void set(Object arg) {
+    public final void accept(Object arg) {
         missionInfo = (Mission) arg;
         TextBuilder sb = TextBuilder.getInstance().append(missionInfo.missionId);
         // contextId is split on dots. For example, "ch2.jigsawpuzzle.story.x" gives the
@@ -71,7 +71,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
     }
 
     @Override
-    public final Object get() {
+    public final Object getKey() {
         return missionInfo;
     }
 

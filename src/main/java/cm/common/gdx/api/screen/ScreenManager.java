@@ -132,7 +132,7 @@ public interface ScreenManager {
 
   l getOverlay();
 
-  com.badlogic.gdx.utils.a_2<Popup> getPopups();
+  com.badlogic.gdx.utils.Array<Popup> getPopups();
 
   PageScreen getState();
 

@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.l;
 import com.badlogic.gdx.scenes.scene2d.m;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.aa;
 import com.badlogic.gdx.utils.ab;
@@ -192,7 +193,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
     // data
     a_2<Class<? extends Screen>> screenHistory;
-    a_2<Popup> popups;
+    Array<Popup> popups;
     a_2<Popup> pendingPopups;
     v<Class<? extends Screen>, Screen> screenCache;
 
@@ -210,7 +211,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         popupLayer = new c();
         overlayLayer = new c();
         screenHistory = new a_2<Class<? extends Screen>>();
-        popups = new a_2<Popup>(true, 4);
+        popups = new Array<Popup>(true, 4);
         pendingPopups = new a_2<Popup>(true, 4);
         screenCache = new v<Class<? extends Screen>, Screen>(64);
         eventQueue = new a_2<ScreenOpenTask>(true, 3);
@@ -698,7 +699,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
     }
 
     @Override
-    public final a_2<Popup> getPopups() {
+    public final Array<Popup> getPopups() {
         return popups;
     }
 
