@@ -30,7 +30,7 @@ public class ArrayUtils {
 
 	public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
 	public static final float[] EMPTY_FLOATS = new float[0];
-	public static final List<?> EMPTY_LIST = Collections.emptyList();
+	@SuppressWarnings("rawtypes") public static final ArrayList EMPTY_LIST = new ArrayList(0);
 
 	private static final Random random = new Random();
 
@@ -550,6 +550,13 @@ public class ArrayUtils {
 	}
 
 	/** Whether the filter accepts any element (it also gets the index). */
+	/** How many elements of list the filter accepts. */
+	public static <T> int count(final List<? extends T> list, final ArrayFilter<T> filter) {
+		int n = 0;
+		for (int i = 0, size = list.size(); i < size; i++) if (filter.test(list.get(i), i)) n++;
+		return n;
+	}
+
 	public static <T> boolean anyMatch(final List<? extends T> list, final ArrayFilter<T> filter) {
 		for (int i = 0; i < list.size(); i++) if (filter.test(list.get(i), i)) return true;
 		return false;
