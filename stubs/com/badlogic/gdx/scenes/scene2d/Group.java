@@ -2,20 +2,22 @@
 // are held in H (a snapshot array of b), also reachable as the plain children.
 // Obfuscated members: a(actor) addActor, a(index, actor) addActorAt, b(before, actor)
 // addActorBefore, a(after, actor) addActorAfter, g(actor) removeActor, l() clearChildren, o(name) and b(name) findActor, F() debugAll, E() clear, x() lay out again,
-// I transform.
+// I transform. A group is a container (ui.a) that its a(actor) adds to.
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ah;
 
-public class Group extends b {
+public class Group extends b implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	public final ah<b> H = new ah<b>(4, b.class);
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public final Array<Actor> children = (Array)H;
 	public boolean I;
 
 	public void a(Actor actor) { a(-1, actor); }
+
+	@Override public void a(b actor) { a((Actor) actor); }
 
 	public void addActor(Actor actor) { a(actor); }
 

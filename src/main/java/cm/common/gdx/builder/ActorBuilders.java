@@ -149,8 +149,8 @@ public class ActorBuilders {
         return builder.addTo(listener, actor);
     }
 
-    public static ActorBuilder<f> ofIn(a container, StyleKey s) {
-        return labelFrom(container, s);
+    public static ActorBuilder<f> ofIn(a container, Label.LabelStyle style) {
+        return labelWithStyle(container, style);
     }
 
     public static <T extends b> ActorBuilder<T> ofSupplier(a listener, Callbacks.Supplier<T> actor) {
@@ -245,6 +245,8 @@ public class ActorBuilders {
         private boolean textSet;
         private boolean dimensionsCopied;
         public boolean packAfter;
+        /** Set by callers: build makes the actor touchable. */
+        public boolean enabled;
 
         public final ActorBuilder<V> listener(com.badlogic.gdx.scenes.scene2d.f listener) {
             actor.a(listener);
@@ -537,6 +539,9 @@ public class ActorBuilders {
             if (packAfter) {
                 m.d(actor);
             }
+            if (enabled) {
+                actor.a(Touchable.enabled);
+            }
             // reset state so the builder can be reused
             scaleX = scaleY = 1f;
             // Position resets to 0, not NaN, so keeping the current coordinate needs an explicit
@@ -545,7 +550,7 @@ public class ActorBuilders {
             align = null;
             alignTarget = null;
             container = null;
-            dimensionsCopied = textSet = packAfter = false;
+            dimensionsCopied = textSet = packAfter = enabled = false;
             return actor;
         }
 
@@ -648,6 +653,7 @@ public class ActorBuilders {
 
         // Second names that the game's screens call: plain ones, then the obfuscated a..h forms.
         public final V done() { return build(); }
+        public final <T> V build(T value) { return buildAs(value); }
         public final V h() { return build(); }
         public final V get() { return build(); }
         public final ActorBuilder<V> fillParent() { return tint(); }

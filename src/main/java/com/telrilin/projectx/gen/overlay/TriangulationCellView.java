@@ -19,7 +19,7 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
     com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).changeAt(0, 0).setDebug(false).name("cellBG").build();
     com.badlogic.gdx.scenes.scene2d.ui.e overlay = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
     com.badlogic.gdx.scenes.scene2d.ui.e arrowIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
-    com.badlogic.gdx.scenes.scene2d.ui.f debugLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.ofIn(this, Font.roboto_condensed_xs).createLabel(com.badlogic.gdx.scenes.scene2d.ui.f.e).setDebug(GdxProperties.getBoolean("debugTriang")).alignTo(background, CreateHelper.Align.TOP_LEFT, 10, -10).build();
+    com.badlogic.gdx.scenes.scene2d.ui.f debugLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).createLabel(com.badlogic.gdx.scenes.scene2d.ui.f.e).setDebug(GdxProperties.getBoolean("debugTriang")).alignTo(background, CreateHelper.Align.TOP_LEFT, 10, -10).build();
     private int cellIndex;
 
     {

@@ -100,7 +100,7 @@ public class MoleculeSceneActor extends SceneItemActor implements ImageSetter, S
         // frame takes the model size, and the inner frame a fixed 5 by 5.
         m.a((com.badlogic.gdx.scenes.scene2d.b) outerFrame, model.model.getWidth(), model.model.getHeight());
         m.a((com.badlogic.gdx.scenes.scene2d.b) innerFrame, 5, 5);
-        ActorBuilders.resolveListener((com.badlogic.gdx.scenes.scene2d.g) this);
+        ActorBuilders.applyPlacements((com.badlogic.gdx.scenes.scene2d.g) this);
         ColorUtils.applyColor(outerFrame, model.moleculeType.color);
     }
 

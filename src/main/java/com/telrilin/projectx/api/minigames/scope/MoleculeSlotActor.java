@@ -43,7 +43,7 @@ public class MoleculeSlotActor extends SceneItemActor implements ImageSetter, Se
         // model gives 44 by 34. A null item clears the name image instead.
         if (item != null) {
             m.a((com.badlogic.gdx.scenes.scene2d.b) frame, item.model.getWidth() + 4, item.model.getHeight() + 4);
-            ActorBuilders.resolveListener((com.badlogic.gdx.scenes.scene2d.g) this);
+            ActorBuilders.applyPlacements((com.badlogic.gdx.scenes.scene2d.g) this);
         } else {
             setImage((String) null);
         }

@@ -67,10 +67,10 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                 .image("base-main>hogNightMask-9").done();
         glowEffect = new com.bitfire.postprocessing.a.a.a_2("gs", 1, 1f, 1f, 0.0f, 1, 1f);
 
-        ActorBuilders.ActorBuilder multiplierBuilder = ActorBuilders.ofIn(this, Font.roboto_condensed_xl).color(-137688320);
+        ActorBuilders.ActorBuilder multiplierBuilder = ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).color(-137688320);
         multiplierBuilder.packAfter = true;
         multiplierLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) multiplierBuilder.done();
-        ActorBuilders.ActorBuilder valueBuilder = ActorBuilders.ofIn(this, Font.roboto_condensed_xl).alpha(0f);
+        ActorBuilders.ActorBuilder valueBuilder = ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).alpha(0f);
         valueBuilder.packAfter = true;
         valueLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) valueBuilder.done();
 
