@@ -656,6 +656,7 @@ public class ActorBuilders {
         public final <T> V build(T value) { return buildAs(value); }
         public final V h() { return build(); }
         public final V get() { return build(); }
+        public final V getRoot() { return build(); }
         public final ActorBuilder<V> fillParent() { return tint(); }
         public final ActorBuilder<V> fill() { return tint(); }
         public final ActorBuilder<V> e() { return tint(); }
@@ -678,6 +679,7 @@ public class ActorBuilders {
         public final ActorBuilder<V> a(CreateHelper.CAlign alignment) { return contentAlign(alignment); }
         public final ActorBuilder<V> a(Color color) { return color(color); }
         public final ActorBuilder<V> color(int rgba) { return layer(rgba); }
+        public final ActorBuilder<V> rgba(int rgba) { return layer(rgba); }
         public final ActorBuilder<V> defaultColor() { return defaultStyle(); }
         public final ActorBuilder<V> a(com.badlogic.gdx.scenes.scene2d.f listener) { return listener(listener); }
         public final ActorBuilder<V> c(String name) { return name(name); }
