@@ -5,7 +5,7 @@ import cm.common.gdx.GdxProperties;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.text.ArrayOps;
-import cm.common.util.array.IndexListeners;
+import cm.common.util.array.IndexListener.IndexListeners;
 import cm.common.util.functional.LangHelper;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;

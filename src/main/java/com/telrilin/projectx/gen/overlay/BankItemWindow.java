@@ -3,7 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ScaleSetter;
-import cm.common.util.RangeMath;
+import cm.common.util.MathUtils;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
@@ -33,9 +33,9 @@ public class BankItemWindow extends NamedGroup<ShopCommodityItem> implements Sca
 
 	@Override public final void setScale(float progress) {
 		// Progress 0 to 0.15 maps onto 0.4 to 1.0, and the result is capped at 1.0.
-		com.badlogic.gdx.scenes.scene2d.m.b(Math.min(RangeMath.mapRange(progress, 0, 0.15f, 0.4f, 1.0f), 1.0f), this);
+		com.badlogic.gdx.scenes.scene2d.m.b(Math.min(MathUtils.mapRange(progress, 0, 0.15f, 0.4f, 1.0f), 1.0f), this);
 		// Same progress range starting from 0.98, capped at maxAlpha, so ultra-wide windows stay
 		// at or below 0.8.
-		setAlpha(Math.min(RangeMath.mapRange(progress, 0, 0.15f, 0.98f, 1.0f), maxAlpha));
+		setAlpha(Math.min(MathUtils.mapRange(progress, 0, 0.15f, 0.98f, 1.0f), maxAlpha));
 	}
 }

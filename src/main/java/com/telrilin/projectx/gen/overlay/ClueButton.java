@@ -2,7 +2,7 @@ package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.builder.ImageSetter.ImageSetters;
-import cm.common.util.RandomUtil;
+import cm.common.util.MathUtils;
 import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -22,7 +22,7 @@ public class ClueButton extends SelectableGroup {
 	 * -60.
 	 */
 	f clueLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).action(com.badlogic.gdx.scenes.scene2d.a.a.a())
-		.align(cellBackground, CreateHelper.Align.CENTER_TOP, 0, -RandomUtil.randomIntInRange(0, 20) * 20).style(com.badlogic.gdx.scenes.scene2d.ui.f.e).touchable(false).build();
+		.align(cellBackground, CreateHelper.Align.CENTER_TOP, 0, -MathUtils.randomIntInRange(0, 20) * 20).style(com.badlogic.gdx.scenes.scene2d.ui.f.e).touchable(false).build();
 
 	/**
 	 * The model must be a String; any other type fails at the cast, outside the try block.

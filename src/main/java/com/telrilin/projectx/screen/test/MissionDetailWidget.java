@@ -4,7 +4,7 @@ import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.util.TextFormatter;
-import cm.common.util.array.Indexed;
+import cm.common.util.array.IndexListener;
 import cm.common.util.functional.Initializable;
 import cm.common.util.misc.StringUtils;
 
@@ -27,7 +27,7 @@ import com.telrilin.projectx.protocol.activity.Mission;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MissionDetailWidget extends p implements Indexed, Initializable {
+public class MissionDetailWidget extends p implements IndexListener, Initializable {
     /**
      * This is static, so it is shared by every widget. It is cleared at the start of each data
      * assignment.
