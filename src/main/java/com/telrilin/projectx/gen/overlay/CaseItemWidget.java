@@ -8,7 +8,7 @@ import cm.common.gdx.builder.ScaleSetter;
 import cm.common.gdx.text.TextBuilder;
 import cm.common.util.Callbacks;
 import cm.common.util.MathUtils;
-import cm.common.util.array.IndexedItem;
+import cm.common.util.array.IndexListener;
 import cm.common.util.state.StateHolder;
 
 import com.badlogic.gdx.Gdx;
@@ -38,7 +38,7 @@ import java.util.List;
  * Card for one chapter on the case selection screen. It shows title, stars, preview image, lock
  * state, partner cards and the case report button.
  */
-public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexedItem, StateHolder {
+public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexListener, StateHolder {
 
     public com.badlogic.gdx.scenes.scene2d.b highlight;
     public int caseNumber;
