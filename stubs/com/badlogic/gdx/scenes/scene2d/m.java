@@ -14,8 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, b(actors) stop their actions, c(actors) take them out of their
-// parents, d(actors) pack; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -107,11 +106,6 @@ public class m extends Scene2dUtils {
 
 	public static void b() {}
 
-	/** a(v) / b(v): a design length scaled by the screen's x / y scale, as c and d. */
-	public static float a(float length) { return c(length); }
-
-	public static float b(float length) { return d(length); }
-
 	/** Shows or hides each. */
 	public static void a(boolean visible, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.setVisible(visible); }
 
@@ -124,16 +118,10 @@ public class m extends Scene2dUtils {
 
 	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
 
-	/** Stops the actions of each. */
-	public static void b(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.j(); }
-
 	/** Takes each out of its parent. */
 	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
-
-	/** Packs each, as d(actor). */
-	public static void d(Actor... actors) { for (Actor actor : actors) if (actor instanceof b) d((b)actor); }
 
 	/** Puts the actor at x, y. */
 	public static void a(b actor, float x, float y) { actor.a(x, y); }
