@@ -101,8 +101,8 @@ public class MergeSelectPopup extends DialogPopup implements Consumer<MergeData>
 	public MergeSelectPopup() {
 		super("base.popup.merge.select");
 		setCloseable(true);
-		fullScreen = true;
-		keepOnTop = true;
+		coversScreen = true;
+		stackable = true;
 		modal = true;
 
 		setListener("item@1", (com.badlogic.gdx.scenes.scene2d.utils.f) new com.badlogic.gdx.scenes.scene2d.utils.e() {
