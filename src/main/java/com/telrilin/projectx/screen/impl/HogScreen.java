@@ -154,8 +154,8 @@ public class HogScreen extends AbstractChapterScreen {
             int size = list.size();
             // Each slot takes the active booster at its index. Slots past the number of active
             // boosters are cleared with null, and boosters past the slot count get no slot.
-            for (int i = 0; i < hogHud.boosterSlots.length; i++) {
-                hogHud.boosterSlots[i].setBooster(i < size ? (Booster) list.get(i) : null);
+            for (int i = 0; i < hogHud.boosters.length; i++) {
+                hogHud.boosters[i].setData(i < size ? (Booster) list.get(i) : null);
             }
             // Booster icons are disabled only in the SECOND tier with HIDE_MARKERS active. Nothing
             // here enables them again.
