@@ -132,7 +132,7 @@ public interface ScreenManager {
 
   l getOverlay();
 
-  com.badlogic.gdx.utils.a_2<Popup> getPopups();
+  com.badlogic.gdx.utils.Array<Popup> getPopups();
 
   PageScreen getState();
 
@@ -147,4 +147,7 @@ public interface ScreenManager {
   v<Class<?>, AssetBundle> getResources();
 
   void flush();
+
+  /** Drops the cached screens, so they are made anew (with the new language's strings). */
+  default void reset() { flush(); }
 }

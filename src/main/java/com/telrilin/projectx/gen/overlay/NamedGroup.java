@@ -25,7 +25,7 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
 
     @Override
-    public final boolean registerActor(String group, Object actor) {
+    public final boolean accept(String group, Object actor) {
         b child = (b) actor;
         ArrayList<b> actors = actorsByName.a(group);
         // A list is created only on the first registration of a name, so unregistered names have
@@ -33,6 +33,25 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         if (actors == null) actorsByName.a(group, actors = new ArrayList<b>(1));
         actors.add(child);
         return true;
+    }
+
+    /** The model comes through setData, whichever way it is set (a(model), accept(model)); refresh follows. */
+    @Override
+    public void a(T model) {
+        setData(model);
+    }
+
+    public void setData(T data) {
+        super.a(data);
+    }
+
+    @Override
+    public final void G() {
+        refresh();
+    }
+
+    /** Shows the model; the widgets override it. */
+    public void refresh() {
     }
 
     @Override
