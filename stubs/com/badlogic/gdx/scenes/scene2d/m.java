@@ -107,11 +107,6 @@ public class m extends Scene2dUtils {
 
 	public static void b() {}
 
-	/** a(v) / b(v): a design length scaled by the screen's x / y scale, as c and d. */
-	public static float a(float length) { return c(length); }
-
-	public static float b(float length) { return d(length); }
-
 	/** Shows or hides each. */
 	public static void a(boolean visible, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.setVisible(visible); }
 
@@ -131,9 +126,6 @@ public class m extends Scene2dUtils {
 	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
-
-	/** Packs each, as d(actor). */
-	public static void d(Actor... actors) { for (Actor actor : actors) if (actor instanceof b) d((b)actor); }
 
 	/** Puts the actor at x, y. */
 	public static void a(b actor, float x, float y) { actor.a(x, y); }
