@@ -728,10 +728,12 @@ public class ActorBuilders {
             return setSize(source.t, source.u_2);
         }
 
-        /** Scales the actor evenly to fit inside its parent. */
+        /** Scales the actor evenly to fit inside its parent; one without a size yet keeps its scale. */
         public final ActorBuilder<V> scaleToFit() {
-            return scale(Math.min(actor.k_2.t / actor.t, actor.k_2.u_2 / actor.u_2));
+            return actor.t > 0 && actor.u_2 > 0 ? scale(Math.min(actor.k_2.t / actor.t, actor.k_2.u_2 / actor.u_2)) : this;
         }
+
+        public final ActorBuilder<V> fit() { return scaleToFit(); }
 
         /** Keeps the actor the size of its parent. */
         public final ActorBuilder<V> attach() { return copyDimension(actor.k_2); }

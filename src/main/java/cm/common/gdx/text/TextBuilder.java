@@ -135,6 +135,10 @@ public class TextBuilder {
 		return buffer.toString();
 	}
 	
+	public final String joinLines(List<?> values) {
+		return linesOf(values);
+	}
+
 	public final String linesOf(List<?> values) {
 		buffer.b(0);
 		if(values != null) {

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
-import cm.common.gdx.api.font.FontApi;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.builder.Named;
@@ -40,7 +40,7 @@ public final class TextInputActor extends NamedGroup<Object> implements Named, T
 		if (!useSoftKeyboard) {
 			inputField = (com.badlogic.gdx.scenes.scene2d.ui.h) ActorBuilders.ofIn(this,
 					new com.badlogic.gdx.scenes.scene2d.ui.h("",
-							AppCore.getService(FontApi.class).getFont(Font.roboto_condensed_xl))).build();
+							AppCore.getService(AssetCacheApi.class).getLabelStyle(Font.roboto_condensed_xl).font)).build();
 			com.badlogic.gdx.scenes.scene2d.m.a(inputField, textField);
 			inputField.a(textField.A);
 
