@@ -715,6 +715,15 @@ public class ActorBuilders {
             return this;
         }
 
+        /** Adds a change listener to the actor, whatever its type (style and createLabel are its other names). */
+        public final ActorBuilder<V> property(ActorPropertyChange.a<?> listener) {
+            actor.a(listener);
+            return this;
+        }
+
+        public final ActorBuilder<V> style(ActorPropertyChange.a<?> listener) { return property(listener); }
+        public final ActorBuilder<V> createLabel(ActorPropertyChange.a<?> listener) { return property(listener); }
+
         /** The target of an align given before. */
         public final ActorBuilder<V> relativeTo(b target) {
             alignTarget = target;
