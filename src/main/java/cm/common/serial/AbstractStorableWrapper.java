@@ -44,7 +44,7 @@ public class AbstractStorableWrapper<M> extends AbstractStorable<M> {
 		// and flush repeats.
 		wrapped.dirty = false;
 		dirty = false;
-		super.saveNow();
+		wrapped.saveNow();
 	}
 
 	@Override

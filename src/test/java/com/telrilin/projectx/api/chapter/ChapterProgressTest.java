@@ -1,0 +1,95 @@
+package com.telrilin.projectx.api.chapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.PlatformFactoryBase;
+import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.app.AppContext;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.AppHolder;
+import cm.common.serial.AbstractStorable;
+import cm.common.serial.FileStorage;
+import cm.common.serial.NamedStorage;
+import cm.common.util.io.DefaultFileAccess;
+import cm.common.util.io.FileAccess;
+
+import com.telrilin.projectx.protocol.rpc.UserMission;
+import com.telrilin.projectx.protocol.rpc.UserProgress;
+import com.telrilin.projectx.protocol.toggle.ToggleState;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ChapterProgressTest {
+	/** Saved files by name, so a fresh ChapterProgress reads what the last one wrote. */
+	final Map<String, byte[]> files = new HashMap<>();
+
+	@Before public void storage() {
+		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
+			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
+			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
+			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
+		}, null);
+		if (AppCore.holder == null) AppCore.holder = new AppHolder();
+		ObjectRegistry registry = new ObjectRegistry();
+		registry.create();
+		AppCore.putService(ObjectRegistry.class, registry);
+		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
+			@Override public boolean isVersioned() {
+				byte[] bytes = files.get(name);
+				if (bytes == null) return false;
+				try { readFrom(new ByteArrayInputStream(bytes)); return true; } catch (IOException e) { return false; }
+			}
+			@Override public void reset() {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				try { writeTo(out); } catch (IOException e) { throw new AssertionError(e); }
+				files.put(name, out.toByteArray());
+			}
+			@Override public boolean isKeyed() { return files.remove(name) != null; }
+		});
+	}
+
+	@After public void release() {
+		AbstractStorable.setSerializerFactory(null);
+		AppContext.instance = null;
+	}
+
+	private static UserMission mission(String chapter, String id, ToggleState status) {
+		UserMission m = new UserMission();
+		m.chapterId = chapter;
+		m.missionId = id;
+		m.status = status;
+		return m;
+	}
+
+	@Test public void serverProgressSplitsMissionsAndOutlivesARestart() {
+		ChapterProgress progress = new ChapterProgress();
+		progress.getAvailableMissions("c1").add("stale");
+		progress.startMissionTimer("c1", "m2", 5000L);
+		UserProgress server = new UserProgress();
+		server.missions = new ArrayList<>(Arrays.asList(mission("c1", "m1", ToggleState.ON), mission("c1", "m2", ToggleState.OFF)));
+		progress.applyProgress(server);
+
+		ChapterProgress restarted = new ChapterProgress();
+		assertEquals(Arrays.asList("m1"), restarted.getCompletedMissions("c1"));
+		assertEquals(Arrays.asList("m2"), restarted.getAvailableMissions("c1"));
+		assertEquals(Long.valueOf(5000L), restarted.getMissionTimers("c1").get("m2"));
+		assertFalse(restarted.isComplete("c1"));
+	}
+
+	@Test public void aChapterUnlocksOnce() {
+		assertFalse(new ChapterProgress().unlockChapter("c2"));
+		assertTrue(new ChapterProgress().unlockChapter("c2"));
+	}
+}
