@@ -89,7 +89,7 @@ public final class NpcPartnerHelper {
             Iterator it = values.c();
             while (it.hasNext()) {
                 v.b entry = (v.b) it.next();
-                if (StringUtils.contains(npc.partner.socialIdHolder.socialIds.get(((SocialType) entry.a).protocolType), (CharSequence) entry.b)) {
+                if (StringUtils.contains(npc.partner.profile.socialIds.get(((SocialType) entry.a).protocolType), (CharSequence) entry.b)) {
                     return npc;
                 }
             }
@@ -106,7 +106,7 @@ public final class NpcPartnerHelper {
             Iterator<Map.Entry<ResultCode, String>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry next = it.next();
-                if (StringUtils.contains((CharSequence) partner.socialIds.getSocialId(SocialType.fromProtocol((ResultCode) next.getKey())), (String) next.getValue())) {
+                if (StringUtils.contains((CharSequence) partner.socialIds.get(SocialType.fromProtocol((ResultCode) next.getKey())), (String) next.getValue())) {
                     return partner;
                 }
             }
