@@ -46,10 +46,14 @@ public class v<K, V> {
 		a = 0;
 	}
 
-	/** entries */
-	public It<b<K, V>> c() {
+	/** entries: an iterator that is also iterable, as for-each loops use it */
+	public interface Entries<K, V> extends Iterator<b<K, V>>, Iterable<b<K, V>> {
+		@Override default Iterator<b<K, V>> iterator() { return this; }
+	}
+
+	public Entries<K, V> c() {
 		final Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
-		return new It<b<K, V>>() {
+		return new Entries<K, V>() {
 			final b<K, V> entry = new b<>();
 			@Override public boolean hasNext() { return it.hasNext(); }
 			@Override public b<K, V> next() {
@@ -88,9 +92,6 @@ public class v<K, V> {
 	@Override public String toString() { return map.toString(); }
 
 	/** An entry: a = key, b = value. */
-	/** An iterator that a for-each loop also takes, as the entries are. */
-	public interface It<T> extends Iterator<T>, Iterable<T> { default Iterator<T> iterator() { return this; } }
-
 	public static class b<K, V> {
 		public K a;
 		public V b;

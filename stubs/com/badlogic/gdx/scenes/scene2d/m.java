@@ -1,6 +1,7 @@
 // Stand-in for the scene graph's static helpers as the project names them (obfuscated m, extending
 // Scene2dUtils). c(v)/d(v) scale a design length by the screen's x/y scale; a(x, y, actors) puts
-// each at x, y; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
+// each at x, y; a(v)/b(v) scale like c/d; b(actors) stops their actions, c(alpha, actors) sets
+// their alpha, d(actors...) takes them out of their parents; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
 // f(actors) sizes each to its parent; c(disabled, actors) makes each untouchable or touchable;
 // d(actor) packs a label to its text and a group to the span of its children; b(x, y, actor) puts the actor at x, y;
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
@@ -12,7 +13,8 @@
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
-// a(root, name, setter) shows (b_3) or hides (c_3) the ones named.
+// a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
+// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -21,6 +23,28 @@ public class m extends Scene2dUtils {
 	public static float c(float length) { return length * ScreenSize.scaleX; }
 
 	public static float d(float length) { return length * ScreenSize.scaleY; }
+
+	/** a(v)/b(v) scale a scene length along x/y, as c/d. */
+	public static float a(float length) { return c(length); }
+
+	public static float b(float length) { return d(length); }
+
+	/** Stops each one's actions (null ones are skipped). */
+	@SafeVarargs
+	public static <T extends b> void b(T... actors) {
+		for (T actor : actors) if (actor != null) actor.j();
+	}
+
+	/** Sets each one's alpha (null ones are skipped). */
+	@SafeVarargs
+	public static <T extends b> void c(float alpha, T... actors) {
+		for (T actor : actors) if (actor != null) actor.color.a = alpha;
+	}
+
+	/** Takes each one out of its parent (a null array or null ones are skipped). */
+	public static void d(Actor... actors) {
+		if (actors != null) for (Actor actor : actors) if (actor != null) actor.i();
+	}
 
 	@SafeVarargs
 	public static <T extends b> void a(float dx, float dy, T... actors) {
@@ -81,6 +105,29 @@ public class m extends Scene2dUtils {
 	}
 
 	public static void b() {}
+
+	/** Shows or hides each. */
+	public static void a(boolean visible, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.setVisible(visible); }
+
+	public static void b(boolean visible, Actor... actors) { a(visible, actors); }
+
+	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
+
+	/** Sets the alpha of each. */
+	public static void a(float alpha, Actor... actors) { b(alpha, actors); }
+
+	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
+
+	/** Takes each out of its parent. */
+	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
+
+	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
+
+	/** Puts the actor at x, y. */
+	public static void a(b actor, float x, float y) { actor.a(x, y); }
+
+	/** Gives the actor the size of the source. */
+	public static void a(b source, b actor) { actor.c(source.t, source.u_2); }
 
 	/** Hands a value to an actor. */
 	public interface Setter<V> extends cm.common.util.array.PairMatcher<b, V> {

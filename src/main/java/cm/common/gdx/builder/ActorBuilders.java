@@ -149,8 +149,8 @@ public class ActorBuilders {
         return builder.addTo(listener, actor);
     }
 
-    public static ActorBuilder<f> ofIn(a container, StyleKey s) {
-        return labelFrom(container, s);
+    public static ActorBuilder<f> ofIn(a container, Label.LabelStyle style) {
+        return labelWithStyle(container, style);
     }
 
     public static <T extends b> ActorBuilder<T> ofSupplier(a listener, Callbacks.Supplier<T> actor) {
@@ -245,6 +245,8 @@ public class ActorBuilders {
         private boolean textSet;
         private boolean dimensionsCopied;
         public boolean packAfter;
+        /** Set by callers: build makes the actor touchable. */
+        public boolean enabled;
 
         public final ActorBuilder<V> listener(com.badlogic.gdx.scenes.scene2d.f listener) {
             actor.a(listener);
@@ -537,6 +539,9 @@ public class ActorBuilders {
             if (packAfter) {
                 m.d(actor);
             }
+            if (enabled) {
+                actor.a(Touchable.enabled);
+            }
             // reset state so the builder can be reused
             scaleX = scaleY = 1f;
             // Position resets to 0, not NaN, so keeping the current coordinate needs an explicit
@@ -545,7 +550,7 @@ public class ActorBuilders {
             align = null;
             alignTarget = null;
             container = null;
-            dimensionsCopied = textSet = packAfter = false;
+            dimensionsCopied = textSet = packAfter = enabled = false;
             return actor;
         }
 
@@ -648,8 +653,12 @@ public class ActorBuilders {
 
         // Second names that the game's screens call: plain ones, then the obfuscated a..h forms.
         public final V done() { return build(); }
+        public final <T> V build(T value) { return buildAs(value); }
         public final V h() { return build(); }
+        public final V get() { return build(); }
+        public final V getRoot() { return build(); }
         public final ActorBuilder<V> fillParent() { return tint(); }
+        public final ActorBuilder<V> fill() { return tint(); }
         public final ActorBuilder<V> e() { return tint(); }
         public final ActorBuilder<V> visible(boolean visible) { return setDebug(visible); }
         public final ActorBuilder<V> setVisible(boolean visible) { return setDebug(visible); }
@@ -659,6 +668,8 @@ public class ActorBuilders {
         public final ActorBuilder<V> align(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
         public final ActorBuilder<V> alignTo(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
         public final ActorBuilder<V> a(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> placeRelative(b target, CreateHelper.Align alignment) { return alignRelative(target, alignment); }
+        public final ActorBuilder<V> placeRelative(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> align(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> alignToOffset(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
         public final ActorBuilder<V> a(b target, CreateHelper.Align alignment, int x, int y) { return alignTo(target, alignment, x, y); }
@@ -668,6 +679,7 @@ public class ActorBuilders {
         public final ActorBuilder<V> a(CreateHelper.CAlign alignment) { return contentAlign(alignment); }
         public final ActorBuilder<V> a(Color color) { return color(color); }
         public final ActorBuilder<V> color(int rgba) { return layer(rgba); }
+        public final ActorBuilder<V> rgba(int rgba) { return layer(rgba); }
         public final ActorBuilder<V> defaultColor() { return defaultStyle(); }
         public final ActorBuilder<V> a(com.badlogic.gdx.scenes.scene2d.f listener) { return listener(listener); }
         public final ActorBuilder<V> c(String name) { return name(name); }
@@ -675,6 +687,7 @@ public class ActorBuilders {
         public final ActorBuilder<V> a(Touchable touchable) { return touchable(touchable); }
         public final ActorBuilder<V> setTouchable(Touchable touchable) { return touchable(touchable); }
         public final ActorBuilder<V> touchable(boolean on) { return touchable(on ? Touchable.enabled : Touchable.disabled); }
+        public final ActorBuilder<V> interactive(boolean on) { return touchable(on); }
         public final ActorBuilder<V> setScale(float scale) { return scale(scale); }
         public final ActorBuilder<V> above(b sibling) { return insertAfter(sibling); }
         public final ActorBuilder<V> below(b sibling) { return insertBefore(sibling); }
@@ -700,6 +713,24 @@ public class ActorBuilders {
         public final ActorBuilder<V> copyDimension(b source) {
             source.a(ActorPropertyChange.a(actor));
             return this;
+        }
+
+        /** The target of an align given before. */
+        public final ActorBuilder<V> relativeTo(b target) {
+            alignTarget = target;
+            return this;
+        }
+
+        /** Takes source's position and size, unscaled. */
+        public final ActorBuilder<V> copyBounds(b source) {
+            posX = source.r_2;
+            posY = source.s_2;
+            return setSize(source.t, source.u_2);
+        }
+
+        /** Scales the actor evenly to fit inside its parent. */
+        public final ActorBuilder<V> scaleToFit() {
+            return scale(Math.min(actor.k_2.t / actor.t, actor.k_2.u_2 / actor.u_2));
         }
 
         /** Keeps the actor the size of its parent. */
