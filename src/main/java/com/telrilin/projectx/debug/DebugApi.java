@@ -108,6 +108,9 @@ public final class DebugApi extends NoticeAppListener implements Setup {
         private final String label;
         private Object extra;
 
+        /** The menu group an entry is listed under. */
+        enum DebugType { DEVELOPER, QA, MINIGAME, HOG, DIALOGUE }
+
         @Override
         public CharSequence getName() {
             return label;
