@@ -69,7 +69,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         OpenScreenContext script = (OpenScreenContext) argument;
         if (script != null) {
             this.script = script;
-            this.basementInfo = gameContent.getOpenScreenActivity(script.activityId);
+            this.basementInfo = chapterApi.findOpenScreenActivity(script.activityId);
         } else {
             // no argument: run with test data
             script = new OpenScreenContext("testScript", "basementId");

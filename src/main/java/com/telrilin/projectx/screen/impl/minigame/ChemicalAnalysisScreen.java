@@ -203,20 +203,20 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        return gameContent.getChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultImage;
+        return chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        String description = gameContent.getChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultText;
+        String description = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultText;
         // A null result text stays null here, unlike the empty title in MiniGameScreen.
-        return description == null ? null : Localization.getString(gameContent.getBundle(), description);
+        return description == null ? null : Localization.getString(chapterApi.getChapterId(), description);
     }
 
     @Override
     protected final String getTitle2() {
-        String title = gameContent.getChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).hudText;
-        return title == null ? null : Localization.getString(gameContent.getBundle(), title);
+        String title = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).hudText;
+        return title == null ? null : Localization.getString(chapterApi.getChapterId(), title);
     }
 
     private void deselectOthers(Selectable item) {

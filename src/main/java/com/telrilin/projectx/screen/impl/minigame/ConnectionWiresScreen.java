@@ -147,12 +147,12 @@ public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<C
 
     @Override
     protected final String getDescription() {
-        return Localization.getString(gameContent.getLanguage(), getWiresApi().wires.description);
+        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.description);
     }
 
     @Override
     protected final String getTitle2() {
-        return Localization.getString(gameContent.getLanguage(), getWiresApi().wires.title2);
+        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.title2);
     }
 
     /**

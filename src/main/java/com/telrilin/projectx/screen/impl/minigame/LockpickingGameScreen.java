@@ -53,19 +53,19 @@ public class LockpickingGameScreen extends MiniGameScreen2 {
     protected final String getMiniGameId() {
         // The minigame id returned here is the activity's resultImage value. getParams must hold a
         // LockPickingContext, or the cast fails.
-        LockPickingActivity activity = gameContent.getLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
         return activity.resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        LockPickingActivity activity = gameContent.getLockPickingActivity(((LockPickingContext) getParams()).activityId);
-        return Localization.getString(gameContent.getLanguage(), activity.resultText);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), activity.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        LockPickingActivity activity = gameContent.getLockPickingActivity(((LockPickingContext) getParams()).activityId);
-        return Localization.getString(gameContent.getLanguage(), activity.hudText);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), activity.hudText);
     }
 }

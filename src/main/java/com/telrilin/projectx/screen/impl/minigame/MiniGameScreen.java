@@ -77,13 +77,13 @@ public class MiniGameScreen extends MiniGameScreen2 {
     @Override
     protected final String getDescription() {
         final AutopsyActivity definition = getMiniGameApi().definition;
-        return Localization.getString(gameContent.getBundle(), definition.resultText);
+        return Localization.getString(chapterApi.getChapterId(), definition.resultText);
     }
 
     @Override
     protected final String getTitle2() {
         final AutopsyActivity definition = getMiniGameApi().definition;
         // A missing hudText gives an empty title instead of a string lookup with a null key.
-        return definition.hudText == null ? "" : Localization.getString(gameContent.getBundle(), definition.hudText);
+        return definition.hudText == null ? "" : Localization.getString(chapterApi.getChapterId(), definition.hudText);
     }
 }

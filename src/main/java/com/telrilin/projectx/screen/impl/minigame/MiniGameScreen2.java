@@ -226,7 +226,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
      */
     protected final <T extends org.apache.thrift.b> T getRequest() {
         String contextId = ((MiniGameApi) getController()).getId();
-        return gameContent.findRequest(contextId);
+        return chapterApi.findEntityByContext(contextId);
     }
 
     /**
@@ -273,7 +273,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
         if (null == description) {
             return null;
         }
-        return Localization.getString(gameContent.getLanguage(), description);
+        return Localization.getString(chapterApi.getChapterId(), description);
     }
 
     /**
@@ -320,7 +320,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
             }
         }
         // Localization is skipped for a null title, which is returned as is.
-        return title == null ? null : Localization.getString(gameContent.getLanguage(), title);
+        return title == null ? null : Localization.getString(chapterApi.getChapterId(), title);
     }
 
 }

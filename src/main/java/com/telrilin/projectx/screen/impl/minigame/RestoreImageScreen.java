@@ -105,7 +105,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{damagedImage, restoreHud});
 
         // getParams() must be a RestoreImageContext, or this cast throws.
-        RestoreImageActivity restoreActivity = gameContent.getRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
 
         restoreHud = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
                 .align(CreateHelper.Align.CENTER).done();
@@ -131,7 +131,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         com.badlogic.gdx.scenes.scene2d.m.a(true, rootGroup);
 
         new StringBuilder("getUsingItem ").append(((RestoreImageContext) context).usingItem);
-        InventoryItem itemContext = gameContent.getInventoryItem(((RestoreImageContext) context).usingItem);
+        InventoryItem itemContext = chapterApi.findInventoryItem(((RestoreImageContext) context).usingItem);
         // If no inventory item matches, the field shows "no item with id: <id>" instead of a
         // localized name.
         setObjectValue("evidence", itemContext == null
@@ -157,20 +157,20 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        RestoreImageActivity restoreActivity = gameContent.getRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
         return restoreActivity.resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        RestoreImageActivity restoreActivity = gameContent.getRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
-        return Localization.getString(gameContent.getLanguage(), restoreActivity.resultText);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), restoreActivity.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        RestoreImageActivity restoreActivity = gameContent.getRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
-        return Localization.getString(gameContent.getLanguage(), restoreActivity.hudText);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), restoreActivity.hudText);
     }
 
     // number of stage actors named "1", "2", ... before the first missing one

@@ -102,20 +102,20 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 
     @Override
 	protected final String getMiniGameId() {
-	    SearchAreaActivity searchAreaActivityList = gameContent.getSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+	    SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
 		return searchAreaActivityList.resultImage;
 	}
 
 	@Override
 	protected final String getDescription() {
-		SearchAreaActivity searchAreaActivityList = gameContent.getSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
-		return Localization.getString(gameContent.getLanguage(), searchAreaActivityList.resultText);
+		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.resultText);
 	}
 
 	@Override
 	protected final String getTitle2() {
-		SearchAreaActivity searchAreaActivityList = gameContent.getSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
-		return Localization.getString(gameContent.getLanguage(), searchAreaActivityList.hudText);
+		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.hudText);
 	}
 	
 }

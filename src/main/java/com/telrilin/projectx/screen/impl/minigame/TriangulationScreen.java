@@ -2,6 +2,7 @@ package com.telrilin.projectx.screen.impl.minigame;
 
 import cm.common.gdx.GdxProperties;
 import cm.common.gdx.app.AppCore;
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.text.ArrayOps;
@@ -90,13 +91,13 @@ public class TriangulationScreen extends MiniGameScreen2 {
         com.badlogic.gdx.scenes.scene2d.ui.e photo_place = (com.badlogic.gdx.scenes.scene2d.ui.e) component.findActor("photo_place");
         float placeX = photo_place.t;
         float placeY = photo_place.u_2;
-        photo_place.b(gameContent.getDrawable(picture));
+        photo_place.b(AppCore.getService(AssetCacheApi.class).getDrawable(picture));
         // keep the placeholder's size after the image is replaced
         m.d(photo_place, placeX, placeY);
         photo_place.a(Scaling.fit);
 
-        setTextValue("suspects_name", gameContent.getText(null, activity.subjectText));
-        setTextValue("suspects_status", gameContent.getText(null, activity.statusText));
+        setTextValue("suspects_name", chapterApi.getChapterString(null, activity.subjectText));
+        setTextValue("suspects_status", chapterApi.getChapterString(null, activity.statusText));
 
         this.trail.pointImage.h(0.5f);
 
@@ -423,19 +424,19 @@ public class TriangulationScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        return gameContent.getTriangulation(((TriangulationContext) getContext()).activityId).resultImage;
+        return chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId).resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        TriangulationActivity flow = gameContent.getTriangulation(((TriangulationContext) getContext()).activityId);
-        return Localization.getString(gameContent.getLocale(), flow.resultText);
+        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), flow.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        TriangulationActivity flow = gameContent.getTriangulation(((TriangulationContext) getContext()).activityId);
-        return Localization.getString(gameContent.getLocale(), flow.hudText);
+        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId);
+        return Localization.getString(chapterApi.getChapterId(), flow.hudText);
     }
 
     /**
