@@ -162,11 +162,11 @@ public class IntroScreen extends BaseScreen {
             commandProcessor.reset();
         }
         if (n.is("EVENT_UI_COMMAND")) {
-            commandProcessor.runCommand(n.getString(1), (com.badlogic.gdx.scenes.scene2d.b) n.getObject(0), "UI EVENT ON COMPLETE");
+            commandProcessor.execute(n.getString(1), (com.badlogic.gdx.scenes.scene2d.b) n.getObject(0), "UI EVENT ON COMPLETE");
         }
 
         if (n.is("EVENT_ON_HIDE_DIALOG")) {
-            commandProcessor.hideDialog((HopaNode) n.getObject(0));
+            commandProcessor.onDialogHidden((HopaNode) n.getObject(0));
         }
     }
 
