@@ -203,19 +203,19 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        return chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultImage;
+        return chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getKey()).activityId).resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        String description = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).resultText;
+        String description = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getKey()).activityId).resultText;
         // A null result text stays null here, unlike the empty title in MiniGameScreen.
         return description == null ? null : Localization.getString(chapterApi.getChapterId(), description);
     }
 
     @Override
     protected final String getTitle2() {
-        String title = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getArgument()).activityId).hudText;
+        String title = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getKey()).activityId).hudText;
         return title == null ? null : Localization.getString(chapterApi.getChapterId(), title);
     }
 

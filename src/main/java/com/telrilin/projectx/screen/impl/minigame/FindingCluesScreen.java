@@ -57,20 +57,20 @@ public class FindingCluesScreen extends MiniGameScreen2 {
     @Override
     protected final String getMiniGameId() {
         // The minigame id returned here is the activity's resultImage value.
-        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getParams()).activityId);
+        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getKey()).activityId);
         return activity.resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getParams()).activityId);
+        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.resultText);
 
     }
 
     @Override
     protected final String getTitle2() {
-        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getParams()).activityId);
+        FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.hudText);
     }
 }

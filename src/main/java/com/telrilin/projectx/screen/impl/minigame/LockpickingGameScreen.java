@@ -53,19 +53,19 @@ public class LockpickingGameScreen extends MiniGameScreen2 {
     protected final String getMiniGameId() {
         // The minigame id returned here is the activity's resultImage value. getParams must hold a
         // LockPickingContext, or the cast fails.
-        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getKey()).activityId);
         return activity.resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getParams()).activityId);
+        LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.hudText);
     }
 }

@@ -211,7 +211,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
         return null;
     }
 
-    public abstract void setupScene();
+    protected abstract void setupScene();
 
     /**
      * The secondary text of the request, used by subclasses as the scene name. It may be null.

@@ -105,7 +105,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{damagedImage, restoreHud});
 
         // getParams() must be a RestoreImageContext, or this cast throws.
-        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
 
         restoreHud = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
                 .align(CreateHelper.Align.CENTER).done();
@@ -157,19 +157,19 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
         return restoreActivity.resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), restoreActivity.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getParams()).activityId);
+        RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), restoreActivity.hudText);
     }
 

@@ -102,19 +102,19 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 
     @Override
 	protected final String getMiniGameId() {
-	    SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+	    SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getKey()).activityId);
 		return searchAreaActivityList.resultImage;
 	}
 
 	@Override
 	protected final String getDescription() {
-		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getKey()).activityId);
 		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.resultText);
 	}
 
 	@Override
 	protected final String getTitle2() {
-		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getParams()).activityId);
+		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getKey()).activityId);
 		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.hudText);
 	}
 	

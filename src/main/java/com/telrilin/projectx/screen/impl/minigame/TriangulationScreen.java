@@ -424,18 +424,18 @@ public class TriangulationScreen extends MiniGameScreen2 {
 
     @Override
     protected final String getMiniGameId() {
-        return chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId).resultImage;
+        return chapterApi.findTriangulationActivity(((TriangulationContext) getKey()).activityId).resultImage;
     }
 
     @Override
     protected final String getDescription() {
-        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId);
+        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), flow.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getContext()).activityId);
+        TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), flow.hudText);
     }
 
