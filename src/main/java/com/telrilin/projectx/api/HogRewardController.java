@@ -37,7 +37,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
     @Override
     public void onNotice(Notice notice) {
         if (notice.is("EVENT_HOG_FINISED")) {
-            String grind = AppCore.getService(ChapterApi2.class).getGrindCounterpart(hogState.questInfo.id);
+            String grind = AppCore.getService(ChapterApi2.class).getGrindContextId(hogState.questInfo.contextId);
             // Read before any rewards are added, so the notice can report stars before and after
             // this run.
             int previousStarsCount = ItemHuntController.starsFor(grind);
@@ -46,9 +46,9 @@ public class HogRewardController extends NoticeHandler implements Setup {
             rewardData.score = hogState.score;
             rewardData.elapsedTime = hogState.elapsedTime;
             rewardData.streakCount = hogState.streakCount;
-            String questId = rewardData.questInfo.id;
+            String questId = rewardData.questInfo.contextId;
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-            String grindId = chapterApi.getGrindCounterpart(questId);
+            String grindId = chapterApi.getGrindContextId(questId);
             String chapterId = chapterApi.chapter.data.id;
             rewardData.stars = hogState.stars;
             // Must run after score and streak are copied, since isWin reads them from rewardData.
@@ -57,7 +57,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
             // no bonus the multiplier is 1.
             int multiplier = bonusMultiplier(BonusType.THREE, questId);
             // Points entry 0 is for a win, 1 for a loss, scaled by the multiplier and rounded up.
-            rewardData.levelPoints = (int) (long) Math.ceil((float) hogState.chapterProgressConfig.pointsByResult.get(rewardData.win ? 0 : 1).longValue() * multiplier);
+            rewardData.levelPoints = (int) (long) Math.ceil((float) hogState.chapterProgressConfig.experience.get(rewardData.win ? 0 : 1).longValue() * multiplier);
             float coef = (float) AppCore.getService(ConfigApi.class).config.balance.hogReward.cashCoefficient;
             multiplier = bonusMultiplier(BonusType.ZERO, questId);
             // Example: coefficient 0.5, score 7 and multiplier 2 give ceil(3.5) = 4, then 8 cash.
@@ -83,7 +83,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
             Resource.CASH.add(rewardData.cash, questId);
             Resource.ENERGY.add(rewardData.energy, questId);
 
-            String grindActivityId = AppCore.getService(ChapterApi2.class).getGrindCounterpart(questId);
+            String grindActivityId = AppCore.getService(ChapterApi2.class).getGrindContextId(questId);
             PlayerResources2.addActivityRewards(rewardData.score, rewardData.win ? 1 : 0, grindActivityId, questId);
             int starsCount = ItemHuntController.starsFor(grind);
             fireNotice("reward_computed", GateType.VALUE_0, rewardData, questId, Integer.valueOf(previousStarsCount), Integer.valueOf(starsCount));
@@ -106,9 +106,9 @@ public class HogRewardController extends NoticeHandler implements Setup {
      */
     private boolean isWin(WinConditions winConditions) {
         boolean isWin = true;
-        boolean checkTimer = winConditions.isSetFlags[0];
-        boolean checkScore = winConditions.isSetFlags[1];
-        boolean checkCombo = winConditions.isSetFlags[2];
+        boolean checkTimer = winConditions.__isset_vector[0];
+        boolean checkScore = winConditions.__isset_vector[1];
+        boolean checkCombo = winConditions.__isset_vector[2];
 
         if (checkTimer && winConditions.timeLimit > 0) {
             // With a time limit, winning needs itemSlots null or empty and pendingItems.b at 0.

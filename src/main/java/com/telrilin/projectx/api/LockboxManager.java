@@ -87,7 +87,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
      * box drops and the bar returns to 0; with bar 2 it becomes 3.
      */
     private void provideLockbox(RewardResult rewardResult) {
-        String ctxKey = rewardResult.activity.contextId;
+        String ctxKey = rewardResult.questInfo.contextId;
         rewardResult.barMax = hogProgress;
         // The reported value counts this reward even when the bar is about to be emptied.
         rewardResult.barValue = Resource.HOGS_BAR.getValue() + 1;
@@ -125,7 +125,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
             // tutorialHogBar.
             player.setTutorialShown(PlayerApi.TutorialType.LOCKBOX_DROP, true);
             // notify about the new lockbox
-            postValue("EVENT_LOCKBOX_GENERATE", newLockBox, rewardResult.origin.id);
+            postValue("EVENT_LOCKBOX_GENERATE", newLockBox, rewardResult.questInfo.contextId);
             // save lockbox instance into reward
             rewardResult.lockbox = newLockBox;
             if (debug) {
@@ -186,7 +186,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
             int prevStars = notice.getInt(3);
             int nextStars = notice.getInt(4);
             // check context id
-            assert roomReward.activity.contextId == ctxId;
+            assert roomReward.questInfo.contextId == ctxId;
             assert hogStart.contextId == ctxId;
             // check lockbox drop
             provideLockbox(roomReward);
@@ -196,7 +196,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
             // A key is granted only when the threshold is crossed: with keyDrop 3, stars 2 to 3
             // grant one, 3 to 3 grant none. The key is always tier ONE.
             if (prevStars < keyDrop && nextStars >= keyDrop) {
-                ctxId = roomReward.activity.contextId;
+                ctxId = roomReward.questInfo.contextId;
                 ConsumableItem tieredBox = ArrayOps.findFirstByTypeAndTier(config.getItems(), ItemType.KEY, boxMatcher, LockboxType.ONE, tierMatcher);
                 inventory.add(tieredBox.id, ctxId);
                 postValue("EVENT_LOCKBOX_ADD_SECRET_KEY", tieredBox, "stars");

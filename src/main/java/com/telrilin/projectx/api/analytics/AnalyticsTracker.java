@@ -49,7 +49,7 @@ public abstract class AnalyticsTracker implements AnalyticsSink, NoticeListener 
 	@Override
 	public void flush() {
 		// register on Observer notifications
-		NoticeHandler.register(this, ScreenManager.class, PlayerApi.class, ChapterApi2.class, SpecialOfferApi.class, ItemHuntController.class);
+		NoticeHandler.registerAll(this, ScreenManager.class, PlayerApi.class, ChapterApi2.class, SpecialOfferApi.class, ItemHuntController.class);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public abstract class AnalyticsTracker implements AnalyticsSink, NoticeListener 
 			boolean validDelta = MathUtils.isInRangeLong(delta, 0L, 10L * 60L * 1000L);
 			int index = notice.getInt(0);
 			sendTimedEvent(delta, "Activity",
-					TextBuilder.getInstance().concat(hog.questInfo.id, "_c", index + 1),
+					TextBuilder.getInstance().concat(hog.questInfo.contextId, "_c", index + 1),
 					validDelta ? "valid" : "unreliable");
 		}
 	}

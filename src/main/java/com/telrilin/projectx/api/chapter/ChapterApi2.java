@@ -489,8 +489,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         }
 
         formatText("finish_activity", kind, savedContext, spent, Long.valueOf(remainHints),
-                Long.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.rewardAmount : noReward),
-                Integer.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.rewardCount : 0));
+                Long.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.elapsedTime : noReward),
+                Integer.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.streakCount : 0));
 
         // The context's stash is collected before the mission completes.
         clearActivityState(savedContext);

@@ -67,9 +67,9 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
 
         // A condition counts only when its isSet flag is on and its limit is above zero. A set
         // flag with a zero limit is treated as absent.
-        final boolean hasScore = conditions.isSet[1] && conditions.scoreLimit > 0;
-        final boolean hasCombo = conditions.isSet[2] && conditions.comboItems > 0;
-        final boolean hasTime = conditions.isSet[0] && conditions.timeLimit > 0;
+        final boolean hasScore = conditions.__isset_vector[1] && conditions.scoreLimit > 0;
+        final boolean hasCombo = conditions.__isset_vector[2] && conditions.comboItems > 0;
+        final boolean hasTime = conditions.__isset_vector[0] && conditions.timeLimit > 0;
 
         // Running delay that the later rows and the banner build on. It is 0.7 after row one, 0.9
         // if a score row follows, plus 0.2 after a time row.
@@ -223,7 +223,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             final String timePrefix = Localization.getString("base", "m.challenge.result-time");
             timeLabel.accept(TextBuilder.getInstance().concat3(timePrefix, " 0/", seconds));
             // Passes only when itemSlots is empty and nothing is pending.
-            timeLabel.setResult(ArrayOps.isEmpty(api.itemSlots) && api.pendingItems.size == 0);
+            timeLabel.setResult(ArrayOps.isEmpty(api.itemSlots) && api.pendingItems.b == 0);
             timeLabel.b(true);
 
             final com.badlogic.gdx.scenes.scene2d.ui.f timeItem = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findByName("ui_timer_text");

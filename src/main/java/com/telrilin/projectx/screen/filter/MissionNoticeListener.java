@@ -69,9 +69,9 @@ public final class MissionNoticeListener extends ScreenController {
             RewardResult rewardResult = (RewardResult) notice.getParam(1);
             // The popup shows only for a granted reward whose int parameter 4 equals 5. Passing
             // true marks this path, while the mission path passes false.
-            if (rewardResult.rewarded && notice.getInt(4) == 5) {
+            if (rewardResult.win && notice.getInt(4) == 5) {
                 notice.getInt(3);
-                UnlockedScenePopup.show(rewardResult.context, true);
+                UnlockedScenePopup.show(rewardResult.questInfo, true);
             }
         }
     }

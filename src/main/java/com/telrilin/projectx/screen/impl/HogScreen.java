@@ -138,7 +138,7 @@ public class HogScreen extends AbstractChapterScreen {
 
             // hide the pointer for a while when the booster is active in this phase
             Booster delayBooster = AppCore.getService(BoosterApi.class).findActive(BoosterType.DELAYED_VIEW);
-            SearchPhase phase = hogPanel.hogModel.level.searchPhase;
+            SearchPhase phase = hogPanel.gameState.levelInfo.sceneMode;
             // The pointer is hidden only when DELAYED_VIEW is active in the SECOND phase.
             // BattleView$3 runs behind the 10.0F action.
             if (delayBooster != null && phase == SearchPhase.SECOND) {
@@ -146,7 +146,7 @@ public class HogScreen extends AbstractChapterScreen {
                 hogPanel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(10.0F,
                         com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView$3(hogPanel))));
             }
-            hogPanel.applyPhase(hogPanel.hogModel.level.searchPhase);
+            hogPanel.applyPhase(hogPanel.gameState.levelInfo.sceneMode);
             hogPanel.j_2.b(hogPanel);
 
             BoosterApi boosterApi = AppCore.getService(BoosterApi.class);
@@ -159,7 +159,7 @@ public class HogScreen extends AbstractChapterScreen {
             }
             // Booster icons are disabled only in the SECOND tier with HIDE_MARKERS active. Nothing
             // here enables them again.
-            if (hogHud.hogModel.level.tier == Tier.SECOND && boosterApi.findActive(BoosterType.HIDE_MARKERS) != null) {
+            if (hogHud.hogModel.levelInfo.objectsMode == Tier.SECOND && boosterApi.findActive(BoosterType.HIDE_MARKERS) != null) {
                 BoosterIcon[] icons = hogHud.boosterIcons;
                 for (BoosterIcon icon : icons) {
                     icon.setEnabled(false);
@@ -237,7 +237,7 @@ public class HogScreen extends AbstractChapterScreen {
         } else if (notice.a("EVENT_TIME_UPDATE")) {
             hogHud.showTime(notice.c(0));
         } else if (notice.a("EVENT_HINT_USED", "event_remind_hint_item")) {
-            HogItem hintItem = hogPanel.hogModel.nextHintItem();
+            HogItem hintItem = hogPanel.gameState.nextHintItem();
             if (hintItem != null) {
                 // The view is reset with panAndZoom(0, 0, 1) before pointing, so the hint points
                 // at the item in the unzoomed board.

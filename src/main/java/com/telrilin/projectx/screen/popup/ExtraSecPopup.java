@@ -75,7 +75,7 @@ public class ExtraSecPopup extends DialogPopup {
                 if (PlayerResources2.hasEnoughResources(costs)) {
                     paymentApi.purchase(commodity);
                     final String boosterId = extraSec.boosterId;
-                    String questId = controller.questInfo.id;
+                    String questId = controller.questInfo.contextId;
                     final ArrayList<Booster> boosters = boosterApi.configApi.boosterConfig.boosterSet.boosters.list;
                     final int count = boosters.size();
                     Booster pair = null;

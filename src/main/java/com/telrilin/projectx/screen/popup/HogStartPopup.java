@@ -124,7 +124,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 	 */
 	@Override public void setup() {
 		if (gameApi.questInfo != null) {
-			if (gameApi.questInfo.quickStart) {
+			if (gameApi.questInfo.tutorial) {
 				startHog();
 			} else {
 				// hide countdown
@@ -146,9 +146,9 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 				WinConditions win = challenge.winConditions;
 				// enabled is indexed 0 = time, 1 = score, 2 = combo; a condition counts only when
 				// it is enabled and its limit is above zero.
-				boolean hasScoreLimit = win.enabled[1] && win.scoreLimit > 0;
-				boolean hasComboLimit = win.enabled[2] && win.comboItems > 0;
-				boolean hasTimeLimit = win.enabled[0] && win.timeLimit > 0;
+				boolean hasScoreLimit = win.__isset_vector[1] && win.scoreLimit > 0;
+				boolean hasComboLimit = win.__isset_vector[2] && win.comboItems > 0;
+				boolean hasTimeLimit = win.__isset_vector[0] && win.timeLimit > 0;
 
 				// collect goal
 				if (hasComboLimit) {
@@ -190,9 +190,9 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 				addBoosterToSlot(boosterTypes, BoosterApi.boosterTypeFromProto(challenge.sceneMode));
 				addBoosterToSlot(boosterTypes, BoosterApi.boosterTypeFromProto(challenge.objectsMode));
 				win = challenge.winConditions;
-				hasScoreLimit = win.enabled[1] && win.scoreLimit > 0;
-				hasComboLimit = win.enabled[2] && win.comboItems > 0;
-				hasTimeLimit = win.enabled[0] && win.timeLimit > 0;
+				hasScoreLimit = win.__isset_vector[1] && win.scoreLimit > 0;
+				hasComboLimit = win.__isset_vector[2] && win.comboItems > 0;
+				hasTimeLimit = win.__isset_vector[0] && win.timeLimit > 0;
 
 				if (hasTimeLimit) {
 					addBoosterToSlot(boosterTypes, BoosterType.TIME_FREEZE);
@@ -274,7 +274,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 					@Override public void run() {
 						// Booster buttons are only set up without quick start, so selections are
 						// read only then.
-						if (!gameApi.questInfo.quickStart) {
+						if (!gameApi.questInfo.tutorial) {
 							// get booster set
 							BoosterType[] selectedBoosters = Selectable.SelectableUtils.getSelectedValues(BoosterType.class, boosterButtons);
 
@@ -338,9 +338,9 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						int correction = hunt.getDifficultyCorrection();
 						if (correction > 0) {
 							WinConditions win = hunt.levelInfo.winConditions;
-							boolean hasScoreLimit = win.enabled[1] && win.scoreLimit > 0;
-							boolean hasComboLimit = win.enabled[2] && win.comboItems > 0;
-							boolean hasTimeLimit = win.enabled[0] && win.timeLimit > 0;
+							boolean hasScoreLimit = win.__isset_vector[1] && win.scoreLimit > 0;
+							boolean hasComboLimit = win.__isset_vector[2] && win.comboItems > 0;
+							boolean hasTimeLimit = win.__isset_vector[0] && win.timeLimit > 0;
 							float value;
 							if (hasTimeLimit) {
 								// lower the time scale according to the difficulty correction
@@ -368,7 +368,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						hunt.fireNotice("EVENT_HOG_START", hunt.questInfo, hunt.stars);
 
 						// Only quick-start runs turn this on.
-						hunt.setTwitchActive(hunt.questInfo.quickStart);
+						hunt.setTwitchActive(hunt.questInfo.tutorial);
 						hunt.setPaused(false);
 						y_();
 					}

@@ -141,7 +141,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                 super.b(event, x, y);
                 // Setting 10 ensures the touch that follows is never taken as a click.
                 dragCounter = 10;
-                if (!inputLocked && !gameState.session.paused && !ScreenSize.smallScreen) {
+                if (!inputLocked && !gameState.paused && !ScreenSize.smallScreen) {
                     float dx = x - y;
                     dx *= -0.001f;
                     BattleView.this.zoomTo(startX, startY, board.x_2 + dx);
@@ -183,7 +183,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             @Override
             public final boolean b(InputEvent event, float x, float y, int amount) {
                 // The scroll amount is added to the current scale. zoomTo clamps the result.
-                if (!inputLocked && !gameState.session.paused && !ScreenSize.smallScreen) {
+                if (!inputLocked && !gameState.paused && !ScreenSize.smallScreen) {
                     BattleView.this.zoomTo(x, y, amount + board.x_2);
                 }
                 return super.b(event, x, y, amount);
@@ -229,7 +229,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         v2.sub(v);
         // The offset runs from the item centre to the slot centre. In the MIRRORED phase the x
         // offset is negated.
-        float toX = gameState.round.phase == SearchPhase.MIRRORED ? -v2.x : v2.x;
+        float toX = gameState.levelInfo.sceneMode == SearchPhase.MIRRORED ? -v2.x : v2.x;
         float toY = v2.y;
         g.a(v, v2);
 
@@ -280,7 +280,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         SceneModeHelper.animateTitle(itemActor, toX, toY);
 
         // The hint control is only touched while the round is unfinished.
-        if (!overlay.gameState.isComplete()) {
+        if (!overlay.hogModel.isComplete()) {
             overlay.hintControl.d();
         }
         // an item tied to an inventory entry opens its popup
@@ -290,7 +290,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             // An unknown inventory key opens no popup and leaves the game unpaused.
             if (inventoryItem != null) {
                 AppCore.getService(PopupManager.class).showItemPopup(inventoryItem, overlay.onHintsHidden);
-                overlay.gameState.setPaused(true);
+                overlay.hogModel.setPaused(true);
             }
         }
         // Slots are reassigned after collecting, because the active items may have changed.
@@ -300,7 +300,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
     @Override
     public final void clearState() {
         j();
-        itemGroup = (ParticleGroup) ActorBuilders.ofIn(board, SceneLoader.loadScene(gameState.level.sceneName, layoutCache))
+        itemGroup = (ParticleGroup) ActorBuilders.ofIn(board, SceneLoader.loadScene(AppCore.getService(ChapterApi2.class).findHogActivity(gameState.questInfo.activityId).resourceId, layoutCache))
                 .fillParent().done();
         m.f(itemGroup);
         // Every listed child is made untouchable. Only active items regain touch in refreshSlots.
@@ -326,7 +326,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         setLocked(false);
         inputLocked = false;
         refreshSlots();
-        SearchPhase phase = gameState.round.phase;
+        SearchPhase phase = gameState.levelInfo.sceneMode;
         // setLocked(false) above already reset the zoom and the phase look. The mask is hidden
         // here and shown again only for mode 1.
         hogMask.b(false);
@@ -357,7 +357,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         if (itemGroup != null) {
             b rack = null;
             Vector2 vector2 = g.b(Vector2.class);
-            for (final HogItem item : gameState.activeItems) {
+            for (final HogItem item : gameState.itemSlots) {
                 if (item != null && item != selectedItem) {
                     PolygonActor e = (PolygonActor) itemGroup.b(item.id);
                     new StringBuilder("Unable to find target item on scene! Id: ").append(item.id);
@@ -387,14 +387,14 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
      * slots, slot i gets null.
      */
     private void refreshSlots() {
-        for (HogItem item : gameState.activeItems) {
+        for (HogItem item : gameState.itemSlots) {
             if (item != null && item != selectedItem) {
                 itemGroup.b(item.id).a(Touchable.enabled);
             }
         }
         HogPanel overlay = this.overlay;
         // update slots
-        HogItem[] itemComponents = overlay.gameState.activeItems;
+        HogItem[] itemComponents = overlay.hogModel.itemSlots;
         new StringBuilder().append("objectNameComponents ").append(overlay.item2Slots.length).append(" itemComponents.length ").append(itemComponents.length);
         NamedGroup[] slots = overlay.usesItem2Slots() ? overlay.item2Slots : overlay.item3Slots;
         for (int i = 0; i < slots.length; i++) {
@@ -412,7 +412,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             board.a(glowEffect);
             board.a(true);
         } else {
-            applyPhase(gameState.round.phase);
+            applyPhase(gameState.levelInfo.sceneMode);
         }
         zoomTo(0, 0, 1);
         inputLocked = locked;

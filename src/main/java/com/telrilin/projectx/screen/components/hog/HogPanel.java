@@ -138,10 +138,10 @@ public final class HogPanel extends c implements Resettable {
         m.c(hogMode, item2Slots);
         // The searchPhase VALUE_2 flag goes to each word preview in one mode and sets the sign
         // passed to g in the other.
-        boolean f_preview = hogModel.levelInfo.searchPhase == SearchPhase.VALUE_2;
+        boolean f_preview = hogModel.levelInfo.sceneMode == SearchPhase.VALUE_2;
         if (hogMode) {
             for (WordPreviewView wordPreviewView : item2Slots) {
-                Tier tier = hogModel.levelInfo.tier;
+                Tier tier = hogModel.levelInfo.objectsMode;
                 if (tier != Tier.LEVEL_0 && tier != Tier.LEVEL_3 && tier != Tier.LEVEL_4) {
                     Tier lastTier = Tier.LEVEL_5;
                 }
@@ -150,7 +150,7 @@ public final class HogPanel extends c implements Resettable {
             }
         } else {
             // Only LEVEL_1 turns on mistaps mode on the item3 slots.
-            boolean mistapsMode = hogModel.levelInfo.tier == Tier.LEVEL_1;
+            boolean mistapsMode = hogModel.levelInfo.objectsMode == Tier.LEVEL_1;
             for (ProfileTapOverlay item3Slot : item3Slots) {
                 item3Slot.d(mistapsMode);
                 item3Slot.c.g(f_preview ? -1 : 1);
@@ -213,7 +213,7 @@ public final class HogPanel extends c implements Resettable {
      * LEVEL_0, 3, 4 and 5 use word previews (item2Slots). Every other tier uses item3Slots.
      */
     final boolean isHogMode() {
-        Tier tier = hogModel.levelInfo.tier;
+        Tier tier = hogModel.levelInfo.objectsMode;
         return tier == Tier.LEVEL_0 || tier == Tier.LEVEL_3 || tier == Tier.LEVEL_4 || tier == Tier.LEVEL_5;
     }
 
@@ -241,7 +241,7 @@ public final class HogPanel extends c implements Resettable {
 
         WinConditions winConditions = hogModel.levelInfo.winConditions;
         // the combo goal only counts when its flag is set
-        int maxCombo = winConditions.isSet[2] ? winConditions.comboItems : -1;
+        int maxCombo = winConditions.__isset_vector[2] ? winConditions.comboItems : -1;
         // Updated only for a positive combo goal. Text turns gold once the streak reaches the
         // goal, e.g. "5/5".
         if (maxCombo > 0) {
@@ -356,7 +356,7 @@ public final class HogPanel extends c implements Resettable {
             }
             WinConditions winConditions = hogModel.levelInfo.winConditions;
             // Same condition as the combo counter in updateScore. Keep both in step.
-            if (winConditions.isSet[2] && winConditions.comboItems > 0) {
+            if (winConditions.__isset_vector[2] && winConditions.comboItems > 0) {
                 maxComboComponent.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.55f, com.badlogic.gdx.scenes.scene2d.a.b.a(true)));
             }
         } else {
