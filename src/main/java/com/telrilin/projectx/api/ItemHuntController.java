@@ -1,6 +1,8 @@
 package com.telrilin.projectx.api;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Random;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.Renderable;
@@ -22,7 +24,8 @@ import com.telrilin.projectx.protocol.config.scoring.ThogRewardsConfig;
 
 /**
  * State and flow of one item hunt: set up from the HogContext that HogScreen hands on, run by HogStartPopup (EVENT_HOG_START), fed by taps through findType, timed per frame,
- * and ended with EVENT_HOG_FINISED when the items run out or the time limit passes.
+ * and ended with EVENT_HOG_FINISED when the items run out or the time limit passes (after one
+ * offer of extra seconds).
  */
 public class ItemHuntController extends NoticeHandler implements Consumer<HogContext>, Renderable {
     /** Slots on the HUD: HogPanel holds four of each kind. */
@@ -68,8 +71,11 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
     private float idleTime;
     private float comboTime;
     private boolean timeCritical;
+    private boolean boosterOffered;
+    private HogItem hintedItem;
     /** Unfinished runs in a row per context, for getDifficultyCorrection. */
     private final HashMap<String, Integer> fails = new HashMap<String, Integer>();
+    private final Random random = new Random();
 
     /** HogScreen hands its HogContext on here when it registers; null (a reset) is ignored. */
     @Override
@@ -99,14 +105,22 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         comboLevel = multiplier = 1;
         streakLevel = nextStreakLevel = 0;
         rewardMultiplier = bonusMultiplier = timeScale = 1f;
-        hogActive = finished = timeCritical = twitchActive = false;
+        hogActive = finished = timeCritical = twitchActive = boosterOffered = false;
         paused = true;
+        hintedItem = null;
         idleTime = comboTime = 0;
 
+        // The level's items are drawn at random from the scene's items that its phase and image
+        // mode do not disable.
         pendingItems.d();
-        pendingItems.addAll(allItems);
+        for (HogItem item : allItems) {
+            if ((item.hogTypes == null || !Arrays.asList(item.hogTypes).contains(levelInfo.sceneMode))
+                    && (item.imageTypes == null || !Arrays.asList(item.imageTypes).contains(levelInfo.objectsMode))) {
+                pendingItems.add(item);
+            }
+        }
         totalItems = Math.min(levelInfo.collectingObjects, pendingItems.b);
-        while (pendingItems.b > totalItems) pendingItems.b(pendingItems.b - 1);
+        while (pendingItems.b > totalItems) pendingItems.b(random.nextInt(pendingItems.b));
         itemSlots = new HogItem[Math.min(SLOTS, totalItems)];
         for (int i = 0; i < itemSlots.length; i++) itemSlots[i] = pendingItems.b(0);
     }
@@ -127,13 +141,15 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         return finished || getTotalItems() == 0;
     }
 
+    /** Whether a hint points at an item that is still to find. */
     public final boolean hasCurrentItem() {
-        return nextHintItem() != null;
+        return hintedItem != null && Arrays.asList(itemSlots).contains(hintedItem);
     }
 
-    /** The first item in the slots, the one a hint or twitch points at. */
+    /** The item a new hint points at: the first one in the slots. */
     public final HogItem nextHintItem() {
-        for (HogItem item : itemSlots) if (item != null) return item;
+        hintedItem = null;
+        for (HogItem item : itemSlots) if (item != null) return hintedItem = item;
         return null;
     }
 
@@ -153,7 +169,6 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         }
         streakCount = 0;
         comboLevel = Math.max(streakLevel, 1);
-        fireNotice("EVENT_CALM_DOWN", Boolean.FALSE);
         return -1;
     }
 
@@ -232,7 +247,7 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         }
         if (twitchActive && (idleTime += delta * 1000f) > TWITCH_DELAY) {
             idleTime = 0;
-            fireNotice("EVENT_TWITCH_ITEM", nextHintItem());
+            for (HogItem item : itemSlots) if (item != null) { fireNotice("EVENT_TWITCH_ITEM", item); break; }
         }
         WinConditions win = levelInfo.winConditions;
         if (win.timeLimit > 0) {
@@ -240,7 +255,17 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
                 timeCritical = true;
                 fireNotice("EVENT_TIME_CRITICAL");
             }
-            if (elapsedTime >= win.timeLimit) finish();
+            if (elapsedTime >= win.timeLimit) {
+                // The first time out pauses and offers extra seconds (ExtraSecPopup, which unpauses
+                // when it closes); the next one ends the run.
+                if (boosterOffered) {
+                    finish();
+                } else {
+                    boosterOffered = true;
+                    setPaused(true);
+                    fireNotice("EVENT_OFFER_BOOSTER");
+                }
+            }
         }
     }
 
