@@ -179,6 +179,12 @@ public class a_2<T> implements Iterable<T> {
 		c(array.b);
 		for (int i = 0; i < array.b; i++) a(array.a[i]);
 	}
+	public void a(a_2<? extends T> array) { addAll(array); }
+	public void a(java.util.Comparator<? super T> comparator) {
+		pull(); beforeChange();
+		Arrays.sort(a, 0, b, comparator);
+		push();
+	}
 	public T get(int index) { return a(index); }
 	public void set(int index, T value) { a(index, value); }
 	public boolean contains(T value, boolean identity) { return a(value, identity); }

@@ -126,6 +126,21 @@ public class m extends Scene2dUtils {
 	/** Puts the actor at x, y. */
 	public static void a(b actor, float x, float y) { actor.a(x, y); }
 
+	public static void c(b actor, float x, float y) { a(actor, x, y); }
+
+	/** Moves the actor by the offset. */
+	public static void a(b actor, com.badlogic.gdx.math.Vector2 offset) { actor.moveBy(offset.x, offset.y); }
+
+	/** Sets the actor's size. */
+	public static void b(b actor, float width, float height) { actor.c(width, height); }
+
+	/** The nearest ancestor of the actor that the filter accepts (its depth above the actor as index), or null. */
+	public static g a(b actor, cm.common.util.array.ArrayFilter<? super b> filter) {
+		int depth = 1;
+		for (g p = actor.getParent(); p != null; p = p.getParent(), depth++) if (filter.test(p, depth)) return p;
+		return null;
+	}
+
 	/** Gives the actor the size of the source. */
 	public static void a(b source, b actor) { actor.c(source.t, source.u_2); }
 

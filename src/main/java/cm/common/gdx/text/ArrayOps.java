@@ -205,6 +205,14 @@ public final class ArrayOps extends ArrayUtils {
         }
     }
 
+    /** The three-array form of the one below: the first match in a1, else in a2, else in a3. */
+    public static <T, S> T findFirstInAll( final PairMatcher<T, S> matcher, final S selector,
+                                           final a_2<? extends T> a1, final a_2<? extends T> a2, final a_2<? extends T> a3 ) {
+        T result = findFirstIn( matcher, selector, a1 );
+        if( result == null ) result = findFirstIn( matcher, selector, a2 );
+        return result == null ? findFirstIn( matcher, selector, a3 ) : result;
+    }
+
     public static <T, S> T findFirstInAll( final PairMatcher<T, S> matcher,
                                            final S selector,
                                            final a_2<? extends T> a1,

@@ -2,7 +2,7 @@
 // (utils.i), draws nothing. setImage(name) and b(name) keep the name in d_5 and take the drawable
 // from the asset cache service; a(drawable) sets the drawable (and sizes an unsized image to it),
 // b(drawable) only sets it, a(align) how it sits in the bounds,
-// a(scaling) how it is scaled to them. Sized to the drawable's minimum size when it has no size. As a
+// a(scaling) how it is scaled to them, b_4 the shader it is drawn with and c_6 that shader's uniforms. Sized to the drawable's minimum size when it has no size. As a
 // Layout (utils.j) its preferred size a()/b() is the drawable's minimum size.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
@@ -16,6 +16,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.b implements cm.common.gd
 	public i h_3;
 	public int align = 1;
 	public Scaling scaling;
+	/** The shader the image is drawn with (null: the batch's own) and the uniforms handed to it. */
+	public com.badlogic.gdx.graphics.g2d.d b_4;
+	public com.badlogic.gdx.graphics.g2d.n[] c_6;
 
 	public e() {}
 

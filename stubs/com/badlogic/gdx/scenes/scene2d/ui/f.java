@@ -1,6 +1,6 @@
 // Stand-in for the project's label widget (obfuscated ui.f, the CLabel), a Label:
 // a(text), c(text), d(text) and accept(text) (a TextSink) set the text; a(wrap) and d(wrap) set
-// wrapping, a(labelAlign, lineAlign) the alignment, f(scaleX, scaleY) the font scale; v() is the
+// wrapping, a(font) the style, c_6 upper case, a(labelAlign, lineAlign) the alignment, f(scaleX, scaleY) the font scale; v() is the
 // glyph layout, x() the laid-out text width; k(max) fits the font scale (at most max) so that the
 // text fits the label's width and returns it; e() fits it at most 1, and the listener e does that
 // whenever the label is resized. As a Layout (utils.j): a()/b() preferred, c()/d() minimum,
@@ -19,6 +19,14 @@ public class f extends Label implements cm.common.gdx.builder.TextSink, cm.commo
 	public f() {}
 
 	public f(CharSequence text, LabelStyle style) { super(text, style); }
+
+	/** Text set while c_6 holds is shown in upper case. */
+	public boolean c_6;
+
+	@Override public void setText(CharSequence text) { super.setText(c_6 && text != null ? text.toString().toUpperCase() : text); }
+
+	/** Takes the label style of the font (a StyleKey) from the asset cache. */
+	public void a(cm.common.gdx.api.style.StyleKey font) { setStyle(cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getLabelStyle(font)); }
 
 	public void a(CharSequence text) { setText(text); }
 

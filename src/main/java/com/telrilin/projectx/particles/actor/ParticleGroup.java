@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.v;
 
-public class ParticleGroup extends Group {
+public class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.c {
 	/** Actors stored by name. */
 	public v<String,? extends Actor> namedActors;
 

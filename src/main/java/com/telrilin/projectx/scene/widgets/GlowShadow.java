@@ -66,7 +66,7 @@ public class GlowShadow extends e implements Consumer<l>, aa.a {
     }
 
     @Override
-    public final void link(l label) {
+    public final void accept(l label) {
         this.label = label;
         i drawable = label.h_3;
         a(drawable);
