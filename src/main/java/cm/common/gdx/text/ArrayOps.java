@@ -42,6 +42,17 @@ public final class ArrayOps extends ArrayUtils {
     }
 
 
+    public static boolean isUniqueByEquals( final java.util.Collection<?> list ) {
+        return isUniqueByEquals( new a_2<Object>( list.toArray() ) );
+    }
+
+    /** The array's elements as a list without the nulls at its end, at most 50 like the list form. */
+    public static <T> java.util.ArrayList<T> clearFromEnd( final T[] array ) {
+        int n = array.length;
+        while( n > 0 && array[n - 1] == null ) n--;
+        return clearFromEnd( new java.util.ArrayList<T>( java.util.Arrays.asList( array ).subList( 0, n ) ) );
+    }
+
     public static boolean isUniqueByEquals( final a_2<?> array ) {
         Object object;
         for( int i = 0, n = array.b; i < n; i++ ) {

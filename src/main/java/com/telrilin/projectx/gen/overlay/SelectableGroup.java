@@ -92,7 +92,6 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Ho
     }
 
     // true only if some child matches the name and every matching child is visible
-    @Override
     protected final boolean hasVisibleChild(String name) {
         boolean has = false;
         for (int i = 0; i < children.size(); i++) {
@@ -207,7 +206,7 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Ho
 
     @Override
     @SuppressWarnings("unchecked")
-    protected final <V extends b> V findActor(String name) {
+    public final <V extends b> V findActor(String name) {
         // The group's own children are searched first, then the normal, pressed, checked and
         // disabled state actors in that order. The first match wins; null if none match.
         V actor = (V) com.badlogic.gdx.scenes.scene2d.m.a(this, name, com.badlogic.gdx.scenes.scene2d.m.S);
