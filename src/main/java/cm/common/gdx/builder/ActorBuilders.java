@@ -185,6 +185,9 @@ public class ActorBuilders {
         return builder;
     }
 
+    /** The form that callers use with an actor already built (a loaded scene): as ofIn. */
+    public static <T extends b> ActorBuilder<T> imageNamedIn(a container, T actor) { return ofIn(container, actor); }
+
     /**
      * Same rules as imageNamed, but the e is added to container after sentinel resolution.
      */

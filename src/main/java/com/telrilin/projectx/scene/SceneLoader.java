@@ -26,8 +26,8 @@ public final class SceneLoader {
     /**
      * Unlike the overload above, the given factory is used even if it is busy.
      */
-    public static <T> T loadScene(String name, SceneFactory<T> sceneFactory) {
-        return AppCore.getService(com.telrilin.projectx.api.SceneLoader.class).loadScene(name, sceneFactory);
+    public static <T extends com.badlogic.gdx.scenes.scene2d.b> T loadScene(String name, SceneFactory<?> sceneFactory) {
+        return (T) AppCore.getService(com.telrilin.projectx.api.SceneLoader.class).loadScene(name, sceneFactory);
     }
 
     /**
