@@ -23,6 +23,8 @@ public final class SceneLoader {
         return group;
     }
 
+    public static ParticleGroup load(String name) { return loadScene(name); }
+
     /**
      * Unlike the overload above, the given factory is used even if it is busy.
      */
