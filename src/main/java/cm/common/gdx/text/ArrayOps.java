@@ -42,6 +42,17 @@ public final class ArrayOps extends ArrayUtils {
     }
 
 
+    public static boolean isUniqueByEquals( final java.util.Collection<?> list ) {
+        return isUniqueByEquals( new a_2<Object>( list.toArray() ) );
+    }
+
+    /** The array's elements as a list without the nulls at its end, at most 50 like the list form. */
+    public static <T> java.util.ArrayList<T> clearFromEnd( final T[] array ) {
+        int n = array.length;
+        while( n > 0 && array[n - 1] == null ) n--;
+        return clearFromEnd( new java.util.ArrayList<T>( java.util.Arrays.asList( array ).subList( 0, n ) ) );
+    }
+
     public static boolean isUniqueByEquals( final a_2<?> array ) {
         Object object;
         for( int i = 0, n = array.b; i < n; i++ ) {
@@ -203,6 +214,14 @@ public final class ArrayOps extends ArrayUtils {
         for( int i = 0, n = array.b; i < n; i++ ) {
             apply.test( array.a( i ), i );
         }
+    }
+
+    /** The three-array form of the one below: the first match in a1, else in a2, else in a3. */
+    public static <T, S> T findFirstInAll( final PairMatcher<T, S> matcher, final S selector,
+                                           final a_2<? extends T> a1, final a_2<? extends T> a2, final a_2<? extends T> a3 ) {
+        T result = findFirstIn( matcher, selector, a1 );
+        if( result == null ) result = findFirstIn( matcher, selector, a2 );
+        return result == null ? findFirstIn( matcher, selector, a3 ) : result;
     }
 
     public static <T, S> T findFirstInAll( final PairMatcher<T, S> matcher,
