@@ -48,7 +48,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
         // description "jigsawpuzzle" and the prefix "ch2".
         final String[] contextParts = missionInfo.contextId.split("\\.");
         final String description = ArrayUtils.elementAt(1, contextParts);
-        org.apache.thrift.b context = chapterApi.findContext(missionInfo.contextId);
+        org.apache.thrift.b context = chapterApi.findContextObject(missionInfo.contextId);
         // Green unless the context is a tutorial HogContext or the kind is VALUE_17, which turn it
         // red. The class must match exactly; subclasses do not count.
         boolean completeByTime = (context == null || context.getClass() != HogContext.class) || !((HogContext) context).tutorial;
@@ -57,7 +57,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
         accept("Id: " + color + "([GOLD]" + sb + color + ") " + description + " " + (String) ArrayUtils.elementAt(0, contextParts) + "-" + missionInfo.title.replace("mission", "m"));
         nameLabel.a(missionInfo.kind.value + ". " + Localization.getString(chapterApi.getChapterId(), missionInfo.description));
         String resourceName = getResourceName();
-        org.apache.thrift.b activity = chapterApi.findActivity(missionInfo.contextId);
+        org.apache.thrift.b activity = chapterApi.findEntityByContext(missionInfo.contextId);
         resourceLabel.a(resourceName
                         + "[RED] " + CommonUtils.firstNonNull((activity != null && activity.getClass() == HackingActivity.class) ? ((HackingActivity) activity).password : null, "") + "[]"
         );
@@ -76,7 +76,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
     }
 
     private String getResourceName() {
-        return chapterApi.getActivityName(missionInfo.contextId);
+        return chapterApi.getLocalizedText(missionInfo.contextId);
     }
 
     @Override

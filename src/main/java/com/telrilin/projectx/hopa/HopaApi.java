@@ -92,7 +92,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     @Override
     public final void setSaveData(Object saveData) {
         HopaContext state = chapterState = (HopaContext) saveData;
-        HopaActivity activity = AppCore.getService(ChapterApi2.class).getActivity(state.activityId);
+        HopaActivity activity = AppCore.getService(ChapterApi2.class).findHopaActivity(state.activityId);
         graph.build(activity.description);
 
         // clear the inventory slots

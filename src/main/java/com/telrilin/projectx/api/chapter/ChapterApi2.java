@@ -1076,9 +1076,21 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         return null;
     }
 
+    public final Actor findFolder(String actorId) {
+        // The chapter's actor with the given id, null when none has it.
+        for (Actor actor : chapter.data.actors) {
+            if (actor.id.equals(actorId)) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
     public final String getLocalizedText(String contextId) {
         return ProtocolFieldExtractor.getSecondaryText(findEntityByContext(contextId));
     }
+
+    public final String getLocalizedText(String chapterId, String key) { return getChapterString(chapterId, key); }
 
     public final List<Mission> getAllMissions() {
         List<Mission> missions = getOpenMissions();
@@ -1386,28 +1398,24 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         if (context != null) {
             Class<?> ct = context.getClass();
 
-            if (ct == AutopsyContext.class) return ((AutopsyContext) context).name;
-            if (ct == CaseReportContext.class) return ((CaseReportContext) context).name;
-            if (ct == ChemicalAnalysisContext.class) return ((ChemicalAnalysisContext) context).name;
-            if (ct == ConnectionWiresContext.class) return ((ConnectionWiresContext) context).name;
-            if (ct == CutsceneContext.class) return ((CutsceneContext) context).name;
-            if (ct == DecodingContext.class) return ((DecodingContext) context).name;
-            if (ct == DialogContext.class) return ((DialogContext) context).name;
-            if (ct == FindingCluesContext.class) return ((FindingCluesContext) context).name;
-            if (ct == FingerprintsContext.class) return ((FingerprintsContext) context).name;
-            if (ct == HackingContext.class) return ((HackingContext) context).name;
-            if (ct == HogContext.class) return ((HogContext) context).name;
-            if (ct == HopaContext.class) return ((HopaContext) context).name;
-            if (ct == InterrogationContext.class) return ((InterrogationContext) context).name;
-            if (ct == JigsawPuzzleContext.class) return ((JigsawPuzzleContext) context).name;
-            if (ct == LockPickingContext.class) return ((LockPickingContext) context).name;
-            if (ct == OpenScreenContext.class) return ((OpenScreenContext) context).name;
-            if (ct == RadioInterceptionContext.class) return ((RadioInterceptionContext) context).name;
-            if (ct == RestoreImageContext.class) return ((RestoreImageContext) context).name;
-            if (ct == SearchAreaContext.class) return ((SearchAreaContext) context).name;
-            if (ct == ShootingContext.class) return ((ShootingContext) context).name;
-            if (ct == StoryDecisionContext.class) return ((StoryDecisionContext) context).name;
-            if (ct == TriangulationContext.class) return ((TriangulationContext) context).name;
+            if (ct == AutopsyContext.class) return ((AutopsyContext) context).music;
+            if (ct == CaseReportContext.class) return ((CaseReportContext) context).music;
+            if (ct == ChemicalAnalysisContext.class) return ((ChemicalAnalysisContext) context).music;
+            if (ct == ConnectionWiresContext.class) return ((ConnectionWiresContext) context).music;
+            if (ct == CutsceneContext.class) return ((CutsceneContext) context).music;
+            if (ct == DecodingContext.class) return ((DecodingContext) context).music;
+            if (ct == DialogContext.class) return ((DialogContext) context).music;
+            if (ct == FindingCluesContext.class) return ((FindingCluesContext) context).music;
+            if (ct == FingerprintsContext.class) return ((FingerprintsContext) context).music;
+            if (ct == HogContext.class) return ((HogContext) context).music;
+            if (ct == HopaContext.class) return ((HopaContext) context).music;
+            if (ct == InterrogationContext.class) return ((InterrogationContext) context).music;
+            if (ct == LockPickingContext.class) return ((LockPickingContext) context).music;
+            if (ct == RestoreImageContext.class) return ((RestoreImageContext) context).music;
+            if (ct == SearchAreaContext.class) return ((SearchAreaContext) context).music;
+            if (ct == ShootingContext.class) return ((ShootingContext) context).music;
+            if (ct == StoryDecisionContext.class) return ((StoryDecisionContext) context).music;
+            if (ct == TriangulationContext.class) return ((TriangulationContext) context).music;
         }
         return null;
     }
@@ -1657,6 +1665,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         return Localization.format(chapter.data.id, key, args);
     }
 
+    public final String getFormattedText(String key) { return formatText(key); }
+
     public final String getDefaultString(String chapterId) {
         return getChapterString(chapterId, FormatterPlaceholder.defaultKey());
     }
@@ -1701,6 +1711,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         }
         return contextId;
     }
+
+    public final String getGrindCounterpart(String contextId) { return getGrindContextId(contextId); }
 
     private boolean validateChapter(Chapter data) {
         List<Mission> missions = data.missions;
@@ -1795,6 +1807,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public final String getChapterId() {
         return chapter == null ? "" : chapter.data.id;
     }
+
+    public final String getBundleName() { return getChapterId(); }
 
     public final int getChapterIndex() {
         return configApi.getChapterIndex(getChapterId());
@@ -2070,6 +2084,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         }
         return total;
     }
+
+    public final int countRewardsValue(Mission mission, Gate gate) { return getGateItemsValue(mission, gate); }
 
     public final int getCounter(String key, int index) {
         // The key is built as key_index, so ("hint", 2) reads "hint_2". The default is 0.

@@ -19,7 +19,7 @@ public final class NodeDialog implements Consumer<DialogContext>, Dialog<DialogC
 		// findNode, getTitle and getStartNode need node to be set first.
 		data = obj;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-		node = chapterApi.findNode(obj.activityId);
+		node = chapterApi.findDialogActivity(obj.activityId);
 
 		AppCore.getService(DialogQueue.class).dataSource = this;
 	}

@@ -45,7 +45,7 @@ public final class SimpleDialog implements Consumer<OpenScreenContext>, Dialog<O
 		data = obj;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		// Nodes come from the outro of the activity named by activityId; this dialog has no title.
-		nodes = chapterApi.findOutro(obj.activityId).nodes;
+		nodes = chapterApi.findDialogActivity(obj.activityId).nodes;
 
 		DialogQueue dialogService = AppCore.getService(DialogQueue.class);
 		// From here on, this dialog is the queue's data source.

@@ -23,7 +23,7 @@ public class FindingCluesApi extends MiniGameApi implements Renderable, Consumer
 	@Override
 	public final void accept(FindingCluesContext context) {
 		this.context = (null != context) ? context : defaultContext;
-		this.activity = (null != context) ? AppCore.getService(ChapterApi2.class).findTrigger(context.activityId) : defaultActivity;
+		this.activity = (null != context) ? AppCore.getService(ChapterApi2.class).findFindingCluesActivity(context.activityId) : defaultActivity;
 	}
 
 	/**

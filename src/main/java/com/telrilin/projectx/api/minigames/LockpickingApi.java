@@ -45,7 +45,7 @@ public class LockpickingApi extends MiniGameApi implements Consumer<LockPickingC
 		lockRequest = data;
 		// Looks the activity up through ChapterApi2 by activityId. The two-argument accept takes
 		// it as given.
-		lockInfo = AppCore.getService(ChapterApi2.class).findEvent(lockRequest.activityId);
+		lockInfo = AppCore.getService(ChapterApi2.class).findLockPickingActivity(lockRequest.activityId);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
         b("case_stars", (CharSequence) TextBuilder.getInstance().concat(Integer.valueOf(Resource.TOTAL_CHAPTER_STAR.getValue(cfg.chapterId)), "/", Integer.valueOf(cfg.maxChapterStars)));
         m.f(this);
         final boolean unlocked = Resource.UNLOCKED_CHAPTERS.contains(cfg.chapterId);
-        boolean isNew = AppCore.getService(ChapterApi2.class).isNew(cfg.chapterId);
+        boolean isNew = AppCore.getService(ChapterApi2.class).isGateLocked(cfg.chapterId);
         // Unlocked chapters are normal. Others are new if ChapterApi2 says so, otherwise locked.
         // setState also runs update.
         CaseSelectionScreen.State setState = unlocked ? CaseSelectionScreen.State.STATE_NORMAL : isNew ? CaseSelectionScreen.State.STATE_NEW : CaseSelectionScreen.State.STATE_LOCKED;

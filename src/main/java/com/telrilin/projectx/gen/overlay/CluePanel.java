@@ -38,7 +38,7 @@ public final class CluePanel extends NamedGroup {
 	}
 
 	private InventoryItem bindClue(String characterKey, String namedImageActor) {
-		InventoryItem character = chapterService.findCharacterByKey(characterKey);
+		InventoryItem character = chapterService.findInventoryItemByKey(characterKey);
 		String path = chapterService.getItemPath(character.resourceId);
 		//copy size
 		e e1 = (e) findActor(namedImageActor);

@@ -19,7 +19,7 @@ public class CountdownLabel extends com.badlogic.gdx.scenes.scene2d.ui.f impleme
 		this.data = (Mission) data;
 		// The end time is read once per setData, so later changes to the mission's end time are
 		// not seen.
-		this.endTime = chapterApi.getMissionEndTime(this.data.missionId);
+		this.endTime = chapterApi.getMissionProgressTime(this.data.missionId);
 	}
 
 	@Override

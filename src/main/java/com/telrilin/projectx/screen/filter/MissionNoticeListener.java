@@ -45,13 +45,13 @@ public final class MissionNoticeListener extends ScreenController {
                     ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
                     String rewardId = r.rewardId;
                     // find the context unlocked by this reward
-                    List<HogContext> contexts = chapterApi.model.data.hogContexts;
+                    List<HogContext> contexts = chapterApi.chapter.data.challengeHogsContexts;
                     HogContext unlockedContext = null;
                     // Linear search by id where the first match wins. The result stays null when
                     // no context has this reward id.
                     for (int i = 0, size = contexts.size(); i < size; i++) {
                         HogContext hogContext = contexts.get(i);
-                        if (hogContext.id.equals(rewardId)) {
+                        if (hogContext.contextId.equals(rewardId)) {
                             unlockedContext = hogContext;
                             break;
                         }

@@ -79,7 +79,7 @@ public final class ScreenMusicListener extends ScreenController {
             // applies.
             final org.apache.thrift.b contextId = (org.apache.thrift.b) ArrayOps.getParam("context_id", context.openParams);
             if (contextId != null) {
-                String musicName = AppCore.getService(ChapterApi2.class).getContextId(contextId);
+                String musicName = AppCore.getService(ChapterApi2.class).getContextName(contextId);
                 if (musicName != null && !musicName.isEmpty()) {
                     for (Audio.Music ad : Audio.Music.values()) {
                         if (ad.name().equals(musicName)) {

@@ -18,7 +18,7 @@ public class FinishActivityScreen extends AbstractChapterScreen {
     @Override
     public void accept(Object data) {
         this.context = (CaseReportContext) data;
-        contentWidget.show(chapterApi.findLocation(((CaseReportContext) context).activityId));
+        contentWidget.show(chapterApi.findCaseReportActivity(((CaseReportContext) context).activityId));
     }
 
     @Override

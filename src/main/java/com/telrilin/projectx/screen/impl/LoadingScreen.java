@@ -363,7 +363,7 @@ public class LoadingScreen extends BaseScreen {
             AppCore.getService(PopupManager.class).showPopup(UpdatePopup.class);
         } else {
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-            if (chapterApi.currentChapter != null && !AppCore.getService(ConfigApi.class).getBlockedChapters().contains(chapterApi.getChapterId())) {
+            if (chapterApi.chapter != null && !AppCore.getService(ConfigApi.class).getBlockedChapters().contains(chapterApi.getChapterId())) {
                 screen.manager.showScreen(screen.screenClass);
             } else {
                 AppCore.getService(PopupManager.class).showPopupWith(ForceDownloadPopup.class, null);

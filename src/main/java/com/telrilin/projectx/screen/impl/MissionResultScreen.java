@@ -22,7 +22,7 @@ public class MissionResultScreen extends AbstractChapterScreen {
         // the activity through ChapterApi2.
         disabled = true;
         // data must be a CaseReportContext, or the cast above throws.
-        contentWidget.show(chapterApi.findLocation(((CaseReportContext) context).activityId));
+        contentWidget.show(chapterApi.findCaseReportActivity(((CaseReportContext) context).activityId));
     }
 
     @Override

@@ -30,7 +30,7 @@ final class MissionScreen$5$1 implements Runnable {
         // If the context has a story counterpart among the open missions, the first matching
         // mission starts instead of the activity. Without a counterpart or a match, the activity
         // starts.
-        String storyCounterpart = chapterApi.getStoryCounterpart(hogContext.contextId);
+        String storyCounterpart = chapterApi.findStoryHogContextId(hogContext.contextId);
         if (storyCounterpart != null) {
             for (int i = 0, size1 = missions.size(); i < size1; i++) {
                 Mission mission = missions.get(i);

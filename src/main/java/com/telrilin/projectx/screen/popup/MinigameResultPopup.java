@@ -45,7 +45,7 @@ public class MinigameResultPopup extends DialogPopup implements Consumer<ItemRec
         if (StringUtils.isEmpty((CharSequence) imagePath)) {
             path = null;
         } else {
-            path = TextBuilder.get().build(chapterApi.getChapterPath(), "-items>", imagePath, ".result");
+            path = TextBuilder.get().build(chapterApi.getChapterId(), "-items>", imagePath, ".result");
         }
         pic.b(path != null);
         pic.b(path);

@@ -53,7 +53,7 @@ public class StoragePopup extends DialogPopup implements Setup {
 		// filling the list
 		ArrayList<Object> items = new ArrayList<Object>(PlayerResources2.getResourceValues(Resource.UNLOCKED_CHAPTERS).items);
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-		ConfigEntry chapterHeader = chapterApi.header;
+		ConfigEntry chapterHeader = chapterApi.chapter;
 		// The header is null when no chapter is open, and then currentChapter is null too.
 		String currentChapter = chapterHeader == null ? null : chapterHeader.data.name;
 		String realChapter = chapterApi.getCurrentChapterId();

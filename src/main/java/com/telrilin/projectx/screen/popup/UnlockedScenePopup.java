@@ -60,11 +60,11 @@ public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogCon
         // Until set() supplies a scene, only the base update runs.
         if (sceneInfo != null) {
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-            HogActivity hogActivity = chapterApi.getHogActivity(sceneInfo.activityId);
+            HogActivity hogActivity = chapterApi.findHogActivity(sceneInfo.activityId);
             com.badlogic.gdx.scenes.scene2d.ui.e preview = (com.badlogic.gdx.scenes.scene2d.ui.e) content.b("preview");
             preview.a(CreateHelper.CAlign.CENTER.k);
             preview.a(Scaling.fillX);
-            preview.b(chapterApi.getPreviewImage(hogActivity.previewId));
+            preview.b(chapterApi.getPreviewPath(hogActivity.previewId));
             preview.c(previewWidth, previewHeight);
 
             com.badlogic.gdx.scenes.scene2d.ui.f description = (com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descriptiontext");
