@@ -1814,6 +1814,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         return configApi.getChapterIndex(getChapterId());
     }
 
+    public final int getChapterNumber() { return getChapterIndex() + 1; }
+
     public final int putRecord(String key, int recordAmount) {
         ChapterProgress chapterProgress = this.progress;
         String chapterId = chapter.data.id;

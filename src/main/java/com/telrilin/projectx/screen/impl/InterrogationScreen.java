@@ -206,7 +206,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
         // Field logging runs only on desktop builds that are not WebGL.
         if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
             if (GdxPlatform.isDesktop()) {
-                LangHelper.dispatchBiAccept(ChapterApi2.fieldLogger, interrogationContext, ClassHelper.nameOf(interrogationContext.getClass()));
+                LangHelper.dispatchBiAccept(ChapterApi2.FIELD_VALUE_MATCHER, interrogationContext, ClassHelper.nameOf(interrogationContext.getClass()));
             }
         }
 
