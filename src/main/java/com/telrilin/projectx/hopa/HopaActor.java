@@ -16,11 +16,13 @@ public abstract class HopaActor extends PolygonGroup<NodeInfo> {
             b.d(1.0F, 1.0F, 0.3F, null)));
 
     @Override
+    public void refresh() { updateVisuals(); }
+
     public void updateVisuals() {
-        super.updateVisuals();
+        super.refresh();
         // Hidden when there is no model, otherwise shown if the model is visible or always shown.
-        m.b(model != null && (model.visible || model.isAlwaysShown()), this);
+        m.b(model != null && (model.initiallyOpen || model.isAlwaysShown()), this);
         // Reads model without a null check, so this needs a model to be set.
-        m.a(model.interactive, this);
+        m.a(model.locked, this);
     }
 }

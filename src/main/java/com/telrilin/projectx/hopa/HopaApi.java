@@ -90,10 +90,10 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     }
 
     @Override
-    public final void setSaveData(Object saveData) {
+    public final void accept(Object saveData) {
         HopaContext state = chapterState = (HopaContext) saveData;
         HopaActivity activity = AppCore.getService(ChapterApi2.class).findHopaActivity(state.activityId);
-        graph.build(activity.description);
+        graph.load(activity.pois);
 
         // clear the inventory slots
         for (HopaState slot : slots) {
@@ -103,7 +103,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         // keeps a slot.
         for (HopaNode node : graph.nodes) {
             if (node.info.hidden) {
-                getSlotFor(node.info).assign(node.info);
+                getSlotFor(node.info).setNode(node.info);
             }
         }
 
@@ -120,7 +120,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
      */
     public final boolean isNodeActive(HopaNode node) {
         boolean result = node.isEnd();
-        itemView.showHint(result ? node.info.reward : null);
+        itemView.setFilter(result ? node.info.reward : null);
         return result;
     }
 
@@ -139,14 +139,14 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
 
     public final void onResolved(NodeInfo targetInfo) {
         scheduleIdleTimer();
-        targetInfo.visible = false;
+        targetInfo.initiallyOpen = false;
         refreshItemView(targetInfo);
         if (checkCondition(targetInfo, CompleteConditionType.RESOLVED)) {
             HopaNode targetNode = graph.findById(targetInfo.nodeId);
             // When a resolved node locks its parent, the parent stops being interactive and is
             // redrawn.
             if (targetNode.info.locksParent()) {
-                targetNode.parents.a(0).info.interactive = false;
+                targetNode.parents.a(0).info.locked = false;
                 refreshItemView(targetNode.parents.a(0).info);
             }
         }
@@ -160,7 +160,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             InventoryItem inventoryItem = AppCore.getService(ChapterApi2.class).findInventoryItem(targetInfo.nodeName);
             if (inventoryItem != null) {
                 fireNotice("EVENT_HOPA_ITEM_FOUND", Boolean.valueOf(true));
-                targetInfo.visible = false;
+                targetInfo.initiallyOpen = false;
                 refreshItemView(targetInfo);
 
                 AppCore.getService(PopupManager.class).showInventoryItem(inventoryItem, new Runnable() {
@@ -186,10 +186,10 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         NodeInfo result = null;
         for (NodeInfo linkInfo : itemInfo.rightLinks) {
             HopaBoard itemView = this.itemView;
-            HopaHintOverlay linkActor = (HopaHintOverlay) itemView.itemLayer.b(linkInfo.resId);
-            HopaPoiHintOverlay itemActor = (HopaPoiHintOverlay) itemView.itemLayer.b(itemInfo.resId);
+            HopaHintOverlay linkActor = (HopaHintOverlay) itemView.hud.findActor(linkInfo.resId);
+            HopaPoiHintOverlay itemActor = (HopaPoiHintOverlay) itemView.hud.findActor(itemInfo.resId);
             if (m.a(BlurGroup.class, linkActor) == null && linkActor.k_2.o() && linkActor.o()
-                    && ((NodeInfo) linkActor.getModel()).interactive && PolygonGroup.overlaps(itemActor, linkActor)) {
+                    && ((NodeInfo) linkActor.model).locked && PolygonGroup.overlaps(itemActor, linkActor)) {
                 result = linkInfo;
                 break;
             }
@@ -249,7 +249,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                 }, 1000);
                 return true;
             } else {
-                graph.current = graph.findNext();
+                graph.current = graph.nextNode();
                 current = graph.getCurrent();
             }
         }
@@ -268,7 +268,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             if (!ended) {
                 // Single-use nodes and nodes using linked items are disabled once completed.
                 if (info.isSingleUse() || info.usesLinkedItems()) {
-                    info.interactive = false;
+                    info.locked = false;
                     refreshItemView(info);
                 }
                 updateDependents(info);
@@ -278,7 +278,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                     // node is checked with NONE, which completes it only if its completeCondition
                     // is NONE, so such nodes chain on without input.
                     if (!current.visited && current.info.locksParent()) {
-                        current.info.visible = true;
+                        current.info.initiallyOpen = true;
                         refreshItemView(current.info);
                     } else {
                         checkCondition(current.info, CompleteConditionType.NONE);
@@ -296,15 +296,15 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
      */
     private void updateDependents(NodeInfo nodeInfo) {
         for (NodeInfo input : nodeInfo.inputs) {
-            input.visible = true;
+            input.initiallyOpen = true;
             refreshItemView(input);
         }
         for (NodeInfo input : nodeInfo.outputs) {
-            input.visible = false;
+            input.initiallyOpen = false;
             refreshItemView(input);
         }
         for (NodeInfo input : nodeInfo.linkTargets) {
-            input.interactive = true;
+            input.locked = true;
             refreshItemView(input);
         }
         // putInventory items
@@ -316,49 +316,49 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     final void refreshItemView(NodeInfo info) {
         HopaBoard itemView = this.itemView;
 
-        itemView.showHint((NodeInfo) null);
-        HopaActor item = (HopaActor) itemView.itemLayer.b(info.resId);
+        itemView.highlightItem((NodeInfo) null);
+        HopaActor item = (HopaActor) itemView.hud.findActor(info.resId);
         // An unknown resId only logs and returns.
-        if (item == null || itemView.itemLayer == null) {
+        if (item == null || itemView.hud == null) {
             new StringBuilder("!!! WARNING DEV: updated hopa component ").append(info.nodeId).append(" not found");
             return;
         }
 
         item.updateVisuals();
 
-        switch (info.type.id) {
+        switch (info.type.value) {
             // Types 5 and 7 set closeupVisible and fall through to the close-up handling shared
             // with type 8.
             case 5:
             case 7:
-                itemView.closeupVisible = info.visible;
+                itemView.closeupVisible = info.initiallyOpen;
             case 8: {
                 CreateHelper.a(item, itemView.closeupArea, CreateHelper.Align.CENTER);
 
                 // update support components
-                final boolean blurVisible = info.visible;
+                final boolean blurVisible = info.initiallyOpen;
                 // The blur layer follows the node's visibility.
-                itemView.blurLayer.b(blurVisible);
+                itemView.scroller.b(blurVisible);
                 if (blurVisible) {
-                    itemView.blurLayer.a((b) itemView.itemLayer);
+                    itemView.scroller.a((b) itemView.hud);
                 } else {
-                    itemView.a((b) itemView.itemLayer);
-                    itemView.a((b) itemView.topLayer);
+                    itemView.a((b) itemView.hud);
+                    itemView.a((b) itemView.hopaHud);
                 }
 
-                if (info.visible) {
+                if (info.initiallyOpen) {
                     itemView.a((b) item);
                 } else {
                     itemView.g(item);
                 }
 
-                itemView.a((b) itemView.topLayer);
+                itemView.a((b) itemView.hopaHud);
                 itemView.closeupFrame.item = info;
             }
             break;
         }
 
-        itemView.topLayer.updateVisuals();
+        itemView.hopaHud.update();
         itemView.fadeLayer.j();
         itemView.fadeLayer.a(com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.2F, null));
     }
@@ -372,7 +372,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         }
 
         HopaBoard itemView = this.itemView;
-        HopaPoiHintOverlay poiActor = (HopaPoiHintOverlay) itemView.itemLayer.b(info.resId);
+        HopaPoiHintOverlay poiActor = (HopaPoiHintOverlay) itemView.hud.findActor(info.resId);
         poiActor.stopHint();
         Vector2 vec = poiActor.k_2.a(itemView, Vector2.X.set(poiActor.r_2, poiActor.s_2));
         poiActor.a(vec.x, vec.y);
@@ -380,7 +380,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         if (poiActor.x_2 < 1 || poiActor.y < 1) {
             poiActor.h(1.0f);
         }
-        itemView.topLayer.updateVisuals();
+        itemView.hopaHud.update();
     }
 
     /**
@@ -392,7 +392,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             if (info.equals(slot.initialNode)) return slot;
         }
         for (HopaState slot : slots) {
-            if (slot.isFree()) return slot;
+            if (slot.isEmpty()) return slot;
         }
         throw new AssertionError("!!! There is no available slots");
     }
@@ -403,11 +403,11 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         // The slot is assigned before the condition check because that check can put extra links
         // into the inventory, and they must not be given this slot.
         HopaState slot = getSlotFor(item);
-        slot.assign(item);
+        slot.setNode(item);
 
         checkCondition(item, CompleteConditionType.PUT_INTO_INVENTORY);
 
-        itemView.placeInSlot(item, slot);
+        itemView.placeItem(item, slot);
     }
 
 
@@ -416,14 +416,14 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
      */
     public final void closeUpItem(NodeInfo poiInfo) {
         if (pendingItem != null) {
-            poiInfo.visible = false;
+            poiInfo.initiallyOpen = false;
             refreshItemView(poiInfo);
             itemView.closeCloseup();
 
             // With no current node the chain restarts at startNode, which is then checked for
             // CLOSEUP. Otherwise the graph moves to the next node.
             boolean endChain = graph.getCurrent() == null;
-            graph.current = endChain ? startNode : graph.findNext();
+            graph.current = endChain ? startNode : graph.nextNode();
             // Cleared before that check, because checkCondition only moves current when no item is
             // pending.
             pendingItem = null;
@@ -443,7 +443,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         if (pendingItem != null && currentNode == null) {
             nodeInfo = pendingItem;
         } else if (currentNode != null && currentNode.info.usesLinkedItems()) {
-            a_2<NodeInfo> linkNodes = currentNode.info.linkedItems;
+            a_2<NodeInfo> linkNodes = currentNode.info.leftLinks;
             if (!ArrayOps.isEmpty(linkNodes)) {
                 for (NodeInfo linkInfo : linkNodes) {
                     boolean claimed = false;
@@ -481,7 +481,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                 public void run() {
                     NodeInfo item = getNextItem();
                     if (item != null && item.type == ActivityType.POI) {
-                        NamedGroup actor = (NamedGroup) itemView.itemLayer.b(item.resId);
+                        NamedGroup actor = (NamedGroup) itemView.hud.findActor(item.resId);
                         if (actor instanceof HopaPoiHintOverlay) {
                             ((HopaPoiHintOverlay) actor).playHint();
                         }

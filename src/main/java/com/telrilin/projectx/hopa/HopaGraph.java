@@ -19,9 +19,10 @@ public final class HopaGraph implements Holder {
 	private Map<HopaNode, List<HopaNode>> parentsByNode = new HashMap<HopaNode, List<HopaNode>>();
 	public List<HopaNode> nodes = new ArrayList<HopaNode>();
 	HopaNode rootNode;
+	public HopaNode current;
 
 	@Override
-	public final void setKey(Object key) {
+	public final void accept(Object key) {
 		// A key that is not a List fails this cast with ClassCastException.
 		load((List<com.telrilin.projectx.protocol.activity.HopaNode>) key);
 	}
@@ -140,6 +141,8 @@ public final class HopaGraph implements Holder {
 	/**
 	 * Depth-first search from the root. Returns null when no node qualifies.
 	 */
+	public final HopaNode getCurrent() { return current; }
+
 	public final HopaNode nextNode() {
 		return searchNext(rootNode);
 	}

@@ -44,6 +44,8 @@ public final class HopaNode {
 		return info.type == ActivityType.START;
 	}
 
+	public final boolean isFinal() { return info.isFinal; }
+
 	public final boolean isEnd() {
 		return info.type == ActivityType.END;
 	}
