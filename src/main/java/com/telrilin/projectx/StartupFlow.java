@@ -221,7 +221,7 @@ public final class StartupFlow {
                                 pingPongApi.network = AppCore.getService(NetworkApi.class);
                                 pingPongApi.platform = AppCore.getService(PlatformApi.class);
 
-                                TTechnicalConfig technicalConfig = AppCore.getService(ConfigApi.class).config.data.technicalConfig;
+                                TTechnicalConfig technicalConfig = AppCore.getService(ConfigApi.class).chapterLoader.session.technical;
                                 // Without a technical config the delay falls back to 1000 * 30 =
                                 // 30000.
                                 long time = technicalConfig == null ? 1000 * 30 : technicalConfig.pingPongTime;

@@ -234,7 +234,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
         payment = AppCore.getService(PaymentApi.class);
         player = AppCore.getService(PlayerApi.class);
         popupScreen = AppCore.getService(PopupManager.class);
-        lockboxTable = config.data.gameConfig.lockboxes;
+        lockboxTable = config.chapterLoader.session.lockboxes;
         // stringify
         poolCounts = new HashMap<>();
         HashMap<LockboxType, Integer> boxesProbability = lockboxTable.boxesProbability;

@@ -163,7 +163,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                 targetInfo.visible = false;
                 refreshItemView(targetInfo);
 
-                AppCore.getService(PopupManager.class).showInventoryItem(inventoryItem, new Runnable() {
+                AppCore.getService(PopupManager.class).showItemPopup(inventoryItem, new Runnable() {
                     @Override
                     public void run() {
                         callback.accept(true);

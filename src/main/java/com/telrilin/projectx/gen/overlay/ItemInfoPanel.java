@@ -20,7 +20,7 @@ public class ItemInfoPanel extends NamedGroup {
 		super.setData(item);
 
 		// config is used without a null check, so every boosterId must have a booster config.
-		HappyHourBonusConfig config = AppCore.getService(ConfigApi.class).getBoosterConfig(item.boosterId);
+		HappyHourBonusConfig config = AppCore.getService(ConfigApi.class).getHappyHourBonus(item.boosterId);
 		TimerLabel timer = (TimerLabel) f("timer");
 		// This is the time left until expiry. An item that has already expired gives a negative
 		// value, which TimerLabel shows as absolute fields.

@@ -67,7 +67,7 @@ public class LockboxPanel extends BankItemWindow {
                     popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                 }
             } else {
-                AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
+                AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,
                         LockboxManager.resolveItem((ShopCommodityItem) item));
             }
         }
@@ -145,7 +145,7 @@ public class LockboxPanel extends BankItemWindow {
         setChildColor("lockbox_counter", "count", countOpened <= 0 ? Color.RED : glowColor);
 
         // icons of the lockbox contents for the opening animation
-        HashMap<String, Integer> lockboxContents = configApi.data.settings.lockboxes.contents.get(lockboxType);
+        HashMap<String, Integer> lockboxContents = configApi.chapterLoader.session.lockboxes.probabilities.get(lockboxType);
         openedKeys.clear();
         for (String key : lockboxContents.keySet()) {
             String boosterLabel = LockboxManager.getBoosterLabel(configApi.getItem(key));
@@ -194,7 +194,7 @@ public class LockboxPanel extends BankItemWindow {
                         popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                     }
                 } else {
-                    AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
+                    AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,
                             LockboxManager.resolveItem((ShopCommodityItem) item));
                 }
             }

@@ -321,7 +321,7 @@ public class HogScreen extends AbstractChapterScreen {
         boolean wasActive = getHuntApi().hogActive;
         // The hunt is paused before HogStartPopup is shown with hogPanel as its data.
         getHuntApi().setPaused(true);
-        AppCore.getService(PopupManager.class).showPopupWithData(HogStartPopup.class, hogPanel);
+        AppCore.getService(PopupManager.class).showPopup(HogStartPopup.class, hogPanel);
 
         ActorBuilders.ofIn(overlay, AppCore.getService(ChapterApi2.class).findType(huntApi.chapterStage.chapterId))
                 .fillParent().build();

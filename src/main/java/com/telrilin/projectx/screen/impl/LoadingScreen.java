@@ -366,7 +366,7 @@ public class LoadingScreen extends BaseScreen {
             if (chapterApi.currentChapter != null && !AppCore.getService(ConfigApi.class).getBlockedChapters().contains(chapterApi.getChapterId())) {
                 screen.manager.showScreen(screen.screenClass);
             } else {
-                AppCore.getService(PopupManager.class).showPopupWith(ForceDownloadPopup.class, null);
+                AppCore.getService(PopupManager.class).showPopup(ForceDownloadPopup.class, null);
             }
         }
     }

@@ -165,7 +165,7 @@ public class MenuScreen extends SpecialOfferScreen {
 			}
 
 			// The flag is true only when more than one locale is configured.
-			boolean visible = AppCore.getService(ConfigApi.class).config.languages.locales.size() > 1;
+			boolean visible = AppCore.getService(ConfigApi.class).getLanguages().size() > 1;
 			m.b(visible, languageSelector);
 			languageSelector.setLocale((Locale) SettingsApi.GameSettings.LANGUAGE.getValue());
 

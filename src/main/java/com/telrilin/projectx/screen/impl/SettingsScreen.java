@@ -60,7 +60,7 @@ public class SettingsScreen extends BaseScreen {
             public final void a (InputEvent event) {
                 // The popup opens only when more than one locale is configured. With zero or one
                 // locale, a tap does nothing.
-                if (AppCore.getService(ConfigApi.class).getLocales().size() > 1) {
+                if (AppCore.getService(ConfigApi.class).getLanguages().size() > 1) {
                     AppCore.getService(PopupManager.class).showPopup(LanguagePopup.class);
                 }
             }

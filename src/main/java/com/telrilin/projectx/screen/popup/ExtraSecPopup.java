@@ -58,7 +58,7 @@ public class ExtraSecPopup extends DialogPopup {
         String s = BoosterApi.getBoosterDescription(extraSec);
         if (StringUtils.isEmpty(s)) {
             String id = extraSec.boosterId;
-            Long extraTime = api.getBoosterConfig(id).parameters.get(BoosterParam.TIME);
+            Long extraTime = api.getBooster(id).parameters.get(BoosterParam.TIME);
             if (extraTime != null) {
                 s = Localization.get("base", "pp.extra-sec.descritext", extraTime / 1000L);
             }
@@ -76,7 +76,7 @@ public class ExtraSecPopup extends DialogPopup {
                     paymentApi.purchase(commodity);
                     final String boosterId = extraSec.boosterId;
                     String questId = controller.questInfo.contextId;
-                    final ArrayList<Booster> boosters = boosterApi.configApi.boosterConfig.boosterSet.boosters.list;
+                    final ArrayList<Booster> boosters = boosterApi.configApi.chapterLoader.session.boosters.boosters;
                     final int count = boosters.size();
                     Booster pair = null;
                     // Picks the first booster whose id matches, that is not purchasable on start
@@ -85,7 +85,7 @@ public class ExtraSecPopup extends DialogPopup {
                     for (int i = 0; i < count; i++) {
                         pair = boosters.get(i);
 
-                        final ConsumableItem item = boosterApi.configApi.findConsumable(boosterId);
+                        final ConsumableItem item = boosterApi.configApi.getConsumable(boosterId);
                         if (!pair.purchasableOnStartActivity && pair.id.equals(boosterId) && boosterApi.inventoryApi.countOf(item.id) > 0) {
                             boosterApi.useBooster(item, questId, pair);
                             break;

@@ -215,7 +215,7 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
                         // just push lists
                         final SocialUserList[] listArray = ArrayUtils.toArray(SocialUserList.class, lists);
                         LookupList invite = findActor("popup_area");
-                        final Callbacks.Supplier factory = AppCore.getService(PopupManager.class).itemFactory("base.popup.invite", "userpic_area");
+                        final Callbacks.Supplier factory = AppCore.getService(PopupManager.class).loadResource("base.popup.invite", "userpic_area");
                         friendLists = LangHelper.newArrayOf(InviteFriendsList.class, factory, listArray);
                         invite.clearItems();
                         invite.setItems(friendLists);

@@ -48,7 +48,7 @@ public class StoragePopup extends DialogPopup implements Setup {
 	public void update() {
 		super.update();
 		ConfigApi configApi = AppCore.getService(ConfigApi.class);
-		ArrayList<ChapterDataConfig> chapters = configApi.configStore.chapters.list.items;
+		ArrayList<ChapterDataConfig> chapters = configApi.getChapters();
 
 		// filling the list
 		ArrayList<Object> items = new ArrayList<Object>(PlayerResources2.getResourceValues(Resource.UNLOCKED_CHAPTERS).items);
@@ -61,14 +61,14 @@ public class StoragePopup extends DialogPopup implements Setup {
 		// headers are appended after them.
 		for (int i = 0, size = chapters.size(); i < size; i++) {
 			ChapterDataConfig header = chapters.get(i);
-			int localAssetVersion = configApi.configStore.getLocalVersion(header.chapterId);
+			int localAssetVersion = configApi.chapterLoader.readCachedVersion(header.chapterId);
 			new StringBuilder("getDownloadedChaptersAssets ").append(header.chapterId).append(" localAssetVersion ")
 					.append(localAssetVersion).append(" currentChapter ").append(currentChapter);
 			// A chapter is listed only if it has local assets (version above 0), is neither the
 			// header's chapter nor the current chapter, and has no remote version above 0.
 			if (localAssetVersion > 0 && !StringUtils.equalsOrEmpty(header.chapterId, currentChapter) &&
 					!StringUtils.equalsOrEmpty(header.chapterId, realChapter) &&
-					configApi.configStore.getRemoteVersion(header.chapterId) <= 0) {
+					configApi.chapterLoader.readRemoteVersion(header.chapterId) <= 0) {
 				items.add(header);
 			}
 		}

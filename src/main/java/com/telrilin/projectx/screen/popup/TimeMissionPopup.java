@@ -81,7 +81,7 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
             // A mission with no cost is opened by the skip item instead of cash.
             if (CollectionHelper.isEmpty(costs)) {
                 // can be opened by item
-                final ConsumableItem skipItem = AppCore.getService(ConfigApi.class).getMissionSkipItem();
+                final ConsumableItem skipItem = AppCore.getService(ConfigApi.class).getTimeSkipItem();
                 final InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
                 long skipCount = inventoryApi.getItemAmount(skipItem.id);
                 // free open

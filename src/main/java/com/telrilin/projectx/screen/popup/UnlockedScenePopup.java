@@ -2,7 +2,6 @@ package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.api.screen.Popup;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.PopupQueue;
 import cm.common.util.callback.DataHelper;
 import cm.common.util.functional.TwoArgSink;
 import cm.common.util.log.Log;
@@ -47,11 +46,11 @@ public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogCon
 
     public static void show(HogContext sceneInfo, boolean isPro) {
         PopupManager popupManager = AppCore.getService(PopupManager.class);
-        Popup popup = popupManager.createPopup(UnlockedScenePopup.class, MissionScreen.class);
+        Popup popup = popupManager.getOrCreatePopup(UnlockedScenePopup.class);
         // Data is applied before queueing, so the first update() already sees the scene.
         DataHelper.apply(popup, sceneInfo, isPro);
         Log.debug(popup);
-        PopupQueue.instance.add(popup);
+        popupManager.screens.showPopupOn(popup, MissionScreen.class);
     }
 
     @Override

@@ -159,10 +159,10 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
                             resultTracker.reset();
                         }
                     };
-                    MinigameResultPopup popup = popupManager.createPopup(MinigameResultPopup.class);
+                    MinigameResultPopup popup = popupManager.getOrCreatePopup(MinigameResultPopup.class);
                     popup.setItemRecord(itemRecord);
                     popup.onClose = onClose;
-                    popupManager.popupQueue.add(popup);
+                    popupManager.screens.showPopup(popup);
                 }
             })));
         }

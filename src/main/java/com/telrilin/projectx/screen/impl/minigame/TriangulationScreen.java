@@ -241,7 +241,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
         int cellHeight = (int) triangulationApi.cellSize.y;
         m.d(cells);
         cells = (TriangulationCellView[]) ActorBuilders.arrayOfSized(this, TriangulationCellView.class,
-                AppCore.getService(PopupManager.class).findPrefab(sceneName, "cell"), cols * rows)
+                AppCore.getService(PopupManager.class).loadResource(sceneName, "cell"), cols * rows)
                 .zeroAll().setPreferredSize(cellWidth, cellHeight).tint().centerAll().disableAll().fitAll().drain();
         // Every cell starts as Normal.
         LangHelper.pushToEach(cells, TriangulationCellType.Normal);
