@@ -1,11 +1,14 @@
 package com.telrilin.projectx.api.config;
 
+import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoticeAppListener;
 import cm.common.gdx.app.Setup;
 import cm.common.gdx.app.SetupDoneListener;
 
 import com.badlogic.gdx.Gdx;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.protocol.booster.BoosterType;
 import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
@@ -79,6 +82,16 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 		return String.valueOf(getChapterIndex(chapter.chapterId));
 	}
 
+	/** The case number of the chapter being played. */
+	public String getCaseNumber() {
+		return getCaseNumber(getChapter(AppCore.getService(ChapterApi2.class).getChapterId()));
+	}
+
+	/** The title of the chapter being played, in the player's language. */
+	public String getCaseTitle() {
+		return Localization.getString("base", getChapter(AppCore.getService(ChapterApi2.class).getChapterId()).locKeyName);
+	}
+
 	public ArrayList<ConsumableItem> getItems() {
 		TConfig config = chapterLoader.session;
 		return config == null || config.consumable == null || config.consumable.items == null
@@ -95,6 +108,15 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	public ConsumableItem getConsumable(String id) {
 		return getItem(id);
+	}
+
+	/** The item that holds the booster of this type, or null. */
+	public ConsumableItem getConsumable(BoosterType type) {
+		Booster booster = getBooster(type);
+		for (ConsumableItem item : booster == null ? new ArrayList<ConsumableItem>() : getItems()) {
+			if (booster.id.equals(item.boosterId)) return item;
+		}
+		return null;
 	}
 
 	public ConsumableItem getConsumableItem(String id) {

@@ -57,8 +57,8 @@ public class SpecialOfferApi extends NoticeHandler implements SetupDoneListener,
             public final void run() {
                 ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
                 ConfigApi configApi = AppCore.getService(ConfigApi.class);
-                // Offers start only once the current chapter index exceeds the config value "ch0".
-                if (chapterApi.getCurrentChapterIndex() > configApi.getInt("ch0")) {
+                // Offers start only once the current chapter index exceeds the index of chapter "ch0".
+                if (chapterApi.getCurrentChapterIndex() > configApi.getChapterIndex("ch0")) {
                     updateOffer();
                     long end = getEndTime();
                     long remainSpendTime = end - System.currentTimeMillis();
