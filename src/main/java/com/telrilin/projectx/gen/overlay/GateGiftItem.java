@@ -124,7 +124,7 @@ public class GateGiftItem extends NamedGroup {
 	private com.badlogic.gdx.scenes.scene2d.utils.e addFriendListener = new InternetRequiredClickListener() {
 		@Override
 		public final void onEvent(InputEvent event) {
-			AppCore.getService(PopupManager.class).showPopup(SocialInfoPopupParameter.REQUEST_GATE, friendsCallback);
+			AppCore.getService(PopupManager.class).showSocialInfo(SocialInfoPopupParameter.REQUEST_GATE, friendsCallback);
 		}
 	};
 	

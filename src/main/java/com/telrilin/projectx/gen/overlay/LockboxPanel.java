@@ -64,7 +64,7 @@ public class LockboxPanel extends BankItemWindow {
                 ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
                 // register can return null, and then no popup opens.
                 if (lockbox != null) {
-                    popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                    AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                 }
             } else {
                 AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,
@@ -191,7 +191,7 @@ public class LockboxPanel extends BankItemWindow {
                 if (playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN)) {
                     ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
                     if (lockbox != null) {
-                        popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                        AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                     }
                 } else {
                     AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,

@@ -26,7 +26,7 @@ public class OfferPanel extends BankItemWindow {
         addListener("info", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                AppCore.getService(PopupManager.class).show(IncomePopup.class, item);
+                AppCore.getService(PopupManager.class).showPopup(IncomePopup.class, item);
             }
         });
         TimerLabel timer = (TimerLabel) findActor("timer");
