@@ -58,7 +58,7 @@ public class HogRewardController extends NoticeHandler implements Setup {
             int multiplier = bonusMultiplier(BonusType.THREE, questId);
             // Points entry 0 is for a win, 1 for a loss, scaled by the multiplier and rounded up.
             rewardData.levelPoints = (int) (long) Math.ceil((float) hogState.chapterProgressConfig.experience.get(rewardData.win ? 0 : 1).longValue() * multiplier);
-            float coef = (float) AppCore.getService(ConfigApi.class).config.balance.hogReward.cashCoefficient;
+            float coef = (float) AppCore.getService(ConfigApi.class).chapterLoader.session.resources.cashScoringMultiplier;
             multiplier = bonusMultiplier(BonusType.ZERO, questId);
             // Example: coefficient 0.5, score 7 and multiplier 2 give ceil(3.5) = 4, then 8 cash.
             rewardData.cash = (int) (long) Math.ceil(Math.ceil(coef * (long) rewardData.score) * (float) multiplier);

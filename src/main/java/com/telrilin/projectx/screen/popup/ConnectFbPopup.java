@@ -62,7 +62,7 @@ public class ConnectFbPopup extends DialogPopup {
     protected final void onShow() {
         super.onShow();
 
-        Set<Map.Entry<Integer, Integer>> entries = AppCore.getService(ConfigApi.class).data.catalog.tiers.values.entrySet();
+        Set<Map.Entry<Integer, Integer>> entries = AppCore.getService(ConfigApi.class).chapterLoader.session.gifts.facebookConnectReward.entrySet();
         // 24 * 3600000 is 86,400,000 ms per day, and the +1 makes the install day day 1. For
         // example, 30 hours after install gives 1 + 1 = day 2.
         long currentDay = (System.currentTimeMillis() - AppCore.getService(StatisticsApi.class).getInstallTime()) / (24 * 3600000) + 1;
