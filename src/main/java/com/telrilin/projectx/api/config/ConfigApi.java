@@ -34,6 +34,8 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 	static final String CONFIG_FILE = "base_config.bin";
 
 	public final ConfigManager chapterLoader = new ConfigManager();
+	/** The downloaded chapter files, which the loader keeps. */
+	public final ConfigManager store = chapterLoader;
 
 	@Override
 	public void setup() {
@@ -45,6 +47,11 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 	@Override
 	public void setupDone() {
 		chapterLoader.purgeStaleVersions(chapterLoader.session);
+	}
+
+	/** Reloads the chapter's config from the files now present. */
+	public void updateChapter(String chapterId) {
+		chapterLoader.getConfig(chapterId, true);
 	}
 
 	public ChapterHandler getHandler(String chapterId) {

@@ -335,6 +335,21 @@ public class ConfigManager {
 		return !ArrayOps.hasNoEntries(dir.c());
 	}
 
+	/** Deletes the chapter's downloaded packs ("zips/<id>/") and its downloaded version file. */
+	public final void remove(String id) {
+		for (com.badlogic.gdx.c.a pack : zipDir(id).c()) pack.p();
+		fileResolver.b(versionPath(id)).p();
+	}
+
+	/** The number of the chapter's downloaded packs. */
+	public final int count(String id) {
+		return zipDir(id).c().length;
+	}
+
+	private static com.badlogic.gdx.c.a zipDir(String id) {
+		return AppCore.getService(FileUtils.class).getFile(TextBuilder.getInstance().concat("zips/", id, "/"));
+	}
+
 	final List<String> readIndex(String id) {
 		return readLines(indexPath(id));
 	}

@@ -83,7 +83,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         ConsumableItem lockbox = currentLockbox;
         // the first lockbox opened in the tutorial gives a predefined reward
         if (!manager.playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN) && manager.inventory.countOf(lockbox.id) > 0L) {
-            item = manager.rewardGenerator.generate(manager.config.tutorialReward);
+            item = manager.rewardGenerator.generate(manager.lockboxTable.tutorialItemId);
             // The lockbox is consumed before the reward is added, and every step is tagged
             // "tutorialLockbox".
             manager.inventory.consume(lockbox.id, "tutorialLockbox");
