@@ -64,10 +64,10 @@ public class LockboxPanel extends BankItemWindow {
                 ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
                 // register can return null, and then no popup opens.
                 if (lockbox != null) {
-                    popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                    AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                 }
             } else {
-                AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
+                AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,
                         LockboxManager.resolveItem((ShopCommodityItem) item));
             }
         }
@@ -145,7 +145,7 @@ public class LockboxPanel extends BankItemWindow {
         setChildColor("lockbox_counter", "count", countOpened <= 0 ? Color.RED : glowColor);
 
         // icons of the lockbox contents for the opening animation
-        HashMap<String, Integer> lockboxContents = configApi.data.settings.lockboxes.contents.get(lockboxType);
+        HashMap<String, Integer> lockboxContents = configApi.chapterLoader.session.lockboxes.probabilities.get(lockboxType);
         openedKeys.clear();
         for (String key : lockboxContents.keySet()) {
             String boosterLabel = LockboxManager.getBoosterLabel(configApi.getItem(key));
@@ -191,10 +191,10 @@ public class LockboxPanel extends BankItemWindow {
                 if (playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN)) {
                     ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
                     if (lockbox != null) {
-                        popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                        AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
                     }
                 } else {
-                    AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
+                    AppCore.getService(PopupManager.class).showPopup(LockboxOpenPopup.class,
                             LockboxManager.resolveItem((ShopCommodityItem) item));
                 }
             }
