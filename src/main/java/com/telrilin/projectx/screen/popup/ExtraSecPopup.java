@@ -60,7 +60,7 @@ public class ExtraSecPopup extends DialogPopup {
             String id = extraSec.boosterId;
             Long extraTime = api.getBoosterConfig(id).parameters.get(BoosterParam.TIME);
             if (extraTime != null) {
-                s = Localization.get("base", "pp.extra-sec.descritext", extraTime / 1000L);
+                s = Localization.format("base", "pp.extra-sec.descritext", extraTime / 1000L);
             }
         }
         if (s != null) {

@@ -39,8 +39,8 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
         mailboxApi.storage.put(MailboxApi.MailKey.MINIGAME_REWARDS, mailboxApi.getClaimedRewards());
         mailboxApi.storage.flush();
 
-        setText("title", (CharSequence) Localization.get("base", reward.titleKey));
-        setText("description", (CharSequence) Localization.get("base", reward.descriptionKey));
+        setText("title", (CharSequence) Localization.getString("base", reward.titleKey));
+        setText("description", (CharSequence) Localization.getString("base", reward.descriptionKey));
         HashMap<String, Long> consumables = reward.consumables;
         ArrayList<CustomizationItem2> customizationItems = reward.customizationItems;
         String rewardText = "";
@@ -85,7 +85,7 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
             for (String key : consumables.keySet()) {
                 ConsumableItem item = configApi.getConsumable(key);
                 setImage("image", InventoryItemIds.itemIconName(item));
-                rewardText = Localization.get("base", "pp.game-reward.reward-text") + " AND x" + item.name.toUpperCase();
+                rewardText = Localization.getString("base", "pp.game-reward.reward-text") + " AND x" + item.name.toUpperCase();
             }
             setText("reward_val", (CharSequence) "x2");
         }

@@ -161,7 +161,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             }
         });
         // The close and play buttons share the same close listener.
-        addListenerByPath(closeListener, new String[]{"close", "play"});
+        addListenerToBoth("close", "play", closeListener);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 		protected final void deliver(Notice notice) {
 			// Events are ignored unless the popup is showing, so a hidden popup never changes its
 			// reward view.
-			if (popupState == Popup.PopupState.SHOW) {
+			if (state == Popup.PopupState.SHOW) {
 				ConsumableItem item = (ConsumableItem) notice.getData(2);
 				showReward(item);
 				GettingLockboxPopup.this.start();
@@ -75,7 +75,7 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 	NamedNoticeSubscriber automaticOpenListener = new NamedNoticeSubscriber(PaymentApi.class, PaymentApi.AUTO_OPEN_EVENT) {
 		@Override
 		protected final void deliver(Notice notice) {
-			if (popupState == Popup.PopupState.SHOW) {
+			if (state == Popup.PopupState.SHOW) {
 				// Reads currentItem, so updateLockbox must have run before this event arrives; a
 				// null currentItem throws here.
 				ShopCommodityItem commodity = PaymentApi.getCommodity(ItemRarity.VALUE_3, currentItem.tier);
@@ -91,7 +91,7 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 	NamedNoticeSubscriber purchaseListener = new NamedNoticeSubscriber(PaymentApi.class, PaymentApi.PURCHASE_EVENT) {
 		@Override
 		protected final void deliver(Notice notice) {
-			if (popupState == Popup.PopupState.SHOW) {
+			if (state == Popup.PopupState.SHOW) {
 				ShopCommodityItem commodity = PaymentApi.getCommodity(ItemRarity.VALUE_3, currentItem.tier);
 				if (notice.getArgument(0) == commodity) {
 					GettingLockboxPopup.this.dispose();

@@ -19,12 +19,12 @@ public class HintsPopup extends DialogPopup implements Holder {
     final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
 
     @Override
-    public final void setValue(Object value) {
+    public final void accept(Object value) {
         ShopCommodityItem item = (ShopCommodityItem) value;
         hint = item;
         // A null item clears the key but leaves the previous price text on the button.
         if (item != null) {
-            ((CompositeTextGroup) content.b("buy")).setText(PaymentApi.getPriceText(item));
+            ((CompositeTextGroup) content.b("buy")).accept(paymentApi.getPriceText(item));
         }
     }
 

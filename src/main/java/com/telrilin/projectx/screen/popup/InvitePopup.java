@@ -237,7 +237,7 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
                 } else {
                     // A null list means the load failed. A network error is shown instead of the
                     // no-friends panel.
-                    setLabelText("description", Localization.get("base", "m.error.network-error"));
+                    setLabelText("description", Localization.getString("base", "m.error.network-error"));
                     setChildVisible("no_friends_comp", false);
                     com.badlogic.gdx.scenes.scene2d.m.d(friendLists);
                     friendLists = null;

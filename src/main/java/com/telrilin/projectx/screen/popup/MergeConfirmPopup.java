@@ -94,7 +94,7 @@ public class MergeConfirmPopup extends DialogPopup implements Consumer<Runnable>
         button.setDisabled(true);
         button.setTouchable(Touchable.disabled);
 
-        setValue((Object) "");
+        ((TextInputActor) findActor("text")).accept("");
         TextInputActor text = (TextInputActor) findActor("text");
         text.setFocused(true);
     }
@@ -103,8 +103,8 @@ public class MergeConfirmPopup extends DialogPopup implements Consumer<Runnable>
      * text5 and text2 are mutually exclusive: true shows the merge details, false shows text2.
      */
     private void setInfoVisible(Boolean values) {
-        setVisible("text5", values);
-        setVisible("text2", !values);
+        setActorVisible("text5", values);
+        setActorVisible("text2", !values);
     }
 
     @Override

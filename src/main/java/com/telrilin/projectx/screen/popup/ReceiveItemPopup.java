@@ -31,7 +31,7 @@ public class ReceiveItemPopup extends DialogPopup implements cm.common.util.func
         final com.badlogic.gdx.scenes.scene2d.c rewardGroup = (com.badlogic.gdx.scenes.scene2d.c) findActor("rewardGroup");
         rewardGroup.I = true;
         // rewardGroup is moved into the popup before any positions are read below.
-        addToPopup(rewardGroup);
+        a(rewardGroup);
         CreateHelper.b(content, rewardGroup);
         com.badlogic.gdx.scenes.scene2d.m.f(rewardGroup);
 

@@ -2,11 +2,11 @@ package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.notice.Notice;
-import cm.common.gdx.notice.NoticeListener;
+import cm.common.gdx.notice.NamedNoticeSubscriber;
 import cm.common.gdx.util.CollectionHelper;
 import cm.common.gdx.text.TextBuilder;
-import cm.common.util.callback.Consumer;
-import cm.common.util.lang.ObjectUtils;
+import cm.common.util.functional.Consumer;
+import cm.common.util.misc.CommonUtils;
 import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -43,7 +43,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
     private final SpecialOfferApi offerApi = AppCore.getService(SpecialOfferApi.class);
 
     @Override
-    public final void setData(Object o) {
+    public final void accept(Object o) {
         ShopCommodityItem offer = (ShopCommodityItem) o;
         selectedOffer = offer;
         initialOffer = offer;
@@ -73,7 +73,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
      * When the offer ends, only the base onShow is rerun. This skips the override's marking and
      * its miss-confirmation popup.
      */
-    private NoticeListener offerNotice = new NoticeListener(SpecialOfferApi.class, SpecialOfferApi.endEvent) {
+    private NamedNoticeSubscriber offerNotice = new NamedNoticeSubscriber(SpecialOfferApi.class, SpecialOfferApi.endEvent) {
         @Override
         protected final void deliver(Notice notice) {
             callSuperOnShowIfShown(SpecialBundlePopup.this);
@@ -84,7 +84,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
      * Runs the base {@link #onShow()} only while the popup is shown.
      */
     static void callSuperOnShowIfShown(SpecialBundlePopup popup) {
-        if (popup.isShown()) popup.superOnShow();
+        if (popup.state == cm.common.gdx.api.screen.Popup.PopupState.SHOW) popup.superOnShow();
     }
 
     public SpecialBundlePopup() {
@@ -130,7 +130,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
             public final void run() {
                 countdownItem.animateUnits(true);
                 ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("title"))
-                        .a(Localization.get("base", "m.pp.special-bundle.last-chance"));
+                        .a(Localization.getString("base", "m.pp.special-bundle.last-chance"));
             }
         };
     }
@@ -156,7 +156,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
             );
             long endTime = offerApi.getEndTime();
             ((CountdownItem) content.b("timer")).setEndTime(Long.valueOf(endTime));
-            ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("title")).a(Localization.get("base",
+            ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("title")).a(Localization.getString("base",
                     endTime <= System.currentTimeMillis() ? "m.pp.special-bundle.last-chance" : "pp.special-bundle.title"));
 
             ConfigApi configApi = AppCore.getService(ConfigApi.class);
@@ -196,7 +196,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
                 long desiredNetPrice = purchase.e.intValue() * 100 / (100 - selectedOffer.discountPercent);
                 int kops = (int) (desiredNetPrice % 100L);
                 com.badlogic.gdx.utils.ak builder = TextBuilder.obtain().buffer;
-                builder.a((String) ObjectUtils.firstNonNull(purchase.f, ""));
+                builder.a((String) CommonUtils.firstNonNull(purchase.f, ""));
                 builder.a(desiredNetPrice / 100L);
                 builder.a('.');
                 builder.c(kops);

@@ -2,10 +2,10 @@ package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.notice.Notice;
-import cm.common.gdx.notice.NoticeListener;
+import cm.common.gdx.notice.NamedNoticeSubscriber;
 import cm.common.gdx.util.CollectionHelper;
 import cm.common.util.Callbacks;
-import cm.common.util.callback.Consumer;
+import cm.common.util.functional.Consumer;
 import cm.common.util.functional.Setter;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -35,13 +35,13 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
     private Callbacks.Callback<Mission> finishCallback;
 
     @Override
-    public final void setData(Object data) {
+    public final void accept(Object data) {
         this.mission = (Mission) data;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void setCallback(Object value) {
+    public final void set(Object value) {
         // Must be set before any open button is tapped, since the open listener calls it
         // unguarded.
         this.finishCallback = (Callbacks.Callback<Mission>) value;
@@ -86,7 +86,7 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
                 long skipCount = inventoryApi.getItemAmount(skipItem.id);
                 // free open
                 if (skipCount > 0L) {
-                    show("btn_open_free");
+                    showActor("btn_open_free");
                     // endless glow animation
                     findActor("glow").a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.c(
                             com.badlogic.gdx.scenes.scene2d.a.b.a(1.0F, com.badlogic.gdx.math.d.x),
@@ -106,13 +106,13 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
                     } else {
                         setChildText("btn_open_real", "value", PaymentApi.formatPrice(purchase));
                     }
-                    show("btn_open_real");
+                    showActor("btn_open_real");
                 }
             } else {
                 // can be opened by cash
                 final Long cashPrice = costs.get(PlayerResources.CASH_KEY);
                 setChildText("btn_open_cash", "value", cashPrice);
-                show("btn_open_cash");
+                showActor("btn_open_cash");
             }
         }
     }
@@ -129,7 +129,7 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
             close();
         }
     };
-    private NoticeListener missionFinishNotice = new NoticeListener(ChapterApi2.class, "finish_mission") {
+    private NamedNoticeSubscriber missionFinishNotice = new NamedNoticeSubscriber(ChapterApi2.class, "finish_mission") {
         @Override
         protected final void deliver(Notice notice) {
             // Compares by identity, so the popup closes only for the exact Mission instance it

@@ -2,10 +2,8 @@ package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.api.screen.Popup;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.PopupQueue;
-import cm.common.util.callback.DataHelper;
-import cm.common.util.functional.TwoArgSink;
-import cm.common.util.log.Log;
+import cm.common.util.functional.BiConsumer;
+import cm.common.util.functional.LangHelper;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.utils.Scaling;
@@ -18,10 +16,10 @@ import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 
 /**
- * Popup announcing a newly unlocked scene. It receives its scene and pro flag through set() before
+ * Popup announcing a newly unlocked scene. It receives its scene and pro flag through accept() before
  * it is shown.
  */
-public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogContext, Boolean> {
+public class UnlockedScenePopup extends DialogPopup implements BiConsumer<HogContext, Boolean> {
 
     public HogContext sceneInfo;
     public boolean isPro = false;
@@ -29,7 +27,7 @@ public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogCon
     private float previewWidth, previewHeight;
 
     @Override
-    public final void set(HogContext sceneInfo, Boolean isPro) {
+    public final void accept(HogContext sceneInfo, Boolean isPro) {
         this.sceneInfo = sceneInfo;
         // Unboxes the Boolean, so a null isPro throws here.
         this.isPro = isPro;
@@ -42,22 +40,21 @@ public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogCon
         // every image swap.
         com.badlogic.gdx.scenes.scene2d.ui.e preview = (com.badlogic.gdx.scenes.scene2d.ui.e) content.b("preview");
         previewWidth = preview.t;
-        previewHeight = preview.u;
+        previewHeight = preview.u_2;
     }
 
     public static void show(HogContext sceneInfo, boolean isPro) {
         PopupManager popupManager = AppCore.getService(PopupManager.class);
-        Popup popup = popupManager.createPopup(UnlockedScenePopup.class, MissionScreen.class);
+        Popup popup = popupManager.getOrCreatePopup(UnlockedScenePopup.class);
         // Data is applied before queueing, so the first update() already sees the scene.
-        DataHelper.apply(popup, sceneInfo, isPro);
-        Log.debug(popup);
-        PopupQueue.instance.add(popup);
+        LangHelper.accept(popup, sceneInfo, isPro);
+        popupManager.screens.showPopupOn(popup, MissionScreen.class);
     }
 
     @Override
     public final void update() {
         super.update();
-        // Until set() supplies a scene, only the base update runs.
+        // Until accept() supplies a scene, only the base update runs.
         if (sceneInfo != null) {
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
             HogActivity hogActivity = chapterApi.findHogActivity(sceneInfo.activityId);
@@ -68,7 +65,7 @@ public class UnlockedScenePopup extends DialogPopup implements TwoArgSink<HogCon
             preview.c(previewWidth, previewHeight);
 
             com.badlogic.gdx.scenes.scene2d.ui.f description = (com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descriptiontext");
-            description.a(Localization.get(chapterApi.getBundleName(), sceneInfo.descriptionKey));
+            description.a(Localization.getString(chapterApi.getBundleName(), sceneInfo.descriptionKey));
 
             // Exactly one title/frame pair is enabled: the regular pair when isPro is false, the
             // pro pair when it is true.

@@ -99,7 +99,7 @@ public final class HogPanel extends c implements Resettable {
                 if (hogModel.hogActive) {
                     hogModel.setPaused(true);
                     ShopCommodityItem config = AppCore.getService(PaymentApi.class).getHintsCommodity();
-                    AppCore.getService(PopupManager.class).showPopup(HintsPopup.class, config).onClose = onHintsHidden;
+                    AppCore.getService(PopupManager.class).showPopup(HintsPopup.class, config).closeCallback = onHintsHidden;
                 }
             }
         };
