@@ -166,6 +166,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         setText(name, (CharSequence) String.valueOf(value));
     }
 
+    /** Gives the named image the picture at path. */
+    public final void setBackground(String name, String path) {
+        ((com.badlogic.gdx.scenes.scene2d.ui.e) content.findActor(name)).b(path);
+    }
+
     public final void setLabelText(String name, CharSequence text) {
         setText(name, text);
     }

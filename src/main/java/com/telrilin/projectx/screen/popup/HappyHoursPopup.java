@@ -10,6 +10,7 @@ import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.HappyHourBonus;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.gen.overlay.TimerLabel;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;

@@ -72,10 +72,10 @@ public class IncomePopup extends DialogPopup implements Consumer<ShopCommodityIt
                 if (paymentApi.getStatus(item) == com.badlogic.gdx.pay.a.a) {
                     enabled = false;
                 } else {
-                    buy.setText(paymentApi.getPriceText(item));
+                    buy.accept(paymentApi.getPriceText(item));
                 }
             } else {
-                buy.setText(costs.get(costKey) + " " + PlayerResources2.getResourceName(costKey));
+                buy.accept(costs.get(costKey) + " " + PlayerResources2.getResourceName(costKey));
             }
         }
         buy.setEnabled(enabled);

@@ -27,8 +27,8 @@ public class KeyRewardPopup extends DialogPopup implements Consumer {
         // key
         hideElements("topKey", "secretKey", "confidentialKey");
         // All three keys are hidden above; the label found for the item's lockbox type is then
-        // passed to setButtons together with close.
+        // shown together with close.
         String keyItemLabel = (String) ArrayOps.addIfNotNull(keyItem.lockboxType, keyLabels);
-        setButtons(keyItemLabel, "close");
+        showActors(keyItemLabel, "close");
     }
 }

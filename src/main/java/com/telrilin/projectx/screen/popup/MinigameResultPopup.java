@@ -35,8 +35,8 @@ public class MinigameResultPopup extends DialogPopup implements Consumer<ItemRec
 
         e pic = (e) findActor("pic");
         pic.a(Color.WHITE);
-        float w = pic.e();
-        float h = pic.f();
+        float w = pic.t;
+        float h = pic.u_2;
         ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
         String imagePath = item.imagePath;
         String path;
@@ -49,6 +49,6 @@ public class MinigameResultPopup extends DialogPopup implements Consumer<ItemRec
         }
         pic.b(path != null);
         pic.b(path);
-        pic.a(pic.r_2 + w - pic.e(), pic.s_2 + h - pic.f());
+        pic.a(pic.r_2 + w - pic.t, pic.s_2 + h - pic.u_2);
     }
 }

@@ -28,7 +28,7 @@ public class SessionLostPopup extends DialogPopup {
         if (GdxPlatform.isWebGL()) {
             disable("btn2");
             com.badlogic.gdx.scenes.scene2d.b btn = findActor("btn");
-            CreateHelper.a(0.0F, btn.s + btn.u / 2.0F, 0.0F, content.t, new com.badlogic.gdx.scenes.scene2d.b[]{btn});
+            CreateHelper.a(0.0F, btn.s_2 + btn.u_2 / 2.0F, 0.0F, content.t, new com.badlogic.gdx.scenes.scene2d.b[]{btn});
         }
         // btn2 closes the popup and also makes the app call in the next listener.
         addListener("btn2", closeListener);
