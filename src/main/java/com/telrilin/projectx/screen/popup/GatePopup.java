@@ -64,7 +64,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
     private NamedNoticeSubscriber paymentListener = new NamedNoticeSubscriber(PaymentApi.class) {
         @Override
         protected final void deliver(Notice notice) {
-            if (notice.matches(PaymentApi.EVENT_PURCHASED, PaymentApi.EVENT_PURCHASE_FAILED, "gate_mission_started")) {
+            if (notice.matches(PaymentApi.EVENT_PURCHASED, PaymentApi.EVENT_PURCHASE_FAILED) || notice.is("gate_mission_started")) {
                 update();
             }
         }

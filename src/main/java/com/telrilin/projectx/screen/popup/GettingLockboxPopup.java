@@ -188,8 +188,8 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 	}
 
 	@Override
-	protected final void onShow(Screen screen) {
-		super.onShow(screen);
+	protected final void onShow() {
+		super.onShow();
 		com.badlogic.gdx.scenes.scene2d.m.e(new com.badlogic.gdx.scenes.scene2d.b[]{this});
 		hideActor("textRewardName");
 		rewardImage.b(false);

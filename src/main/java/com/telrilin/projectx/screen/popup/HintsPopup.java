@@ -45,7 +45,7 @@ public class HintsPopup extends DialogPopup implements Holder {
                     paymentApi.buy(item);
 
                     final HintReminder reminder = AppCore.getService(HintReminder.class);
-                    reminder.fire("EVENT_HINT_REFRESHED");
+                    reminder.post("EVENT_HINT_REFRESHED");
                     HintsPopup.this.onShow();
                 }
             }
