@@ -50,7 +50,7 @@ public class ExtraSecPopup extends DialogPopup {
             ResourceType type = resource.type;
             ResourceType defaultType = ResourceType.DEFAULT;
             final Long amount = (Long) costs.get(resource);
-            buy.addText(amount.toString());
+            buy.accept(amount.toString());
         }
 
         // If there is no description, a localized one is built from TIME divided by 1000, so 15000

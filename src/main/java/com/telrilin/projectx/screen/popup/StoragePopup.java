@@ -87,7 +87,7 @@ public class StoragePopup extends DialogPopup implements Setup {
 			@Override
 			public void accept(ConfigCaseView view) {
 				setChildData("confirm_delete", view);
-				showGroups(new String[]{"confirm_delete", "fade2"});
+				showActors(new String[]{"confirm_delete", "fade2"});
 			}
 		}, byTemplate);
 	}
