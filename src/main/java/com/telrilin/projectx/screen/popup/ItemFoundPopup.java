@@ -18,7 +18,7 @@ public class ItemFoundPopup extends DialogPopup implements Consumer<InventoryIte
 	private com.badlogic.gdx.scenes.scene2d.ui.e itemImage;
 
 	@Override public void accept(InventoryItem inventoryItem) {
-		b("cluename", Localization.getString(AppCore.getService(ChapterApi2.class).getBundleName(), inventoryItem.nameKey));
+		b("cluename", Localization.getString(AppCore.getService(ChapterApi2.class).getBundleName(), inventoryItem.name));
 		com.badlogic.gdx.scenes.scene2d.b component = f("itemFoundArea");
 
 		// Created once and reused; later calls only swap the picture.
@@ -26,7 +26,7 @@ public class ItemFoundPopup extends DialogPopup implements Consumer<InventoryIte
 			itemImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(content).build();
 		}
 
-		itemImage.b(AppCore.getService(ChapterApi2.class).getItemImage(inventoryItem.imageId));
+		itemImage.b(AppCore.getService(ChapterApi2.class).getItemPopupPath(inventoryItem.resourceId));
 		itemImage.e(Integer.MAX_VALUE);
 		CreateHelper.a(itemImage, component, CreateHelper.Align.CENTER);
 	}

@@ -65,7 +65,7 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
             // update timer
             ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
             CountdownItem timerImage = (CountdownItem) content.b("timer");
-            timerImage.setEndTime(Long.valueOf(chapterApi.getMissionProgressTime(mission.id)));
+            timerImage.setEndTime(Long.valueOf(chapterApi.getMissionProgressTime(mission.missionId)));
 
             // Stays modal until the TIME_MISSION_FINISH tutorial has been shown.
             setModal(!AppCore.getService(PlayerApi.class).isTutorialShown(PlayerApi.TutorialType.TIME_MISSION_FINISH));
