@@ -80,7 +80,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         // item stays null unless the tutorial reward branch runs; the check below depends on that.
         ConsumableItem item = null;
         LockboxManager manager = lockboxApi;
-        ConsumableItem lockbox = currentLockbox;
+        ConsumableItem lockbox = currentItem;
         // the first lockbox opened in the tutorial gives a predefined reward
         if (!manager.playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN) && manager.inventory.countOf(lockbox.id) > 0L) {
             item = manager.rewardGenerator.generate(manager.config.tutorialReward);
@@ -116,7 +116,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         }
         // A granted reward plays the "opening" animation instead of closing at once.
         if (item != null) {
-            runActions(lockboxView, new com.badlogic.gdx.scenes.scene2d.a_2[]{SpineActor.createSpineActor("opening")});
+            runActions(selectedSpineBox, new com.badlogic.gdx.scenes.scene2d.a_2[]{SpineActor.createSpineActor("opening")});
         } else {
             close();
         }
