@@ -64,7 +64,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
     private NamedNoticeSubscriber paymentListener = new NamedNoticeSubscriber(PaymentApi.class) {
         @Override
         protected final void deliver(Notice notice) {
-            if (notice.matches(PaymentApi.EVENT_PURCHASED, PaymentApi.EVENT_PURCHASE_FAILED, "gate_mission_started")) {
+            if (notice.matches(PaymentApi.EVENT_PURCHASED, PaymentApi.EVENT_PURCHASE_FAILED) || notice.is("gate_mission_started")) {
                 update();
             }
         }
@@ -161,7 +161,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             }
         });
         // The close and play buttons share the same close listener.
-        addListenerByPath(closeListener, new String[]{"close", "play"});
+        addListenerToBoth("close", "play", closeListener);
     }
 
     @Override
