@@ -50,6 +50,8 @@ public class Vector2 {
 		double r = Math.toRadians(degrees), cos = Math.cos(r), sin = Math.sin(r);
 		return set((float) (x * cos - y * sin), (float) (x * sin + y * cos));
 	}
+	/** points it at degrees from the x axis, keeping its length */
+	public Vector2 setAngle(float degrees) { return set(len(), 0).rotate(degrees); }
 
 	@Override public boolean equals(Object o) {
 		return o instanceof Vector2 && ((Vector2) o).x == x && ((Vector2) o).y == y;

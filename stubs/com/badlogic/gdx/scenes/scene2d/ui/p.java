@@ -1,10 +1,10 @@
 // Stand-in for the project's model-bound group (obfuscated ui.p): a container group showing a model
 // d_4; a(model) and accept(model) (a Consumer) set it (e_4 tells whether it changed) and call the
-// hook G(), p_() gives it. e/f/g/h/i(value) show a value
+// hook G(), p_() and getKey() (a Holder) give it. e/f/g/h/i(value) show a value
 // as the text of the children named "text", "text2", "text3", "text4" and "text5".
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class p<T> extends c<T> implements cm.common.util.functional.Consumer<T> {
+public class p<T> extends c<T> implements cm.common.util.functional.Holder<T> {
 	public T d_4;
 	public boolean e_4;
 
@@ -19,7 +19,9 @@ public class p<T> extends c<T> implements cm.common.util.functional.Consumer<T> 
 
 	@Override public void accept(T model) { a(model); }
 
-	public Object p_() { return d_4; }
+	public T p_() { return d_4; }
+
+	@Override public T getKey() { return d_4; }
 
 	public void e(Object value) { b("text", String.valueOf(value)); }
 

@@ -79,7 +79,7 @@ public class BlurEffectAction extends ak {
     protected final void f() {
         // completed
         if (pendingHide) {
-            ((BlurGroup) b_3).setBlurActive(false);
+            ((BlurGroup) b_3).setEnabled(false);
         }
         super.f();
     }

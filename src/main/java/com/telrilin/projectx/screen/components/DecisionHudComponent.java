@@ -100,7 +100,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 					setFraction("delimeterLeft", 0.1f);
 					setFraction("delimeterRight", 0.9997f);
 				}
-				setChildVisible("left_title", checked);
+				setGroupVisible("left_title", checked);
 			}
 		}));
 
@@ -111,14 +111,14 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 					setFraction("delimeterLeft", 0.9997f);
 					setFraction("delimeterRight", 0.1f);
 				}
-				setChildVisible("right_title", checked);
+				setGroupVisible("right_title", checked);
 			}
 		}));
 	}
 
 	@Override
-	public final void setModel(StoryDecisionContext model) {
-		super.setModel(model);
+	public final void setData(StoryDecisionContext model) {
+		super.setData(model);
 		// Each new model clears both selections and resets both delimiters to 0.7 before any
 		// choice is made.
 		Selectable.Util.setSelectedAll(false, new Selectable[]{leftButton, rightButton});
@@ -138,8 +138,8 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 			activity = null;
 		}
 
-		leftButton.setModel(activity);
-		rightButton.setModel(activity);
+		leftButton.setData(activity);
+		rightButton.setData(activity);
 		setChildModel("left_title", activity);
 		setChildModel("right_title", activity);
 	}

@@ -141,9 +141,9 @@ public final class ResourceBarPanel extends c implements Updatable {
 
     public void updateLevelProgress() {
         int level = playerApi.getLevel();
-        int maxValue = PlayerApi.getLevelPointsRequired(level);
+        int maxValue = PlayerApi.xpForLevel(level);
         // XP earned inside the current level: the remainder minus the level's starting threshold.
-        int currentStep = playerApi.remainderXp(Resource.LEVEL_POINTS.getValue()) - PlayerApi.getLevelPointsStart(level);
+        int currentStep = playerApi.remainderXp(Resource.LEVEL_POINTS.getValue()) - PlayerApi.totalXpForLevel(level);
         ProgressBarWidget progressBarWidget = (ProgressBarWidget) root.findActor("level_progress");
         int previousStep = progressBarWidget.currentStep;
         int stepDelta = currentStep - previousStep;
@@ -169,8 +169,8 @@ public final class ResourceBarPanel extends c implements Updatable {
      */
     public void setLevelProgress() {
         int level = playerApi.getLevel();
-        int maxValue = PlayerApi.getLevelPointsRequired(level);
-        int currentStep = playerApi.remainderXp(Resource.LEVEL_POINTS.getValue()) - PlayerApi.getLevelPointsStart(level);
+        int maxValue = PlayerApi.xpForLevel(level);
+        int currentStep = playerApi.remainderXp(Resource.LEVEL_POINTS.getValue()) - PlayerApi.totalXpForLevel(level);
 
         ProgressBarWidget progressBarWidget = (ProgressBarWidget) root.findActor("level_progress");
         progressBarWidget.setStep(currentStep, maxValue);

@@ -42,7 +42,7 @@ public class TypewriterTextAction extends ak {
     @Override
     protected final void b(final float percent) {
         if (((Named) b_3).getName().length() != text.c_3) {
-            com.badlogic.gdx.utils.ak actorText = TextBuilder.getInstance().resetBuffer().setText(text);
+            com.badlogic.gdx.utils.ak actorText = TextBuilder.getInstance().setText(text).buffer;
             // Cast truncates: 0.5 of 11 characters shows 5.
             int currentLength = (int) (text.c_3 * percent);
 

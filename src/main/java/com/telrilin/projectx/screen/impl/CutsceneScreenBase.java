@@ -26,8 +26,8 @@ import java.util.List;
 
 /** care that common logic to show animations */
 public class CutsceneScreenBase extends AbstractChapterScreen {
-    protected CutsceneApi sceneApi = getApi(CutsceneApi.class);
-    protected ChapterApi2 chapterApi = getApi(ChapterApi2.class);
+    protected CutsceneApi sceneApi = getInstance(CutsceneApi.class);
+    protected ChapterApi2 chapterApi = getInstance(ChapterApi2.class);
     com.badlogic.gdx.scenes.scene2d.ui.f title = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).a((CreateHelper.Align.CENTER)).h();
     /**
      * The dismiss listener is built with a null dialogue.

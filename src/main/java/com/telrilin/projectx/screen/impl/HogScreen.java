@@ -273,7 +273,7 @@ public class HogScreen extends AbstractChapterScreen {
             panel.hud.b("paused_text").b(panel.hogModel.hogActive && paused && webGl
                     && AppCore.getService(ScreenManager.class).getPopups().size == 0);
 
-            long cdSeconds = ((SecondsLabel) panel.hud.b("cd_counter")).secondsLeft();
+            long cdSeconds = ((SecondsLabel) panel.hud.b("cd_counter")).getRemainingTime();
             // The cooldown component shows only on WebGL, during an active hunt, while not paused
             // and with seconds left.
             panel.hud.b("cd_component").b(panel.hogModel.hogActive && !paused && webGl && cdSeconds > 0L);

@@ -43,8 +43,8 @@ public class InterrogationScreen extends MiniGameScreen2 {
      */
     private InterrogationDialog interrogationScreens = (InterrogationDialog) hud3.o("InterrogationAllScreens");
 
-    private InterrogationApi miniGameApi = getApi(InterrogationApi.class);
-    private DialogQueue gameApi = getApi(DialogQueue.class);
+    private InterrogationApi miniGameApi = getInstance(InterrogationApi.class);
+    private DialogQueue gameApi = getInstance(DialogQueue.class);
 
     private AutoBlurGroup blurLayer = ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").done();
     private com.badlogic.gdx.scenes.scene2d.ui.e vignette = ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9")
@@ -52,9 +52,9 @@ public class InterrogationScreen extends MiniGameScreen2 {
             .name("darkLayerImage").fillParent().done();
 
     @Override
-    public final void onShow(Object arg) {
+    public final void accept(Object arg) {
         // The argument must be an InterrogationContext, or this cast throws ClassCastException.
-        super.onShow((InterrogationContext) arg);
+        super.accept((InterrogationContext) arg);
         // Clears the reward bar on every show, so values from an earlier run are not displayed.
         setValue("reward_bar", (Object) null);
     }
@@ -86,7 +86,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
             // optional clue id.
             boolean isFinal = notice.getBoolean(1);
             DialogNode dialogNode = (DialogNode) notice.getObject(0);
-            interrogationScreens.showDialog(dialogNode);
+            interrogationScreens.a(dialogNode);
             interrogationScreens.allCluesActor.b(true);
             ClueQuizPopup clueQuizPopup = interrogationScreens.chooseCluesPanel;
             String clueId = notice.getString(2);
@@ -118,7 +118,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
         }
         // Arguments are 0 for current progress and 1 for the maximum.
         if (notice.is(InterrogationApi.REWARD_CHANGE_EVENT)) {
-            RewardProgressView bar = (RewardProgressView) namedActors.find("reward_bar");
+            RewardProgressView bar = (RewardProgressView) findActor("reward_bar");
             int progress = notice.getInt(0);
             int max = notice.getInt(1);
             // The bar is hidden at zero progress. Otherwise its width is progress / max * barWidth
@@ -150,7 +150,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
             setProgress("counter_label", clueCount / ((float) totalClues));
             setProgress("counter_prog", clueCount / ((float) totalClues));
             new StringBuilder("      STAGE CLUE  ").append(clueCount).append(" ").append(clueProgress);
-            interrogationScreens.setClueProgress(clueProgress);
+            interrogationScreens.setScale(clueProgress);
             com.badlogic.gdx.scenes.scene2d.m.a(false, 0.2f, 0.0f, findActor("topText"));
         }
         if (notice.is(InterrogationApi.STAGE_CHANGE_EVENT)) {
@@ -167,7 +167,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
         }
         if (notice.is("next_dialog")) {
             DialogNode dialogNode = (DialogNode) notice.getObject(0);
-            interrogationScreens.showDialog(dialogNode);
+            interrogationScreens.a(dialogNode);
             interrogationScreens.answerActor.b(false);
             interrogationScreens.dialogPanel.b(true);
             interrogationScreens.allCluesActor.b(false);
@@ -185,7 +185,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
         // Completion resets the counters without touching the progress bars; the next InProcess
         // clears those.
         if (notice.is(InterrogationApi.MINI_GAME_COMPLETED_EVENT)) {
-            interrogationScreens.showDialog((DialogNode) null);
+            interrogationScreens.a((DialogNode) null);
             clueCount = 0;
             clueProgress = 0.5f;
         }
@@ -201,7 +201,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
 
     @Override
     protected final void setupScene() {
-        sceneReady = true;
+        ready = true;
         InterrogationActivity interrogationContext = (InterrogationActivity) getRequest();
         // Field logging runs only on desktop builds that are not WebGL.
         if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
@@ -221,7 +221,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
         // String.valueOf turns a null goal into "null", which leaves provoke mode off. The
         // comparison trims whitespace and ignores case.
         boolean skipEnabled = "Provoke".equalsIgnoreCase(String.valueOf(interrogationContext.goal).trim());
-        dialog.heartbeatArea.provokeMode = skipEnabled;
+        dialog.heartbeatArea.forward = !skipEnabled;
 
         blurLayer.l();
         String sceneResource = getResourceName();

@@ -103,8 +103,8 @@ public class IntroScreen extends BaseScreen {
     SpineCommandProcessor commandProcessor = new SpineCommandProcessor();
     protected ArrayList<SpineActor> actors = new ArrayList<SpineActor>();
 
-    ChapterApi2 chapterApi = getApi(ChapterApi2.class);
-    CutsceneApi coreApi = getApi(CutsceneApi.class);
+    ChapterApi2 chapterApi = getInstance(ChapterApi2.class);
+    CutsceneApi coreApi = getInstance(CutsceneApi.class);
 
     public IntroScreen() {
         ready = true;

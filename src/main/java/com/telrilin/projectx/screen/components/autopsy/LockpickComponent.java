@@ -279,7 +279,7 @@ public final class LockpickComponent extends com.badlogic.gdx.scenes.scene2d.c i
         @Override
         public void run() {
             m.a(true, LockpickComponent.this);
-            lockpickingApi.notifyEvent("EVENT_LOCK_BROKEN");
+            lockpickingApi.post("EVENT_LOCK_BROKEN");
             lockpickingApi.endGame();
         }
     };
@@ -295,7 +295,7 @@ public final class LockpickComponent extends com.badlogic.gdx.scenes.scene2d.c i
     final Runnable tryAction = new Runnable() {
         @Override
         public void run() {
-            lockpickingApi.notifyEventValue("EVENT_LOCK_OPEN_TRY", lockMeter.getValue());
+            lockpickingApi.postValue1("EVENT_LOCK_OPEN_TRY", lockMeter.getValue());
         }
     };
 

@@ -76,7 +76,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
             this.basementInfo = new OpenScreenActivity("basementId", "ch0.cutscene.basement_monster_in_the_dark");
         }
 
-        getContent().j();
+        getRoot().j();
         dialogueIndex = 0;
         // The scene id is fixed, so both branches load the same scene. If loading returns null,
         // none of the setup below runs.
@@ -125,7 +125,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
             // After the first dialogue: wait 10 seconds, slide the panel with false, then queue
             // the fourth in-dark dialogue.
             if (dialogueIndex == 1) {
-                getContent().a(b.a(10.0F, b.b(new Runnable() {
+                getRoot().a(b.a(10.0F, b.b(new Runnable() {
                     @Override
                     public void run() {
                         cutsceneGroup.slideIn(false, new InDarkDialogue4Action(BasementCutsceneScreen.this));

@@ -1,6 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
-import cm.common.gdx.api.screen.ScreenParams;
+import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.notice.Notice;
@@ -45,9 +45,9 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     /**
      * Scaled by screen density; for example, a density of 2 gives 1000.
      */
-    private final static int SCOPE_OFFSET = (int) (500.0F * ScreenParams.density);
+    private final static int SCOPE_OFFSET = (int) (500.0F * ScreenSize.scaleY);
     private d background = (d) ActorBuilders.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
-    protected final ChemicalAnalysisApi chemistryApi = useApi(ChemicalAnalysisApi.class);
+    protected final ChemicalAnalysisApi chemistryApi = getInstance(ChemicalAnalysisApi.class);
     protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
     private ParticleGroup hud2;
     /**
@@ -94,7 +94,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
         if (notice.is(ChemicalAnalysisApi.PAUSE_EVENT)) m.a(false, scopeGroups);
         if (notice.is(ChemicalAnalysisApi.UNPAUSE_EVENT)) m.a(true, scopeGroups);
 
-        if (notice.is(ChemicalAnalysisApi.ITEM_REMOVED_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_OBJECT_REMOVED)) {
             // The actor is removed from all three lists before i() is called on it.
             SceneItem scopeItem = (SceneItem) notice.arg(0);
             p item = LangHelper.findByKey(scopeItem, scopeGroups);
@@ -102,7 +102,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
             item.i();
         }
 
-        if (notice.is(ChemicalAnalysisApi.ITEM_ADDED_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_OBJECT_GENERATED)) {
             SceneItem item = (SceneItem) notice.arg(0);
             // Items without an actorClass get no actor.
             if (item.actorClass != null) {
@@ -113,16 +113,16 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
                     new StringBuilder("New class should be added to ChemicalAnalysisScreen.generateObject(").append(item.actorClass).append(")");
 
                 obj.a(item);
-                m.a((a) getContent(), (com.badlogic.gdx.scenes.scene2d.b) obj);
+                m.a((a) getRoot(), (com.badlogic.gdx.scenes.scene2d.b) obj);
                 scopeGroups.add(obj);
                 m.a(true, obj);
                 // Molecules get a listener that deselects every other molecule when one is
                 // selected.
                 if (item.actorClass == MoleculeSceneActor.class) {
                     MoleculeSceneActor scope = (MoleculeSceneActor) obj;
-                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeId().code);
+                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeIds().code);
                     selectableItems.add(scope);
-                    scope.setIcon(slot.d_5);
+                    scope.setImage(slot.d_5);
                     com.badlogic.gdx.scenes.scene2d.utils.e.c(scope);
                     scope.a(itemSelectListener);
                 }
@@ -130,15 +130,15 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
                 // molecule.
                 if (item.actorClass == MoleculeSlotActor.class) {
                     MoleculeSlotActor scope = (MoleculeSlotActor) obj;
-                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeId().code);
-                    scope.setIcon(slot.d_5);
+                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeIds().code);
+                    scope.setImage(slot.d_5);
                     scopeItems.add(scope);
                     scope.a(new ScopeClickListener(this, scope));
                 }
             }
         }
 
-        if (notice.is(ChemicalAnalysisApi.SLOT_LOWERED_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_CELL_EXIT)) {
             MoleculeSlotActor scope = (MoleculeSlotActor) LangHelper.findByKey((SceneItem) notice.arg(0), scopeGroups);
             TextBuilder.getInstance().joinLines(scopeGroups);
             // Same x, with y lowered by SCOPE_OFFSET; for example, 800 - 1000 = -200 at density 2.
@@ -148,7 +148,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
             scope.a(action);
         }
 
-        if (notice.is(ChemicalAnalysisApi.SLOT_CLOSED_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_EMPTY_CELL_ENTER)) {
             MoleculeSlotActor scope = (MoleculeSlotActor) LangHelper.findByKey((SceneItem) notice.arg(0), scopeGroups);
             TextBuilder.getInstance().joinLines(scopeGroups);
             scope.a(b.c(b.a(scope.r_2, scope.s_2 - SCOPE_OFFSET, scopeGap, null), b.a(false)));
@@ -156,7 +156,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
             deselectOthers(null);
         }
 
-        if (notice.is(ChemicalAnalysisApi.SLOT_PLACED_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_CELL_ENTER)) {
             // Argument 2 is the new-sample flag and argument 0 is the item.
             final boolean isNewSample = (Boolean) notice.arg(2);
             final SceneItem item = (SceneItem) notice.arg(0);
@@ -176,9 +176,9 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
             scope.r();
         }
 
-        if (notice.is(ChemicalAnalysisApi.RESET_EVENT)) m.a(scopeGroups, scopeItems, selectableItems);
+        if (notice.is(ChemicalAnalysisApi.EVENT_GAME_RESET)) m.a(scopeGroups, scopeItems, selectableItems);
 
-        if (notice.is(ChemicalAnalysisApi.COMPLETED_EVENT, ChemicalAnalysisApi.PROGRESS_EVENT)) {
+        if (notice.is(ChemicalAnalysisApi.EVENT_OBJECTS_READY, ChemicalAnalysisApi.EVENT_MOLECULE_CAPTURED)) {
             // Params are remaining, then total. The label shows the done count, so 3 remaining of
             // 5 shows 2 of 5.
             int remaining = (Integer) notice.param(0);
@@ -187,7 +187,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
 
             // Only COMPLETED, not PROGRESS, runs this final pass, which treats molecules and slots
             // differently.
-            if (notice.is(ChemicalAnalysisApi.COMPLETED_EVENT)) {
+            if (notice.is(ChemicalAnalysisApi.EVENT_OBJECTS_READY)) {
                 for (p<SceneItem> obj : scopeGroups) {
                     SceneItem item = obj.p_();
                     if (item.actorClass == MoleculeSceneActor.class) obj.e(Integer.MAX_VALUE);

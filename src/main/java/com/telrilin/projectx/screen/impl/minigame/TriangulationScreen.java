@@ -160,24 +160,24 @@ public class TriangulationScreen extends MiniGameScreen2 {
                         && MathUtils.isBetween(triangulationApi.pointB.dst(triangulationApi.pointC), minDist, maxDist)) {
                     // The shared instance is cleared before set(), so stale angles or a stale
                     // valid flag from an earlier use are not read for these points.
-                    Triangle triangle = Triangle.SHARED;
+                    Triangle triangle = Triangle.SOLVER_DEFAULT;
                     triangle.sideA = Float.NaN;
                     triangle.sideB = Float.NaN;
                     triangle.sideC = Float.NaN;
                     triangle.angleA = Float.NaN;
                     triangle.angleB = Float.NaN;
-                    triangle.angleC = Float.NaN;
-                    triangle.valid = false;
-                    triangle.set(triangulationApi.pointA.x, triangulationApi.pointA.y, triangulationApi.pointB.x,
+                    triangle.angleG = Float.NaN;
+                    triangle.solved = false;
+                    triangle.setFromPoints(triangulationApi.pointA.x, triangulationApi.pointA.y, triangulationApi.pointB.x,
                             triangulationApi.pointB.y, triangulationApi.pointC.x, triangulationApi.pointC.y);
-                    if (triangle.valid) {
-                        assert triangle.valid : triangle.toString();
+                    if (triangle.solved) {
+                        assert triangle.solved : triangle.toString();
                         // reject triangles with an angle wider than 130 degrees
                         if (!(triangle.angleA > 130f)) {
-                            assert triangle.valid : triangle.toString();
+                            assert triangle.solved : triangle.toString();
                             if (!(triangle.angleB > 130f)) {
-                                assert triangle.valid : triangle.toString();
-                                if (!(triangle.angleC > 130f)) {
+                                assert triangle.solved : triangle.toString();
+                                if (!(triangle.angleG > 130f)) {
                                     triangulationApi.target.set(triangulationApi.pointA);
                                     // B and C are made relative to A so their angles are measured
                                     // from A. They are moved back after the target is placed.
@@ -207,9 +207,9 @@ public class TriangulationScreen extends MiniGameScreen2 {
                                     // three edges, which holds for either winding. A zero sign on
                                     // one edge differs from the negative signs on the others, so a
                                     // target on an edge is rejected.
-                                    boolean side1 = Geometry.sign(triangulationApi.target, triangulationApi.pointA, triangulationApi.pointB) < 0f;
-                                    boolean side2 = Geometry.sign(triangulationApi.target, triangulationApi.pointB, triangulationApi.pointC) < 0f;
-                                    boolean side3 = Geometry.sign(triangulationApi.target, triangulationApi.pointC, triangulationApi.pointA) < 0f;
+                                    boolean side1 = Geometry.orientation(triangulationApi.target, triangulationApi.pointA, triangulationApi.pointB) < 0f;
+                                    boolean side2 = Geometry.orientation(triangulationApi.target, triangulationApi.pointB, triangulationApi.pointC) < 0f;
+                                    boolean side3 = Geometry.orientation(triangulationApi.target, triangulationApi.pointC, triangulationApi.pointA) < 0f;
                                     if (side1 == side2 && side2 == side3) {
                                         break randomSetup;
                                     }
