@@ -333,7 +333,7 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
 
     @Override
     public void accept(Object data) {
-        this.context = (OpenScreenContext) data;
+        this.data = (OpenScreenContext) data;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
 
         // clean old and setup new particle group
         m.e(cutscene);
-        CutsceneContext cctx = (CutsceneContext) params;
+        CutsceneContext cctx = (CutsceneContext) data;
         CutsceneActivity activity = null;
         // The activity id must match one in the current chapter. Otherwise activity stays null and
         // activity.resourceId below throws NullPointerException.
@@ -158,9 +158,9 @@ public class CutsceneScreen extends CutsceneScreenBase {
             for (SpineActor model : models) {
                 model.removeListener(animationListener);
             }
-            // Without params no collecting items are passed. The activity finishes and the screen
+            // Without data no collecting items are passed. The activity finishes and the screen
             // pops only from the PopupManager callback.
-            AppCore.getService(PopupManager.class).checkInventoryItems(params != null? ((CutsceneContext) params).collectingItems : null, new Runnable() {
+            AppCore.getService(PopupManager.class).checkInventoryItems(data != null? ((CutsceneContext) data).collectingItems : null, new Runnable() {
                 @Override
                 public void run() {
                     finishActivity();

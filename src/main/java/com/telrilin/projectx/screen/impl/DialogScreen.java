@@ -38,15 +38,15 @@ public class DialogScreen extends AbstractChapterScreen {
     public void onNotice(Notice notice) {
         // Only these two notices are handled, and super.onNotice is not called.
         if (notice.is("next_dialog")) {
-            dialogView.showNode((DialogNode) notice.getArg(0));
+            dialogView.a((DialogNode) notice.getArg(0));
         } else if (notice.is("finish_dialog")) {
             // The view is cleared and deactivated before the inventory check, so no further node
             // is shown while it runs.
-            dialogView.showNode((DialogNode) null);
+            dialogView.a((DialogNode) null);
             dialogView.setActive(false);
-            // params must be a non-null DialogContext here. Unlike the cutscene screen, there is
+            // data must be a non-null DialogContext here. Unlike the cutscene screen, there is
             // no null guard.
-            AppCore.getService(PopupManager.class).checkInventoryItems(((DialogContext) params).collectingItems, onDialogFinished);
+            AppCore.getService(PopupManager.class).checkInventoryItems(((DialogContext) data).collectingItems, onDialogFinished);
         }
     }
 

@@ -17,8 +17,8 @@ public class FinishActivityScreen extends AbstractChapterScreen {
 
     @Override
     public void accept(Object data) {
-        this.context = (CaseReportContext) data;
-        contentWidget.show(chapterApi.findCaseReportActivity(((CaseReportContext) context).activityId));
+        this.data = (CaseReportContext) data;
+        contentWidget.a(chapterApi.findCaseReportActivity(((CaseReportContext) this.data).activityId));
     }
 
     @Override

@@ -17,12 +17,12 @@ public class MissionResultScreen extends AbstractChapterScreen {
 
     @Override
     public void accept(Object data) {
-        this.context = (CaseReportContext) data;
+        this.data = (CaseReportContext) data;
         // disabled stays set until the report's onComplete runs. onComplete clears it and finishes
         // the activity through ChapterApi2.
         disabled = true;
         // data must be a CaseReportContext, or the cast above throws.
-        contentWidget.show(chapterApi.findCaseReportActivity(((CaseReportContext) context).activityId));
+        contentWidget.a(chapterApi.findCaseReportActivity(((CaseReportContext) this.data).activityId));
     }
 
     @Override

@@ -14,10 +14,10 @@ public class ResourceMarkerScreen extends AbstractChapterScreen implements Consu
     
     @Override
     public void accept(Object o) {
-        // Only a StoryDecisionContext is accepted. params is set before the panel gets the model.
+        // Only a StoryDecisionContext is accepted. data is set before the panel gets the model.
         StoryDecisionContext context = (StoryDecisionContext) o;
-        this.params = context;
-        panel.setModel(context);
+        this.data = context;
+        panel.setData(context);
     }
     
     @Override
@@ -29,8 +29,8 @@ public class ResourceMarkerScreen extends AbstractChapterScreen implements Consu
     public void markResource(String marker) {
         // Does nothing until a context has been accepted. Otherwise it adds one marker under the
         // decision id, finishes the activity and pops this screen.
-        if (params != null) {
-            Resource.MARKER.add(marker, 1, ((StoryDecisionContext) params).id);
+        if (data != null) {
+            Resource.MARKER.add(marker, 1, ((StoryDecisionContext) data).id);
             AppCore.getService(ChapterApi2.class).finishActivity();
             AppCore.getService(ScreenManager.class).popScreen();
         }

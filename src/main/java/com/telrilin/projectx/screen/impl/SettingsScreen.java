@@ -111,7 +111,7 @@ public class SettingsScreen extends BaseScreen {
         setTextValue("version", (CharSequence) versionText.toString());
 
         if (!AppContext.instance.enabled) {
-            subscribeNotices(new Class[]{SocialApi.class});
+            addNoticeTypes(new Class[]{SocialApi.class});
         }
 
         // invisible tap area that hands the app id to Gdx.app

@@ -120,7 +120,7 @@ public final class FingerprintComponent extends p<FluorescentComponent> implemen
 
     public void setProgress(float progress) {
         AnimatedNumberLabel label = (AnimatedNumberLabel) minigameActor.b("progress");
-        label.setValue(progress);
+        label.setScale(progress);
     }
 
     public void resetProgress(int maxProgress) {

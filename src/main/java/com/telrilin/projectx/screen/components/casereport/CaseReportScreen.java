@@ -238,7 +238,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
         m.c(list, 0, 0);
         list.a(new com.badlogic.gdx.scenes.scene2d.b[]{(com.badlogic.gdx.scenes.scene2d.c) caseReport.b("case_report")});
 
-        statisticView.setModel(activity);
+        statisticView.a(activity);
 
         g("stamp");
 

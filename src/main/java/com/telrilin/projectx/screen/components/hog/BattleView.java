@@ -124,14 +124,14 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                         // An item hit that has no name or no known type acts as an empty tap, but
                         // only for a click.
                         if (b.o_2 == null || itemIndex == -1) {
-                            if (isClick) overlay.onEmptyTap(event.b, event.c);
+                            if (isClick) overlay.showMistap(event.b, event.c);
                         } else {
                             hogMask.a(b);
                         }
                     } else if (isClick) {
                         // Nothing was hit, so findType(null) runs before the empty tap.
                         gameState.findType(null);
-                        overlay.onEmptyTap(event.b, event.c);
+                        overlay.showMistap(event.b, event.c);
                     }
                 }
             }
@@ -202,7 +202,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
     }
 
     /**
-     * slotIndex must index overlay.currentSlots(). The item id and its "_s" and "_f" companions
+     * slotIndex must index overlay.getItems(). The item id and its "_s" and "_f" companions
      * name actors in itemGroup.
      */
     public final void collectItem(int slotIndex, HogItem item) {
@@ -215,7 +215,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         g(itemActor.o_2 + "_s");
         g(itemActor.o_2 + "_f");
 
-        NamedGroup slotGroup = overlay.currentSlots()[slotIndex];
+        NamedGroup slotGroup = overlay.getItems()[slotIndex];
 
         Vector2 v = g.b(Vector2.class);
         Vector2 v2 = g.b(Vector2.class);
@@ -396,7 +396,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         // update slots
         HogItem[] itemComponents = overlay.hogModel.itemSlots;
         new StringBuilder().append("objectNameComponents ").append(overlay.item2Slots.length).append(" itemComponents.length ").append(itemComponents.length);
-        NamedGroup[] slots = overlay.usesItem2Slots() ? overlay.item2Slots : overlay.item3Slots;
+        NamedGroup[] slots = overlay.isHogMode() ? overlay.item2Slots : overlay.item3Slots;
         for (int i = 0; i < slots.length; i++) {
             HogItem component = ArrayOps.getOrNull(itemComponents, i);
             slots[i].a(component);
@@ -467,7 +467,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         y = MathUtils.clampFloatBetween(y, 0.0f, board.u_2);
         board.d(x, y);
 
-        NamedGroup<HogItem>[] slots = overlay.currentSlots();
+        NamedGroup<HogItem>[] slots = overlay.getItems();
         final float MAP_SIZE_X = m.c(2560);
         final float MAP_SIZE_Y = m.d(1536);
         Vector2 tmp = g.b(Vector2.class);
@@ -479,7 +479,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
 
                 HogPanel overlay = this.overlay;
                 boolean inside = tmp.x > 0 && tmp.y > 0 && tmp.x < MAP_SIZE_X && tmp.y < MAP_SIZE_Y;
-                if (overlay.usesItem2Slots()) {
+                if (overlay.isHogMode()) {
                     overlay.item2Slots[i].e(inside);
                 } else {
                     overlay.item3Slots[i].e(inside);

@@ -107,7 +107,7 @@ public final class HopaBoard extends c implements Resettable {
                     AppCore.getService(ChapterApi2.class).getChapterId(), activity.description));
             a(hopaHud);
             // Starts with no dialog node; setFilter sets one later.
-            specialPanel.setDialogNode((DialogNode) null);
+            specialPanel.a((DialogNode) null);
             // With ScreenSize.height 720 and hopaHud.u_2 100, the y is -360 + 50 = -310.
             m.c(specialPanel, 0, -ScreenSize.height / 2 + hopaHud.u_2 / 2);
             a(specialPanel);
@@ -286,7 +286,7 @@ public final class HopaBoard extends c implements Resettable {
      * restores it unless paused.
      */
     public final void setFilter(DialogNode gate) {
-        specialPanel.setDialogNode(gate);
+        specialPanel.a(gate);
         specialPanel.e(Integer.MAX_VALUE);
         hasSpecial = gate != null;
     }

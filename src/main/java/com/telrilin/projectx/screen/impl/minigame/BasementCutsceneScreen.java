@@ -106,7 +106,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     @Override
     public final void onNotice(Notice notice) {
         if (notice.is("next_dialog")) {
-            dialogue.setNode((DialogNode) notice.param(0));
+            dialogue.a((DialogNode) notice.param(0));
 
             stage.j();
             // After 5 seconds the dialogue panel proceeds by itself, so each line advances without
@@ -119,7 +119,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
             })));
             dialogueIndex++;
         } else if (notice.is("finish_dialog")) {
-            dialogue.setNode((DialogNode) null);
+            dialogue.a((DialogNode) null);
             dialogue.b(false);
             stage.j();
             // After the first dialogue: wait 10 seconds, slide the panel with false, then queue

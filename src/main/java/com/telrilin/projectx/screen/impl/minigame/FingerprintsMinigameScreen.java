@@ -67,18 +67,18 @@ public class FingerprintsMinigameScreen extends MiniGameScreen2 {
         // Order matters: the lamp must be loaded before it is handed to the component, and area
         // must be set before start.
         lamp.loadLamp(StringUtils.normalize(getResourceName()));
-        fingerprint.setData(lamp);
+        fingerprint.a(lamp);
         FingerprintApi api = getFingerprintApi();
         api.area = fingerprint.view.area;
         com.badlogic.gdx.scenes.scene2d.m.a(lamp, "item", com.badlogic.gdx.scenes.scene2d.m.a_4,
-                ArrayOps.toList(api.fingerprints));
-        // The total is read after the call above, so it counts whatever api.fingerprints holds at
+                ArrayOps.toList(api.actors));
+        // The total is read after the call above, so it counts whatever api.actors holds at
         // that point.
-        api.totalFingerprints = api.fingerprints.size();
+        api.totalActors = api.actors.size();
         // The setup notice is fired before start, so the component has reset its progress before
         // play begins.
-        api.fireNotice(FingerprintApi.FINGERPRINT_SETUP_EVENT, api.fingerprints,
-                Integer.valueOf((int) api.totalFingerprints));
+        api.fireNotice(FingerprintApi.FINGERPRINT_SETUP_EVENT, api.actors,
+                Integer.valueOf((int) api.totalActors));
         api.start();
     }
 

@@ -130,12 +130,12 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
         com.badlogic.gdx.scenes.scene2d.m.a(true, rootGroup);
 
-        new StringBuilder("getUsingItem ").append(((RestoreImageContext) context).usingItem);
-        InventoryItem itemContext = chapterApi.findInventoryItem(((RestoreImageContext) context).usingItem);
+        new StringBuilder("getUsingItem ").append(((RestoreImageContext) data).usingItem);
+        InventoryItem itemContext = chapterApi.findInventoryItem(((RestoreImageContext) data).usingItem);
         // If no inventory item matches, the field shows "no item with id: <id>" instead of a
         // localized name.
         setObjectValue("evidence", itemContext == null
-                ? (Object) TextBuilder.getInstance().concat2("no item with id: ", ((RestoreImageContext) context).usingItem)
+                ? (Object) TextBuilder.getInstance().concat2("no item with id: ", ((RestoreImageContext) data).usingItem)
                 : (Object) localize(itemContext.name));
     }
 

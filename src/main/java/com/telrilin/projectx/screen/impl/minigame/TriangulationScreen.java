@@ -232,7 +232,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
         // Clears the trail, the green polygon and the progress left from any previous round.
         greenPoint.a((float[]) null);
         trailPoints = ArrayOps.EMPTY_FLOATS;
-        trail.setPoints(trailPoints);
+        trail.a(trailPoints);
         setProgress(0);
 
         int cols = (int) triangulationApi.gridSize.x;
@@ -305,7 +305,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
                     // Each station adds one x,y pair, so lengths 2, 4 and 6 mean one, two and
                     // three stations.
                     trailPoints = ArrayOps.concat(trailPoints, new float[]{trailX, trailY});
-                    trail.setPoints(trailPoints);
+                    trail.a(trailPoints);
                     m.a(halfCellWidth, halfCellHeight, this.trail);
                     m.a(halfCellWidth, halfCellHeight, this.greenPoint);
                     // The green polygon appears only once all three stations exist.
