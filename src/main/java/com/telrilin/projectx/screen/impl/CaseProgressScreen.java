@@ -121,12 +121,12 @@ public class CaseProgressScreen extends SpecialOfferScreen {
         final float act = AppCore.getService(ChapterApi2.class).getLastCompletedPercent();
         // The bar starts from the previous value so the animation shows only the newly gained
         // part.
-        pb.setPercent(act);
+        pb.setScale(act);
         float duration = immediately ? 0.1f : 0.75f;
 
         // The first runnable runs after the progress action and switches widgets by completion.
         // The second stores the reached percent through ChapterApi2.
-        addActions(pb, com.badlogic.gdx.scenes.scene2d.a.b.c(pb.progressAction(act, percent, duration),
+        addActions(pb, com.badlogic.gdx.scenes.scene2d.a.b.c(pb.animatePercent(act, percent, duration),
                 com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                     @Override
                     public void run() {
