@@ -24,10 +24,10 @@ public class CashOfferWindow extends BankItemWindow {
 		setGroupVisible("popular", model.popular);
 		setGroupVisible("best", model.best);
 		setGroupVisible("discount", model.isSet[5] && model.discount > 0);
-		setPathValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
+		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
 		setPathValue("image", PaymentApi.getImage(model));
-		setPathValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
-		setPathValue("btn_buy_real", "value", paymentApi.getPrice(model));
+		setChildValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
+		setChildValue("btn_buy_real", "value", paymentApi.getPrice(model));
 		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
 		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
 
@@ -35,7 +35,7 @@ public class CashOfferWindow extends BankItemWindow {
 		// is added only when bonus is above zero.
 		int cash = PlayerResources.getTotalCurrency(model.goods);
 		int bonus = PlayerResources.getTotalCurrency(model.bonusGoods);
-		setPathValue("data", "value", Localization.formatNumber(cash + bonus));
+		setChildValue("data", "value", Localization.formatNumber(cash + bonus));
 
 		String description = Localization.format("base", "m.pp.bank.x-cash", Localization.formatNumber(cash));
 		if (bonus > 0) {

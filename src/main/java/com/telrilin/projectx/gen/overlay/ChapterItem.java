@@ -15,7 +15,7 @@ public final class ChapterItem extends NamedGroup {
 		String data = (String) value;
 		// Runs before the new scene is added on every call, so repeated setData calls do not pile
 		// scenes on top of each other.
-		clearItems();
+		clearChildren();
 		super.setData(data);
 		ParticleGroup scene = SceneLoader.loadScene(data);
 		// When no scene is loaded for this key, nothing is added and the group stays as clearItems

@@ -19,8 +19,8 @@ public class ContinueTutorialPanel extends TutorialTextPanel {
 	 */
 	public final ContinueTutorialPanel showContinueText(CharSequence text) {
 		setText("continue_text", text);
-		showActor("continue_text");
-		hideActor("btn_continue");
+		showChild("continue_text");
+		hideChild("btn_continue");
 		return this;
 	}
 
@@ -30,6 +30,6 @@ public class ContinueTutorialPanel extends TutorialTextPanel {
 		button.b(true);
 		button.k();
 		button.a(l);
-		hideActor("continue_text");
+		hideChild("continue_text");
 	}
 }

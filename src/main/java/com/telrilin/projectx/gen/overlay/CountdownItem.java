@@ -43,8 +43,8 @@ public final class CountdownItem extends NamedGroup<Long> {
 	public final void a(float delta) {
 		super.a(delta);
 		// A null, zero or negative deadline stops all ticking; 0 is also the finished state.
-		if (data != null && data > 0) {
-			long leftMillis = Math.max(0, data - System.currentTimeMillis());
+		if (model != null && model > 0) {
+			long leftMillis = Math.max(0, model - System.currentTimeMillis());
 			long seconds = (leftMillis / 1000) % 60;
 			// Labels are redrawn only when the seconds value changes, not on every frame.
 			if (seconds != lastSecond) {
@@ -54,7 +54,7 @@ public final class CountdownItem extends NamedGroup<Long> {
 			if (leftMillis == 0) {
 				// data is cleared before onFinish runs, so the callback fires once per deadline
 				// and may set a new one.
-				data = 0L;
+				model = 0L;
 				CommonUtils.runIfPresent(onFinish);
 			}
 		}

@@ -18,6 +18,6 @@ public class CounterOfferWindow extends LockboxPanel {
 
 		setLocalizedText("title", model.title);
 		setText("item_descr", Localization.getString("base", model.description).toUpperCase());
-		setPathValue("counter", "value", Integer.valueOf(remaining));
+		setChildValue("counter", "value", Integer.valueOf(remaining));
 	}
 }

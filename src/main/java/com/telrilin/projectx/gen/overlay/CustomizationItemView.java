@@ -47,16 +47,16 @@ public final class CustomizationItemView extends NamedGroup<CustomItem> {
         }
         CustomizationApi.applyDirection(characterActor, CustomizationApi.ViewDirection.LEFT);
         List<CustomizationItem> items = new ArrayList<CustomizationItem>();
-        items.add(new CustomizationItem(this.item));
+        items.add(new CustomizationItem(this.model));
         // Only body and hair add the helper's preview items; other slots show the item alone.
-        if (this.item.slot == Slot.BODY
-                || this.item.slot == Slot.HAIR) {
+        if (this.model.slot == Slot.BODY
+                || this.model.slot == Slot.HAIR) {
             CustomizationHelper.addPreviewItems(items);
         }
         CustomizationHelper.refreshSkins(characterActor, gender, items);
         CreateHelper.c(container, characterActor);
 
-        CustomizationItem.CustomizationSlot slot = CustomizationItem.CustomizationSlot.of(this.item.slot);
+        CustomizationItem.CustomizationSlot slot = CustomizationItem.CustomizationSlot.of(this.model.slot);
         switch (slot) {
             case SLOT_BODY:
             case SLOT_HAIR:

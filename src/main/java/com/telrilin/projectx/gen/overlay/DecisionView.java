@@ -112,7 +112,7 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
         // CharacterView reads viewDirection when it builds an actor.
         actorImage.viewDirection = DecisionComponent.DecisionMode.LEFT.key.equals(selectedKey) ? ToggleKind.ONE : ToggleKind.ZERO;
         setActor("actorImage", actorData);
-        hideActor("actorMockImage");
+        hideChild("actorMockImage");
         if (ScreenSize.ultraWide) actorImage.h(0.8f);
 
         // Blur is shown only when a folder was found for the option's actor.

@@ -73,7 +73,7 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
     private Runnable nextAction = new Runnable() {
         @Override
         public final void run() {
-            showGroup("btn_next");
+            setGroupVisible("btn_next", true);
             resetTapAnimation();
 
             // Same 15-second pause that setup's loop uses between "tap tap" runs.
@@ -439,7 +439,7 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
         // Prompt, hint and buttons are reset before typing starts; advanceReady stays false until
         // onFinish runs.
         resetTapAnimation();
-        hideGroup("btn_next");
+        setGroupVisible("btn_next", false);
         com.badlogic.gdx.scenes.scene2d.m.a(false, answerButtons);
         advanceReady = false;
         // Grouping is (several follow-ups and stackEnabled) or not autoAdvance.

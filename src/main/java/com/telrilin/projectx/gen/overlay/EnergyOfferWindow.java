@@ -55,10 +55,10 @@ public class EnergyOfferWindow extends BankItemWindow {
 		setGroupVisible("popular", model.popular);
 		setGroupVisible("best", model.best);
 		setGroupVisible("discount", model.isSet[5] && model.discount > 0);
-		setPathValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
+		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
 		setPathValue("image", PaymentApi.getImage(model));
-		setPathValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
-		setPathValue("btn_buy_real", "value", paymentApi.getPrice(model));
+		setChildValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
+		setChildValue("btn_buy_real", "value", paymentApi.getPrice(model));
 		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
 		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
 
@@ -85,7 +85,7 @@ public class EnergyOfferWindow extends BankItemWindow {
 		}
 
 		int cost = totalEnergyCost();
-		setPathValue("data", "value", Integer.valueOf(cost));
+		setChildValue("data", "value", Integer.valueOf(cost));
 		// A set description replaces the generated energy text.
 		if (model.hasDescription()) {
 			setLocalizedText("item_descr", model.description);

@@ -29,7 +29,7 @@ public class EnergyRestoreWindow extends BankItemWindow implements Runnable {
 	@Override public final void refresh() {
 		super.refresh();
 		// Negative once the restore time has passed.
-		setValue("restore_timer", Long.valueOf(AppCore.getService(PlayerApi.class).getEnergyRestoreTime() - System.currentTimeMillis()));
+		c("restore_timer", Long.valueOf(AppCore.getService(PlayerApi.class).getEnergyRestoreTime() - System.currentTimeMillis()));
 	}
 
 	@Override public void run() {

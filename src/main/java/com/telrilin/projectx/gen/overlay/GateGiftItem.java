@@ -85,12 +85,12 @@ public class GateGiftItem extends NamedGroup {
 	
 	public final void refresh() {
 		// Unlike gateImageName, this lookup has no fallback value for an unknown giftSubId.
-		String dummyGateImage = ArrayOps.findPairedValue(((GateItem) data).giftSubId, dummyImageNames);
+		String dummyGateImage = ArrayOps.findPairedValue(((GateItem) model).giftSubId, dummyImageNames);
 		com.badlogic.gdx.scenes.scene2d.ui.e userPic = (com.badlogic.gdx.scenes.scene2d.ui.e) f("userpic");
 		userPic.b(NpcPartnerHelper.getPartnerDisplayName(dummyGateImage));
 		userPic.c(picWidth, picHeight);
 		setCaption(NpcPartnerHelper.getPartnerName(dummyGateImage));
-		setPicture(gateImageName((GateItem) data));
+		setPicture(gateImageName((GateItem) model));
 		// refresh always shows the owned-state groups, whatever hasGate holds.
 		setGroupVisible("selected", false);
 		setGroupVisible("normal", true);
@@ -108,7 +108,7 @@ public class GateGiftItem extends NamedGroup {
 			
 			final List<SocialUserInfo> infos = value;
 			AppCore.getService(SocialApi.class)
-				.requestGift(SocialType.FACEBOOK, GiftType.ASK_GATE_ITEM, friendIds, ((GateItem) data).giftSubId, new Callbacks.Consumer<Priority>() {
+				.requestGift(SocialType.FACEBOOK, GiftType.ASK_GATE_ITEM, friendIds, ((GateItem) model).giftSubId, new Callbacks.Consumer<Priority>() {
 					@Override
 					public void accept(Priority priority) {
 						// Only CODE_0 marks the friends as requested; any other result leaves them

@@ -14,7 +14,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 
 	public void updateVisuals() {
 		super.updateVisuals();
-		HopaState data = (HopaState) this.data;
+		HopaState data = (HopaState) this.model;
 		// A state without a node adds 0 instead of reading rightLinks.
 		addToNamedList("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
 		setGroupVisible("counter_label", false);
@@ -26,7 +26,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		// "selected_bg" and "background" are never visible together.
 		setGroupVisible("selected_bg", selected);
 		setGroupVisible("background", selected == false);
-		((HopaState) data).setSelected(isSelected());
+		((HopaState) model).setSelected(isSelected());
 	}
 
 

@@ -51,7 +51,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		public void b(InputEvent event, float deltaX, float deltaY, int dX, int dY) {
 			// Release order: idle timer, close, clear highlight, then drop or use, and the pointer
 			// is hidden last.
-			if (data != null) {
+			if (model != null) {
 				HopaApi api = AppCore.getService(HopaApi.class);
 				NodeInfo node = (NodeInfo) getKey();
 				api.scheduleIdleTimer();
@@ -72,9 +72,9 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 
 		@Override
 		public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-			if (data != null) {
+			if (model != null) {
 				HopaHintOverlay.this.e(Integer.MAX_VALUE);
-				AppCore.getService(HopaApi.class).resetPosition((NodeInfo) data);
+				AppCore.getService(HopaApi.class).resetPosition((NodeInfo) model);
 				m.d(new b[]{hintGroup});
 			}
 			return super.a(event, x, y, pointer, button);
@@ -82,12 +82,12 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 
 		@Override
 		public void a(InputEvent event, float x, float y, int pointer) {
-			if (data != null) {
+			if (model != null) {
 				super.a(event, x, y, pointer);
 				// slide the item above the finger's coordinates
 				HopaHintOverlay.this.d(s_2 + SLIDE_OFFSET);
 				HopaApi api = AppCore.getService(HopaApi.class);
-				NodeInfo node = (NodeInfo) data;
+				NodeInfo node = (NodeInfo) model;
 				// Recomputed on every move, so the pointer appears and disappears as targets come
 				// into range.
 				boolean dropTargetAvailable = api.findDropTarget(node) != null;
@@ -151,7 +151,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		if (anchor != null) {
 			// Runs only when an "anchor" child exists. The hint is then shown only while the node
 			// is locked and is centred on the anchor.
-			m.b(((NodeInfo) data).locked, hintGroup);
+			m.b(((NodeInfo) model).locked, hintGroup);
 			CreateHelper.a(hintGroup, anchor, CreateHelper.Align.CENTER);
 			hintGroup.i(anchor.z_2);
 			hintGroup.e(Integer.MAX_VALUE);

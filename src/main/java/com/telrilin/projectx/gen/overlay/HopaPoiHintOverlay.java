@@ -35,7 +35,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 		NodeInfo node = (NodeInfo) data;
 		super.setData(data);
 		// Goal nodes never show the hint here; other nodes show it only while locked.
-		m.b(!node.isGoal() && ((NodeInfo) this.data).locked, hintGroup);
+		m.b(!node.isGoal() && ((NodeInfo) this.model).locked, hintGroup);
 
 		// set hint picture
 		if (node.completeCondition == HopaApi.CompleteConditionType.CLICKED) {
@@ -59,7 +59,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 		super.updateVisuals();
 		hintGroup.e(Integer.MAX_VALUE);
 		// Unlike setData, visibility here depends only on locked.
-		m.b(((NodeInfo) data).locked, hintGroup);
+		m.b(((NodeInfo) model).locked, hintGroup);
 	}
 
 	public e getView() {
@@ -72,9 +72,9 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 
 			@Override
 			public void a(InputEvent event) {
-				if (data != null) {
+				if (model != null) {
 					final HopaApi api = AppCore.getService(HopaApi.class);
-					NodeInfo node = (NodeInfo) data;
+					NodeInfo node = (NodeInfo) model;
 					new StringBuilder("poi clicked: ").append(node);
 					api.scheduleIdleTimer();
 					HopaState selectedState = Selectable.SelectableUtils.firstSelectedInList(api.slots);

@@ -26,17 +26,17 @@ public class InventoryItemPanel extends NamedGroup<ConsumableItem> implements Sc
     }
 
     @Override
-    public final void refreshContent() {
-        super.refreshContent();
+    public final void refresh() {
+        super.refresh();
 
         // Remaining milliseconds until the item's next time; negative once it has passed.
-        long finish = AppCore.getService(InventoryApi.class).getNextTime(item.id);
+        long finish = AppCore.getService(InventoryApi.class).getNextTime(model.id);
         TimerLabel timer = ((TimerLabel) findActor("timer"));
         timer.setRemaining(finish - System.currentTimeMillis());
 
         AppCore.getService(LockboxManager.class);
-        setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) item));
-        setText("title", item.title);
-        setText("item_descr", item.description);
+        setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) model));
+        setText("title", model.title);
+        setText("item_descr", model.description);
     }
 }

@@ -46,7 +46,7 @@ public class LockboxPanel extends BankItemWindow {
     ActorStageObserver lockboxOpenedNotice = new ActorStageObserver(this, LockboxManager.class, "EVENT_LOCKBOX_OPENED") {
         @Override
         protected final void onNotice(Notice notice) {
-            LockboxPanel.this.refreshContent();
+            LockboxPanel.this.refresh();
         }
     };
 
@@ -55,20 +55,20 @@ public class LockboxPanel extends BankItemWindow {
         protected final void onNotice(Notice notice) {
             // Purchase notices arrive for every item, so only a purchase of this panel's item
             // (same reference) goes on.
-            if (notice.getArg(0) != item) return;
+            if (notice.getArg(0) != model) return;
 
             PlayerApi playerApi = AppCore.getService(PlayerApi.class);
             // Until the lockbox-open tutorial has been shown, the tutorial popup appears instead
             // and nothing is registered.
             if (playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN)) {
-                ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
+                ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) model);
                 // register can return null, and then no popup opens.
                 if (lockbox != null) {
-                    popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                    popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) model), lockbox);
                 }
             } else {
                 AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
-                        LockboxManager.resolveItem((ShopCommodityItem) item));
+                        LockboxManager.resolveItem((ShopCommodityItem) model));
             }
         }
     };
@@ -85,37 +85,37 @@ public class LockboxPanel extends BankItemWindow {
     }
 
     @Override
-    public void refreshContent() {
-        super.refreshContent();
+    public void refresh() {
+        super.refresh();
 
         AppCore.getService(PaymentApi.class);
-        ShopCommodityItem itemSettings = PaymentApi.getSettings((ShopCommodityItem) item);
+        ShopCommodityItem itemSettings = PaymentApi.getSettings((ShopCommodityItem) model);
         // countRemaining reads the first item of the shown commodity, while countOpened reads the
         // first item of its settings.
         int countRemaining = countRemaining();
         long countOpened = inventoryApi.getCount(CollectionHelper.first(itemSettings.items.keySet()));
 
         // All three key actors are hidden first, so a type change never leaves two visible.
-        hideActors("topKey", "secretKey", "confidentialKey");
+        setChildrenVisible(false, "topKey", "secretKey", "confidentialKey");
         final LockboxType lockboxType = configApi.getItem(CollectionHelper.first(itemSettings.items.keySet())).lockboxType;
-        showActor((String) CollectionHelper.findValue(lockboxType, secretKeys));
+        showChild((String) CollectionHelper.findValue(lockboxType, secretKeys));
 
-        setImage("image", PaymentApi.getImage((ShopCommodityItem) item));
-        setText("title", ((ShopCommodityItem) item).title);
-        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) item).description).toUpperCase());
+        setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
+        setText("title", ((ShopCommodityItem) model).title);
+        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).description).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
-        int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) item).costs);
-        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) item) : itemCash);
-        setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) item));
-        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) item));
+        int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) model).costs);
+        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) model) : itemCash);
+        setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) model));
+        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) model));
 
         layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
         layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
         // badges
-        setVisible(((ShopCommodityItem) item).best, "best");
-        setVisible(((ShopCommodityItem) item).popular, "popular");
+        setVisible(((ShopCommodityItem) model).best, "best");
+        setVisible(((ShopCommodityItem) model).popular, "popular");
 
         setChildValue("btn_use", "counter", "1");
         setVisible(false, "btn_use");
@@ -138,7 +138,7 @@ public class LockboxPanel extends BankItemWindow {
         }
 
         // getCount is a long, so zero also shows, reading "x0" in red.
-        setActorVisible("lockbox_counter", countOpened >= 0);
+        a("lockbox_counter", countOpened >= 0);
         setChildValue("lockbox_counter", "count", "x" + countOpened);
         // glowColor is the label's colour captured in setup, so setup must run before the first
         // refresh.
@@ -159,7 +159,7 @@ public class LockboxPanel extends BankItemWindow {
      */
     public final int countRemaining() {
         int available = 0;
-        for (String modelName : ((ShopCommodityItem) item).items.keySet()) {
+        for (String modelName : ((ShopCommodityItem) model).items.keySet()) {
             ConsumableItem itemInLootbox = configApi.getItem(modelName);
             available += (int) (0 + inventoryApi.getCount(itemInLootbox.id));
             break; // only the first item counts
@@ -175,7 +175,7 @@ public class LockboxPanel extends BankItemWindow {
         addClickListener("btn_buy_cash", "btn_buy_real", new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                paymentApi.purchase((ShopCommodityItem) item);
+                paymentApi.purchase((ShopCommodityItem) model);
             }
         });
         com.badlogic.gdx.scenes.scene2d.utils.e.a(GdxPlatform.isDesktop(), findActor("btn_use"), 66);
@@ -183,19 +183,19 @@ public class LockboxPanel extends BankItemWindow {
             @Override
             public final void a(InputEvent event) {
                 // Clicks with no item are ignored.
-                if (!event.f.o() || item == null) return;
+                if (!event.f.o() || model == null) return;
 
                 PlayerApi playerApi = AppCore.getService(PlayerApi.class);
                 // Same flow as the purchase notice, so buying and using open a lockbox the same
                 // way.
                 if (playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN)) {
-                    ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) item);
+                    ConsumableItem lockbox = lockboxApi.register((ShopCommodityItem) model);
                     if (lockbox != null) {
-                        popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) item), lockbox);
+                        popups.show(LockboxOpenPopup.class, LockboxManager.resolveItem((ShopCommodityItem) model), lockbox);
                     }
                 } else {
                     AppCore.getService(PopupManager.class).show(LockboxOpenPopup.class,
-                            LockboxManager.resolveItem((ShopCommodityItem) item));
+                            LockboxManager.resolveItem((ShopCommodityItem) model));
                 }
             }
         });

@@ -42,18 +42,18 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
     	float oldHeight = offerMessageText.v().c;
     	switch ((MailboxApi.OfferType) model) {
 			case FB_INVITE:
-				showGroups(new String[] {"login", "offer_icon"});
+				showGroups("login", "offer_icon");
 				setText("btn_text", Localization.format("base", "m.mail.invite"));
 				setText("offer_title_text", Localization.format("base", "m.mail.find-more-agents"));
 				offerMessageText.a(Localization.format("base", "m.mail.invite-friends-to-play-and-help"));
 				break;
 			case SHOW_VIDEO:
-				showGroups(new String[] {"watch_button", "energy_icon"});
+				showGroups("watch_button", "energy_icon");
 				setText("offer_title_text", Localization.format("base", "m.mail.get-FREE-energy"));
 				offerMessageText.a(Localization.format("base", "m.mail.watch-a-video-to-get-energy", "99"));
 				break;
 			case INSTALL_APP:
-				showGroups(new String[] {"watch_button", "energy_icon"});
+				showGroups("watch_button", "energy_icon");
 				setText("offer_title_text", Localization.format("base", "m.mail.get_cash", "1000"));
 				offerMessageText.a(Localization.format("base", "m.mail.install-the-game-and-get-cash", "NN", "999"));
 				enableGroup("install_button");

@@ -3,6 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.app.Setup;
 import cm.common.gdx.builder.ImageSetter;
 import cm.common.gdx.builder.TextSink;
+import cm.common.util.functional.Consumer;
 import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
@@ -23,6 +24,7 @@ import java.util.Arrays;
  */
 public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer {
     private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
+    private boolean selected;
 
     @Override
     public final boolean accept(String group, Object actor) {
@@ -106,11 +108,35 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         com.badlogic.gdx.scenes.scene2d.m.b(visible, actorsByName.a(name));
     }
 
+    final void showGroups(String... names) { for (String name : names) setGroupVisible(name, true); }
+
     final void hideGroups(String... array) {
         for (String asd : array) {
             setGroupVisible(asd, false);
         }
     }
+
+    /** The child named child inside the child named name, or null. */
+    protected final <A extends b> A findChild(String name, String child) {
+        g group = o(name);
+        return group == null ? null : group.<A>o(child);
+    }
+
+    /** Hands the value to a grandchild as c's a(name, value) does to a child: a Consumer takes it, a text child shows it. */
+    @SuppressWarnings("unchecked")
+    protected final void setChildValue(String name, String child, Object value) {
+        b actor = findChild(name, child);
+        if (actor instanceof Consumer) ((Consumer<Object>) actor).accept(value);
+        else if (actor instanceof TextSink) ((TextSink) actor).accept(String.valueOf(value));
+    }
+
+    /** Selection: a change is told to the property listeners as Selection. */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+        ActorPropertyChange.a(this, PropertyType.Selection, null, E);
+    }
+
+    public boolean isSelected() { return selected; }
 
     @SuppressWarnings("unchecked")
     protected final <T extends b> T findInGroup(String name, String actorName) {

@@ -20,13 +20,13 @@ public class OfferPanel extends BankItemWindow {
         addListener("btn_buy_real", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                paymentApi.purchase((ShopCommodityItem) item);
+                paymentApi.purchase((ShopCommodityItem) model);
             }
         });
         addListener("info", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent event) {
-                AppCore.getService(PopupManager.class).show(IncomePopup.class, item);
+                AppCore.getService(PopupManager.class).show(IncomePopup.class, model);
             }
         });
         TimerLabel timer = (TimerLabel) findActor("timer");
@@ -38,18 +38,18 @@ public class OfferPanel extends BankItemWindow {
     }
 
     @Override
-    public final void refreshContent() {
-        super.refreshContent();
+    public final void refresh() {
+        super.refresh();
 
-        boolean last24h = PaymentApi.isLimited((ShopCommodityItem) item);
-        setActorVisible("nextInTimer", last24h);
-        setActorVisible("btn_buy_real", !last24h);
+        boolean last24h = PaymentApi.isLimited((ShopCommodityItem) model);
+        a("nextInTimer", last24h);
+        a("btn_buy_real", !last24h);
 
         if (last24h) {
             // -1 means "none yet", and the earliest next time over all items wins: 5000 and 3000
             // give 3000. With no items it stays -1.
             long nextBuyDate = -1;
-            for (String key : ((ShopCommodityItem) item).items.keySet()) {
+            for (String key : ((ShopCommodityItem) model).items.keySet()) {
                 long l = inventoryApi.getNextTime(key);
                 nextBuyDate = nextBuyDate < 0 ? l : Math.min(nextBuyDate, l);
             }
@@ -58,11 +58,11 @@ public class OfferPanel extends BankItemWindow {
             label.setRemaining(nextBuyDate - System.currentTimeMillis());
         }
 
-        setActorVisible("popular", ((ShopCommodityItem) item).popular);
-        setActorVisible("best", ((ShopCommodityItem) item).best);
-        setImage("image", PaymentApi.getImage((ShopCommodityItem) item));
-        setText("title", ((ShopCommodityItem) item).title);
-        setText("item_descr", ((ShopCommodityItem) item).description);
-        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) item));
+        a("popular", ((ShopCommodityItem) model).popular);
+        a("best", ((ShopCommodityItem) model).best);
+        setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
+        setText("title", ((ShopCommodityItem) model).title);
+        setText("item_descr", ((ShopCommodityItem) model).description);
+        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) model));
     }
 }

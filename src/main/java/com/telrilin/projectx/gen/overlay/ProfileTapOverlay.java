@@ -24,8 +24,8 @@ public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, D
 @Override
 public void setModel(Object obj) {
 	AvatarInfo newModel = (AvatarInfo)obj;
-	boolean hadModel = getModel() != null;
-	boolean modelChanged = newModel != getModel();
+	boolean hadModel = model != null;
+	boolean modelChanged = newModel != model;
 	super.setModel(newModel);
 
 	setChildAlpha(0.0F, "effect");
@@ -74,7 +74,7 @@ public void setModel(Object obj) {
 	}
 
 	private void alignAvatarToTapZone() {
-		AvatarInfo gender = (AvatarInfo)getModel();
+		AvatarInfo gender = (AvatarInfo)model;
 		avatarGroup.b(gender == null ? null : gender.drawable);
 		com.badlogic.gdx.scenes.scene2d.ui.f tapZone = (com.badlogic.gdx.scenes.scene2d.ui.f)findActor("tapzone");
 

@@ -21,13 +21,13 @@ public class RestoreGameSlot extends SelectableGroup<AnswerPanel> implements Set
         m.f(this);
         I = true;
         m.e(this);
-        m.d(item);
+        m.d(model);
         super.accept(answer);
 
         // With a non-null item, both the "image" and "imageBg" children must exist. The answer
         // panel is fitted to "imageBg", not "image".
-        if (item != null) {
-            a(findActor("image"), item);
+        if (model != null) {
+            a(findActor("image"), model);
             findActor("image").A.a = 0;
             answer.fitToTarget(findActor("imageBg"));
             if (answer.isCorrect()) {

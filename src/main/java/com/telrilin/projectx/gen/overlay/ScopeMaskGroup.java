@@ -56,15 +56,15 @@ public final class ScopeMaskGroup extends ClippedByImageGroup<FluorescentCompone
 		super.setDrawMode(mode);
 		switch(mode) {
 		case Mask:  {
-			com.badlogic.gdx.scenes.scene2d.m.a(false, data, scope); com.badlogic.gdx.scenes.scene2d.m.b(true, mask);
+			com.badlogic.gdx.scenes.scene2d.m.a(false, model, scope); com.badlogic.gdx.scenes.scene2d.m.b(true, mask);
 		} break;
 		case ClipedByMask: {
 			// Only this branch checks data for null; the other two pass data straight on.
-			if(data != null) { data.b(true); data.setLit(true); }
+			if(model != null) { model.b(true); model.setLit(true); }
 			com.badlogic.gdx.scenes.scene2d.m.b(false, mask);
 		} break;
 		case AlwaysUnmasked:{
-			com.badlogic.gdx.scenes.scene2d.m.b(true, scope); com.badlogic.gdx.scenes.scene2d.m.a(false, mask, data);
+			com.badlogic.gdx.scenes.scene2d.m.b(true, scope); com.badlogic.gdx.scenes.scene2d.m.a(false, mask, model);
 		} break;
 		default:
 			break;
@@ -76,7 +76,7 @@ public final class ScopeMaskGroup extends ClippedByImageGroup<FluorescentCompone
 		// These resets of mask, scope and data run on every call whatever the draw mode, and
 		// before drawContent and the superclass pass.
 		com.badlogic.gdx.scenes.scene2d.m.a(false, mask, scope);
-		if (data != null) { data.b(true); data.setLit(false); }
+		if (model != null) { model.b(true); model.setLit(false); }
 		
 		drawContent(batch, parentAlpha);
 		super.a(batch, parentAlpha);

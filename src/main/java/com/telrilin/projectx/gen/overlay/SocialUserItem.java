@@ -65,8 +65,8 @@ public class SocialUserItem extends NamedGroup {
 			userPic.b(true);
 			// The cache key is the hash of the user name, so users with equal names share a key.
 			AppCore.getService(SocialApi.class).loadUserPic(
-					String.valueOf(((SocialUserInfo) data).name.hashCode()),
-					((SocialUserInfo) data).properties.get("pic_url"),
+					String.valueOf(((SocialUserInfo) model).name.hashCode()),
+					((SocialUserInfo) model).properties.get("pic_url"),
 					picCallback);
 		}
 	}

@@ -36,7 +36,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		super.refresh();
 		// Milliseconds left before the shared special offer ends; the value is negative once the
 		// end time has passed.
-		setValue("timer", Long.valueOf(AppCore.getService(SpecialOfferApi.class).getEndTime() - System.currentTimeMillis()));
+		c("timer", Long.valueOf(AppCore.getService(SpecialOfferApi.class).getEndTime() - System.currentTimeMillis()));
 		setLocalizedText("title", model.title);
 		setLocalizedText("item_descr", model.description);
 		setText("discount", Localization.format("base", "x.bank.link.actors.discount", model.discount));
@@ -48,7 +48,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		for (final String item : model.items.keySet()) {
 			final ConsumableItem consumableItem = configApi.getConsumable(item);
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {@Override public void run() {
-				setPathValue("image", InventoryItemIds.boosterName(consumableItem));
+				setImage("image", InventoryItemIds.boosterName(consumableItem));
 			}}));
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(0.5f, com.badlogic.gdx.math.d.w));
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(3f));
@@ -59,7 +59,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		for (final Resource2 resource2 : model.goods.keySet()) {
 			if (resource2.type == ResourceType.CASH) {
 				sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {@Override public void run() {
-					setPathValue("image", "base-main>cash2");
+					setImage("image", "base-main>cash2");
 				}}));
 				sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(0.5f, com.badlogic.gdx.math.d.w));
 				sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(3f));
