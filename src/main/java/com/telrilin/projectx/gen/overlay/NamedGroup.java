@@ -3,6 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.app.Setup;
 import cm.common.gdx.builder.ImageSetter;
 import cm.common.gdx.builder.TextSink;
+import cm.common.util.Selectable;
 import cm.common.util.functional.Consumer;
 import cm.common.util.misc.StringUtils;
 
@@ -22,7 +23,7 @@ import java.util.Arrays;
  * Besides its children, the group keeps named groups of actors filled by registerActor. One name
  * can hold several actors.
  */
-public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer {
+public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer, Selectable {
     private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
     private boolean selected;
 
@@ -51,6 +52,17 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     public final void G() {
         refresh();
     }
+
+    /** The other names the widgets set and read the model by. */
+    public void link(T model) { setData(model); }
+
+    public void setModel(T model) { setData(model); }
+
+    public void setValue(T model) { setData(model); }
+
+    public void refresh(T model) { setData(model); }
+
+    public T getKey() { return model; }
 
     /** Shows the model; the widgets override it. */
     public void refresh() {
@@ -97,7 +109,7 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         if (item != null) item.a(listener);
     }
 
-    protected final void setUserObjectByPath(Object value, String... path) {
+    public final void setUserObjectByPath(Object value, String... path) {
         b item = o(path[0]);
         new StringBuilder("Item not found ").append(Arrays.toString(path));
         com.badlogic.gdx.scenes.scene2d.m.b();
@@ -116,8 +128,10 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         }
     }
 
+    public final <A extends b> A findChild(String name) { return o(name); }
+
     /** The child named child inside the child named name, or null. */
-    protected final <A extends b> A findChild(String name, String child) {
+    public final <A extends b> A findChild(String name, String child) {
         g group = o(name);
         return group == null ? null : group.<A>o(child);
     }
@@ -130,12 +144,15 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         else if (actor instanceof TextSink) ((TextSink) actor).accept(String.valueOf(value));
     }
 
-    /** Selection: a change is told to the property listeners as Selection. */
+    /** Selection, as scene2d.k keeps it: a change is told to the property listeners as Selection. */
+    @Override
     public void setSelected(boolean selected) {
+        if (this.selected == selected) return;
         this.selected = selected;
-        ActorPropertyChange.a(this, PropertyType.Selection, null, E);
+        ActorPropertyChange.a(this, PropertyType.Selection, !selected, selected);
     }
 
+    @Override
     public boolean isSelected() { return selected; }
 
     @SuppressWarnings("unchecked")

@@ -77,7 +77,7 @@ public class WordPreviewView extends NamedGroup<HogItem> {
         // outgoing word.
         HogItem prev = getKey();
         super.setItem(value);
-        setChildValue("preview", value);
+        a("preview", value);
         boolean flipX = previewMode == Tier.LEVEL_3;
         boolean flipY = previewMode == Tier.LEVEL_4;
         String word = value == null ? "" : value.name;
