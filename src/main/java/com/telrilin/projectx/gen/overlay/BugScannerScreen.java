@@ -61,7 +61,7 @@ public final class BugScannerScreen extends HopaActor {
         f("description").e(Integer.MAX_VALUE);
 
         // The progress text starts at 0 of 3.
-        setWidgetValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", 0, 3));
+        setChildValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", 0, 3));
     }
 
     float pulseTimer;
@@ -118,7 +118,7 @@ public final class BugScannerScreen extends HopaActor {
                         // to bugsFoundCount.
                         foundFirstBug = true;
                         bugsFoundCount++;
-                        setWidgetValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
+                        setChildValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
 
                         // hint
                         ActorBuilders.ofIn(BugScannerScreen.this, new HopaHintWidget())
@@ -137,7 +137,7 @@ public final class BugScannerScreen extends HopaActor {
                     if (secondDist < ALERT_RADIUS) {
                         foundSecondBug = true;
                         bugsFoundCount++;
-                        setWidgetValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
+                        setChildValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
                         // An item of interest has been found
                         ActorBuilders.ofIn(BugScannerScreen.this, new HopaHintWidget())
                                 .align(secondTarget, CreateHelper.Align.CENTER)
@@ -155,7 +155,7 @@ public final class BugScannerScreen extends HopaActor {
                     if (thirdDist < ALERT_RADIUS) {
                         foundThirdBug = true;
                         bugsFoundCount++;
-                        setWidgetValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
+                        setChildValue("description", "text", Localization.format("base", "m.hopa.minigame.senators.office.bugs-found", bugsFoundCount, 3));
                         // An item of interest has been found
                         ActorBuilders.ofIn(BugScannerScreen.this, new HopaHintWidget())
                                 .align(thirdTarget, CreateHelper.Align.CENTER)

@@ -85,9 +85,9 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 
 	public void showStage(InterrogationStage interrogationStage) {
 		currentClue = interrogationStage;
-		setNamedValue("clue@pos1", chapterService.getItemPath(interrogationStage.correctClue));
-		setNamedValue("clue@pos2", chapterService.getItemPath(interrogationStage.clue2));
-		setNamedValue("clue@pos3", chapterService.getItemPath(interrogationStage.clue3));
+		a("clue@pos1", chapterService.getItemPath(interrogationStage.correctClue));
+		a("clue@pos2", chapterService.getItemPath(interrogationStage.clue2));
+		a("clue@pos3", chapterService.getItemPath(interrogationStage.clue3));
 		// Clears selection on all three buttons before the row is laid out again.
 		Selectable.SelectableUtils.setSelectedAll(false, new Selectable[] { clueButton1, clueButton2, clueButton3 });
 		com.badlogic.gdx.scenes.scene2d.m.a(true, new b[] { clueButton1, clueButton2, clueButton3, clueButton1.k_2 });

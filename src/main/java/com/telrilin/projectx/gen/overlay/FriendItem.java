@@ -16,7 +16,7 @@ public class FriendItem extends SelectableGroup {
 		super.setData(partner);
 		setText("friends_name", partner.getDisplayName()); adjustLabel("friends_name");
 		setText("chapter", TextFormatter.format(Localization.getString("base", "scr.friends.chapter"), partner.chapterId));
-		setValue("level", partner.level);
+		c("level", partner.level);
 		
 		// Only the Facebook id is looked up, so the picture comes from that network alone.
 		final SocialType type = SocialType.FACEBOOK;

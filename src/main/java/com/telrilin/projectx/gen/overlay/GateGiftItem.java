@@ -60,11 +60,11 @@ public class GateGiftItem extends NamedGroup {
 		if (hasGate) {
 			SocialApi socialApi = AppCore.getService(SocialApi.class);
 			socialApi.loadUserPic(gift.socialId, SocialType.FACEBOOK, userPicCallback);
-			setCaption(socialApi.getUserName(gift.authType, gift.socialId));
+			setText("text", socialApi.getUserName(gift.authType, gift.socialId));
 		} else {
-			setCaption(AppCore.getService(ChapterApi2.class).getLocalizedText(null, data.name));
+			setText("text", AppCore.getService(ChapterApi2.class).getLocalizedText(null, data.name));
 		}
-		setPicture(gateImageName(data));
+		setImage(gateImageName(data));
 		// The "selected" group marks a missing gate, and "normal" marks one that is owned.
 		setGroupVisible("selected", !hasGate);
 		setGroupVisible("normal", hasGate);
@@ -89,8 +89,8 @@ public class GateGiftItem extends NamedGroup {
 		com.badlogic.gdx.scenes.scene2d.ui.e userPic = (com.badlogic.gdx.scenes.scene2d.ui.e) f("userpic");
 		userPic.b(NpcPartnerHelper.getPartnerDisplayName(dummyGateImage));
 		userPic.c(picWidth, picHeight);
-		setCaption(NpcPartnerHelper.getPartnerName(dummyGateImage));
-		setPicture(gateImageName((GateItem) model));
+		setText("text", NpcPartnerHelper.getPartnerName(dummyGateImage));
+		setImage(gateImageName((GateItem) model));
 		// refresh always shows the owned-state groups, whatever hasGate holds.
 		setGroupVisible("selected", false);
 		setGroupVisible("normal", true);

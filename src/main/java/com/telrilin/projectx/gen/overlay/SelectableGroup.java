@@ -110,6 +110,15 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Ho
         this.model = model;
     }
 
+    /** The other names the widgets set the model by. */
+    public void link(T model) { accept(model); }
+
+    public void setData(T model) { accept(model); }
+
+    public void setModel(T model) { accept(model); }
+
+    public void setValue(T model) { accept(model); }
+
     @Override
     public final boolean isDisabled() {
         // Counts as disabled if either the flag is set or the group is Touchable.disabled.
