@@ -38,8 +38,8 @@ public final class AvatarCustomizationScreen extends NamedGroup<CustomizationIte
     }
 
 	@Override
-	public void updateData() {
-		super.updateData();
+	public void refresh() {
+		super.refresh();
 		
 		CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
 		avatarHolder.setModel(customizationApi.viewFor((CustomizationItem.CustomizationGender) model, CustomizationApi.ViewDirection.RIGHT));

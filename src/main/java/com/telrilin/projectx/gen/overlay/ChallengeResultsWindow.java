@@ -48,8 +48,8 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
     }
 
     @Override
-    public final void onRefresh() {
-        super.onRefresh();
+    public final void refresh() {
+        super.refresh();
 
         // Both banners get false here; only the one chosen from model.passed gets true again at
         // the end.

@@ -12,8 +12,8 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		setSelected(false);
 	}
 
-	public void updateVisuals() {
-		super.updateVisuals();
+	public void refresh() {
+		super.refresh();
 		HopaState data = (HopaState) this.model;
 		// A state without a node adds 0 instead of reading rightLinks.
 		addToNamedList("counter_label", data.node == null ? 0 : data.node.rightLinks.b);

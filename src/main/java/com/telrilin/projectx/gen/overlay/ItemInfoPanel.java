@@ -31,6 +31,6 @@ public class ItemInfoPanel extends NamedGroup {
 		e group = (e) ActorBuilders.ofIn(this, HappyHourBonus.happyHourName(config)).done();
 		CreateHelper.b(f("holder"), group);
 
-		setChildText("description", (CharSequence) Localization.getString("base", config.descriptionLocKey));
+		setText("description", (CharSequence) Localization.getString("base", config.descriptionLocKey));
 	}
 }

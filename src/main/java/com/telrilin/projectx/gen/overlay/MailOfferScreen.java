@@ -35,8 +35,8 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
 	}
 
     @Override
-    public void updateData() {
-    	super.updateData();
+    public void refresh() {
+    	super.refresh();
     	hideGroups(new String[] {"install_button", "watch_button", "login", "energy_icon", "offer_icon"});
     	com.badlogic.gdx.scenes.scene2d.ui.f offerMessageText = (com.badlogic.gdx.scenes.scene2d.ui.f) findActor("offer_message_text");
     	float oldHeight = offerMessageText.v().c;

@@ -64,6 +64,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public T getKey() { return model; }
 
+    public void updateVisuals() { refresh(); }
+
     /** Shows the model; the widgets override it. */
     public void refresh() {
     }

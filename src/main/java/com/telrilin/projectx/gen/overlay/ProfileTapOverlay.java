@@ -28,13 +28,13 @@ public void setModel(Object obj) {
 	boolean modelChanged = newModel != model;
 	super.setModel(newModel);
 
-	setChildAlpha(0.0F, "effect");
+	a(0.0F, "effect");
 
 	float offset = ScreenSize.ultraWide ? -r_2 : s_2;
 
 	if (modelChanged) {
 		if (hadModel) {
-			runActions("effect", new com.badlogic.gdx.scenes.scene2d.a_2[] {
+			a("effect", new com.badlogic.gdx.scenes.scene2d.a_2[] {
 					com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 0.5F, null),
 					com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.5F, null) });
 			com.badlogic.gdx.scenes.scene2d.a_2[] avatarActions = new com.badlogic.gdx.scenes.scene2d.a_2[2];
@@ -134,7 +134,7 @@ public void setModel(Object obj) {
 	};
 
 	public void setTapZoneEnabled(boolean enabled) {
-		setChildTouchable("tapzone", enabled ?
+		a("tapzone", enabled ?
 				Touchable.enabled : Touchable.disabled);
 
 		setChildrenVisible(enabled, new String[] { "background" });

@@ -175,7 +175,7 @@ public class WordPreviewView extends NamedGroup<HogItem> {
         enabled = value;
         m.a(value, bg, text);
         m.a(!value, disabledBg, disabledText);
-        setChildTouchable("size", value ? Touchable.enabled : Touchable.disabled);
+        a("size", value ? Touchable.enabled : Touchable.disabled);
     }
 
     final com.badlogic.gdx.scenes.scene2d.utils.e inputListener = new com.badlogic.gdx.scenes.scene2d.utils.e() {
