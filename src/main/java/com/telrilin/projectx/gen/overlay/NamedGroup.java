@@ -132,6 +132,17 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public final <A extends b> A findChild(String name) { return o(name); }
 
+    /** Position, size and scale of the named child; a missing child is skipped. */
+    public final void setX(String name, float x) { b actor = o(name); if (actor != null) actor.c(x); }
+
+    public final void setY(String name, float y) { b actor = o(name); if (actor != null) actor.d(y); }
+
+    public final void setChildWidth(String name, float width) { b actor = o(name); if (actor != null) actor.e(width); }
+
+    public final void setChildHeight(String name, float height) { b actor = o(name); if (actor != null) actor.f(height); }
+
+    public final void setScale(String name, float scale) { b actor = o(name); if (actor != null) actor.h(scale); }
+
     /** The child named child inside the child named name, or null. */
     public final <A extends b> A findChild(String name, String child) {
         g group = o(name);

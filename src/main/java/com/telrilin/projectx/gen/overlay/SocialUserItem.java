@@ -26,8 +26,8 @@ public class SocialUserItem extends NamedGroup {
 				float x = picActor.t;
 				float y = picActor.u_2;
 				setRegion("userpic", pic);
-				setActorWidth("userpic", x);
-				setActorHeight("userpic", y);
+				setChildWidth("userpic", x);
+				setChildHeight("userpic", y);
 			}
 		}
 	};
