@@ -103,6 +103,12 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         }
     }
 
+    public final void addListener(String name, f listener) { a(name, listener); }
+
+    public final void addPropertyChanges(String name, ActorPropertyChange.a<?>... changes) { for (ActorPropertyChange.a<?> change : changes) a(name, change); }
+
+    public final void setAlpha(float alpha) { color.a = alpha; }
+
     protected final void addListenerByPath(f listener, String... path) {
         // Only path[0] is looked up. A missing item is skipped without error.
         b item = o(path[0]);
