@@ -45,14 +45,14 @@ public class LockboxPanel extends BankItemWindow {
     // notices
     ActorStageObserver lockboxOpenedNotice = new ActorStageObserver(this, LockboxManager.class, "EVENT_LOCKBOX_OPENED") {
         @Override
-        protected final void onNotice(Notice notice) {
+        protected final void deliver(Notice notice) {
             LockboxPanel.this.refresh();
         }
     };
 
     ActorStageObserver paymentNotice = new ActorStageObserver(this, PaymentApi.class, PaymentApi.EVENT_ITEM_PURCHASED) {
         @Override
-        protected final void onNotice(Notice notice) {
+        protected final void deliver(Notice notice) {
             // Purchase notices arrive for every item, so only a purchase of this panel's item
             // (same reference) goes on.
             if (notice.getArg(0) != model) return;
@@ -114,17 +114,17 @@ public class LockboxPanel extends BankItemWindow {
         layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
         // badges
-        setVisible(((ShopCommodityItem) model).best, "best");
-        setVisible(((ShopCommodityItem) model).popular, "popular");
+        setChildrenVisible(((ShopCommodityItem) model).best, "best");
+        setChildrenVisible(((ShopCommodityItem) model).popular, "popular");
 
         setChildValue("btn_use", "counter", "1");
-        setVisible(false, "btn_use");
+        setChildrenVisible(false, "btn_use");
         // The use button shows only when both counts are positive. When both are zero or less,
         // every button is hidden. In the mixed case the buy buttons keep the visibility they
         // already had.
         if (countRemaining > 0 && countOpened > 0) {
-            setVisible(true, "btn_use");
-            setVisible(false, "btn_buy_cash", "btn_buy_real");
+            setChildrenVisible(true, "btn_use");
+            setChildrenVisible(false, "btn_buy_cash", "btn_buy_real");
 
             com.badlogic.gdx.scenes.scene2d.b glow = findChild("btn_use", "glow");
             glow.j();
@@ -134,7 +134,7 @@ public class LockboxPanel extends BankItemWindow {
                     com.badlogic.gdx.scenes.scene2d.a.b.a(2.0F, com.badlogic.gdx.math.d.C))));
         }
         if (countRemaining <= 0 && countOpened <= 0) {
-            setVisible(false, "btn_use", "btn_buy_cash", "btn_buy_real");
+            setChildrenVisible(false, "btn_use", "btn_buy_cash", "btn_buy_real");
         }
 
         // getCount is a long, so zero also shows, reading "x0" in red.
