@@ -163,6 +163,11 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         else if (actor instanceof TextSink) ((TextSink) actor).accept(String.valueOf(value));
     }
 
+    public final void setChildColor(String name, String child, com.badlogic.gdx.graphics.Color color) {
+        b actor = findChild(name, child);
+        if (actor != null) actor.a(color);
+    }
+
     /** Selection, as scene2d.k keeps it: a change is told to the property listeners as Selection. */
     @Override
     public void setSelected(boolean selected) {

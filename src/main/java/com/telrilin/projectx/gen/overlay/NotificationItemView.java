@@ -137,7 +137,7 @@ public class NotificationItemView extends NamedGroup {
             // NEWS always uses this fixed image; only the other types go through the loader
             // switch.
             if (mail.notificationType == com.telrilin.projectx.api.notification.NotificationType.NEWS) {
-                setImageByName("pic", "base-generic>the_x");
+                setImage("pic", "base-generic>the_x");
             } else {
                 final cm.common.util.Callbacks.Consumer<com.badlogic.gdx.c.a> callback = picLoaded;
                 // A failing load, such as a wrong attachment type or a null senderIconLink, is
@@ -260,7 +260,7 @@ public class NotificationItemView extends NamedGroup {
 
                 showChild("gift_digit_lbl");
                 alignTo("gift_digit_lbl", "iconPlus", com.badlogic.gdx.scenes.scene2d.CreateHelper.Align.OUTSIDE_CENTER_RIGHT, 0, 0);
-                setCount("gift_digit_lbl", amount);
+                c("gift_digit_lbl", amount);
                 findActor("gift_digit_lbl").e(Integer.MAX_VALUE);
             }
 
