@@ -194,8 +194,8 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
     }
 
     @Override
-    public final void update() {
-        super.update();
+    public final void refresh() {
+        super.refresh();
         a(1f, "locked_text");
         boolean showLocked = false;
         // The locked overlay shows only for a non-normal state, never for "ch0", and only until

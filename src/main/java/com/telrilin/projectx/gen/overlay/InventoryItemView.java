@@ -30,8 +30,8 @@ public final class InventoryItemView extends NamedGroup<ConsumableItem> {
 		update();
 	}
 
-	@Override public void update() {
-		super.update();
+	@Override public void refresh() {
+		super.refresh();
 		// The count text updates even with no model; only the image needs one.
 		setText("count", Localization.formatNumber(itemCount));
 		if (model == null) {

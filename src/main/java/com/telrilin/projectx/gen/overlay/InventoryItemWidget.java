@@ -85,8 +85,8 @@ public final class InventoryItemWidget extends NamedGroup {
     }
 
     @Override
-    public final void update() {
-        super.update();
+    public final void refresh() {
+        super.refresh();
         // Without a type or config item, only the disabled look is shown and touches are ignored.
         if (d_4 != null && item != null) {
             final InventoryApi inventory = AppCore.getService(InventoryApi.class);

@@ -66,6 +66,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public void updateVisuals() { refresh(); }
 
+    public void update() { refresh(); }
+
     /** Shows the model; the widgets override it. */
     public void refresh() {
     }

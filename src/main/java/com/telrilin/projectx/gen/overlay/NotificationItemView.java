@@ -195,8 +195,8 @@ public class NotificationItemView extends NamedGroup {
     }
 
     @Override
-    public void update() {
-        super.update();
+    public void refresh() {
+        super.refresh();
         assert model != null : "model cant be null";
         if (model != null) {
             com.badlogic.gdx.scenes.scene2d.ui.f message_text = (com.badlogic.gdx.scenes.scene2d.ui.f) findActor("message_text");
