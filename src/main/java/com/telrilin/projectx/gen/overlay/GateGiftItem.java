@@ -60,11 +60,11 @@ public class GateGiftItem extends NamedGroup {
 		if (hasGate) {
 			SocialApi socialApi = AppCore.getService(SocialApi.class);
 			socialApi.loadUserPic(gift.socialId, SocialType.FACEBOOK, userPicCallback);
-			setCaption(socialApi.getUserName(gift.authType, gift.socialId));
+			setText("text", socialApi.getUserName(gift.authType, gift.socialId));
 		} else {
-			setCaption(AppCore.getService(ChapterApi2.class).getLocalizedText(null, data.name));
+			setText("text", AppCore.getService(ChapterApi2.class).getLocalizedText(null, data.name));
 		}
-		setPicture(gateImageName(data));
+		setImage(gateImageName(data));
 		// The "selected" group marks a missing gate, and "normal" marks one that is owned.
 		setGroupVisible("selected", !hasGate);
 		setGroupVisible("normal", hasGate);
@@ -85,12 +85,12 @@ public class GateGiftItem extends NamedGroup {
 	
 	public final void refresh() {
 		// Unlike gateImageName, this lookup has no fallback value for an unknown giftSubId.
-		String dummyGateImage = ArrayOps.findPairedValue(((GateItem) data).giftSubId, dummyImageNames);
+		String dummyGateImage = ArrayOps.findPairedValue(((GateItem) model).giftSubId, dummyImageNames);
 		com.badlogic.gdx.scenes.scene2d.ui.e userPic = (com.badlogic.gdx.scenes.scene2d.ui.e) f("userpic");
 		userPic.b(NpcPartnerHelper.getPartnerDisplayName(dummyGateImage));
 		userPic.c(picWidth, picHeight);
-		setCaption(NpcPartnerHelper.getPartnerName(dummyGateImage));
-		setPicture(gateImageName((GateItem) data));
+		setText("text", NpcPartnerHelper.getPartnerName(dummyGateImage));
+		setImage(gateImageName((GateItem) model));
 		// refresh always shows the owned-state groups, whatever hasGate holds.
 		setGroupVisible("selected", false);
 		setGroupVisible("normal", true);
@@ -108,7 +108,7 @@ public class GateGiftItem extends NamedGroup {
 			
 			final List<SocialUserInfo> infos = value;
 			AppCore.getService(SocialApi.class)
-				.requestGift(SocialType.FACEBOOK, GiftType.ASK_GATE_ITEM, friendIds, ((GateItem) data).giftSubId, new Callbacks.Consumer<Priority>() {
+				.requestGift(SocialType.FACEBOOK, GiftType.ASK_GATE_ITEM, friendIds, ((GateItem) model).giftSubId, new Callbacks.Consumer<Priority>() {
 					@Override
 					public void accept(Priority priority) {
 						// Only CODE_0 marks the friends as requested; any other result leaves them

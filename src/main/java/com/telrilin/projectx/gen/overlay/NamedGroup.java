@@ -3,6 +3,8 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.app.Setup;
 import cm.common.gdx.builder.ImageSetter;
 import cm.common.gdx.builder.TextSink;
+import cm.common.util.Selectable;
+import cm.common.util.functional.Consumer;
 import cm.common.util.misc.StringUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
@@ -21,8 +23,9 @@ import java.util.Arrays;
  * Besides its children, the group keeps named groups of actors filled by registerActor. One name
  * can hold several actors.
  */
-public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer {
+public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v<T> implements Setup, ImageSetter, ItemConsumer, Selectable {
     private com.badlogic.gdx.utils.v<String, ArrayList<b>> actorsByName = new com.badlogic.gdx.utils.v<String, ArrayList<b>>(20);
+    private boolean selected;
 
     @Override
     public final boolean accept(String group, Object actor) {
@@ -49,6 +52,21 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     public final void G() {
         refresh();
     }
+
+    /** The other names the widgets set and read the model by. */
+    public void link(T model) { setData(model); }
+
+    public void setModel(T model) { setData(model); }
+
+    public void setValue(T model) { setData(model); }
+
+    public void refresh(T model) { setData(model); }
+
+    public T getKey() { return model; }
+
+    public void updateVisuals() { refresh(); }
+
+    public void update() { refresh(); }
 
     /** Shows the model; the widgets override it. */
     public void refresh() {
@@ -87,6 +105,12 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         }
     }
 
+    public final void addListener(String name, f listener) { a(name, listener); }
+
+    public final void addPropertyChanges(String name, ActorPropertyChange.a<?>... changes) { for (ActorPropertyChange.a<?> change : changes) a(name, change); }
+
+    public final void setAlpha(float alpha) { color.a = alpha; }
+
     protected final void addListenerByPath(f listener, String... path) {
         // Only path[0] is looked up. A missing item is skipped without error.
         b item = o(path[0]);
@@ -95,7 +119,7 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         if (item != null) item.a(listener);
     }
 
-    protected final void setUserObjectByPath(Object value, String... path) {
+    public final void setUserObjectByPath(Object value, String... path) {
         b item = o(path[0]);
         new StringBuilder("Item not found ").append(Arrays.toString(path));
         com.badlogic.gdx.scenes.scene2d.m.b();
@@ -106,11 +130,56 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         com.badlogic.gdx.scenes.scene2d.m.b(visible, actorsByName.a(name));
     }
 
+    final void showGroups(String... names) { for (String name : names) setGroupVisible(name, true); }
+
     final void hideGroups(String... array) {
         for (String asd : array) {
             setGroupVisible(asd, false);
         }
     }
+
+    public final <A extends b> A findChild(String name) { return o(name); }
+
+    /** Position, size and scale of the named child; a missing child is skipped. */
+    public final void setX(String name, float x) { b actor = o(name); if (actor != null) actor.c(x); }
+
+    public final void setY(String name, float y) { b actor = o(name); if (actor != null) actor.d(y); }
+
+    public final void setChildWidth(String name, float width) { b actor = o(name); if (actor != null) actor.e(width); }
+
+    public final void setChildHeight(String name, float height) { b actor = o(name); if (actor != null) actor.f(height); }
+
+    public final void setScale(String name, float scale) { b actor = o(name); if (actor != null) actor.h(scale); }
+
+    /** The child named child inside the child named name, or null. */
+    public final <A extends b> A findChild(String name, String child) {
+        g group = o(name);
+        return group == null ? null : group.<A>o(child);
+    }
+
+    /** Hands the value to a grandchild as c's a(name, value) does to a child: a Consumer takes it, a text child shows it. */
+    @SuppressWarnings("unchecked")
+    protected final void setChildValue(String name, String child, Object value) {
+        b actor = findChild(name, child);
+        if (actor instanceof Consumer) ((Consumer<Object>) actor).accept(value);
+        else if (actor instanceof TextSink) ((TextSink) actor).accept(String.valueOf(value));
+    }
+
+    public final void setChildColor(String name, String child, com.badlogic.gdx.graphics.Color color) {
+        b actor = findChild(name, child);
+        if (actor != null) actor.a(color);
+    }
+
+    /** Selection, as scene2d.k keeps it: a change is told to the property listeners as Selection. */
+    @Override
+    public void setSelected(boolean selected) {
+        if (this.selected == selected) return;
+        this.selected = selected;
+        ActorPropertyChange.a(this, PropertyType.Selection, !selected, selected);
+    }
+
+    @Override
+    public boolean isSelected() { return selected; }
 
     @SuppressWarnings("unchecked")
     protected final <T extends b> T findInGroup(String name, String actorName) {

@@ -24,17 +24,17 @@ public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, D
 @Override
 public void setModel(Object obj) {
 	AvatarInfo newModel = (AvatarInfo)obj;
-	boolean hadModel = getModel() != null;
-	boolean modelChanged = newModel != getModel();
+	boolean hadModel = model != null;
+	boolean modelChanged = newModel != model;
 	super.setModel(newModel);
 
-	setChildAlpha(0.0F, "effect");
+	a(0.0F, "effect");
 
 	float offset = ScreenSize.ultraWide ? -r_2 : s_2;
 
 	if (modelChanged) {
 		if (hadModel) {
-			runActions("effect", new com.badlogic.gdx.scenes.scene2d.a_2[] {
+			a("effect", new com.badlogic.gdx.scenes.scene2d.a_2[] {
 					com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 0.5F, null),
 					com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.5F, null) });
 			com.badlogic.gdx.scenes.scene2d.a_2[] avatarActions = new com.badlogic.gdx.scenes.scene2d.a_2[2];
@@ -74,7 +74,7 @@ public void setModel(Object obj) {
 	}
 
 	private void alignAvatarToTapZone() {
-		AvatarInfo gender = (AvatarInfo)getModel();
+		AvatarInfo gender = (AvatarInfo)model;
 		avatarGroup.b(gender == null ? null : gender.drawable);
 		com.badlogic.gdx.scenes.scene2d.ui.f tapZone = (com.badlogic.gdx.scenes.scene2d.ui.f)findActor("tapzone");
 
@@ -134,7 +134,7 @@ public void setModel(Object obj) {
 	};
 
 	public void setTapZoneEnabled(boolean enabled) {
-		setChildTouchable("tapzone", enabled ?
+		a("tapzone", enabled ?
 				Touchable.enabled : Touchable.disabled);
 
 		setChildrenVisible(enabled, new String[] { "background" });

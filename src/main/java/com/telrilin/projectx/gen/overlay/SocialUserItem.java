@@ -26,8 +26,8 @@ public class SocialUserItem extends NamedGroup {
 				float x = picActor.t;
 				float y = picActor.u_2;
 				setRegion("userpic", pic);
-				setActorWidth("userpic", x);
-				setActorHeight("userpic", y);
+				setChildWidth("userpic", x);
+				setChildHeight("userpic", y);
 			}
 		}
 	};
@@ -65,8 +65,8 @@ public class SocialUserItem extends NamedGroup {
 			userPic.b(true);
 			// The cache key is the hash of the user name, so users with equal names share a key.
 			AppCore.getService(SocialApi.class).loadUserPic(
-					String.valueOf(((SocialUserInfo) data).name.hashCode()),
-					((SocialUserInfo) data).properties.get("pic_url"),
+					String.valueOf(((SocialUserInfo) model).name.hashCode()),
+					((SocialUserInfo) model).properties.get("pic_url"),
 					picCallback);
 		}
 	}
