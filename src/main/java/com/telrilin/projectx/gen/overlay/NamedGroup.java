@@ -151,6 +151,9 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public final void setScale(String name, float scale) { b actor = o(name); if (actor != null) actor.h(scale); }
 
+    /** Hands the factor to the named child when it is a ScaleSetter (as BaseScreen.setProgress does). */
+    public final void setProgress(String name, float factor) { b actor = o(name); if (actor instanceof cm.common.gdx.builder.ScaleSetter) ((cm.common.gdx.builder.ScaleSetter) actor).setScale(factor); }
+
     /** The child named child inside the child named name, or null. */
     public final <A extends b> A findChild(String name, String child) {
         g group = o(name);

@@ -33,7 +33,7 @@ public final class QuestionPanel extends NamedGroup {
                     new StringBuilder("QuestionPanel.link(...).new Click() {...}.click() ").append((Object) label.b_);
                     InterrogationApi interrogation = AppCore.getService(InterrogationApi.class);
                     String response = (String) target.B;
-                    boolean same = response.equals(interrogation.currentDialog.correctAnswer);
+                    boolean same = response.equals(interrogation.currentDialog.correctChoice);
                     new StringBuilder("InterrogationApi2.questionClicked() ").append(same);
                 }
             };

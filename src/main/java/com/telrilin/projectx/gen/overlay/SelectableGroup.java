@@ -205,7 +205,7 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Ho
         // setup does nothing unless the "size" layer is of this ui type.
         if (sizeActor instanceof com.badlogic.gdx.scenes.scene2d.ui.f) {
             com.badlogic.gdx.scenes.scene2d.m.a((b) this, sizeActor);
-            com.badlogic.gdx.utils.ah actors = tempActors;
+            com.badlogic.gdx.utils.ah actors = H;
             for (b child : (b[]) actors.h()) {
                 if (child != null) com.badlogic.gdx.scenes.scene2d.m.a(false, child);
             }

@@ -19,7 +19,7 @@ public class ShaderImage extends com.badlogic.gdx.scenes.scene2d.ui.e implements
 		String[] variables = o_2.split("_");
 		currentX = StringUtils.parseFloat(variables[1], -1);
 		currentY = StringUtils.parseFloat(variables[2], -1);
-		c_6 = ShaderManager.a(g(), currentX, currentY);
+		c_6 = ShaderManager.a(h_3, currentX, currentY);
 	}
 
 	@Override

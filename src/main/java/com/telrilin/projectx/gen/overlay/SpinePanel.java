@@ -13,7 +13,7 @@ public class SpinePanel extends NamedGroup<CustomizationItem2> {
         // The holder must be a CustomizationItemView. It is made untouchable, and the "selected"
         // group stays hidden until setSelected(true).
         spine = (CustomizationItemView) findActor("spineHolder");
-        spine.a(Touchable.disabled);
+        ((com.badlogic.gdx.scenes.scene2d.b) spine).a(Touchable.disabled);
         setGroupVisible("selected", false);
     }
 
