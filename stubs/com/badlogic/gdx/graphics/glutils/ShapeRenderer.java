@@ -1,6 +1,7 @@
 // Stand-in for libGDX's graphics.glutils.ShapeRenderer: draws nothing; keeps its projection, colour (c),
 // shape type and whether it is drawing. e is autoShapeType, a(matrix) sets the projection,
-// a(type) begins, a() ends, a(color) sets the colour, a(x, y, x2, y2, color1, color2) draws a line.
+// a(type) begins, b(type) switches the type, a() ends, a(color) sets the colour, a(x, y, x2, y2, color1, color2) and a(x, y, x2, y2)
+// draw a line.
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
@@ -21,6 +22,13 @@ public class ShapeRenderer implements com.badlogic.gdx.utils.k {
 		this.type = type;
 	}
 
+	/** Switches the shape type of a running batch (autoShapeType only). */
+	public void b(ShapeType type) {
+		if (this.type == null) throw new IllegalStateException("begin must be called first.");
+		if (this.type != type && !e) throw new IllegalStateException("autoShapeType must be enabled.");
+		this.type = type;
+	}
+
 	public void a() { type = null; }
 
 	public void a(Color color) { c.set(color); }
@@ -28,6 +36,8 @@ public class ShapeRenderer implements com.badlogic.gdx.utils.k {
 	public void a(float x, float y, float x2, float y2, Color color1, Color color2) {
 		if (type == null) throw new IllegalStateException("begin must be called first.");
 	}
+
+	public void a(float x, float y, float x2, float y2) { a(x, y, x2, y2, c, c); }
 
 	@Override public void dispose() {}
 }

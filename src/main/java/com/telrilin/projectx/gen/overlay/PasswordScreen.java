@@ -53,7 +53,7 @@ public final class PasswordScreen extends HopaActor implements TextSink {
 
                 if ("mask".equals(typedSequence)) {
                     //ok
-                    AppCore.getService(HopaApi.class).onResolved(((NodeInfo) node));
+                    AppCore.getService(HopaApi.class).onResolved(((NodeInfo) model));
                 } else if (!"mask".startsWith(typedSequence)) {
                     typedSequence = "";
                 }

@@ -37,14 +37,14 @@ public class RoundProgress extends ClipAngleImage {
                 if (!SpineCommandProcessor.CutSceneCommand.handleEvent(animationEvent)) {
                     command = animationEvent.a.d;
                 }
-                new StringBuilder("RoundProgress.notify() ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(l_()).append(" getName() ").append(o_2).append(" ").append((Object) event);
+                new StringBuilder("RoundProgress.notify() ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(progress).append(" getName() ").append(o_2).append(" ").append((Object) event);
                 runCommands(command);
             }
             // Click events only go through handleEvent; no command runs for them.
             if (actorEvent.b == ActorEvent.EventType.Click) {
                 d animationEvent = (d) actorEvent.a(ActorEvent.PropertyKey.AnimationEvent);
                 SpineCommandProcessor.CutSceneCommand.handleEvent(animationEvent);
-                new StringBuilder("RoundProgress.notify(CL ) ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(l_()).append(" getName() ").append(o_2).append(" ").append((Object) event);
+                new StringBuilder("RoundProgress.notify(CL ) ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(progress).append(" getName() ").append(o_2).append(" ").append((Object) event);
             }
         }
         return super.a(event, captured);
@@ -79,7 +79,7 @@ public class RoundProgress extends ClipAngleImage {
                         E = CommonUtils.enumValueOf(ShaderClipAngleCImage.Mode.values(), StringUtils.asString((CharSequence) SpineCommandProcessor.CutSceneCommand.getStringValue()), ShaderClipAngleCImage.Mode.CW);
                         break;
                     case addProgress:
-                        b(F + SpineCommandProcessor.CutSceneCommand.getFloatValue() / 100f);
+                        b(progress + SpineCommandProcessor.CutSceneCommand.getFloatValue() / 100f);
                         break;
                     case setTimeIncrease:
                         timeIncrease = SpineCommandProcessor.CutSceneCommand.getFloatValue() / 100f;
@@ -100,7 +100,7 @@ public class RoundProgress extends ClipAngleImage {
 
     @Override
     public final void b(float progress) {
-        float prevProgress = F;
+        float prevProgress = progress;
         // The old value is read before super.b so that crossings compare old and new progress.
         super.b(progress);
         // Callbacks fire only on the step that crosses up to 1 or down to 0, not while progress
@@ -131,7 +131,7 @@ public class RoundProgress extends ClipAngleImage {
         if (timeIncrease != 0) {
             // Progress changes by timeIncrease times delta each update. For example, 0.5 and a
             // delta of 0.016 add 0.008.
-            b(F + timeIncrease * delta);
+            b(progress + timeIncrease * delta);
         }
     }
 

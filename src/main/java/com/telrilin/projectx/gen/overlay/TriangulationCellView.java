@@ -32,7 +32,7 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
         super.setup();
         // Clears the selection and enable lists filled by super.setup(), so visibility here is
         // driven only by setModel.
-        ArrayOps.clearAll(new com.badlogic.gdx.utils.a_2[]{selectedActors, unselectedActors, enabledActors, disabledActors});
+        ArrayOps.clearAll(new com.badlogic.gdx.utils.a_2[]{checkedActors, normalActors, pressedActors, disabledActors});
         setChildVisible("disabled", false);
         overlay.e(Integer.MAX_VALUE);
         arrowIcon.e(Integer.MAX_VALUE);

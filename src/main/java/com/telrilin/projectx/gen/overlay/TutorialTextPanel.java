@@ -26,7 +26,7 @@ public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
 	@Override
 	public final void accept(CharSequence text) {
 		// Text sent to this sink becomes the panel message.
-		setMessage(text);
+		setText("text", text);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
 	 * hideAnimated.
 	 */
 	public final void showAnimated(float duration) {
-		addSequence(
+		a(
 				this,
 				com.badlogic.gdx.scenes.scene2d.a.b.d(0f, 0f, null),
 				com.badlogic.gdx.scenes.scene2d.a.a.b(duration),
@@ -52,7 +52,7 @@ public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
 	 * after the whole sequence.
 	 */
 	public final void hideAnimated(Runnable callback) {
-		addSequence(
+		a(
 				this,
 				com.badlogic.gdx.scenes.scene2d.a.a.d(
 						com.badlogic.gdx.scenes.scene2d.a.b.d(0f, 0.1f, null),
