@@ -7,7 +7,7 @@ public class Color {
 		RED = new Color(0xff0000ff), GREEN = new Color(0x00ff00ff), BLUE = new Color(0x0000ffff),
 		YELLOW = new Color(0xffff00ff), ORANGE = new Color(0xffa500ff), GRAY = new Color(0x7f7f7fff),
 		SKY = new Color(0x87ceebff), NAVY = new Color(0x000080ff), GOLD = new Color(0xffd700ff),
-		CLEAR = new Color(0, 0, 0, 0);
+		DARK_GRAY = new Color(0x3f3f3fff), CLEAR = new Color(0, 0, 0, 0);
 
 	public float r, g, b, a;
 

@@ -87,7 +87,7 @@ public class CaseSelectionScreen extends BaseScreen {
             card.playLockedAnimation(new Runnable() {
                 @Override
                 public void run() {
-                    AppCore.getService(CaseReportApi.class).caseReportApi.a(CaseReportApi.animShownKey(chapterId), Boolean.TRUE);
+                    AppCore.getService(CaseReportApi.class).caseReportApi.put(CaseReportApi.animShownKey(chapterId), Boolean.TRUE);
                     play(chapterId);
                 }
             });

@@ -32,7 +32,7 @@ public final class MissionChapterScreen extends BaseScreen {
     ArrayList<MissionComponentAnimated> missions;
 
     @Override
-    public final void init() {
+    public final void onShow() {
         refreshChapter();
     }
 
@@ -50,12 +50,12 @@ public final class MissionChapterScreen extends BaseScreen {
             ArrayOps.filter(missions, new ArrayFilter() {
                 @Override
                 public boolean test(Object element, int index) {
-                    return ArrayOps.contains(((Mission) ((MissionComponentAnimated) element).getData()).contextId, filterIds);
+                    return ArrayOps.contains(((Mission) ((MissionComponentAnimated) element).getKey()).contextId, filterIds);
                 }
             });
 
             requestChapter("ch0");
-            missionsView.setItems(missions);
+            missionsView.a(missions.toArray(new com.badlogic.gdx.scenes.scene2d.b[0]));
         }
 
     }
@@ -68,7 +68,7 @@ public final class MissionChapterScreen extends BaseScreen {
                 // New missions are appended and never deduplicated, so loading the same chapter
                 // twice lists its missions twice.
                 missions.addAll(newMission);
-                missionsView.setItems(missions);
+                missionsView.a(missions.toArray(new com.badlogic.gdx.scenes.scene2d.b[0]));
                 refreshChapter();
             }
         }, null);

@@ -158,7 +158,7 @@ public class PostProcessedGroup extends com.badlogic.gdx.scenes.scene2d.c implem
     }
 
     @Override
-    protected final String y() {
+    public final String y() {
         return postProcessingEnabled? super.y() + "E": super.y();
     }
 

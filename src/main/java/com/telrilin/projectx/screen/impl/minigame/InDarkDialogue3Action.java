@@ -17,7 +17,7 @@ final class InDarkDialogue3Action implements Runnable {
 
     @Override
     public void run() {
-        screen.stage.j_2.a((com.badlogic.gdx.scenes.scene2d.f) null, (com.badlogic.gdx.scenes.scene2d.b) null);
+        screen.stage.j_2.c();
         DialogQueue service = AppCore.getService(DialogQueue.class);
         service.findType("ch0.cutscene.action.in_dark_dialogue3");
     }
