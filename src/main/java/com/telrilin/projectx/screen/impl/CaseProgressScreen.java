@@ -81,7 +81,7 @@ public class CaseProgressScreen extends SpecialOfferScreen {
         // The atlas region is named by the chapter id, so the property is set to "base-previews>"
         // followed by that id.
         if (atlasPreview != null && atlasPreview.a(caseId) != null) {
-            changeProperty("case_image", TextBuilder.get().concat("base-previews", ">", caseId));
+            setTextOf("case_image", TextBuilder.get().concat("base-previews", ">", caseId));
         } else {
             com.badlogic.gdx.c.a fi;
             // Outside WebGL the cached image sits under "downloads/". On WebGL it is resolved
@@ -126,7 +126,7 @@ public class CaseProgressScreen extends SpecialOfferScreen {
 
         // The first runnable runs after the progress action and switches widgets by completion.
         // The second stores the reached percent through ChapterApi2.
-        addActions(pb, com.badlogic.gdx.scenes.scene2d.a.b.c(pb.animatePercent(act, percent, duration),
+        resetAndAddActions(pb, com.badlogic.gdx.scenes.scene2d.a.b.c(pb.animatePercent(act, percent, duration),
                 com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                     @Override
                     public void run() {

@@ -52,7 +52,7 @@ import java.util.Locale;
  * config, login and chapter data load, then either opens screenClass or shows the title buttons.
  */
 public class LoadingScreen extends BaseScreen {
-    private ParticleGroup loadingRoot = loadActorTemplate("base.screen.loading");
+    private ParticleGroup loadingRoot = loadCurrentScene("base.screen.loading");
     private SpineActor screenActor;
     private SpineActor spinnerActor;
     /**
