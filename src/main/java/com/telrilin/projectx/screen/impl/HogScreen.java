@@ -89,7 +89,7 @@ public class HogScreen extends AbstractChapterScreen {
     @Override
     public void onNotice(Notice notice) {
         if (notice.a("EVENT_HOG_FINISED")) {
-            beginExit();
+            finishActivity();
             Popup popup = AppCore.getService(PopupManager.class).findPopup(ItemFoundPopup.class);
             // finishCallback goes down one path only. If an ItemFoundPopup was found and hidePopup
             // succeeded, it runs when that popup closes. Otherwise it is queued on hogPanel behind

@@ -45,8 +45,8 @@ public class HopaScreen extends AbstractChapterScreen {
         // itemView is assigned before onResolved, so anything that call reads from api.itemView is
         // this board.
         api.itemView = hopaView;
-        HopaNode currentNode = api.graph.current();
-        api.onResolved(currentNode);
+        HopaNode currentNode = api.graph.getCurrent();
+        api.onResolved(currentNode.info);
     }
 
     @Override
@@ -92,21 +92,21 @@ public class HopaScreen extends AbstractChapterScreen {
                 // way.
                 if (item instanceof ViewProvider) {
                     com.badlogic.gdx.scenes.scene2d.ui.e view = ((ViewProvider) item).getView();
-                    HintView hint = (HintView) hopaView.hopaHud.content.b("hopa_hint");
+                    HintView hint = (HintView) hopaView.hopaHud.hud.b("hopa_hint");
                     hint.pointAt(view, HintReminder.remainingHints(), false);
                 }
             }
-            hopaView.hopaHud.refresh();
+            hopaView.hopaHud.update();
 
         } else if (notice.a("EVENT_HINT_REFRESHED")) {
-            hopaView.hopaHud.refresh();
+            hopaView.hopaHud.update();
         } else if (notice.a("EVENT_REMIND_HINT")) {
-            ((HintView) hopaView.hopaHud.content.b("hopa_hint")).show();
+            ((HintView) hopaView.hopaHud.hud.b("hopa_hint")).show();
         } else if (notice.a("EVENT_HINT_REMINDER_CANCELED")) {
-            ((HintView) hopaView.hopaHud.content.b("hopa_hint")).hide();
+            ((HintView) hopaView.hopaHud.hud.b("hopa_hint")).hide();
         } else if (notice.a("finish_dialog")) {
             HopaApi api = AppCore.getService(HopaApi.class);
-            HopaNode currentNode = api.graph.current();
+            HopaNode currentNode = api.graph.getCurrent();
             // With no current node, the dialog filter is cleared. Otherwise the current node's
             // condition is checked with NONE.
             if (currentNode == null) {
@@ -117,7 +117,7 @@ public class HopaScreen extends AbstractChapterScreen {
 
         } else if (notice.a("EVENT_EXIT_HOPA")) {
             // beginExit runs before popScreen.
-            beginExit();
+            finishActivity();
             manager.popScreen();
         } else if (notice.a("EVENT_LOCK_OPEN_TRY")) {
             HopaApi api = AppCore.getService(HopaApi.class);
@@ -126,7 +126,7 @@ public class HopaScreen extends AbstractChapterScreen {
 
             // Unlike finish_dialog, this branch needs a current node in the graph, and only hint
             // nodes whose view is a ScaleSetter get the scale.
-            NodeInfo info = api.graph.current().info;
+            NodeInfo info = api.graph.getCurrent().info;
             if (info.isHint()) {
                 NamedGroup view = (NamedGroup) api.itemView.hud.b(info.resId);
                 if (view instanceof ScaleSetter) {
@@ -136,7 +136,7 @@ public class HopaScreen extends AbstractChapterScreen {
 
         } else if (notice.a(MiniGameApi.MINI_GAME_COMPLETED_EVENT)) {
             HopaApi api = AppCore.getService(HopaApi.class);
-            NodeInfo info = api.graph.current().info;
+            NodeInfo info = api.graph.getCurrent().info;
             info.isHint();
             // Completing a mini game uses the current node's inventory item, with HopaApi$3 as the
             // follow-up.
