@@ -36,7 +36,7 @@ import com.telrilin.projectx.screen.popup.StoragePopup;
 public class SettingsScreen extends BaseScreen {
     public SettingsScreen () {
         ParticleGroup panel = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.settings")).a(Touchable.childrenOnly).b().h();
-        setScene(panel);
+        accept(panel);
 
         addCloseButton();
 
