@@ -108,7 +108,7 @@ public final class StoryFlowFilter extends ScreenController {
 				// is skipped if progress already holds its mission id or the config has no index
 				// for the chapter.
 				if (!launchedChapters.contains(mission.chapterId, false) && !chapterApi.progress.getMissionIds(mission.chapterId).contains(mission.missionId)) {
-					if (AppCore.getService(ConfigApi.class).getChapterIndex(chapterApi.chapter.data.meta.id) != -1) {
+					if (AppCore.getService(ConfigApi.class).getChapterIndex(chapterApi.chapter.data.id) != -1) {
 						launchedChapters.add(mission.chapterId);
 						chapterApi.startMission(mission);
 					}
@@ -118,14 +118,14 @@ public final class StoryFlowFilter extends ScreenController {
 			}
 
 			// skip the next pending open and take over its screen and params
-			Array<ScreenOpenTask> pendingOpens = screenManager.getPendingOpens();
+			com.badlogic.gdx.utils.a_2<ScreenOpenTask> pendingOpens = screenManager.getPendingOpens();
 			// The second pending open is marked skipped, and its screen type and params move into
 			// this context, so the open lands there directly.
-			if (pendingOpens.size > 1 && context != null) {
-				ScreenOpenTask nextTask = pendingOpens.get(1);
+			if (pendingOpens.b > 1 && context != null) {
+				ScreenOpenTask nextTask = pendingOpens.a(1);
 				nextTask.skipped = true;
 				context.nextScreenType = nextTask.screenType;
-				context.openParams = nextTask.params;
+				context.openParams = nextTask._params;
 			}
 
 		}
