@@ -109,8 +109,8 @@ public class MissionDetailWidget extends p implements IndexListener, Initializab
         // The display name is always the first line.
         detailLines.clear();
         detailLines.add(displayName);
-        if (item.intro != null) detailLines.add("[YELLOW]I: [GREEN]" + item.intro.id);
-        if (item.outro != null) detailLines.add("[YELLOW]O: [GREEN]" + item.outro.id);
+        if (item.intro != null) detailLines.add("[YELLOW]I: [GREEN]" + item.intro.resourceId);
+        if (item.outro != null) detailLines.add("[YELLOW]O: [GREEN]" + item.outro.resourceId);
 
         // Only runs when an intro or outro line was added after the display name.
         if (detailLines.size() > 1) f("text2").a(com.badlogic.gdx.scenes.scene2d.a.a.a(f("text2"), ArrayOps.toArray(String.class, detailLines)));
