@@ -67,7 +67,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 			SearchAreaBuildingItem searchAreaBuildingItem = (SearchAreaBuildingItem) inputEvent.f;
 			// only one item per group stays selected
 			for (SearchAreaBuildingItem searchAreaBuildingItem2 : foundItems) {
-				if (StringUtils.equals((CharSequence) searchAreaBuildingItem2.groupName, (CharSequence) searchAreaBuildingItem.groupName)) {
+				if (StringUtils.equals((CharSequence) searchAreaBuildingItem2.name, (CharSequence) searchAreaBuildingItem.name)) {
 					searchAreaBuildingItem2.setSelected(false);
 				}
 			}
