@@ -29,7 +29,7 @@ public class MonsterHastePanel extends c {
 		if (AppContext.instance.enabled) {
 			a(new com.badlogic.gdx.scenes.scene2d.h() {
 				@Override
-				public boolean b(InputEvent e, float x, float y) {
+				public boolean c(InputEvent e, float x, float y) {
 					b target = e.f;
 					target.j();
 					// x is e.b minus half of the target's t, clamped to 0..(k_2.t - t). For t=100

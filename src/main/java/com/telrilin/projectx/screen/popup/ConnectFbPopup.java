@@ -28,7 +28,7 @@ public class ConnectFbPopup extends DialogPopup {
 
         addButtonListener("get", new InternetRequiredClickListener() {
             @Override
-            public final void a(InputEvent event) {
+            public final void onEvent(InputEvent event) {
                 // The popup closes before the login request, so it is gone whether login succeeds
                 // or fails.
                 close();

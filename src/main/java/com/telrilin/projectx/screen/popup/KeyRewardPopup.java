@@ -28,7 +28,7 @@ public class KeyRewardPopup extends DialogPopup implements Consumer {
         hideElements("topKey", "secretKey", "confidentialKey");
         // All three keys are hidden above; the label found for the item's lockbox type is then
         // shown together with close.
-        String keyItemLabel = (String) ArrayOps.addIfNotNull(keyItem.lockboxType, keyLabels);
+        String keyItemLabel = (String) ArrayOps.findPairedValue(keyItem.tier, keyLabels);
         showActors(keyItemLabel, "close");
     }
 }

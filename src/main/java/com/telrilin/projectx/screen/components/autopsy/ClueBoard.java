@@ -68,8 +68,8 @@ public final class ClueBoard extends c implements Resettable {
     // touched.
     new ActorStageObserver(this, FindingCluesApi.class, "minigame_finished") {
       @Override
-      protected void onNotice(Notice notice) {
-        super.onNotice(notice);
+      protected void deliver(Notice notice) {
+        super.deliver(notice);
         // The board stops taking input before items are pushed, so nothing can be dragged during
         // the finish.
         ClueBoard.this.scene.a(Touchable.disabled);

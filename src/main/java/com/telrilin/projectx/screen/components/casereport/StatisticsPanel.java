@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 /**
  * Case report statistics: the chapter title, the ideology and worldview sliders, and one scroll
- * entry per statistic. release() empties the list and the chart so the panel can be filled again
+ * entry per statistic. render() empties the list and the chart so the panel can be filled again
  * by the next a(activity).
  */
 public final class StatisticsPanel extends p<CaseReportActivity> implements Resettable {
@@ -130,11 +130,11 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
 
     @Override
     public final void clearState() {
-        release();
+        render();
     }
 
     @Override
-    public final void release() {
+    public final void render() {
         scrollList.b();
         chart.E();
     }

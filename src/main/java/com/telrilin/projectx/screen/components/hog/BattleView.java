@@ -196,7 +196,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
      * rebuild it first.
      */
     @Override
-    public final void release() {
+    public final void render() {
         itemGroup.i();
         itemGroup = null;
     }

@@ -71,7 +71,7 @@ public final class HopaBoard extends c implements Resettable {
 
     /**
      * Builds the whole board from the chapter's initial HOPA task. A null scene only posts
-     * EVENT_EXIT_HOPA and leaves hud, hopaHud, comment and poiHintIcon unset, so release() and the
+     * EVENT_EXIT_HOPA and leaves hud, hopaHud, comment and poiHintIcon unset, so render() and the
      * item methods depend on the scene having loaded.
      */
     @Override
@@ -160,7 +160,7 @@ public final class HopaBoard extends c implements Resettable {
     }
 
     @Override
-    public final void release() {
+    public final void render() {
         // hud is nulled here, which turns any later removeItem into a no-op.
         hud.dispose();
         hud = null;
@@ -240,7 +240,7 @@ public final class HopaBoard extends c implements Resettable {
     }
 
     public final void removeItem(NodeInfo item) {
-        // Does nothing once release has cleared hud.
+        // Does nothing once render has cleared hud.
         if (hud != null) {
             m.d(hud.findActor(item.resId));
             hopaHud.update();
