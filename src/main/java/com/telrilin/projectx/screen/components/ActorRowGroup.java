@@ -22,8 +22,13 @@ public final class ActorRowGroup extends p<b[]> {
      * Setting the value lays the given actors out again as a whole row.
      */
     @Override
-    public void a(Object o) {
+    public void a(b[] o) {
         layoutActors((b[]) o);
+    }
+
+    /** Lays the current row out again. */
+    public void layout() {
+        if (d_4 != null) layoutActors(d_4);
     }
 
     /** Shortcut for more simple cases */

@@ -25,6 +25,9 @@ public class StatefulImageButton extends k implements Selectable, ItemConsumer {
 	/** Toggles the button's selected state when the button is clicked. Default is true. */
 	public boolean toggleOnClick = true;
 
+	/** While false, drawing leaves the shown state group as the caller set it through showStateActors. */
+	public boolean active = true;
+
 	@Override
 	public boolean accept(String name, Object stateActor) {
 		return addStateActor(name, (b) stateActor);
@@ -96,7 +99,7 @@ public class StatefulImageButton extends k implements Selectable, ItemConsumer {
 		else if (t_() && checkedActors != null) nextState = 2;
 		// state starts at -1, so the first draw always applies a group. After that, groups are
 		// switched only when the code changes.
-		if (state != nextState) {
+		if (active && state != nextState) {
 			showStateActors((byte) nextState);
 			state = (byte) nextState;
 		}
@@ -113,6 +116,10 @@ public class StatefulImageButton extends k implements Selectable, ItemConsumer {
 		m.a(state == 2, checkedActors);
 		m.a(state == 3, disabledActors);
 	}
+
+	public void setChecked(boolean checked) { a(checked); }
+
+	public boolean isChecked() { return t_(); }
 
 	/** Returns whether the button is disabled **/
 	public boolean isDisabled() {

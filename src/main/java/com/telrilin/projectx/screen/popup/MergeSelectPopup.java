@@ -137,12 +137,12 @@ public class MergeSelectPopup extends DialogPopup implements Consumer<MergeData>
 		// local data
 		localData.otherAppId = AppCore.getService(PlayerApi.class).getAppId();
 		localData.otherTotalChapterStars = ChapterApi2.getTotalStars();
-		localData.issetFlags[1] = true;
+		localData.issetBitfield[1] = true;
 		localData.otherLevelPoints = Resource.LEVEL_POINTS.getValue();
-		localData.issetFlags[0] = true;
+		localData.issetBitfield[0] = true;
 		// One unlocked chapter counts as 0 resolved, e.g. 5 unlocked gives 4.
 		localData.otherCasesResolved = ChapterApi2.getUnlockedChapterCount() - 1;
-		localData.issetFlags[2] = true;
+		localData.issetBitfield[2] = true;
 
 		new StringBuilder("   SERVER DATA ").append(serverData);
 		new StringBuilder("   LOCAL DATA ").append(localData);
