@@ -151,7 +151,7 @@ public class TypewriterTextAction extends ak {
             if (charCountdown < 0) {
                 // The next sound waits for the sound's duration plus a random amount.
                 charCountdown = Audio.BaseSounds.text_typing.sound.getInfo().duration + CommonUtils.randomInt();
-                AppCore.getService(AudioApi.class).playSound(Audio.BaseSounds.text_typing.sound.resource);
+                AppCore.getService(AudioApi.class).playSound(Audio.BaseSounds.text_typing.sound.soundName);
             }
         }
         return finished;

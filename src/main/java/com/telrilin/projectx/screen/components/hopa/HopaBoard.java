@@ -103,7 +103,7 @@ public final class HopaBoard extends c implements Resettable {
             // setup must come before setText, findActor("comment") and updateHint, which all read
             // hopaHud.hud.
             hopaHud.setup();
-            hopaHud.hud.setText("minigameTop", (Object) Localization.getString(
+            hopaHud.hud.setText("minigameTop", Localization.getString(
                     AppCore.getService(ChapterApi2.class).getChapterId(), activity.description));
             a(hopaHud);
             // Starts with no dialog node; setFilter sets one later.
