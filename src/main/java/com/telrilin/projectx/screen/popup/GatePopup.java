@@ -183,7 +183,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             // The first GATE_SKIP consumable whose chapter matches this gate's chapter is used; if
             // none matches, no booster is offered.
             for (ConsumableItem candidate : configApi.getItems()) {
-                if (candidate.type == ItemType.GATE_SKIP && candidate.chapterId.equals(gateChapterId)) {
+                if (candidate.type == ItemType.GATE_SKIP && candidate.gateChapter.equals(gateChapterId)) {
                     gateSkipItem = candidate;
                     break;
                 }

@@ -51,7 +51,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         // steps.
         useButton.a(closeListener2);
 
-        ConsumableItem boostingKey = lockboxApi.createItem(ItemType.KEY, lockbox.lockboxType);
+        ConsumableItem boostingKey = lockboxApi.createItem(ItemType.KEY, lockbox.tier);
         // Shows one more than the held count of the matching key, e.g. 0 keys held displays 1.
         setValue("counter", inventoryApi.countOf(boostingKey.id) + 1L);
         findActor("keys").e(Integer.MAX_VALUE);

@@ -150,7 +150,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
             ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("count")).a(StringUtils.formatNumber(count));
             // The badge and discount text follow the offer the popup opened with, not the bundle
             // stepped to.
-            content.b("badge").b(initialOffer.issetFlags[5] && initialOffer.discountPercent > 0);
+            content.b("badge").b(initialOffer.fieldSet[5] && initialOffer.discountPercent > 0);
             ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("discount")).a(
                     Localization.format("base", "pp.special-bundle.discount", Integer.valueOf(initialOffer.discountPercent))
             );
