@@ -34,7 +34,7 @@ public final class ClueBoard extends c implements Resettable {
 
   @Override
   public final void clearState() {
-    loadScene(minigameService.activity.sceneName);
+    loadScene(minigameService.activity.resourceId);
   }
 
   public final void loadScene(String scene){
@@ -127,7 +127,7 @@ public final class ClueBoard extends c implements Resettable {
       scopeActor.e(Integer.MAX_VALUE);
       FindingCluesApi m = minigameService;
       // Touching the clue is enough to finish; it never needs to be dragged.
-      if (m.findType(scopeActor.o_2)) {
+      if (m.isClue(scopeActor.o_2)) {
         m.postValue("minigame_finished");
       }
     }
@@ -139,7 +139,7 @@ public final class ClueBoard extends c implements Resettable {
       // over 0.5 s.
       float direction = 0.3f;
       FindingCluesApi m = minigameService;
-      if (m.findType(event.f.o_2)) {
+      if (m.isClue(event.f.o_2)) {
         direction = .045f;
       }
       scopeActor.a(com.badlogic.gdx.scenes.scene2d.a.b.b(direction * x, direction * y, 0.5f, com.badlogic.gdx.math.d.x));
@@ -149,7 +149,7 @@ public final class ClueBoard extends c implements Resettable {
     public void a(InputEvent event, float x, float y, float startDistance, float distance) {
       FindingCluesApi m = minigameService;
       // the clue is not draggable
-      if (!m.findType(event.f.o_2)) {
+      if (!m.isClue(event.f.o_2)) {
         event.f.a(event.b - startX, event.c - startY);
       }
     }

@@ -33,7 +33,7 @@ public final class FluorescentComponent extends ParticleGroup implements Resetta
         @SuppressWarnings("unchecked")
         ThriftMiniGameApi<FingerprintsContext> fingerprintsApi = (ThriftMiniGameApi<FingerprintsContext>) AppCore.getService(FingerprintApi.class);
         ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-        String activityName = fingerprintsApi.context.activityId;
+        String activityName = fingerprintsApi.payload.activityId;
         FingerprintsActivity desiredActivity = null;
         List<FingerprintsActivity> activities = chapterApi.chapter.data.fingerprintsActivities;
         // the first activity whose id matches wins; if none matches, desiredActivity stays null
