@@ -157,7 +157,7 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
                 final boolean handled = super.a(inputEvent, x, y, pointer, button);
                 if (handled) {
                     PuzzleBoard.this.draggedSlice = (PuzzleSlice) inputEvent.f;
-                    PuzzleMiniGame.onSlicePicked(PuzzleBoard.this.draggedSlice);
+                    PuzzleMiniGame.resetInitial(PuzzleBoard.this.draggedSlice);
                     // Moves the picked slice to the front, so checks and ordering favour it.
                     PuzzleBoard.this.slices.remove(PuzzleBoard.this.draggedSlice);
                     PuzzleBoard.this.slices.add(0, PuzzleBoard.this.draggedSlice);
@@ -357,6 +357,6 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
         }
         // Runs only after neighbors and point connections exist. The handler is assigned last.
         ArrayOps.forEachPair(this.slices, this.minigame.pairMatcher);
-        this.minigame.handler = this;
+        this.minigame.board = this;
     }
 }
