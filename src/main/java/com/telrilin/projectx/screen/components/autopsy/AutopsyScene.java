@@ -33,7 +33,7 @@ public final class AutopsyScene extends c implements Resettable {
   @Override
   public final void clearState() {
     // load the scene
-    String sceneName = minigameService.definition.autopsySceneName;
+    String sceneName = minigameService.definition.resourceId;
     // An empty scene name in the definition falls back to the base autopsy scene.
     scene = ActorBuilders.ofIn(this, SceneLoader.loadScene(StringUtils.isEmpty((CharSequence) sceneName) ? "base.minigame.autopsy" : sceneName, tracker)).touchable(Touchable.childrenOnly).fillParent().build();
     overlay.c(scene.t, scene.u_2);
@@ -150,8 +150,8 @@ public final class AutopsyScene extends c implements Resettable {
       // Half sizes aim the scope's centre at the hand's centre, then the fixed 50/130 and the
       // item's grab offsets are added. GrabRunnable runs only after this move ends.
       scope.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.a(
-							handStartX + handAnimation.t * .5f  - scope.t * .5f + m.c(50f) + m.c(item.grabOffsetX),
-							handStartY + handAnimation.u_2 * .5f  - scope.u_2 * .5f + m.d(130f) + m.d(item.grabOffsetY),
+							handStartX + handAnimation.t * .5f  - scope.t * .5f + m.c(50f) + m.c(item.originX),
+							handStartY + handAnimation.u_2 * .5f  - scope.u_2 * .5f + m.d(130f) + m.d(item.originY),
                       commonAnimationTime, com.badlogic.gdx.math.d.e),
               com.badlogic.gdx.scenes.scene2d.a.b.b(new GrabRunnable(AutopsyScene.this, scope))));
 
