@@ -26,9 +26,8 @@ public class BlurGroup extends PostProcessGroup {
         applyDefault();
     }
 
-    @Override
     public final void setEnabled(boolean f) {
-        super.setEnabled(f);
+        setPostProcessingEnabled(f);
         new StringBuilder("BlurGroup.setEnabled() ").append(this.hashCode()).append(" ").append(f);
     }
 

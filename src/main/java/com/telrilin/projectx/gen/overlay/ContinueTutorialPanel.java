@@ -26,7 +26,7 @@ public class ContinueTutorialPanel extends TutorialTextPanel {
 
 	public final void showContinueButton(CharSequence textID, com.badlogic.gdx.scenes.scene2d.f l) {
 		CompositeTextGroup button = (CompositeTextGroup) findActor("btn_continue");
-		button.setLabel(textID);
+		button.accept(textID);
 		button.b(true);
 		button.k();
 		button.a(l);

@@ -15,7 +15,7 @@ public class CountdownLabel extends com.badlogic.gdx.scenes.scene2d.ui.f impleme
 	private long endTime;
 
 	@Override
-	public final void setData(Object data) {
+	public final void accept(Object data) {
 		this.data = (Mission) data;
 		// The end time is read once per setData, so later changes to the mission's end time are
 		// not seen.

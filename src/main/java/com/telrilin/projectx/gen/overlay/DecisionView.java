@@ -139,5 +139,5 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
         write(chapterApi.getLocalizedText(null, conseq));
     }
 
-    private void setBlurVisible(boolean visible) {((BlurGroup) findActor("leftBlur")).setBlurEnabled(visible);}
+    private void setBlurVisible(boolean visible) {((BlurGroup) findActor("leftBlur")).setEnabled(visible);}
 }

@@ -16,7 +16,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		super.refresh();
 		HopaState data = (HopaState) this.model;
 		// A state without a node adds 0 instead of reading rightLinks.
-		addToNamedList("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
+		c("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
 		setGroupVisible("counter_label", false);
 	}
 

@@ -77,7 +77,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 					NodeInfo node = (NodeInfo) model;
 					new StringBuilder("poi clicked: ").append(node);
 					api.scheduleIdleTimer();
-					HopaState selectedState = Selectable.SelectableUtils.firstSelectedInList(api.slots);
+					HopaState selectedState = Selectable.SelectableUtils.firstSelected(api.slots);
 
 					// If the selected item lists this poi among its rightLinks and that link is
 					// initiallyOpen, the item is animated to the poi over 0.3. HopaBoard$2 then

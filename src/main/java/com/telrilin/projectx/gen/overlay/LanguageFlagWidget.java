@@ -6,9 +6,8 @@ import java.util.Locale;
 
 public final class LanguageFlagWidget extends NamedGroup<Locale> {
 
-	@Override
 	public final void setLocale(Locale current) {
-		super.setLocale(current);
+		setData(current);
 		// Locale.equals compares language and country, so a locale like de_DE does not match
 		// GERMAN and falls through to the English flag. current must be non-null.
 		if (current.equals((Locale.GERMAN))) {
