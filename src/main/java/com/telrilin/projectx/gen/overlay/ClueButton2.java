@@ -24,7 +24,7 @@ public class ClueButton2 extends SelectableGroup<DialogNode> implements Setter {
         a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent e) {
-                minigameApi.chooseClue((DialogNode) getKey());
+                minigameApi.selectChoice((DialogNode) getKey());
                 clueApi.showDialog((DialogNode) getKey());
             }
         });

@@ -56,7 +56,7 @@ public final class CluePanel extends NamedGroup {
 		@Override public void a(InputEvent event, float x, float y) {
 			InterrogationApi selectionService = AppCore.getService(InterrogationApi.class);
 			// String.valueOf turns a null B into the text "null" instead of passing null.
-			selectionService.selectClue(String.valueOf(event.f.B));
+			selectionService.clueSelected(String.valueOf(event.f.B));
 		}
 	};
 }

@@ -23,12 +23,12 @@ public class GlowLabelItem extends SelectableGroup implements TextSink, Slot {
 	public final void setData(Object value) {
 		StoryDecisionActivity data = (StoryDecisionActivity) value;
 		super.setData(data);
-		// setKey must run before setData, because dataKey selects which text is shown.
-		acceptText(chapterApi.getLocalizedText(null, data.texts.get(dataKey)));
+		// set (the key) must run before setData, because dataKey selects which text is shown.
+		accept(chapterApi.getLocalizedText(null, data.texts.get(dataKey)));
 	}
 	
 	@Override
-	public final void setKey(Object data) { dataKey = (String)data; }
+	public final void set(Object data) { dataKey = (String)data; }
 	@Override
 	public final Object provide() { return dataKey; }
 	
@@ -45,7 +45,7 @@ public class GlowLabelItem extends SelectableGroup implements TextSink, Slot {
 	
 	// the glow is stretched to the label text and centered
 	@Override
-	public final void acceptText(CharSequence text) {
+	public final void accept(CharSequence text) {
 		setText("label", text);
 		// With labelActor.x() 100 and glowHalfWidth 20, glow_x is 120. With t 400, c then receives
 		// (400 - 120) / 2 = 140.

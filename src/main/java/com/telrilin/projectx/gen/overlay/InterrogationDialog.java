@@ -101,7 +101,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
     }
 
     @Override
-    public final Object get() {
+    public final Object provide() {
         return currentChoice;
     }
 
@@ -112,7 +112,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
 
     public final void setChoice(InterrogationStage choice) {
         this.currentChoice = choice;
-        chooseCluesPanel.showClues(choice);
+        chooseCluesPanel.showStage(choice);
     }
 
     public final void a(DialogNode model) {
