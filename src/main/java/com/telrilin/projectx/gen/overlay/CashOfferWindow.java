@@ -21,13 +21,13 @@ public class CashOfferWindow extends BankItemWindow {
 
 	@Override public final void refresh() {
 		super.refresh();
-		setGroupVisible("popular", model.popular);
-		setGroupVisible("best", model.best);
-		setGroupVisible("discount", model.isSet[5] && model.discount > 0);
-		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
+		setGroupVisible("popular", model.mostPopular);
+		setGroupVisible("best", model.bestValue);
+		setGroupVisible("discount", model.isSet[5] && model.discountPercent > 0);
+		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
 		setPathValue("image", PaymentApi.getImage(model));
-		setChildValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
-		setChildValue("btn_buy_real", "value", paymentApi.getPrice(model));
+		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
+		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
 		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
 

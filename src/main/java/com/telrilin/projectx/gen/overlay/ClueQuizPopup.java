@@ -129,7 +129,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				ClueButton selectedClueButton = (ClueButton) event.f;
 				String selectedKey = (String) selectedClueButton.getKey();
 				com.badlogic.gdx.scenes.scene2d.m.a(false, new b[] { clueButton1, clueButton2, clueButton3, clueButton1.k_2 });
-				AppCore.getService(InterrogationApi.class).selectClue(selectedKey);
+				AppCore.getService(InterrogationApi.class).clueSelected(selectedKey);
 				com.badlogic.gdx.scenes.scene2d.m.a(true, selectedClueButton);
 				selectedClueButton.setSelected(true);
 				selectedClueButton.setChildVisible("selected", true);
@@ -144,7 +144,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				ClueButton selectedClueButton = (ClueButton) event.f;
 				String selectedKey = (String) selectedClueButton.getKey();
 				com.badlogic.gdx.scenes.scene2d.m.a(false, new b[] { clueButton1, clueButton2, clueButton3, clueButton1.k_2 });
-				AppCore.getService(InterrogationApi.class).selectClue(selectedKey);
+				AppCore.getService(InterrogationApi.class).clueSelected(selectedKey);
 				com.badlogic.gdx.scenes.scene2d.m.a(true, selectedClueButton);
 				selectedClueButton.setSelected(false);
 				selectedClueButton.setChildVisible("selected2", true);
@@ -200,7 +200,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 						if (keycode == (index + 8)) {
 							String selectedKey = (String) res.getKey();
 							com.badlogic.gdx.scenes.scene2d.m.a(false, new b[] { clueButton1, clueButton2, clueButton3, clueButton1.k_2 });
-							AppCore.getService(InterrogationApi.class).selectClue(selectedKey);
+							AppCore.getService(InterrogationApi.class).clueSelected(selectedKey);
 							com.badlogic.gdx.scenes.scene2d.m.a(true, res);
 							ClueButton parent = (ClueButton) findActor("clue@pos1");
 							// Same split as the click listeners: pos1 gets only selected2, and any
@@ -238,7 +238,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 						if (clueSelected && (keycode == (index + 8))) {
 							// selectCorrect runs before showDialog, both with the same DialogNode
 							// key.
-							AppCore.getService(InterrogationApi.class).selectCorrect((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
+							AppCore.getService(InterrogationApi.class).selectChoice((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
 							AppCore.getService(DialogQueue.class).showDialog((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
 							return true;
 						} else {

@@ -16,8 +16,8 @@ public class CounterOfferWindow extends LockboxPanel {
 		setSecretKey((String) ArrayOps.orDefault(configApi.getConsumable(ArrayOps.firstKey(model.items.keySet())).tier, secretKeys));
 		setPathValue("image", PaymentApi.getImage(model));
 
-		setLocalizedText("title", model.title);
-		setText("item_descr", Localization.getString("base", model.description).toUpperCase());
+		setLocalizedText("title", model.titleLocKey);
+		setText("item_descr", Localization.getString("base", model.descriptionLocKey).toUpperCase());
 		setChildValue("counter", "value", Integer.valueOf(remaining));
 	}
 }

@@ -25,12 +25,12 @@ public class EnergyOfferWindow extends BankItemWindow {
 
 	@Override public final void setup() {
 		super.setup();
-		addListenerByPath("btn_buy_cash", "btn_buy_real", new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		addListenerByPath(new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override public final void a(InputEvent event) {
 				paymentApi.purchase(model);
 			}
-		});
-		addListenerByPath("btn_use", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		}, "btn_buy_cash", "btn_buy_real");
+		addListenerByPath((com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override public final void a(InputEvent event) {
 				if (onEnergyUsed != null) {
 					onEnergyUsed.accept(findActor("energy_icon"));
@@ -47,18 +47,18 @@ public class EnergyOfferWindow extends BankItemWindow {
 					}
 				}
 			}
-		});
+		}, "btn_use");
 	}
 
 	@Override public final void refresh() {
 		super.refresh();
-		setGroupVisible("popular", model.popular);
-		setGroupVisible("best", model.best);
-		setGroupVisible("discount", model.isSet[5] && model.discount > 0);
-		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discount));
+		setGroupVisible("popular", model.mostPopular);
+		setGroupVisible("best", model.bestValue);
+		setGroupVisible("discount", model.isSet[5] && model.discountPercent > 0);
+		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
 		setPathValue("image", PaymentApi.getImage(model));
-		setChildValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
-		setChildValue("btn_buy_real", "value", paymentApi.getPrice(model));
+		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
+		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
 		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
 
@@ -87,8 +87,8 @@ public class EnergyOfferWindow extends BankItemWindow {
 		int cost = totalEnergyCost();
 		setChildValue("data", "value", Integer.valueOf(cost));
 		// A set description replaces the generated energy text.
-		if (model.hasDescription()) {
-			setLocalizedText("item_descr", model.description);
+		if (model.isSetDescriptionLocKey()) {
+			setLocalizedText("item_descr", model.descriptionLocKey);
 		} else {
 			setText("item_descr", Localization.format("base", "m.pp.bank.x-energy", Localization.formatNumber(cost)));
 		}

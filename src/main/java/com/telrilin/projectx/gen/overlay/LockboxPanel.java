@@ -106,9 +106,9 @@ public class LockboxPanel extends BankItemWindow {
         setChildValue("counter", "value", countRemaining);
 
         int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) model).costs);
-        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) model) : itemCash);
-        setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) model));
-        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) model));
+        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPriceText((ShopCommodityItem) model) : itemCash);
+        setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice((ShopCommodityItem) model));
+        setChildValue("btn_buy_real", "value", paymentApi.getPriceText((ShopCommodityItem) model));
 
         layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
         layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
