@@ -30,10 +30,10 @@ public final class AnimatedValueGlow extends NamedGroup<Integer> implements Sett
 	@Override
 	public void set(java.lang.Object o) {
 		// The argument must be an Integer, or the cast throws. It is added to the current value,
-		// so 5 with value 10 targets 15.
+		// so 5 with model 10 targets 15.
 		int toAdd = (Integer) o;
 		startGlowPulse();
-		a(b.a(0.3f, a.a(value + toAdd)));
+		a(b.a(0.3f, a.a(model + toAdd)));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class AnimatedValueGlow extends NamedGroup<Integer> implements Sett
 	@Override
 	public void setData(Integer o) {
 		super.setData(o);
-		valueLabel.a(valueFormatter.mapLong(value));
+		valueLabel.a(valueFormatter.mapLong(model));
 	}
 
 	public void reset() {
@@ -67,7 +67,7 @@ public final class AnimatedValueGlow extends NamedGroup<Integer> implements Sett
 	public void animateTo(float delay) {
 		startGlowPulse();
 		com.badlogic.gdx.scenes.scene2d.a.d fadeIn = b.d(1f, 0.5f, null);
-		ac counter = ac.a(0L, value, delay);
+		ac counter = ac.a(0L, model, delay);
 		counter.d = valueFormatter;
 		valueLabel.a(b.d(fadeIn, counter));
 	}

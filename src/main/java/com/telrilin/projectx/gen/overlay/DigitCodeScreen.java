@@ -56,7 +56,7 @@ public final class DigitCodeScreen extends HopaActor {
                 if (key.equals("ok")) {
                     if (enteredCode.equals("") || enteredCode.equals(node.params.get("string1"))) {
                         enteredCode = "  code";
-                        AppCore.getService(HopaApi.class).onResolved(((NodeInfo) DigitCodeScreen.this.node));
+                        AppCore.getService(HopaApi.class).onResolved(((NodeInfo) DigitCodeScreen.this.model));
                     } else {
                         // The error text stays for 0.7 s, then the placeholder returns.
                         enteredCode = " error";

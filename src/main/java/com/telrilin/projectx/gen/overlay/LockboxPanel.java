@@ -102,7 +102,7 @@ public class LockboxPanel extends BankItemWindow {
 
         setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
         setText("title", ((ShopCommodityItem) model).title);
-        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).description).toUpperCase());
+        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).descriptionLocKey).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
         int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) model).costs);
@@ -114,8 +114,8 @@ public class LockboxPanel extends BankItemWindow {
         layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
         // badges
-        setChildrenVisible(((ShopCommodityItem) model).best, "best");
-        setChildrenVisible(((ShopCommodityItem) model).popular, "popular");
+        setChildrenVisible(((ShopCommodityItem) model).bestValue, "best");
+        setChildrenVisible(((ShopCommodityItem) model).mostPopular, "popular");
 
         setChildValue("btn_use", "counter", "1");
         setChildrenVisible(false, "btn_use");
