@@ -3,6 +3,6 @@ package cm.common.util.functional;
 /**
  * Raw combination that can be read through supply and fed through push.
  */
-public interface Handle extends Supplier, Pusher {
+public interface Handle<T> extends Supplier, Pusher {
 
 }

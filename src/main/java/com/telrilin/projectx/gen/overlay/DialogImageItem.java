@@ -10,8 +10,8 @@ import cm.common.util.functional.Handle;
 import cm.common.util.functional.Slot;
 
 /**
- * Image shown above the dialog panel. Its height comes from dialog.dialogHeight, so setDialog must
- * be called before setItem.
+ * Image shown above the dialog panel. Its height comes from dialog.dialogHeight, so set must
+ * be called before accept.
  */
 public final class DialogImageItem extends NamedGroup implements IndexListener, Slot, Handle<DialogScreen> {
     private DialogScreen dialog;
@@ -23,7 +23,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
     }
 
     @Override
-    public final void setItem(Object item) {
+    public final void accept(Object item) {
         String imageItem = (String) item;
         b(true);
 
@@ -62,17 +62,17 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
     }
 
     @Override
-    public final void setDialog(Object item) {
+    public final void set(Object item) {
         dialog = (DialogScreen) item;
     }
 
     @Override
-    public final Object getDialog() {
+    public final Object provide() {
         return dialog;
     }
 
     @Override
-    public final Object getItemKey() {
+    public final Object supply() {
         return (String) getKey();
     }
 
@@ -86,6 +86,9 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
         // A null image hides the item.
         b(image != null);
     }
+
+    @Override
+    public final void push(Object item) { accept(item); }
 
     @Override
     public final void setIndex(int idx) {
