@@ -124,7 +124,7 @@ public class AnimatedNumberLabel extends com.badlogic.gdx.scenes.scene2d.ui.f im
     }
 
     @Override
-    public final void setEnd(Object value) {
+    public final void push(Object value) {
         Number number = (Number) value;
         if (number != null) {
             setMaxValue(number.floatValue());
@@ -132,12 +132,12 @@ public class AnimatedNumberLabel extends com.badlogic.gdx.scenes.scene2d.ui.f im
     }
 
     @Override
-    public final Object getEnd() {
+    public final Object supply() {
         return maxValue;
     }
 
     @Override
-    public final Object get() {
+    public final Object provide() {
         return minValue;
     }
 }

@@ -4,7 +4,7 @@ import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.util.functional.Handle;
-import cm.common.util.bind.Slot;
+import cm.common.util.functional.Slot;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.telrilin.projectx.model.player.CustomizationApi;
@@ -30,6 +30,8 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     }
 
     @Override
+    public final void set(Object value) { setViewDirection(value); }
+
     public final void setViewDirection(Object value) {
         viewDirection = (CustomizationApi.ViewDirection) value;
         // Stored before rendering so that a later setCurrentItem uses this direction.
@@ -37,6 +39,8 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     }
 
     @Override
+    public final void push(Object value) { setCurrentItem(value); }
+
     public final void setCurrentItem(Object value) {
         currentItem = (Partner) value;
         updateView(currentItem, viewDirection);

@@ -31,7 +31,7 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
     ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 
     @Override
-    public final void setKey(Object key) {
+    public final void set(Object key) {
         // Any key that is not a String throws ClassCastException here.
         this.selectedKey = (String) key;
     }

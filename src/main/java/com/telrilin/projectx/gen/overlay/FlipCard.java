@@ -27,22 +27,22 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 	public b selectedCard;
 
 	@Override
-	public void setSelectedCard(Object selection) {
+	public void set(Object selection) {
 		selectedCard = (b) selection;
 	}
 
 	@Override
-	public void setCurrentCard(Object value) {
+	public void push(Object value) {
 		currentCard = (b) value;
 	}
 
 	@Override
-	public Object getCurrentCard() {
+	public Object supply() {
 		return currentCard;
 	}
 
 	@Override
-	public Object getSelectedCard() {
+	public Object provide() {
 		return selectedCard;
 	}
 
