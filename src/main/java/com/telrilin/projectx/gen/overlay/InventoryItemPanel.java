@@ -30,9 +30,9 @@ public class InventoryItemPanel extends NamedGroup<ConsumableItem> implements Sc
         super.refresh();
 
         // Remaining milliseconds until the item's next time; negative once it has passed.
-        long finish = AppCore.getService(InventoryApi.class).getNextTime(model.id);
+        long finish = AppCore.getService(InventoryApi.class).getEndTime(model.id);
         TimerLabel timer = ((TimerLabel) findActor("timer"));
-        timer.setRemaining(finish - System.currentTimeMillis());
+        timer.startCountdown(finish - System.currentTimeMillis());
 
         AppCore.getService(LockboxManager.class);
         setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) model));
