@@ -52,7 +52,7 @@ public class ClueButton extends SelectableGroup {
 	/** Sets the image on children named namedKey and fits them into the size_clueImg actor. **/
 	private void applyStateToMatching(String namedKey, String formName) {
 		//sets image by size here
-		b bSize = getNamedActor("size_clueImg");
+		b bSize = findActor("size_clueImg");
 		// Every child whose o_2 equals namedKey gets the image; only those where applyImage
 		// returns true are resized and centered on size_clueImg.
 		for (b bitmapActor : children) {
