@@ -88,7 +88,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge1Label.setResult(model.maxCombo >= conditions.comboItems);
             challenge1Label.b(true);
 
-            final com.badlogic.gdx.scenes.scene2d.ui.f comboLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findByName("maxComboValue");
+            final com.badlogic.gdx.scenes.scene2d.ui.f comboLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findActor("maxComboValue");
             final Vector2 effectFrom = comboLabel.a(null, new Vector2(comboLabel.t * .5f, comboLabel.u_2 * .5f));
             final Vector2 effectTo = challenge1Label.goal.a(null, new Vector2(0, challenge1Label.goal.u_2 * .5f)).sub(effectFrom);
 
@@ -112,7 +112,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge1Label.goal.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(.5f),
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1, .5f, null),
                     com.badlogic.gdx.scenes.scene2d.a.b.b(.8f), comboCounter));
-            challenge1Label.animateResult(2);
+            challenge1Label.playResultAnimation(2);
             fadeTime = .7f;
 
         } else {
@@ -127,7 +127,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge1Label.setResult(itemsInBonus == 0);
             challenge1Label.b(true);
 
-            final com.badlogic.gdx.scenes.scene2d.ui.f itemsLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findByName("items_count");
+            final com.badlogic.gdx.scenes.scene2d.ui.f itemsLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findActor("items_count");
             final Vector2 effectFrom = itemsLabel.a(null, new Vector2(itemsLabel.t * .5f, itemsLabel.u_2 * .5f));
             final Vector2 effectTo = challenge1Label.goal.a(null, new Vector2(0, challenge1Label.goal.u_2 * .5f)).sub(effectFrom);
 
@@ -151,7 +151,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge1Label.goal.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(.5f),
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1, .5f, null),
                     com.badlogic.gdx.scenes.scene2d.a.b.b(.8f), itemsCounter));
-            challenge1Label.animateResult(2);
+            challenge1Label.playResultAnimation(2);
             fadeTime = .7f;
         }
         if (hasScore) {
@@ -165,7 +165,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge2Label.setResult(model.score >= conditions.scoreLimit);
             challenge2Label.b(true);
 
-            final com.badlogic.gdx.scenes.scene2d.ui.f scoreLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findByName("ui_hog_score");
+            final com.badlogic.gdx.scenes.scene2d.ui.f scoreLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findActor("ui_hog_score");
             // The HUD score counter runs from model.score down to 0, with 1.2 as its first
             // argument. That 1.2 matches the 1.2 on this row's effect.
             scoreLabel.j();
@@ -195,7 +195,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge2Label.goal.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(.7f),
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1, .5f, null),
                     com.badlogic.gdx.scenes.scene2d.a.b.b(.8f), scoreCounter));
-            challenge2Label.animateResult(2.2f);
+            challenge2Label.playResultAnimation(2.2f);
             // Pushes the time row and the banner 0.2 later than when only row one is shown.
             fadeTime = .9f;
         }
@@ -226,7 +226,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             timeLabel.setResult(ArrayOps.isEmpty(api.itemSlots) && api.pendingItems.b == 0);
             timeLabel.b(true);
 
-            final com.badlogic.gdx.scenes.scene2d.ui.f timeItem = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findByName("ui_timer_text");
+            final com.badlogic.gdx.scenes.scene2d.ui.f timeItem = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findActor("ui_timer_text");
             timeItem.j();
             // Runs the HUD timer from the remaining time down to 0. This goes negative when
             // elapsedTime exceeds timeLimit, and the mapper's abs handles that.
@@ -258,7 +258,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             timeLabel.goal.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(fadeTime),
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1, .5f, null),
                     com.badlogic.gdx.scenes.scene2d.a.b.b(.8f), timeCounter));
-            timeLabel.animateResult(1.5f + fadeTime);
+            timeLabel.playResultAnimation(1.5f + fadeTime);
             // After this, fadeTime is 0.9 or 1.1 depending on whether a score row was shown.
             fadeTime += .2f;
 
