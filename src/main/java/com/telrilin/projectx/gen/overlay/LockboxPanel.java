@@ -102,20 +102,20 @@ public class LockboxPanel extends BankItemWindow {
 
         setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
         setText("title", ((ShopCommodityItem) model).title);
-        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).description).toUpperCase());
+        setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).descriptionLocKey).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 
         int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) model).costs);
-        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPrice((ShopCommodityItem) model) : itemCash);
-        setChildValue("btn_buy_cash", "value", PaymentApi.getCashValue((ShopCommodityItem) model));
-        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) model));
+        setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPriceText((ShopCommodityItem) model) : itemCash);
+        setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice((ShopCommodityItem) model));
+        setChildValue("btn_buy_real", "value", paymentApi.getPriceText((ShopCommodityItem) model));
 
         layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
         layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
         // badges
-        setChildrenVisible(((ShopCommodityItem) model).best, "best");
-        setChildrenVisible(((ShopCommodityItem) model).popular, "popular");
+        setChildrenVisible(((ShopCommodityItem) model).bestValue, "best");
+        setChildrenVisible(((ShopCommodityItem) model).mostPopular, "popular");
 
         setChildValue("btn_use", "counter", "1");
         setChildrenVisible(false, "btn_use");
