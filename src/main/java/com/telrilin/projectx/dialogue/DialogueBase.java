@@ -82,7 +82,7 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
     }
 
     @Override
-    public void reset() {
+    public void render() {
         // Null clears both character views and hides the panel.
         a((DialogNode) null);
     }

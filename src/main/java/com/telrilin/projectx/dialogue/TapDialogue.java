@@ -15,7 +15,7 @@ public final class TapDialogue extends DialogueBase implements Slot {
     HopaNode dialogueData;
 
     @Override
-    public final void setData(Object arg) {
+    public final void set(Object arg) {
         // The argument must be a HopaNode. Anything else throws ClassCastException before the
         // panel changes.
         dialogueData = (HopaNode) arg;
@@ -23,7 +23,7 @@ public final class TapDialogue extends DialogueBase implements Slot {
     }
 
     @Override
-    public final Object getData() {
+    public final Object provide() {
         return dialogueData;
     }
 

@@ -41,7 +41,7 @@ public final class ChapterDialog implements Dialog<InterrogationActivity> {
 
 	// ----------------------------------------------
 	@Override
-	public final void setData(InterrogationActivity obj) {
+	public final void accept(InterrogationActivity obj) {
 		dialogData = obj;
 		// Reapplies the current stage so nodes matches the new data.
 		setStage(stage);

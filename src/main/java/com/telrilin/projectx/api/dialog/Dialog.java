@@ -6,7 +6,7 @@ import com.telrilin.projectx.protocol.activity.DialogNode;
 import com.telrilin.projectx.screen.components.Completable;
 
 /**
- * Data comes in through setData; complete ends the dialog.
+ * Data comes in through accept; complete ends the dialog.
  */
 public interface Dialog<T> extends Consumer<T>, Completable {
 	String getTitle();

@@ -14,7 +14,7 @@ public final class NodeDialog implements Consumer<DialogContext>, Dialog<DialogC
 	public DialogContext data;
 
 	@Override
-	public final void setData(DialogContext obj) {
+	public final void accept(DialogContext obj) {
 		// Looks up the activity by activityId and makes this dialog the queue's data source.
 		// findNode, getTitle and getStartNode need node to be set first.
 		data = obj;
@@ -49,7 +49,7 @@ public final class NodeDialog implements Consumer<DialogContext>, Dialog<DialogC
 
 	@Override
 	public final void complete() {
-		// Does not set the data source again; setData already did.
+		// Does not set the data source again; accept already did.
 		AppCore.getService(DialogQueue.class).complete();
 	}
 }

@@ -41,7 +41,7 @@ public final class SimpleDialog implements Consumer<OpenScreenContext>, Dialog<O
 	}
 
 	@Override
-	public final void setData(OpenScreenContext obj) {
+	public final void accept(OpenScreenContext obj) {
 		data = obj;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		// Nodes come from the outro of the activity named by activityId; this dialog has no title.

@@ -18,7 +18,7 @@ public class AnimatedSetupMiniGame extends MiniGameApi implements Consumer {
     private RestoreImageContext data;
     private float animationDuration = 1.0f;
 
-    @Override public final void setData(Object dataFromServer) {
+    @Override public final void accept(Object dataFromServer) {
         data = (RestoreImageContext) dataFromServer;
     }
 
@@ -62,7 +62,7 @@ public class AnimatedSetupMiniGame extends MiniGameApi implements Consumer {
     float epsilon = 0.0001f;
 
     /**
-     * setData must have been called first, because data starts as null.
+     * accept must have been called first, because data starts as null.
      */
     @Override public final String getId() {
         return data.id;

@@ -31,7 +31,7 @@ public class AutopsyApi extends MiniGameApi implements Holder {
 	 * reading resourceId throws.
 	 */
 	@Override
-	public final void setData(Object data) {
+	public final void accept(Object data) {
 		payload = (AutopsyContext) data;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		String activityId = payload.activityId;
@@ -80,7 +80,7 @@ public class AutopsyApi extends MiniGameApi implements Holder {
 	}
 
 	@Override
-	public final Object getPayload() {
+	public final Object getKey() {
 		return payload;
 	}
 

@@ -41,7 +41,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 	private ArrayList<PuzzlePoint> pendingPoints = new ArrayList<PuzzlePoint>();
 	private ArrayList<PuzzlePoint> selectedPoints = new ArrayList<PuzzlePoint>();
 
-	@Override public final void setData(Object dataFromServer) {
+	@Override public final void accept(Object dataFromServer) {
 		data = (JigsawPuzzleContext) dataFromServer;
 	}
 
@@ -276,7 +276,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 	}
 
 	/**
-	 * Returns null before setData.
+	 * Returns null before accept.
 	 */
 	@Override public final String getId() {
 		return data == null ? null : data.id;

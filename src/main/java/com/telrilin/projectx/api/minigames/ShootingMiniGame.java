@@ -33,7 +33,7 @@ public class ShootingMiniGame extends MiniGameApi implements Consumer {
      * Requires ChapterApi2's chapter data to be loaded. The activity lookup takes the first id
      * match and stays null if none matches.
      */
-    @Override public final void setData(Object dataFromServer) {
+    @Override public final void accept(Object dataFromServer) {
         line = (ShootingContext) dataFromServer;
         ChapterApi2 chApi2 = AppCore.getService(ChapterApi2.class);
         // look up the chapter activity of this line
@@ -103,7 +103,7 @@ public class ShootingMiniGame extends MiniGameApi implements Consumer {
 	ShapeData[] defaultScopes = new ShapeData[] {firstScope, secondScope};
 
     /**
-     * Requires setData first, because line starts as null.
+     * Requires accept first, because line starts as null.
      */
     @Override public final String getId() {
         return line.id;

@@ -6,12 +6,12 @@ import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.SearchAreaContext;
 
 /**
- * Search area gate. getId needs setData to have been called first, because data starts as null.
+ * Search area gate. getId needs accept to have been called first, because data starts as null.
  */
 public class StateMiniGame extends MiniGameApi implements Consumer {
 	private SearchAreaContext data;
 
-	@Override public final void setData(Object dataFromServer) {
+	@Override public final void accept(Object dataFromServer) {
 		data = (SearchAreaContext) dataFromServer;
 	}
 

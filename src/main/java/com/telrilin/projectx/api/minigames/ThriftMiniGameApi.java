@@ -12,12 +12,12 @@ public class ThriftMiniGameApi<T extends org.apache.thrift.b> extends MiniGameAp
 	public T payload;
 
 	@Override
-	public final void setData(Object data) {
+	public final void accept(Object data) {
 		setPayload((T) data);
 	}
 
 	@Override
-	public final Object getPayload() {
+	public final Object getKey() {
 		return payload;
 	}
 

@@ -40,7 +40,7 @@ public class WiresApi extends MiniGameApi implements Holder, Disposable {
     }
 
     @Override
-    public final void setData(Object data) {
+    public final void accept(Object data) {
         definition = (ConnectionWiresContext) data;
         // Null data builds a fixed test context and activity, so the scene can load without
         // chapter data.
@@ -155,7 +155,7 @@ public class WiresApi extends MiniGameApi implements Holder, Disposable {
     }
 
     @Override
-    public final Object getPayload() {
+    public final Object getKey() {
         return definition;
     }
 
