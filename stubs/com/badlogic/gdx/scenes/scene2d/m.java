@@ -29,6 +29,12 @@ public class m extends Scene2dUtils {
 
 	public static float b(float length) { return d(length); }
 
+	/** The scene's width (DialogueBase centres the keyword row on it). */
+	public static float a() { return ScreenSize.width; }
+
+	/** The visible ones of the actors, in order (DialogueBase lays out only the shown keyword slots). */
+	public static b[] g(b... actors) { return java.util.Arrays.stream(actors).filter(actor -> actor != null && actor.isVisible()).toArray(b[]::new); }
+
 	/** Stops each one's actions (null ones are skipped). */
 	@SafeVarargs
 	public static <T extends b> void b(T... actors) {

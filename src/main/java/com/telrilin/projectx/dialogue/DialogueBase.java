@@ -90,7 +90,7 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
     @Override
     public void a(DialogNode phrase) {
         super.a(phrase);
-        dialogPanel.setDialog(phrase);
+        dialogPanel.link(phrase);
         DialogueTransitions.transition(phrase, leftActor, rightActor);
         // keywords
         DialogImageItem[] keywordsArray = new DialogImageItem[]{

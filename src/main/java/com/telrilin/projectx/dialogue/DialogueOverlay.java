@@ -24,7 +24,7 @@ public final class DialogueOverlay extends com.badlogic.gdx.scenes.scene2d.c imp
     public void render() {
         // The old content is removed first, so repeated calls never stack scenes.
         layout.E();
-        ParticleGroup group = SceneLoader.loadScene(AppCore.getService(DialogQueue.class).dataSource.getSceneName());
+        ParticleGroup group = SceneLoader.loadScene(AppCore.getService(DialogQueue.class).dataSource.getTitle());
         // When no scene loads, the overlay stays empty after the clear above.
         if (group != null) {
             layout.a((com.badlogic.gdx.scenes.scene2d.b) group);

@@ -36,13 +36,13 @@ public final class DialogueTransitions {
             final Actor conversant = actorSpeaks ? second : found;
             final boolean hideConversant = actorSpeaks ? nodePhrase.hideConversant : nodePhrase.hideActor;
             //when conversants change do crossfade
-            boolean actorIsChanging = rightActor.getCharacter() != null && rightActor.getCharacter() != conversant;
+            boolean actorIsChanging = rightActor.getKey() != null && rightActor.getKey() != conversant;
             // When the character changes, the view is zoomed out first and the update is queued
             // with 0.3f. Otherwise the update runs at once.
             final z actorUpdate = com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                 @Override
                 public void run() {
-                    rightActor.setCharacter(hideConversant ? null : conversant);
+                    rightActor.setData(hideConversant ? null : conversant);
                     setActorState(rightActor, !actorSpeaks, nodePhrase.mood);
                 }
             });
@@ -54,11 +54,11 @@ public final class DialogueTransitions {
             }
             final boolean hideActor = actorSpeaks ? nodePhrase.hideActor : nodePhrase.hideConversant;
             //when conversants change do crossfade
-            actorIsChanging = leftActor.getCharacter() != null && leftActor.getCharacter() != actor;
+            actorIsChanging = leftActor.getKey() != null && leftActor.getKey() != actor;
             final z conversantUpdate = com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                 @Override
                 public void run() {
-                    leftActor.setCharacter(hideActor ? null : actor);
+                    leftActor.setData(hideActor ? null : actor);
                     setActorState(leftActor, actorSpeaks, nodePhrase.mood);
                 }
             });
