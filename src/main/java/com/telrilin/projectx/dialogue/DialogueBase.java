@@ -87,6 +87,8 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
         a((DialogNode) null);
     }
 
+    public void reset() { render(); }
+
     @Override
     public void a(DialogNode phrase) {
         super.a(phrase);

@@ -22,6 +22,8 @@ public final class TapDialogue extends DialogueBase implements Slot {
         a(dialogueData.dialogNode);
     }
 
+    public final void setData(Object arg) { set(arg); }
+
     @Override
     public final Object provide() {
         return dialogueData;

@@ -16,6 +16,8 @@ public class ThriftMiniGameApi<T extends org.apache.thrift.b> extends MiniGameAp
 		setPayload((T) data);
 	}
 
+	public final void setData(Object data) { accept(data); }
+
 	@Override
 	public final Object getKey() {
 		return payload;
