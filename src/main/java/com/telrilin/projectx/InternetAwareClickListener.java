@@ -34,7 +34,7 @@ public abstract class InternetAwareClickListener extends e {
     if (AppCore.getService(NetworkApi.class).isUnavailable()) {
       MessagePopupQueue popupManager = AppCore.getService(MessagePopupQueue.class);
       String text = Localization.getString("base", "m.base.internet-connection-required");
-      popupManager.showMessage(text);
+      popupManager.findType(text);
     } else if (!AppContext.instance.enabled && !SocialType.FACEBOOK.requestHandler.isSignedIn()) {
       PopupManager pm = AppCore.getService(PopupManager.class);
       final ConnectFbPopup connectFbPopup = pm.getOrCreatePopup(ConnectFbPopup.class);

@@ -146,11 +146,11 @@ public final class StartupFlow {
                         // different account starts without this device's progress.
                         EnumStorage<PlayerApi.PlayerKey> playerStore = PlayerApi.createPlayerStore();
                         playerStore.reset();
-                        playerStore.entries().clear();
+                        playerStore.getSerializer().reset();
 
                         EnumStorage<Resource> resourcesStore = PlayerResources.createSaveSpec();
                         resourcesStore.reset();
-                        resourcesStore.entries().clear();
+                        resourcesStore.getSerializer().reset();
                     }
                 }
 
@@ -251,7 +251,7 @@ public final class StartupFlow {
 
         // Read before the request and passed to fetchNotifications.
         boolean pending = AppCore.getService(SyncApi.class).getPendingCount() > 0;
-        network.fetchNotifications(new Callbacks.Consumer<Object>() {
+        network.fetchNotifications((Callbacks.Consumer) new Callbacks.Consumer<Object>() {
             @Override
             public void accept(Object resultData) {
                 final LoginResponse data = (LoginResponse) resultData;
@@ -306,7 +306,7 @@ public final class StartupFlow {
                             AppCore.getService(PlatformApi.class).fullscreen = true;
                             AppCore.getService(PlatformApi.class).backgrounded = false;
                         }
-                        AppCore.getService(PlayerApi.class).logEvent("EVENT_USER_LOGIN_SUCCESSFUL");
+                        AppCore.getService(PlayerApi.class).fireNotice("EVENT_USER_LOGIN_SUCCESSFUL");
 
                         network.removeFriend(AppCore.getProperty("countryCode"));
                         network.deleteMessage("1.12.6");
@@ -334,7 +334,7 @@ public final class StartupFlow {
                                     }
                                 });
                             } else {
-                                AppCore.getService(PopupManager.class).showSocialPopup(mergeData, null, new Callbacks.BiConsumer<Object, Object>() {
+                                AppCore.getService(PopupManager.class).showSocialPopup(mergeData, null, (Callbacks.BiConsumer) new Callbacks.BiConsumer<Object, Object>() {
                                     @Override
                                     public void accept(Object popup, Object socialId) {
                                         syncAfterMerge(runnable, progress, (Popup) popup, (String) socialId);
@@ -440,9 +440,9 @@ public final class StartupFlow {
                         stringId = chapters.get(chapterIndex).chapterId;
                     }
                 } else {
-                    // When ArrayOps.first(chapters) is true, the literal id "ch0" is used instead
+                    // When chapters is empty, the literal id "ch0" is used instead
                     // of reading index 0.
-                    stringId = ArrayOps.first(chapters) ? "ch0" : chapters.get(0).chapterId;
+                    stringId = ArrayOps.isEmpty(chapters) ? "ch0" : chapters.get(0).chapterId;
                 }
 
                 chapterApi.loadChapter(stringId, onChapterLoaded, tracker);
@@ -517,7 +517,7 @@ public final class StartupFlow {
                 }
             });
         } else {
-            AppCore.getService(PopupManager.class).showSocialPopup(mergeData, userInfo.type, new Callbacks.BiConsumer<Object, Object>() {
+            AppCore.getService(PopupManager.class).showSocialPopup(mergeData, userInfo.type, (Callbacks.BiConsumer) new Callbacks.BiConsumer<Object, Object>() {
                 @Override
                 public void accept(Object popup, Object resultData) {
                     loadSocialScreen(userInfo, userInfos, callback, (String) resultData);

@@ -318,6 +318,8 @@ public final class ArrayOps extends ArrayUtils {
         return array == null || array.b == 0;
     }
 
+    public static boolean isEmpty( final java.util.Collection<?> list ) { return list == null || list.isEmpty(); }
+
     public static <T> T first( final a_2<T> array ) {
         // first and second both throw on a null array; getOrNull tolerates null.
         return array.b == 0 ? null : array.a( 0 );

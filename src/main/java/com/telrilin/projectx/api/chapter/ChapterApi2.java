@@ -1069,7 +1069,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         int size = items.size();
         for (int i1 = 0; i1 < size; i1++) {
             InventoryItem item = items.get(i1);
-            if (item.key.equals(key)) {
+            if (item.id.equals(key)) {
                 return item;
             }
         }

@@ -52,7 +52,7 @@ public class FingerprintApi extends ThriftMiniGameApi<FingerprintsContext> {
 				postValue2(FINGERPRINT_FOUND_EVENT, actor, diff);
 				focusTime = 0;
 				post(FINGERPRINT_FOCUS_LOST_EVENT);
-				if (ArrayOps.first(actors)) {
+				if (ArrayOps.isEmpty(actors)) {
 					endGame();
 				}
 			}
