@@ -441,7 +441,7 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
                 String forwardName = forwardEvent.a.a;
                 if (eventName.equals(forwardName)) {
                     fromList.a(i, null);
-                    int index = ArrayOps.indexOf(toList, null); // insert in empty place
+                    int index = ArrayOps.indexOf(toList, (Object) null); // insert in empty place
                     if (index >= 0) {
                         toList.a(index, forwardEvent);
                     } else {
@@ -641,7 +641,7 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
                 com.esotericsoftware.spine.attachments.b attachment = member.d;
                 boolean hidden = !isSlotVisible(member);
                 result = result + (hidden ? " (I)" : " (V)") + " " + member.a.b + ": " + (attachment == null ? "-"
-                        : "+") + ArrayOps.arrayToString(att);
+                        : "+") + att;
             }
         }
         return result + " skW: " + skeletonData.k + " skH: " + skeletonData.l;
