@@ -34,7 +34,7 @@ public class AnimatedSetupMiniGame extends MiniGameApi implements Consumer {
             @Override public void run() {
                 // move the panel into the parent and animate it to the actor
                 Vector2.X.setZero();
-                panel.a(null, Vector2.X);
+                panel.a((com.badlogic.gdx.scenes.scene2d.Actor) null, Vector2.X);
                 com.badlogic.gdx.scenes.scene2d.m.a(Vector2.X, panel);
                 parent.a(panel);
 

@@ -50,7 +50,7 @@ public final class PanelToSlotTask implements Runnable {
                                 // Vector2.X is shared static scratch, so it is zeroed before the
                                 // slot call writes its position.
                                 Vector2.X.setZero();
-                                slot.a(null, Vector2.X);
+                                slot.a((com.badlogic.gdx.scenes.scene2d.Actor) null, Vector2.X);
 
                                 // position animation
                                 panel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(

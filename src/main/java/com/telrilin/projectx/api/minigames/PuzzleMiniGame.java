@@ -53,7 +53,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 		super.onNotice(notice);
 		if (board != null) {
 			if (notice.is(highlightOffEvent)) {
-				for (PuzzleSlice s : notice.<PuzzleSlice>getList(0)) {
+				for (PuzzleSlice s : notice.<List<PuzzleSlice>>getArg(0)) {
 					s.setHighlighted(false);
 				}
 			}
@@ -85,7 +85,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 			// minConnectDistance, and isNeighbor holds.
 			if (item1.groupId != item2.groupId && item1.offsetTo(item2).len() < minConnectDistance && item1.isNeighbor(item2)) {
 				connected = connectState = true;
-				fireNoticeWith(highlightEvent, item2, item1);
+				fireNotice(highlightEvent, item2, item1);
 			}
 			return connectState;
 		}
@@ -106,7 +106,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 					if (slice.state == PuzzleSlice.State.Free && canJoin(nr.piece.groupId, slice.groupId)) {
 						resetInitial(slice);
 						joinSlices(slice, nr, neighbors);
-						fireNoticeWith(startConnectEvent, slice, neighbors);
+						fireNotice(startConnectEvent, slice, neighbors);
 						for (PuzzleSlice s : neighbors) {
 							if (s.groupId == slice.groupId) {
 								com.badlogic.gdx.scenes.scene2d.m.a(false, s);
@@ -117,7 +117,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 							@Override public void run() {
 								pushNeighbors(slice);
 								setGroupState(PuzzleSlice.State.Free, slice.groupId, neighbors);
-								fireNoticeWith(connectedEvent, slice);
+								fireNotice(connectedEvent, slice);
 
 								// slice and all neighbours are in the same group
 								if (slice.getGroup().size() == neighbors.size()) {
@@ -262,7 +262,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 		// check whether any pair can connect
 		if (!ArrayOps.anyMatch(all, connectionMatcher)) {
 			if (connected) {
-				fireNoticeWith(highlightOffEvent, slices);
+				fireNotice(highlightOffEvent, slices);
 				connected = false;
 			}
 		}
@@ -272,7 +272,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 		super.setup();
 		speed = 1.5f;
 
-		register(PuzzleMiniGame.class);
+		registerType(PuzzleMiniGame.class);
 	}
 
 	/**
