@@ -43,7 +43,7 @@ public static final String EVENT_MOLECULE_CAPTURED = NOTICE_PREFIX + "EVENT_MOLE
  * Iteration goes through begin/end, so items can be removed from this array while a loop over it
  * is running.
  */
-public final SnapshotArray<SceneItem> activeItems = new SnapshotArray<SceneItem>(0);
+public final com.badlogic.gdx.utils.ah<SceneItem> activeItems = new com.badlogic.gdx.utils.ah<SceneItem>(0);
 @SuppressWarnings("SpellCheckingInspection")
 public static enum MoleculesIds {
 	/**
@@ -146,7 +146,7 @@ public final void start() {
 	// example, [2, 0, 1] yields two of type 0 and one of type 2.
 	for (int i = 0; i < moleculesArray.size(); i++) {
 		for (short j = 0; j < moleculesArray.get(i); j++) {
-			moleculesToGenerate.add(ArrayOps.findFirstIn(MoleculeType.values(), i, MoleculeType.Type11));
+			moleculesToGenerate.add(ArrayOps.getOrDefault(MoleculeType.values(), i, MoleculeType.Type11));
 		}
 	}
 	// shuffle
