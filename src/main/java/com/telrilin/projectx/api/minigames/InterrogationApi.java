@@ -88,7 +88,7 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 		ArrayOps.clearAll(leftItems, rightItems);
 		reward = getInitialReward();
 
-		dialogSystem.setActivity(currentStage);
+		dialogSystem.accept(currentStage);
 		stageIndex = 0;
 
 		nextStage();
@@ -169,9 +169,9 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 			choiceMade = true;
 			postValue1(CHOICE_SELECTED_EVENT, true);
 		} else {
-			// Each wrong choice subtracts minValue, clamped at 0. For example, 100 with minValue
+			// Each wrong choice subtracts penaltyPerAction, clamped at 0. For example, 100 with penaltyPerAction
 			// 15 gives 85, and 10 gives 0.
-			reward = MathUtils.clampInt((int) -config.actionReward.minValue + reward, 0, Integer.MAX_VALUE);
+			reward = MathUtils.clampInt((int) -config.actionReward.penaltyPerAction + reward, 0, Integer.MAX_VALUE);
 			postValue2(REWARD_CHANGE_EVENT, reward, getInitialReward());
 			postValue1(CHOICE_SELECTED_EVENT, false);
 		}
@@ -195,6 +195,8 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 		// Stored whether or not it was correct, and cleared when the next stage starts.
 		selectedClue = type;
 	}
+
+	public final void selectClue(String type) { clueSelected(type); }
 
 	@Override
 	public final GateType getType() {

@@ -16,6 +16,8 @@ public class SceneItemActor extends p<SceneItem> implements Resizable {
         api = AppCore.getService(ChemicalAnalysisApi.class);
     }
 
+    @Override public void setScale(float amount) { h(amount); }
+
     @Override
     protected final void a(g parent) {
         // Read before super.a(parent) so the old value can be compared with the new one. Going

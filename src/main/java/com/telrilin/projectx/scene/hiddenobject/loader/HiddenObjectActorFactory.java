@@ -54,7 +54,7 @@ public final class HiddenObjectActorFactory extends SceneActorFactory {
             }
 
             // polygon setup
-            po.polygon.a(po.e(), po.f());
+            po.polygon.a(po.getWidth(), po.getHeight());
             // Without a shape, setPolygon still runs and receives null.
             Vector2[][] polygons = null;
             if (vo.shape != null) {
