@@ -69,7 +69,7 @@ public class RateUsController extends NoticeHandler implements Setup {
 
         @Override
         public void onOpen(ScreenManager screenManager, ScreenManager.ScreenContext context) {
-            if (hogPopupPending && context.screenClass == MissionScreen.class && !isRated()) {
+            if (hogPopupPending && context.nextScreenType == MissionScreen.class && !isRated()) {
                 // Cleared before showing, so one armed flag yields at most one prompt.
                 hogPopupPending = false;
                 // display rate popup
