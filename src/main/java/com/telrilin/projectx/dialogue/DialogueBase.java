@@ -82,15 +82,17 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
     }
 
     @Override
-    public void reset() {
+    public void render() {
         // Null clears both character views and hides the panel.
         a((DialogNode) null);
     }
 
+    public void reset() { render(); }
+
     @Override
     public void a(DialogNode phrase) {
         super.a(phrase);
-        dialogPanel.setDialog(phrase);
+        dialogPanel.link(phrase);
         DialogueTransitions.transition(phrase, leftActor, rightActor);
         // keywords
         DialogImageItem[] keywordsArray = new DialogImageItem[]{
