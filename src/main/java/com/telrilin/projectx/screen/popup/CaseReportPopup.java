@@ -34,6 +34,8 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
     private List<String> lines = new ArrayList<String>();
     private LookupList reportContainer = (LookupList) getActor("report_container");
     private PanelAnimator scrollHelper;
+    /** Set when the report opens at full length. */
+    boolean expanded;
 
     @Override
     public void accept(Object data) {

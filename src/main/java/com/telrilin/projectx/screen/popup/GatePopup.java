@@ -43,6 +43,8 @@ import java.util.List;
  * it, and call(booster, storeItem) fills the play_now button.
  */
 public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiConsumer {
+    /** Flags the popup sets on itself; DialogPopup always dims the screen with its vignette. */
+    boolean dimmed, autoClose;
     private Mission gateInfo;
     private Gate gateData;
     private List<GateItem> gateItems;

@@ -336,4 +336,19 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 	private float rewardImageBaseHeight;
 	private com.badlogic.gdx.scenes.scene2d.ui.e rewardImage;
 	private ResourceBarPanel rewardComponent;
+
+	/** Centres the actor on the named button, its parent here: a price label after its text changed. */
+	private void centerActor(String buttonName, com.badlogic.gdx.scenes.scene2d.b actor) {
+		CreateHelper.a(actor, findActor(buttonName), CreateHelper.Align.CENTER);
+	}
+
+	/** Lays the named buttons out side by side, as a row centred on the anchor and level with it. */
+	private void alignActors(String anchorName, String[] names) {
+		com.badlogic.gdx.scenes.scene2d.b anchor = findActor(anchorName);
+		com.badlogic.gdx.scenes.scene2d.b[] row = new com.badlogic.gdx.scenes.scene2d.b[names.length];
+		for (int i = 0; i < names.length; i++) row[i] = findActor(names[i]);
+		float space = com.badlogic.gdx.scenes.scene2d.m.c(20);
+		CreateHelper.a(anchor.getX() + (anchor.getWidth() - CreateHelper.b(space, row)) / 2, space, row);
+		for (com.badlogic.gdx.scenes.scene2d.b button : row) button.d(anchor.getY() + (anchor.getHeight() - button.getHeight()) / 2);
+	}
 }

@@ -48,6 +48,8 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 	private final com.badlogic.gdx.scenes.scene2d.b startButton;
 
 	private BattleView battleView;
+	/** Set by the constructor; DialogPopup centres every popup's content on the screen. */
+	boolean centered;
 	private float savedSaturation;
 	private float savedBloomStrength;
 	private float savedBloomThreshold;
@@ -370,7 +372,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						// Only quick-start runs turn this on.
 						hunt.setTwitchActive(hunt.questInfo.tutorial);
 						hunt.setPaused(false);
-						y_();
+						close();
 					}
 				})));
 

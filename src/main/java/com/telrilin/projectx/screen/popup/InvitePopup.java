@@ -186,8 +186,8 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
 
         @Override
         public void accept(List<SocialUserInfo> in, String error) {
-            // The result is dropped when listParent is null.
-            com.badlogic.gdx.scenes.scene2d.l listCategories = listParent;
+            // The result is dropped when the popup is off the stage (j_2 null).
+            com.badlogic.gdx.scenes.scene2d.l listCategories = j_2;
             if (listCategories != null) {
                 List<SocialUserList> lists = new ArrayList();
                 // rearrange in array of arrays

@@ -99,11 +99,11 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
             manager.inventory.flush("tutorialLockbox");
             if (item.type == ItemType.PACK) {
                 manager.inventory.addPack(item, true);
-                // Only a pending item returned after addPack gets a PackRewardPopup; a null result
+                // Only a pending item returned after addPack gets a NewItemPopup; a null result
                 // shows nothing.
                 ConsumableItem pending = manager.inventory.pollPending();
                 if (pending != null) {
-                    AppCore.getService(PopupManager.class).showPopup(PackRewardPopup.class, pending);
+                    AppCore.getService(PopupManager.class).showPopup(NewItemPopup.class, pending);
                 }
             } else if (item.type == ItemType.REFRESH) {
                 manager.inventory.refresh();

@@ -34,7 +34,7 @@ public class MergeConfirmPopup extends DialogPopup implements Consumer<Runnable>
                 CommonUtils.runIfPresent(onConfirm);
             }
         });
-        setCloseListener(closeListener);
+        setClosable(true);
 
         modal = true;
         final f text3 = (f) content.findActor("text3");

@@ -73,7 +73,7 @@ public class StoragePopup extends DialogPopup implements Setup {
 			}
 		}
 
-		textFill("no_cases_to_delete_txt", ArrayOps.first(items));
+		setChildVisible("no_cases_to_delete_txt", items.isEmpty());
 		LookupList lookupList = (LookupList) findActor("scrollArea");
 		// Builds one ConfigCaseView per entry in items from the "message_item" template, so the
 		// views follow the order of items.

@@ -274,6 +274,24 @@ public abstract class e extends f {
         };
     }
 
+    public static e a(final cm.common.util.NextAction action) {
+        return new e() {
+            @Override
+            public void a(InputEvent event) {
+                action.next();
+            }
+        };
+    }
+
+    public static e a(final cm.common.util.PrevAction action) {
+        return new e() {
+            @Override
+            public void a(InputEvent event) {
+                action.prev();
+            }
+        };
+    }
+
     public static e a(final com.badlogic.gdx.scenes.scene2d.ui.m<?> actor) {
         return new e() {
             @Override

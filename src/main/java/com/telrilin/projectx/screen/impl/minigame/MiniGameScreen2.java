@@ -160,8 +160,8 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
                         }
                     };
                     MinigameResultPopup popup = popupManager.getOrCreatePopup(MinigameResultPopup.class);
-                    popup.setItemRecord(itemRecord);
-                    popup.onClose = onClose;
+                    popup.accept(itemRecord);
+                    popup.closeCallback = onClose;
                     popupManager.screens.showPopup(popup);
                 }
             })));
