@@ -150,8 +150,8 @@ public class CustomizationScreen extends SpecialOfferScreen {
     private LinkedHashMap<StatefulImageButton, Integer> tabScrollOffsets = new LinkedHashMap<StatefulImageButton, Integer>();
 
     public CustomizationScreen() {
-        setupScene((ParticleGroup) loadScene("base.screen.customization").getRoot());
-        initScene();
+        accept((ParticleGroup) loadScene("base.screen.customization").getRoot());
+        buildPanel();
         maleBadge = (AvatarCustomizationScreen) currentScene.findActor("badge_male");
         femaleBadge = (AvatarCustomizationScreen) currentScene.findActor("badge_female");
 
@@ -170,7 +170,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
         maleBadge.d(maleBadge.t * 0.5f, maleBadge.u_2);
         femaleBadge.d(femaleBadge.t * 0.5f, femaleBadge.u_2);
         // init wrapper
-        scrollContainer = (LookupList) getComponent("scroll_container");
+        scrollContainer = (LookupList) findActor("scroll_container");
         scrollContainer.setTouchEnabled(false);
 
         scrollContainer.clipEnabled = true;
@@ -201,10 +201,10 @@ public class CustomizationScreen extends SpecialOfferScreen {
         if (AppContext.instance.enabled) {
             e.b((b) scrollContainer);
         }
-        bindActor("scroll_bar", scrollContainer.getScrollBar());
+        setValue("scroll_bar", scrollContainer.getScrollBar());
 
         // init components
-        genderTabs = (SelectableComponentList) getComponent("gender_tabs");
+        genderTabs = (SelectableComponentList) findActor("gender_tabs");
         genderTabs.onSelectListener = new Callbacks.Consumer<StatefulImageButton>() {
             @Override
             public void accept(StatefulImageButton secondTab) {

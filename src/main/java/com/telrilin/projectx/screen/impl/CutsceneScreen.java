@@ -34,6 +34,15 @@ public class CutsceneScreen extends CutsceneScreenBase {
     com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).a(Color.BLACK).e().a(TapDialogue.createDismissListener(rootGroup)).h();
     
     SpineCommandProcessor commandProcessor = new SpineCommandProcessor();
+
+    /**
+     * Run when an activity finishes: the "cutsceneRes" and "animation" overrides serve one cutscene,
+     * so the next one plays its own resource and start animation.
+     */
+    public static void reset() {
+        AppCore.getProperties().remove("cutsceneRes");
+        AppCore.getProperties().remove("animation");
+    }
     
     @Override
     public void accept(Object o) {
@@ -94,7 +103,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
         try {
             // Narrow screens show the cutscene at 80% size.
             float scale = ScreenSize.narrow ? 0.8f : 1;
-            cutscene = (ParticleGroup) loadParticles(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
+            cutscene = (ParticleGroup) loadScene(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
             cutscene.x();
         } catch (Exception e) {
             CommonUtils.fail("Cutscene resource not found: " + resource);

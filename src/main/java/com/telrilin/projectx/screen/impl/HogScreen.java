@@ -82,7 +82,7 @@ public class HogScreen extends AbstractChapterScreen {
     }
 
     public HogScreen() {
-        noticesEnabled = true;
+        singleTouch = true;
         addNoticeTypes(ItemHuntController.class, HintReminder.class);
     }
 

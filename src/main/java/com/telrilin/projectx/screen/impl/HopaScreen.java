@@ -4,6 +4,7 @@ import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
 import cm.common.gdx.builder.ScaleSetter;
 import cm.common.gdx.notice.Notice;
+import cm.common.util.Callbacks;
 import cm.common.util.functional.Consumer;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -18,7 +19,6 @@ import com.telrilin.projectx.gen.overlay.HintView;
 import com.telrilin.projectx.gen.overlay.NamedGroup;
 import com.telrilin.projectx.hopa.HopaActor;
 import com.telrilin.projectx.hopa.HopaApi;
-import com.telrilin.projectx.hopa.HopaApi$3;
 import com.telrilin.projectx.hopa.HopaNode;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 import com.telrilin.projectx.protocol.activity.DialogNode;
@@ -138,9 +138,13 @@ public class HopaScreen extends AbstractChapterScreen {
             HopaApi api = AppCore.getService(HopaApi.class);
             NodeInfo info = api.graph.getCurrent().info;
             info.isHint();
-            // Completing a mini game uses the current node's inventory item, with HopaApi$3 as the
-            // follow-up.
-            api.useInventoryItem(info, new HopaApi$3(api, info));
+            // Completing a mini game uses the current node's inventory item, then resolves the node.
+            api.useInventoryItem(info, new Callbacks.BooleanConsumer() {
+                @Override
+                public void accept(boolean used) {
+                    api.onResolved(info);
+                }
+            });
         }
     }
 }

@@ -135,10 +135,10 @@ public class IntroScreen extends BaseScreen {
         com.badlogic.gdx.scenes.scene2d.m.a(getStage(), null, SpineActor.NAME_OR_SKELETON_MATCHER, ListCallbacks.collectInto(actors));
 
         LangHelper.sendToAll(actors, commandProcessor);
-        SpineActor.applyToAll(SceneCommands.PLAY_ANIMATION, actors);
-        SpineActor.applyToAll(SceneCommands.ADD_LISTENER, actors);
+        SpineActor.addListenerToAll(CutsceneScreenBase.screenEventListener, actors);
+        SpineActor.addListenerToAll(CutsceneScreenBase.legacyListener, actors);
 
-        SceneCommands.send("start", introActor, actors);
+        CutsceneScreenBase.consumeModel("start", introActor, actors);
 
         // intro_text must be present; toUpperCase on a null value throws NullPointerException.
         String introText = ((String) params.get("intro_text")).toUpperCase();

@@ -226,7 +226,7 @@ public class LoadingScreen extends BaseScreen {
                         v1.sfxToggle.setChecked(SettingsApi.GameSettings.SOUNDS.isEnabled());
                         v1.languageSelector.select((Locale) SettingsApi.GameSettings.LANGUAGE.getValue());
                         v1.setPanelsVisible(true, MenuScreen.animationDuration);
-                        AppCore.getService(ScreenManager.class).addScreen(v1.new Listener());
+                        AppCore.getService(ScreenManager.class).setController(v1.new ScreenTransitionListener());
                     }
                 }
                 appStateApi.trackEvent("app_loaded");
@@ -319,6 +319,25 @@ public class LoadingScreen extends BaseScreen {
                 return;
         }
         spinnerActor.setAnimation("logo", false);
+    }
+
+    /**
+     * For a loading screen restarted after a new login: opens screenClass again, then fills the
+     * progress and lets the LOADING loop move to END, as the START loader does.
+     */
+    public final Runnable createLoadingCompleteTask() {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                manager.openScreen(screenClass, new ScreenManager.Callback() {
+                    @Override
+                    public final void onComplete() {
+                        progress.fillAll();
+                        nextState = AnimationState.END;
+                    }
+                });
+            }
+        };
     }
 
     /**

@@ -143,7 +143,7 @@ public class MenuScreen extends SpecialOfferScreen {
                 RadioInterceptionScreen.class, RestoreImageScreen.class, SearchAreaScreen.class, TriangulationScreen.class,
         };
 
-		private ScreenTransitionListener() {}
+		ScreenTransitionListener() {}
 
 		@Override public final void onOpen(ScreenManager screenManager, ScreenManager.ScreenContext param) {
 			boolean menuVisible = false;

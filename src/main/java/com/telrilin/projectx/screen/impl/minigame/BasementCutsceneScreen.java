@@ -63,7 +63,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     }
 
     @Override
-    public final void onEnter(Object argument) {
+    public final void accept(Object argument) {
         // The argument may be null. The else branch then uses a fixed test context and activity,
         // and the script field is left unchanged.
         OpenScreenContext script = (OpenScreenContext) argument;
@@ -143,10 +143,10 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
                 cutsceneGroup.a(b.c(b.a(dX, dY, 0.5F, com.badlogic.gdx.math.d.E), b.b(new Runnable() {
                     @Override
                     public void run() {
-                        // prepareScreenChange is called before back(), inside the action that runs
+                        // The activity is finished before popScreen(), inside the action that runs
                         // once the move is queued to end.
-                        BasementCutsceneScreen.prepareScreenChange();
-                        screenManager.back();
+                        BasementCutsceneScreen.finishActivity();
+                        manager.popScreen();
                     }
                 })));
             }
@@ -155,7 +155,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
 
     private void updateParallax(com.badlogic.gdx.scenes.scene2d.b actor) {
         // Maps actor.r_2 from 0..actor.k_2.t onto 0..1; for example, r_2 = 320 with k_2.t = 1280
-        // gives 0.25. basementAnim is null before onEnter and after unregisterNotices, so those
+        // gives 0.25. basementAnim is null before accept and after unregisterNotices, so those
         // calls are skipped.
         float progress = MathUtils.mapRange(actor.r_2, 0.0F, actor.k_2.t, 0.0F, 1.0F);
         if (basementAnim != null)
@@ -181,7 +181,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     @Override
     public final void unregisterNotices() {
         super.unregisterNotices();
-        // This expects onEnter to have loaded the scene, because cutsceneActor is used here
+        // This expects accept to have loaded the scene, because cutsceneActor is used here
         // without a null check.
         cutsceneActor.i();
         cutsceneActor = null;

@@ -67,7 +67,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     @Override
     protected final void setupScene() {
         m.d(new com.badlogic.gdx.scenes.scene2d.b[]{hud2});
-        hud2 = manage((ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
+        hud2 = accept((ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
                 .align(CreateHelper.Align.CENTER).build());
         // Shows 0 of 0 until the first progress notice arrives.
         updateProgress(0, 0);

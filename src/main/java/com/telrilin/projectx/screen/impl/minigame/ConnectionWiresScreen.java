@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Wires minigame screen. All state is read from the WiresApi service on each call, so the screen
  * itself keeps only the loaded scene group.
  */
-public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<ConnectionWiresContext> {
+public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContext, Consumer<ConnectionWiresContext>> implements Consumer<ConnectionWiresContext> {
     ParticleGroup group;
 
     /**

@@ -155,7 +155,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
                                 action(com.badlogic.gdx.scenes.scene2d.a.a.b(com.badlogic.gdx.scenes.scene2d.a.a.b(),
                                         com.badlogic.gdx.scenes.scene2d.a.a.c())).build();
                         com.badlogic.gdx.scenes.scene2d.m.f(new Actor[]{group});
-                        HackingMinigameScreen.this.e().j();
+                        HackingMinigameScreen.this.getStage().j();
                         protocolApi.endGame();
                     } else {
                         card.playResult(true);

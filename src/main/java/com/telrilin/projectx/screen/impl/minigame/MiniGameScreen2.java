@@ -153,10 +153,9 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
                     Runnable onClose = new Runnable() {
                         @Override
                         public void run() {
-                            // Closing the popup resets the static state and the result tracker, in
-                            // that order.
-                            MiniGameScreen2.resetState();
-                            resultTracker.reset();
+                            // Closing the popup finishes the activity, then leaves the screen.
+                            finishActivity();
+                            manager.popScreen();
                         }
                     };
                     MinigameResultPopup popup = popupManager.getOrCreatePopup(MinigameResultPopup.class);
