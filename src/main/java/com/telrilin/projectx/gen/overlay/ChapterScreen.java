@@ -99,15 +99,7 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
                     ProgressBarWidget progressBar = this.progressBar;
                     String text = Localization.format("base", "m.pp.gates.downloading");
                     float progress = Math.min(((ChapterHandler) this.model).progressPercent * 0.01F, 1.0F);
-                    progressBar.progress = progress;
-                    if (progressBar.valueText != null) {
-                        progressBar.valueText.a(new Object[]{});
-                    }
-                    // stretch the fill between its minimum and maximum width
-                    com.badlogic.gdx.scenes.scene2d.ui.e fill = progressBar.fillImage;
-                    float maxWidth = progressBar.maxWidth;
-                    float minWidth = progressBar.minWidth;
-                    fill.e(Math.min(maxWidth, progress * (progressBar.maxWidth - progressBar.minWidth) + minWidth));
+                    progressBar.setScale(progress);
                 }
 
             }

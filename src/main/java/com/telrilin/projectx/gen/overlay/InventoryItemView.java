@@ -25,6 +25,10 @@ public final class InventoryItemView extends NamedGroup<ConsumableItem> {
 		imageHeight = image.f();
 	}
 
+	public final void setItem(ConsumableItem item) { a(item); }
+
+	public final void setAmount(long count) { setCount(count); }
+
 	public final void setCount(long count) {
 		itemCount = count;
 		update();

@@ -108,11 +108,21 @@ public final class TextInputActor extends NamedGroup<Object> implements Named, T
 		}
 	}
 
+	/** The entered text (as Named); the actor's own name stays in its name field. */
 	@Override
-	public final CharSequence getName() {
+	public final String getName() {
 		// Reads from whichever widget holds the text in the current mode.
-		return inputField == null ? textField.b_ : inputField.x();
+		return String.valueOf(inputField == null ? textField.b_ : inputField.x());
 	}
+
+	public final void setInput(String text) { accept(text); }
+
+	/** A click (or touch) on the frame: the screens focus the input with it. */
+	public final void addClickListener(com.badlogic.gdx.scenes.scene2d.utils.e listener) { a(listener); }
+
+	public final void setClickListener(com.badlogic.gdx.scenes.scene2d.utils.e listener) { a(listener); }
+
+	public final void addTouchListener(com.badlogic.gdx.scenes.scene2d.utils.e listener) { a(listener); }
 
 	@Override
 	public final void accept(CharSequence text) {

@@ -8,6 +8,11 @@ public class TimerLabel extends CountdownActor {
 
 	private int lastSecond = -1;
 
+	/** Counts down from the given milliseconds (the offer's time left, the bonus's duration). */
+	public final void setRemaining(long millis) { startCountdown(millis); }
+
+	public final void setDuration(long millis) { startCountdown(millis); }
+
 	@Override
 	public void onTick(long delay) {
 		// lastSecond starts at -1, so the first tick always renders. After that, ticks within the

@@ -180,7 +180,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
                 InventoryItemView view = views[index1++];
                 if (goodKey.type == ResourceType.CASH) {
                     view.image.setImage("base-main>cash2");
-                    CreateHelper.a(view.image, view.slotWidth, view.slotHeight, CreateHelper.Align.CENTER);
+                    CreateHelper.a(view.image, view.imageWidth, view.imageHeight, CreateHelper.Align.CENTER);
                 }
                 view.setAmount(initialOffer.goods.get(goodKey).longValue() * count);
             }

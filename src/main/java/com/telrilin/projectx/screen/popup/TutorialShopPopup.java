@@ -218,7 +218,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                     hintBubble.setAlpha(0f);
                     // energy animation
                     int energy = Resource.ENERGY.getAmount(), energyStack = coffeeShopItem.getEnergyAmount();
-                    com.badlogic.gdx.scenes.scene2d.a_2 energyAction = ((ProgressBarWidget) energyTutorialGroup.b("energy_progress")).animatePercent(
+                    com.badlogic.gdx.scenes.scene2d.a_2 energyAction = ((ProgressBarWidget) energyTutorialGroup.b("energy_progress")).animateStep(
                             energy - energyStack, energy, PlayerResources.MAX_ENERGY, 0.75f);
                     {
                         final com.badlogic.gdx.scenes.scene2d.b energyText = energyTutorialGroup.b("energy");
