@@ -26,6 +26,8 @@ public final class LanguageFlagWidget extends NamedGroup<Locale> {
 		}
 	}
 
+	public final void select(Locale current) { setLocale(current); }
+
 	private void setFlag(String background, String code) {
 		setImage("flag", background);
 		setText("text", code);

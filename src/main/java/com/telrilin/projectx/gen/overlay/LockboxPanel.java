@@ -74,7 +74,7 @@ public class LockboxPanel extends BankItemWindow {
     };
 
     @Override
-    public final void applyItem(Object obj) {
+    public final void applyItem(ShopCommodityItem obj) {
         ShopCommodityItem buyingItem = (ShopCommodityItem) obj;
         AppCore.getService(PaymentApi.class);
         ShopCommodityItem itemSettings = PaymentApi.getSettings(buyingItem);
@@ -152,6 +152,9 @@ public class LockboxPanel extends BankItemWindow {
             openedKeys.add(boosterLabel);
         }
     }
+
+    /** Panels are ordered by it (highest first): the number of these lockboxes held. */
+    public final int getSortWeight() { return countRemaining(); }
 
     /**
      * Only the first item key is counted; a commodity with no items gives 0. The long count is

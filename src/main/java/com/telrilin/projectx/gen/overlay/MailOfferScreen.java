@@ -20,7 +20,7 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
 
 		addChildListener("watch_button", new InternetRequiredClickListener() {
 			@Override
-			public void a(InputEvent e) {
+			public void onEvent(InputEvent e) {
 				CooldownPolicy api = AppCore.getService(CooldownPolicy.class);
 				api.showVideo();
 			}
@@ -28,7 +28,7 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
 
 		addChildListener("install_button", new InternetRequiredClickListener() {
 			@Override
-			public void a(InputEvent e) {
+			public void onEvent(InputEvent e) {
 				
 			}
 		});

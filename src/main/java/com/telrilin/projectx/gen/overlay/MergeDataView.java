@@ -13,4 +13,11 @@ public final class MergeDataView extends NamedGroup {
         setCasesResolved(Long.valueOf(Math.max(0L, mergeData.otherCasesResolved)));
     }
 
+	// The children showing each figure (names are a guess: no scene in the tree names them).
+	private void setLevel(Integer level) { a("level", (Object) level); }
+
+	private void setTotalStars(Long stars) { a("stars", (Object) stars); }
+
+	private void setCasesResolved(Long cases) { a("cases", (Object) cases); }
+
 }

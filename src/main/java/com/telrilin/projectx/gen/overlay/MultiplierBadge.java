@@ -9,4 +9,10 @@ public final class MultiplierBadge extends NamedGroup<Object> {
 		setGroupVisible("disabled", value == 0);
 		setText("value", "x" + StringUtils.formatNumber(value));
 	}
+
+	/** A badge that is not enabled shows its disabled look. */
+	public final void setEnabled(boolean enabled) {
+		setGroupVisible("normal", enabled);
+		setGroupVisible("disabled", !enabled);
+	}
 }

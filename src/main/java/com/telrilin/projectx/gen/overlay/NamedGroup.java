@@ -3,6 +3,7 @@ package com.telrilin.projectx.gen.overlay;
 import cm.common.gdx.app.Setup;
 import cm.common.gdx.builder.ImageSetter;
 import cm.common.gdx.builder.TextSink;
+import cm.common.util.Callbacks;
 import cm.common.util.Selectable;
 import cm.common.util.functional.Consumer;
 import cm.common.util.misc.StringUtils;
@@ -64,6 +65,14 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public T getKey() { return model; }
 
+    /** Sets the model, as a(model) does; the widgets that override it build on it. */
+    public void applyItem(T item) { setData(item); }
+
+    public void setItem(T item) { setData(item); }
+
+    /** Hands the value to the named child, as a(name, value). */
+    public final void setItem(String name, Object value) { a(name, value); }
+
     public void updateVisuals() { refresh(); }
 
     public void update() { refresh(); }
@@ -111,6 +120,66 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public final void setAlpha(float alpha) { color.a = alpha; }
 
+    public final void addChildListener(String name, f listener) { a(name, listener); }
+
+    /** The same listener on both children (two buttons doing one job). */
+    protected final void addClickListener(String first, String second, f listener) {
+        a(first, listener);
+        a(second, listener);
+    }
+
+    protected final void addChildActions(String name, com.badlogic.gdx.scenes.scene2d.a_2... actions) { a(name, actions); }
+
+    protected final void applyChange(String name, ActorPropertyChange.a<?> change) { a(name, change); }
+
+    protected final void applyChildChange(String name, ActorPropertyChange.a<?> change) { a(name, change); }
+
+    protected final void setLabel(String name, String text) { b(name, text); }
+
+    /** Shows the named label's text in upper case from now on. */
+    protected final void toUpperCaseText(String name) {
+        com.badlogic.gdx.scenes.scene2d.ui.f label = o(name);
+        label.c_6 = true;
+        label.setText(label.b_.toString());
+    }
+
+    /** Empties the named text child. */
+    protected final void resetChild(String name) {
+        b actor = o(name);
+        if (actor instanceof TextSink) ((TextSink) actor).accept("");
+    }
+
+    /** Fits the button's value label to its text and centres it across the button. */
+    protected final void layoutButton(String name, b value) {
+        b button = o(name);
+        if (button == null || value == null) return;
+        if (value instanceof com.badlogic.gdx.scenes.scene2d.ui.f) ((com.badlogic.gdx.scenes.scene2d.ui.f) value).e();
+        value.c((button.getWidth() - value.getWidth()) / 2);
+    }
+
+    protected final void setScaling(String name, com.badlogic.gdx.utils.Scaling scaling) { ((com.badlogic.gdx.scenes.scene2d.ui.e) o(name)).a(scaling); }
+
+    protected final void setChildScaling(String name, com.badlogic.gdx.utils.Scaling scaling) { setScaling(name, scaling); }
+
+    /** Shows the picture in the file (a downloaded one) on the named image. */
+    protected final void setRegion(String name, com.badlogic.gdx.c.a file) {
+        ((com.badlogic.gdx.scenes.scene2d.ui.e) o(name)).a(cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getFileRegion(file));
+    }
+
+    /** A consumer that shows the drawable it is given (a loaded avatar) on the named image; null hides it. */
+    protected final Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i> createSlot(final String name) {
+        return new Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i>() {
+            @Override
+            public void accept(com.badlogic.gdx.scenes.scene2d.utils.i drawable) {
+                com.badlogic.gdx.scenes.scene2d.ui.e image = o(name);
+                image.a(drawable);
+                image.b(drawable != null);
+            }
+        };
+    }
+
+    protected final Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i> referenceOf(String name) { return createSlot(name); }
+
     protected final void addListenerByPath(f listener, String... path) {
         // Only path[0] is looked up. A missing item is skipped without error.
         b item = o(path[0]);
@@ -118,6 +187,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         com.badlogic.gdx.scenes.scene2d.m.b();
         if (item != null) item.a(listener);
     }
+
+    protected final void addListenerByPath(String name, f listener) { addListenerByPath(listener, name); }
 
     public final void setUserObjectByPath(Object value, String... path) {
         b item = o(path[0]);
@@ -131,6 +202,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     }
 
     final void showGroups(String... names) { for (String name : names) setGroupVisible(name, true); }
+
+    final void enableGroup(String name) { setGroupVisible(name, true); }
 
     final void hideGroups(String... array) {
         for (String asd : array) {
@@ -167,6 +240,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         if (actor instanceof Consumer) ((Consumer<Object>) actor).accept(value);
         else if (actor instanceof TextSink) ((TextSink) actor).accept(String.valueOf(value));
     }
+
+    protected final void setPathValue(String name, String child, Object value) { setChildValue(name, child, value); }
 
     public final void setChildColor(String name, String child, com.badlogic.gdx.graphics.Color color) {
         b actor = findChild(name, child);

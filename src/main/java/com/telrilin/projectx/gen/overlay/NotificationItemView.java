@@ -118,7 +118,7 @@ public class NotificationItemView extends NamedGroup {
                 com.badlogic.gdx.scenes.scene2d.b pic = (com.badlogic.gdx.scenes.scene2d.ui.e) findActor("pic");
                 float x = pic.t;
                 float y = pic.u_2;
-                setImage("pic", image);
+                setRegion("pic", image);
                 setX("pic", x);
                 setY("pic", y);
                 setScale("pic", 1f);

@@ -37,6 +37,8 @@ public final class TitleGlowGroup extends NamedGroup<Object> implements Disposab
 		}
 	}
 
+	public final void reset() { animateIn(); }
+
 	@Override
 	public final void dispose() {
 		com.badlogic.gdx.scenes.scene2d.m.f(title);

@@ -98,6 +98,8 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
         com.badlogic.gdx.scenes.scene2d.m.f(arrowIcon);
     }
 
+    public final void setCellType(TriangulationApi.TriangulationCellType type) { setModel(type); }
+
     /* (non-Javadoc)
      * @see cm.common.util.array.IndexListener#setIndex(int)
      */

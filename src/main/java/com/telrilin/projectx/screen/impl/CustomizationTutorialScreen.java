@@ -75,7 +75,7 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
             }
         });
         com.badlogic.gdx.scenes.scene2d.utils.e.a(GdxPlatform.isDesktop(), findActor("save"), 66);
-        ((SelectableComponentList) findActor("gender_tabs")).selectListener = new Callbacks.Callback() {
+        ((SelectableComponentList) findActor("gender_tabs")).onSelectListener = new Callbacks.Callback() {
             @Override
             public void accept(Object param) {
                 // Only a tab named "gender_f" selects female. Any other tab means male.

@@ -220,7 +220,7 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
                         invite.clearItems();
                         invite.setItems(friendLists);
                         for (InviteFriendsList v : friendLists) {
-                            v.addStateListener(selectionListener);
+                            v.applyToItems(selectionListener);
                         }
                         // init
                         StatefulImageButton selectAllButton = findActor("selectAll");

@@ -153,7 +153,7 @@ public final class HogPanel extends c implements Resettable {
             boolean mistapsMode = hogModel.levelInfo.objectsMode == Tier.LEVEL_1;
             for (ProfileTapOverlay item3Slot : item3Slots) {
                 item3Slot.d(mistapsMode);
-                item3Slot.c.g(f_preview ? -1 : 1);
+                item3Slot.avatarGroup.g(f_preview ? -1 : 1);
             }
         }
 
