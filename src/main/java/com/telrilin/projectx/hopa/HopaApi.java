@@ -333,7 +333,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             case 7:
                 itemView.closeupVisible = info.initiallyOpen;
             case 8: {
-                CreateHelper.a(item, itemView.closeupArea, CreateHelper.Align.CENTER);
+                CreateHelper.a(item, itemView.root, CreateHelper.Align.CENTER);
 
                 // update support components
                 final boolean blurVisible = info.initiallyOpen;
@@ -353,14 +353,14 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                 }
 
                 itemView.a((b) itemView.hopaHud);
-                itemView.closeupFrame.item = info;
+                itemView.dragListener.item = info;
             }
             break;
         }
 
         itemView.hopaHud.update();
-        itemView.fadeLayer.j();
-        itemView.fadeLayer.a(com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.2F, null));
+        itemView.poiHintIcon.j();
+        itemView.poiHintIcon.a(com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.2F, null));
     }
 
     public final void resetPosition(NodeInfo info) {

@@ -97,8 +97,8 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 				// Selecting a side sets 0.1 on that side and 0.9997 on the other. Unchecking
 				// leaves both fractions as they are and only hides the title.
 				if (checked) {
-					setFraction("delimeterLeft", 0.1f);
-					setFraction("delimeterRight", 0.9997f);
+					setProgress("delimeterLeft", 0.1f);
+					setProgress("delimeterRight", 0.9997f);
 				}
 				setGroupVisible("left_title", checked);
 			}
@@ -108,8 +108,8 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 			@Override
 			public void accept(boolean checked) {
 				if (checked) {
-					setFraction("delimeterLeft", 0.9997f);
-					setFraction("delimeterRight", 0.1f);
+					setProgress("delimeterLeft", 0.9997f);
+					setProgress("delimeterRight", 0.1f);
 				}
 				setGroupVisible("right_title", checked);
 			}
@@ -122,8 +122,8 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 		// Each new model clears both selections and resets both delimiters to 0.7 before any
 		// choice is made.
 		Selectable.Util.setSelectedAll(false, new Selectable[]{leftButton, rightButton});
-		setFraction("delimeterLeft", 0.7f);
-		setFraction("delimeterRight", 0.7f);
+		setProgress("delimeterLeft", 0.7f);
+		setProgress("delimeterRight", 0.7f);
 
 		StoryDecisionActivity activity = null;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
@@ -142,5 +142,26 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 		rightButton.setData(activity);
 		setChildModel("left_title", activity);
 		setChildModel("right_title", activity);
+	}
+
+	/** The first child of the given class, at any depth. */
+	private <A extends com.badlogic.gdx.scenes.scene2d.b> A findComponent(Class<A> type) {
+		return com.badlogic.gdx.scenes.scene2d.m.a(this, type, com.badlogic.gdx.scenes.scene2d.m.W);
+	}
+
+	/** Hands the key to the children with that name that take one (a Slot such as DecisionView). */
+	private void setItem(String name, String key) {
+		com.badlogic.gdx.scenes.scene2d.m.a(this, name, key, com.badlogic.gdx.scenes.scene2d.m.S, com.badlogic.gdx.scenes.scene2d.m.q_2);
+	}
+
+	/** Hands the model to the children with that name that take one (a Consumer). */
+	private void setChildModel(String name, Object model) {
+		com.badlogic.gdx.scenes.scene2d.m.a(this, name, model, com.badlogic.gdx.scenes.scene2d.m.S, com.badlogic.gdx.scenes.scene2d.m.y);
+	}
+
+	/** Redraws the named child from its model. */
+	private void refreshChild(String name) {
+		NamedGroup<?> child = findActor(name);
+		if (child != null) child.refresh();
 	}
 }

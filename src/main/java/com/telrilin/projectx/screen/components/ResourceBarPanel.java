@@ -53,7 +53,7 @@ public final class ResourceBarPanel extends c implements Updatable {
     private c energyResource;
     private f energyTimerLabel;
     private c timerComponent;
-    private UiButton shopButton, offerButton;
+    private StatefulImageButton shopButton, offerButton;
     /**
      * Set only by disableButtons and never cleared, so once true every later update() passes false
      * for both shop buttons.
@@ -78,12 +78,12 @@ public final class ResourceBarPanel extends c implements Updatable {
             }
         });
         com.badlogic.gdx.scenes.scene2d.m.a(false, root.findActor("anim_energy"), root.findActor("anim_cash"), root.findActor("anim_star"));
-        shopButton = (UiButton) root.findActor("ui_btn_shop");
-        offerButton = (UiButton) root.findActor("ui_btn_shop_offer");
+        shopButton = (StatefulImageButton) root.findActor("ui_btn_shop");
+        offerButton = (StatefulImageButton) root.findActor("ui_btn_shop_offer");
         shopButton.a((com.badlogic.gdx.scenes.scene2d.f) new e() {
             @Override
             public final void a(InputEvent event) {
-                if (!shopButton.Q) {
+                if (!shopButton.isDisabled()) {
                     ShopBankPopup.show(ShopBankPopup.ShopResource.ENERGY);
                 }
             }
@@ -91,7 +91,7 @@ public final class ResourceBarPanel extends c implements Updatable {
         offerButton.a((com.badlogic.gdx.scenes.scene2d.f) new e() {
             @Override
             public final void a(InputEvent event) {
-                if (!offerButton.Q) {
+                if (!offerButton.isDisabled()) {
                     ShopBankPopup.show(ShopBankPopup.ShopResource.OFFERS);
                 }
             }
@@ -222,12 +222,12 @@ public final class ResourceBarPanel extends c implements Updatable {
     public void disableButtons() {
         locked = true;
         com.badlogic.gdx.scenes.scene2d.m.a(false, shopButton, offerButton);
-        UiButton cashBtn = (UiButton) root.findActor("cash_res_add");
-        UiButton energyBtn = (UiButton) root.findActor("energy_res_add");
+        StatefulImageButton cashBtn = (StatefulImageButton) root.findActor("cash_res_add");
+        StatefulImageButton energyBtn = (StatefulImageButton) root.findActor("energy_res_add");
         Touchable disabled = Touchable.disabled;
-        cashBtn.e(true);
+        cashBtn.setDisabled(true);
         cashBtn.a(disabled);
-        energyBtn.e(true);
+        energyBtn.setDisabled(true);
         energyBtn.a(disabled);
     }
 

@@ -142,7 +142,7 @@ public class HogScreen extends AbstractChapterScreen {
             // The pointer is hidden only when DELAYED_VIEW is active in the SECOND phase.
             // BattleView$3 runs behind the 10.0F action.
             if (delayBooster != null && phase == SearchPhase.SECOND) {
-                hogPanel.itemPointer.b(false);
+                hogPanel.hogMask.b(false);
                 hogPanel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(10.0F,
                         com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView$3(hogPanel))));
             }
@@ -241,17 +241,17 @@ public class HogScreen extends AbstractChapterScreen {
             if (hintItem != null) {
                 // The view is reset with panAndZoom(0, 0, 1) before pointing, so the hint points
                 // at the item in the unzoomed board.
-                hogPanel.panAndZoom(0.0F, 0.0F, 1.0F);
+                hogPanel.zoomTo(0.0F, 0.0F, 1.0F);
                 PolygonActor itemActor = (PolygonActor) hogPanel.itemGroup.b(hintItem.name);
-                HogPanel panel = hogPanel.hogHud;
+                HogPanel panel = hogPanel.overlay;
                 long hintsLeft = HintReminder.remainingHints();
                 panel.hintHolder.pointAt(itemActor, hintsLeft, true);
                 // hintsLeft == 0 tells the panel that this was the last hint.
-                panel.animateShowDelayed(hintsLeft == 0L, 0.0F);
-                hogPanel.itemPointer.pointTo(itemActor);
+                panel.animateHints(hintsLeft == 0L, 0.0F);
+                hogPanel.hogMask.centerOnActor(itemActor);
             }
         } else if (notice.a("EVENT_ITEM_FOUND")) {
-            hogPanel.showCollectEffect(notice.c(0), (HogItem) notice.a(1));
+            hogPanel.collectItem(notice.c(0), (HogItem) notice.a(1));
 
             // Each find re-arms the reminder with the same 10000 used in registerNotices and on
             // unpause.
@@ -262,7 +262,7 @@ public class HogScreen extends AbstractChapterScreen {
             hogPanel.a(paused ? Touchable.disabled : Touchable.enabled);
 
             com.badlogic.gdx.scenes.scene2d.m.a(!paused, hogPanel.valueLabel, hogPanel.multiplierLabel);
-            HogPanel panel = hogPanel.hogHud;
+            HogPanel panel = hogPanel.overlay;
             panel.comboBar.paused = paused;
             panel.animateShow(!paused);
             com.badlogic.gdx.scenes.scene2d.m.a(!paused, panel.hintHolder);
@@ -281,7 +281,7 @@ public class HogScreen extends AbstractChapterScreen {
             ParticleActor collectedParticle = (ParticleActor) panel.hud.b("ui_collected_particle");
             collectedParticle.paused = paused;
 
-            hogPanel.panAndZoom(0.0F, 0.0F, 1.0F);
+            hogPanel.zoomTo(0.0F, 0.0F, 1.0F);
             overlay.b(progressApi.hogActive && paused);
 
             // Pausing cancels the reminder and resuming re-arms it, so no reminder fires during a
@@ -292,7 +292,7 @@ public class HogScreen extends AbstractChapterScreen {
                 timerApi.scheduleReminder(10000);
             }
         } else if (notice.a("EVENT_CALM_DOWN")) {
-            hogPanel.setInputLocked(notice.g(0));
+            hogPanel.setLocked(notice.g(0));
         } else if (notice.a("EVENT_REMIND_HINT")) {
             hogHud.hintHolder.show();
         } else if (notice.a("EVENT_HINT_REMINDER_CANCELED")) {
@@ -303,8 +303,8 @@ public class HogScreen extends AbstractChapterScreen {
             HogItem item = (HogItem) notice.b(0);
             if (item != null) {
                 com.badlogic.gdx.scenes.scene2d.b itemActor = hogPanel.itemGroup.b(item.name);
-                hogPanel.highlighter.setTarget(itemActor);
-                hogPanel.highlighter.play(new BattleView$4(hogPanel, itemActor), new BattleView$5(hogPanel, itemActor));
+                hogPanel.tooltip.setTargetActor(itemActor);
+                hogPanel.tooltip.playPopAnimation(new BattleView$4(hogPanel, itemActor), new BattleView$5(hogPanel, itemActor));
             }
         }
     }

@@ -149,7 +149,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
                     else ColorUtils.applyColor(xeno, 0x9447_b8ff);
                 }
 
-                CaseReportScreen.a(statisticView, com.badlogic.gdx.scenes.scene2d.a.a.b(1.2f),
+                CaseReportScreen.this.a(statisticView, com.badlogic.gdx.scenes.scene2d.a.a.b(1.2f),
                         com.badlogic.gdx.scenes.scene2d.a.b.d(1, 1, null),
                         com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
                             @Override
@@ -191,7 +191,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
                                 com.badlogic.gdx.scenes.scene2d.a.a.a(0.4f, new Runnable() {
                                     @Override
                                     public void run() {
-                                        CaseReportScreen.a(firstLabel,
+                                        CaseReportScreen.this.a(firstLabel,
                                                 com.badlogic.gdx.scenes.scene2d.a.a.d(
                                                         com.badlogic.gdx.scenes.scene2d.a.b.a(m.a(-1600), m.b(1000), 0.3f, null),
                                                         com.badlogic.gdx.scenes.scene2d.a.a.c(com.badlogic.gdx.math.f.a(55f, 15f), 0.3f, com.badlogic.gdx.math.d.A)));
@@ -200,7 +200,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
                                 com.badlogic.gdx.scenes.scene2d.a.a.a(0.4f, new Runnable() {
                                     @Override
                                     public void run() {
-                                        CaseReportScreen.a(secondLabel,
+                                        CaseReportScreen.this.a(secondLabel,
                                                 com.badlogic.gdx.scenes.scene2d.a.a.b(0.2f),
                                                 com.badlogic.gdx.scenes.scene2d.a.a.d(
                                                         com.badlogic.gdx.scenes.scene2d.a.b.a(ScreenSize.width + m.a(1300), m.b(900), 0.3f, null),
@@ -210,7 +210,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
                                 com.badlogic.gdx.scenes.scene2d.a.a.a(0.4f, new Runnable() {
                                     @Override
                                     public void run() {
-                                        CaseReportScreen.a(thirdLabel,
+                                        CaseReportScreen.this.a(thirdLabel,
                                                 com.badlogic.gdx.scenes.scene2d.a.a.d(
                                                         com.badlogic.gdx.scenes.scene2d.a.b.a(m.a(-1600), m.b(500), 0.3f, null),
                                                         com.badlogic.gdx.scenes.scene2d.a.a.c(com.badlogic.gdx.math.f.a(5f, 15f), 0.3f, com.badlogic.gdx.math.d.z)));
@@ -256,7 +256,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
         }
         populateReport();
 
-        m.a(this, "fbi_report", -ScreenSize.height, m.S, m.w);
+        m.a(this, "fbi_report", (float) -ScreenSize.height, m.S, m.w);
         a(new String[]{"arrow_down", "arrow_up"});
         // Kept hidden until the final step of the entry sequence calls m.b(true, animator).
         m.b(false, animator);

@@ -90,7 +90,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                     if (CenteredLabel.useSimpleLayout()) {
                         InputEvent inputEvent = (InputEvent) event;
                         if (inputEvent.a == InputEvent.Type.mouseMoved) {
-                            hogMask.f(inputEvent.b / BattleView.this.x_2 - BattleView.this.r_2,
+                            hogMask.setCenteredPosition(inputEvent.b / BattleView.this.x_2 - BattleView.this.r_2,
                                     inputEvent.c / BattleView.this.y - BattleView.this.s_2);
                         }
                     }
@@ -126,7 +126,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                         if (b.o_2 == null || itemIndex == -1) {
                             if (isClick) overlay.showMistap(event.b, event.c);
                         } else {
-                            hogMask.a(b);
+                            hogMask.centerOnActor(b);
                         }
                     } else if (isClick) {
                         // Nothing was hit, so findType(null) runs before the empty tap.
@@ -157,7 +157,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                     // and the board pans only under the rule below.
                     if (hogMask.o() &&
                             !CenteredLabel.useSimpleLayout()) {
-                        hogMask.f(event.b / BattleView.this.x_2 - BattleView.this.r_2,
+                        hogMask.setCenteredPosition(event.b / BattleView.this.x_2 - BattleView.this.r_2,
                                 event.c / BattleView.this.y - BattleView.this.s_2);
                         // restrict movement when high scale
                         if (board.x_2 > 1) {
@@ -281,7 +281,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
 
         // The hint control is only touched while the round is unfinished.
         if (!overlay.hogModel.isComplete()) {
-            overlay.hintControl.d();
+            overlay.hintHolder.hide();
         }
         // an item tied to an inventory entry opens its popup
         if (!StringUtils.isEmpty(item.inventoryKey)) {

@@ -21,6 +21,7 @@ import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.ItemHuntController;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
+import com.telrilin.projectx.gen.overlay.BoosterIcon;
 import com.telrilin.projectx.gen.overlay.BoosterView;
 import com.telrilin.projectx.gen.overlay.HintView;
 import com.telrilin.projectx.gen.overlay.HogProgressPanel;
@@ -50,6 +51,8 @@ public final class HogPanel extends c implements Resettable {
 
     public ParticleGroup hud = (ParticleGroup) ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.hog.hud")).touchable(Touchable.childrenOnly).layout().build();
     public BoosterView[] boosters = new BoosterView[3];
+    /** The HUD scene's booster icons (its items of class BoosterIcon). */
+    public BoosterIcon[] boosterIcons;
     /**
      * Both slot arrays hold four entries. clearState and animateShow index them up to
      * hogModel.itemSlots.length, so a level must not have more than four item slots.
@@ -122,6 +125,9 @@ public final class HogPanel extends c implements Resettable {
         boosters[1] = (BoosterView) hud.findActor("booster@2");
         boosters[2] = (BoosterView) hud.findActor("booster@3");
         timerText = (f) hud.findActor("ui_timer_text");
+        final java.util.ArrayList<BoosterIcon> icons = new java.util.ArrayList<BoosterIcon>();
+        m.a(hud, BoosterIcon.class, null, m.W, (actor, none) -> icons.add((BoosterIcon) actor));
+        boosterIcons = icons.toArray(new BoosterIcon[0]);
     }
 
     /**

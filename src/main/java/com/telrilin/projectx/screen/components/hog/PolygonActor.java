@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.h;
 import com.badlogic.gdx.scenes.scene2d.m;
 import com.badlogic.gdx.scenes.scene2d.ui.e;
 
-public class PolygonActor extends e {
+public class PolygonActor extends com.badlogic.gdx.scenes.scene2d.ui.l {
     public h polygon = new h();
 
     /**

@@ -60,6 +60,8 @@ public final class HopaBoard extends c implements Resettable {
     public com.badlogic.gdx.scenes.scene2d.ui.e poiHintIcon;
     private boolean hasSpecial;
     public boolean paused;
+    /** Whether a close-up item is open (set by HopaApi for close-up nodes). */
+    public boolean closeupVisible;
 
     /**
      * root fills the board with zero padding; the scene and HUD are aligned against it in
@@ -245,6 +247,17 @@ public final class HopaBoard extends c implements Resettable {
             m.d(hud.findActor(item.resId));
             hopaHud.update();
         }
+    }
+
+    /** Ends a close-up: the drag listener lets go of the item. */
+    public final void closeCloseup() {
+        closeupVisible = false;
+        dragListener.item = null;
+    }
+
+    /** A point in this board's coordinates, in the given group's coordinates. */
+    public final com.badlogic.gdx.math.Vector2 convertCoordinates(com.badlogic.gdx.scenes.scene2d.g group, com.badlogic.gdx.math.Vector2 point) {
+        return group.a(b(point));
     }
 
     public final void resetSlots() {
