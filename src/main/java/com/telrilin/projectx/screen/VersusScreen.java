@@ -54,7 +54,7 @@ public class VersusScreen extends BaseScreen {
         left.setViewDirection(CustomizationApi.ViewDirection.RIGHT);
         // selectedPartner wins when it is set. The list is passed as an unmodifiable view, so the
         // callee cannot alter the partner list.
-        Partner partner = CommonUtils.firstNonNull(socialApi.selectedPartner, ArrayOps.isUniqueByComparator(Collections.unmodifiableList(socialApi.getPartners())));
+        Partner partner = CommonUtils.firstNonNull(socialApi.selectedPartner, CommonUtils.pickRandomElement(Collections.unmodifiableList(socialApi.getPartners())));
         right.setPartner(partner, CustomizationApi.ViewDirection.RIGHT);
         setValue("ava", null);
         setValue("ava_2", partner);

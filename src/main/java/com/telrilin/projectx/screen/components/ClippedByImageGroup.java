@@ -176,7 +176,6 @@ public class ClippedByImageGroup<T> extends NamedGroup<T> implements MaskRendere
     }
 
     /** Draws the content into the given frame buffer. */
-    @Override
     protected final void drawLayer(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha, com.badlogic.gdx.graphics.glutils.c textureHolder) {
         // Each pass binds its target, clears it to transparent, draws the content and ends the
         // batch before the next target is bound.

@@ -83,7 +83,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
         com.badlogic.gdx.scenes.scene2d.m.b(0f, bottomBlur);
 
         scrollHelper = (PanelAnimator) ActorBuilders.ofIn(this,
-                (PanelAnimator) new PanelAnimator().setTopBlur(topBlur).setBottomBlur(bottomBlur))
+                (PanelAnimator) new PanelAnimator().h(topBlur).i(bottomBlur))
                 .buildAs((Object) background);
         com.badlogic.gdx.scenes.scene2d.b arrowDown = content.b("arrow_down");
         scrollHelper.setUpArrow(arrowDown);

@@ -53,16 +53,16 @@ public class MissionDetailWidget extends p implements IndexListener, Initializab
         containerBuilder.packAfter = true;
         container = (com.badlogic.gdx.scenes.scene2d.c) containerBuilder.changeAt(0, 0).build();
         titleLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_s).name("text")
-                .alignTo(contentTable, CreateHelper.Align.CENTER_TOP, 0, 20).touchable(f.e).build();
+                .alignTo(contentTable, CreateHelper.Align.CENTER_TOP, 0, 20).property(f.e).build();
 
         subtitleLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_xs).name("text2")
-                .alignTo(titleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -6).touchable(f.e).build();
+                .alignTo(titleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -6).property(f.e).build();
 
         extraLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_xs).name("text3")
-                .alignTo(subtitleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -2).touchable(f.e).build();
+                .alignTo(subtitleLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -2).property(f.e).build();
 
         warningLabel = ActorBuilders.labelFrom(container, Font.roboto_condensed_s).name("text5")
-                .alignTo(extraLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, 5).touchable(f.e).color(Color.RED).build();
+                .alignTo(extraLabel, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, 5).property(f.e).color(Color.RED).build();
 
         // Looked up before the click handler is created; the handler uses it.
         chapterService = AppCore.getService(ChapterApi2.class);
@@ -142,7 +142,6 @@ public class MissionDetailWidget extends p implements IndexListener, Initializab
         missionHandler = (MissionChapterScreen.MissionInfoHandler) initializer;
     }
 
-    @Override
     public final Object getInitializer() {
         return missionHandler;
     }

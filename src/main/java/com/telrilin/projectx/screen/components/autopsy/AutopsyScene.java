@@ -35,7 +35,7 @@ public final class AutopsyScene extends c implements Resettable {
     // load the scene
     String sceneName = minigameService.definition.resourceId;
     // An empty scene name in the definition falls back to the base autopsy scene.
-    scene = ActorBuilders.ofIn(this, SceneLoader.loadScene(StringUtils.isEmpty((CharSequence) sceneName) ? "base.minigame.autopsy" : sceneName, tracker)).touchable(Touchable.childrenOnly).fillParent().build();
+    scene = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene(StringUtils.isEmpty((CharSequence) sceneName) ? "base.minigame.autopsy" : sceneName, tracker)).touchable(Touchable.childrenOnly).fillParent().build();
     overlay.c(scene.t, scene.u_2);
     overlay.e(Integer.MAX_VALUE);
 

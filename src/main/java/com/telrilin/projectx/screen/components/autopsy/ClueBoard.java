@@ -38,7 +38,7 @@ public final class ClueBoard extends c implements Resettable {
   }
 
   public final void loadScene(String scene){
-    this.scene = ActorBuilders.ofIn(this, SceneLoader.loadScene(scene, sceneSource)).touchable(Touchable.childrenOnly).fillParent().build();
+    this.scene = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene(scene, sceneSource)).touchable(Touchable.childrenOnly).fillParent().build();
     overlay.c(this.scene.t, this.scene.u_2);
     overlay.e(Integer.MAX_VALUE);
 
@@ -51,7 +51,7 @@ public final class ClueBoard extends c implements Resettable {
       if ("clue".equals(item.o_2)) {
         // the clue gets a blinking outline
         LabelGlow labelGlow = new LabelGlow();
-        labelGlow.b(1.2f);
+        labelGlow.setScale(1.2f);
         labelGlow.enabled = false;
         labelGlow.a(new Color(0xffff0000));
         labelGlow.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.c(
@@ -60,7 +60,7 @@ public final class ClueBoard extends c implements Resettable {
             com.badlogic.gdx.scenes.scene2d.a.b.b(.5f),
             com.badlogic.gdx.scenes.scene2d.a.b.d(0, .5f, null))));
         m.f(item);
-        labelGlow.attachTo((l) item);
+        labelGlow.accept((l) item);
       }
     }
 

@@ -2,6 +2,9 @@ package com.telrilin.projectx.screen.components.autopsy;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
+import cm.common.gdx.builder.ScaleSetter;
+import cm.common.util.functional.Pusher;
+import cm.common.util.functional.Setter;
 import cm.common.util.misc.StringUtils;
 import com.badlogic.gdx.scenes.scene2d.m;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
@@ -60,5 +63,25 @@ public final class FluorescentComponent extends ParticleGroup implements Resetta
 
     public void setLit(boolean lit) {
         fluorescentActor.b(lit);
+    }
+
+    /** Gives the named child (a ScaleSetter, such as a progress label) its progress, 0..1. */
+    public void setProgress(String name, float progress) {
+        com.badlogic.gdx.scenes.scene2d.b actor = b(name);
+        if (actor instanceof ScaleSetter) ((ScaleSetter) actor).setScale(progress);
+    }
+
+    /** The value that the named child's progress 0 stands for (its Setter's value). */
+    @SuppressWarnings("unchecked")
+    public void setProgressMin(String name, int min) {
+        com.badlogic.gdx.scenes.scene2d.b actor = b(name);
+        if (actor instanceof Setter) ((Setter<Object>) actor).set(Integer.valueOf(min));
+    }
+
+    /** The value that the named child's progress 1 stands for (pushed to its Handle). */
+    @SuppressWarnings("unchecked")
+    public void setProgressMax(String name, int max) {
+        com.badlogic.gdx.scenes.scene2d.b actor = b(name);
+        if (actor instanceof Pusher) ((Pusher<Object>) actor).push(Integer.valueOf(max));
     }
 }

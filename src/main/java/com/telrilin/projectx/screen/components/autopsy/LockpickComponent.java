@@ -284,6 +284,12 @@ public final class LockpickComponent extends com.badlogic.gdx.scenes.scene2d.c i
         }
     };
 
+    /** Gives the named child (the "progress" WeightedScalable) its progress, 0..1. */
+    public void setProgress(String name, float progress) {
+        com.badlogic.gdx.scenes.scene2d.b actor = b(name);
+        if (actor instanceof WeightedScalable) ((WeightedScalable) actor).setScale(progress);
+    }
+
     @Override
     public void render() {
         // after this, minigameRoot is null, and the tap handler and the success branch throw

@@ -331,7 +331,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         // here and shown again only for mode 1.
         hogMask.b(false);
         applyPhase(phase);
-        switch (phase.mode) {
+        switch (phase.value) {
             case 1:
                 hogMask.b(true);
                 // The mask scale grows by maskScaleStep per mask level, capped at maxMaskScale.

@@ -53,13 +53,13 @@ public class MiniGameScreen extends MiniGameScreen2 {
         if (notice.is("tool_found")) {
             AutopsyHud panel = toolPanel;
             AutopsyItem tool = (AutopsyItem) notice.arg(0);
-            panel.feedbackActor.j();
+            panel.scene.j();
             if (tool != null) {
-                panel.feedbackActor.a(b.b(panel.resetTask));
+                panel.scene.a(b.b(panel.itemHintTask));
             } else {
                 // show the miss feedback, then reset it after two seconds
-                panel.feedbackActor.a(b.b(panel.missTask));
-                panel.feedbackActor.a(b.a(2.0F, b.b(panel.resetTask)));
+                panel.scene.a(b.b(panel.jokeTask));
+                panel.scene.a(b.a(2.0F, b.b(panel.itemHintTask)));
             }
         } else if (notice.is(MiniGameApi.PAUSE_EVENT)) {
             // Pause and unpause switch whether the overlay scene accepts touches.

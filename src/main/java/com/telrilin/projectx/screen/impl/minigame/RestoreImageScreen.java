@@ -219,6 +219,6 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
     private Actor[] getStageImages(int step) {
         // For step 2 these are set2_0, set2_1, set2_2 and set2_3.
-        return findActors(Actor.class, "set" + step + "_0", "set" + step + "_1", "set" + step + "_2", "set" + step + "_3");
+        return findActors(com.badlogic.gdx.scenes.scene2d.b.class, "set" + step + "_0", "set" + step + "_1", "set" + step + "_2", "set" + step + "_3");
     }
 }
