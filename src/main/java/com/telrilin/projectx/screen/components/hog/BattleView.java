@@ -418,7 +418,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         inputLocked = locked;
         HogPanel overlay = this.overlay;
         if (locked) {
-            ((SecondsLabel) overlay.hud.b("cd_counter")).b(3000L);
+            ((SecondsLabel) overlay.hud.b("cd_counter")).startCountdown(3000L);
         }
         // While locked, the HUD stops taking touches.
         overlay.hud.b("cd_component").b(locked);

@@ -175,7 +175,7 @@ public final class HogPanel extends c implements Resettable {
         showTime(hogModel.elapsedTime);
         timerText.j();
         timerText.a(Color.WHITE);
-        comboBar.a();
+        comboBar.reset();
 
         b ui_hog_topbar = hud.findActor("ui_hog_topbar");
         b ui_hog_comboholder = hud.findActor("ui_hog_comboholder");
