@@ -45,6 +45,9 @@ public class BoosterApi extends NoticeAppListener implements Setup {
 
 	public ArrayList<Booster> boosters = new ArrayList<Booster>(3);
 
+	/** The boosters used in the current activity (the same list as boosters). */
+	public final ArrayList<Booster> activeBoosters = boosters;
+
 	@Override
 	public void setup() {
 		registerType(ChapterApi2.class);
@@ -58,6 +61,19 @@ public class BoosterApi extends NoticeAppListener implements Setup {
 		return null;
 	}
 
+	public Booster findActive(BoosterType boosterType) {
+		return findBooster(boosterType);
+	}
+
+	public Booster getActiveBooster(BoosterType boosterType) {
+		return findBooster(boosterType);
+	}
+
+	/** The boosters of the item left for the current activity; 0 without an item. */
+	public long findBooster(ConsumableItem item) {
+		return item == null ? 0L : getAvailableCount(item);
+	}
+
 	/**
 	 * The item is reserved in the inventory before the booster is recorded, and listeners get the
 	 * booster and its json.
@@ -66,6 +82,10 @@ public class BoosterApi extends NoticeAppListener implements Setup {
 		inventoryApi.reserve(consumableItem.id, json);
 		boosters.add(booster);
 		fireNotice("booster_used", booster, json);
+	}
+
+	public void activate(ConsumableItem consumableItem, String json, Booster booster) {
+		useBooster(consumableItem, json, booster);
 	}
 
 	@Override

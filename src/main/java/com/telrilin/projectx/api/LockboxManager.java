@@ -15,6 +15,7 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.hog.RewardResult;
+import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.model.player.Resource;
@@ -51,6 +52,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
     public PlayerApi player;
     public ConfigApi config;
     public PaymentApi payment;
+    public CustomizationApi customizationApi;
     public LockboxesConfig lockboxTable;
     public boolean debug = false;
     static int instanceCount = 0;
@@ -225,13 +227,14 @@ public class LockboxManager extends NoticeHandler implements Setup {
     public void setup() {
         // LockboxManager is among the sources, so the events this class posts come back through
         // onNotice.
-        registerTypes(LockBoxController.class, PlayerApi.class,
+        registerTypes(ItemHuntController.class, PlayerApi.class,
                 HogRewardController.class, LockboxManager.class, SyncApi.class, InventoryApi.class
         );
 
         config = AppCore.getService(ConfigApi.class);
         inventory = AppCore.getService(InventoryApi.class);
         payment = AppCore.getService(PaymentApi.class);
+        customizationApi = AppCore.getService(CustomizationApi.class);
         player = AppCore.getService(PlayerApi.class);
         popupScreen = AppCore.getService(PopupManager.class);
         lockboxTable = config.chapterLoader.session.lockboxes;

@@ -85,7 +85,7 @@ public class EventTracker extends AnalyticsBase implements Setup {
 		if (trackedClasses==null){
 			return;
 		} 
-		
+		listen(trackedClasses);
 	}
 	
 	

@@ -1,5 +1,6 @@
 package cm.common.gdx.api.analytics;
 
-/** Value type of an event parameter (EventParam.getType); the project names no value. */
+/** Value type of an event parameter (EventParam.getType). */
 public enum ParamType {
+	TEXT, NUMBER
 }

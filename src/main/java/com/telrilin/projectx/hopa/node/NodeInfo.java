@@ -109,4 +109,24 @@ public final class NodeInfo {
 	public final boolean isStartNode() {
 		return type == ActivityType.START_NODE;
 	}
+
+	/** A node completed by a close-up: resolving it makes its parent untouchable, and it opens when it becomes current. */
+	public final boolean locksParent() {
+		return completeCondition == HopaApi.CompleteConditionType.CLOSEUP;
+	}
+
+	/** A node completed by one click, untouchable once done. */
+	public final boolean isSingleUse() {
+		return completeCondition == HopaApi.CompleteConditionType.CLICKED;
+	}
+
+	/** A node that needs inventory items (useItems) used on it. */
+	public final boolean usesLinkedItems() {
+		return leftLinks.size > 0;
+	}
+
+	/** Hint nodes are shown whatever their visibility and are never hinted themselves. */
+	public final boolean isAlwaysShown() {
+		return isHint();
+	}
 }

@@ -82,8 +82,8 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         LockboxManager manager = lockboxApi;
         ConsumableItem lockbox = currentItem;
         // the first lockbox opened in the tutorial gives a predefined reward
-        if (!manager.playerApi.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN) && manager.inventory.countOf(lockbox.id) > 0L) {
-            item = manager.rewardGenerator.generate(manager.lockboxTable.tutorialItemId);
+        if (!manager.player.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN) && manager.inventory.countOf(lockbox.id) > 0L) {
+            item = manager.config.getItem(manager.lockboxTable.tutorialItemId);
             // The lockbox is consumed before the reward is added, and every step is tagged
             // "tutorialLockbox".
             manager.inventory.consume(lockbox.id, "tutorialLockbox");
@@ -112,7 +112,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
                 manager.inventory.addCustomization(item);
             }
             // Set last, so the branch above can run again until it is reached.
-            manager.playerApi.setTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN, true);
+            manager.player.setTutorialShown(PlayerApi.TutorialType.LOCKBOX_OPEN, true);
         }
         // A granted reward plays the "opening" animation instead of closing at once.
         if (item != null) {
