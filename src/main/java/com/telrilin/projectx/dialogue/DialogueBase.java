@@ -89,6 +89,11 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
 
     public void reset() { render(); }
 
+    /** Shows the view while its dialogue runs, and hides it once the dialogue finishes. */
+    public void setActive(boolean active) {
+        b(active);
+    }
+
     @Override
     public void a(DialogNode phrase) {
         super.a(phrase);

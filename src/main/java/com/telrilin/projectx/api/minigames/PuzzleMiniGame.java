@@ -78,7 +78,7 @@ public class PuzzleMiniGame extends MiniGameApi implements Consumer {
 	 * highlightOffEvent fires once per such change.
 	 */
 	private boolean connected = false;
-	private PairMatcher<PuzzleSlice, PuzzleSlice> connectionMatcher = new PairMatcher<PuzzleSlice, PuzzleSlice>() {
+	public final PairMatcher<PuzzleSlice, PuzzleSlice> connectionMatcher = new PairMatcher<PuzzleSlice, PuzzleSlice>() {
 		@Override public boolean test(PuzzleSlice item1, PuzzleSlice item2) {
 			boolean connectState = false;
 			// A pair matches only if the slices have different group ids, are closer than

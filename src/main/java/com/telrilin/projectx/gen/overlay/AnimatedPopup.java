@@ -22,7 +22,7 @@ public final class AnimatedPopup extends NamedGroup implements Runnable {
             content.e(mirrored ? -mayScale : mayScale, mayScale);
             com.badlogic.gdx.scenes.scene2d.m.d(content);
             content.a((t - content.t) / 2f, (u_2 - content.u_2) / 2f);
-            effectGroup.a(content);
+            effectGroup.link(content);
         }
     }
 

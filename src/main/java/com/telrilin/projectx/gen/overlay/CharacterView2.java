@@ -109,7 +109,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
         if (spineActor == null) {
             setSpineActor(new SpineActor(item));
         } else {
-            spineActor.setSkeleton(item);
+            spineActor.setSkeletonData(item);
             layoutActor();
         }
     }

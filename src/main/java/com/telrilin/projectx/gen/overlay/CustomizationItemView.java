@@ -43,7 +43,7 @@ public final class CustomizationItemView extends NamedGroup<CustomItem> {
             characterActor = ActorBuilders.ofIn(this, new SpineActor(spineSkeleton)).get();
             container.a((com.badlogic.gdx.scenes.scene2d.b) characterActor);
         } else {
-            characterActor.setSkeleton(spineSkeleton);
+            characterActor.setSkeletonData(spineSkeleton);
         }
         CustomizationApi.applyDirection(characterActor, CustomizationApi.ViewDirection.LEFT);
         List<CustomizationItem> items = new ArrayList<CustomizationItem>();

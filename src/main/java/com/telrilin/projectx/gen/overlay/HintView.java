@@ -120,7 +120,7 @@ public class HintView extends SelectableGroup<Long> {
         }
         glowEffect.b(2.2f);
         m.b(0.0f, glowEffect);
-        glowEffect.attachTo(target);
+        glowEffect.link(target);
 
         // Flight time grows with distance: a distance equal to m.c(3000f) takes 2 seconds, half of
         // it 1 second.

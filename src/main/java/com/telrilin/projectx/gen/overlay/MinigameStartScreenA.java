@@ -28,7 +28,7 @@ public final class MinigameStartScreenA extends HopaActor {
         // applies to the new context.
         FindingCluesContext context = (FindingCluesContext) AppCore.getService(ChapterApi2.class).getContext(node.image, GateType.FINDING_CLUES);
 
-        AppCore.getService(FindingCluesApi.class).setContext(context);
+        AppCore.getService(FindingCluesApi.class).accept(context);
         AppCore.getService(FindingCluesApi.class).reset();
 
         statusView.b(node.resId);

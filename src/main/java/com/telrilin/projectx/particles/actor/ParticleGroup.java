@@ -1,5 +1,8 @@
 package com.telrilin.projectx.particles.actor;
 
+import cm.common.util.Disposable;
+
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.e;
@@ -29,6 +32,30 @@ public class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.c {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Moves the actor into the group just below the anchor (on top of the group when the anchor is
+	 * null), keeping its place on the stage.
+	 */
+	public final void attach(Actor anchor, Actor actor) {
+		Vector2 position = actor.localToStageCoordinates(new Vector2());
+		if (anchor != null && anchor.getParent() != null) {
+			anchor.getParent().b(anchor, actor);
+		} else {
+			a(actor);
+		}
+		actor.getParent().stageToLocalCoordinates(position);
+		actor.setPosition(position.x, position.y);
+	}
+
+	/** Disposes the disposable children (particle effects), then clears the group. */
+	public final void dispose() {
+		Array children = H;
+		for (int i = 0; i < children.b; i++) {
+			if (children.a(i) instanceof Disposable) ((Disposable) children.a(i)).dispose();
+		}
+		E();
 	}
 
 	@Override

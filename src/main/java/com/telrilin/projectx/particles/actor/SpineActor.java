@@ -470,6 +470,12 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
         animationState.a(actorEventListener);
     }
 
+    /** Shows or hides the actor; showing replays the current animation from its start. */
+    public void setShown(boolean shown) {
+        b(shown);
+        if (shown && currentAnimationName != null) replayAnimation();
+    }
+
     public void removeListener(AnimationStateEx.b actorEventListener) {
         animationState.b(actorEventListener);
     }

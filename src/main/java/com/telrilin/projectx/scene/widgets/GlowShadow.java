@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.q;
 import com.badlogic.gdx.utils.aa;
 
 public class GlowShadow extends e implements Consumer<l>, aa.a {
-    protected l label;
+    protected e label;
 
     public Vector2 offset;
     private float baseAlpha = 1.0f;
@@ -67,6 +67,11 @@ public class GlowShadow extends e implements Consumer<l>, aa.a {
 
     @Override
     public final void accept(l label) {
+        link(label);
+    }
+
+    /** Follows the image: takes its drawable and origin, and its scale and rotation on refresh. */
+    public final void link(e label) {
         this.label = label;
         i drawable = label.h_3;
         a(drawable);

@@ -29,7 +29,7 @@ public final class SceneModeHelper {
 		glow.b(1.6f);
 		glow.a(Color.WHITE);
 		glow.enabled = false;
-		glow.a(label);
+		glow.link(label);
 		glow.a(a.a(b.a(true), b.d(1.0f, 0.2f, null),
 				a.b(0.2f), b.d(0.0f, 0.5f, null),
 				a.a(new a$2(glow))));

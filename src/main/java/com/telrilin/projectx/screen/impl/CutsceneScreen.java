@@ -113,7 +113,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
         SpineActor model = consumeModel(activity.startAnimation, cutscene, models);
         // Only a model with exactly one animation state gets animationListener, whose completion
         // ends the cutscene.
-        if (model != null && model.getStates().length == 1) {
+        if (model != null && model.getAnimationNames().length == 1) {
         	model.addListener(animationListener);
         }
         

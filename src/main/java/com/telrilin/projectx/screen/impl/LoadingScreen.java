@@ -166,7 +166,7 @@ public class LoadingScreen extends BaseScreen {
             // Filling up to CHAPTER_LOADED_5 also hides screenClass in the screen tracker; the
             // other steps only fill.
             if (weighted == ProgressStep.CHAPTER_LOADED_5) {
-                appStateApi.screenTracker.hideScreen(screenClass);
+                appStateApi.screenApi.hideScreen(screenClass);
             }
         }
     };
@@ -229,7 +229,7 @@ public class LoadingScreen extends BaseScreen {
                         AppCore.getService(ScreenManager.class).addScreen(v1.new Listener());
                     }
                 }
-                appStateApi.trackEvent("app_loaded");
+                appStateApi.fireEvent("app_loaded");
                 appStateApi.playerFlag = true;
                 PlatformApi apiService = AppCore.getService(PlatformApi.class);
                 PopupManager popupManager = AppCore.getService(PopupManager.class);

@@ -47,7 +47,7 @@ public final class AutopsyScene extends c implements Resettable {
     handStartX = handAnimation.r_2;
     handStartY = handAnimation.s_2;
     // Only the hand gets the listener, but its callback resets both hand and palm to idle.
-    handAnimation.addAnimationListener(animationListener);
+    handAnimation.addListener(animationListener);
     handAnimation.setAnimation("idle", false);
     // palm
     palmAnimation = (SpineActor) scene.findActor("palm");

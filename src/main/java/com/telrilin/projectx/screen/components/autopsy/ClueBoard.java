@@ -60,7 +60,7 @@ public final class ClueBoard extends c implements Resettable {
             com.badlogic.gdx.scenes.scene2d.a.b.b(.5f),
             com.badlogic.gdx.scenes.scene2d.a.b.d(0, .5f, null))));
         m.f(item);
-        labelGlow.attachTo((l) item);
+        labelGlow.link((l) item);
       }
     }
 

@@ -356,7 +356,7 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
             this.updateSliceGroup(puzzleSlice3);
         }
         // Runs only after neighbors and point connections exist. The handler is assigned last.
-        ArrayOps.forEachPair(this.slices, this.minigame.pairMatcher);
+        ArrayOps.forEachPair(this.slices, this.minigame.connectionMatcher);
         this.minigame.board = this;
     }
 }

@@ -284,9 +284,9 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             overlay.hintControl.d();
         }
         // an item tied to an inventory entry opens its popup
-        if (!StringUtils.isEmpty(item.inventoryKey)) {
-            InventoryItem inventoryItem = AppCore.getService(ChapterApi2.class).findItemByResource(item.inventoryKey);
-            new StringBuilder("Inventory item not found: ").append(item.inventoryKey);
+        if (!StringUtils.isEmpty(item.clueId)) {
+            InventoryItem inventoryItem = AppCore.getService(ChapterApi2.class).findItemByResource(item.clueId);
+            new StringBuilder("Inventory item not found: ").append(item.clueId);
             // An unknown inventory key opens no popup and leaves the game unpaused.
             if (inventoryItem != null) {
                 AppCore.getService(PopupManager.class).showItemPopup(inventoryItem, overlay.onHintsHidden);

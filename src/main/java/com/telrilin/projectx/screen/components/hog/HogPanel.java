@@ -287,7 +287,7 @@ public final class HogPanel extends c implements Resettable {
         // Stops the collected particle and clears every slot in both sets, whichever mode was
         // active.
         ParticleActor collectedParticle = (ParticleActor) hud.findActor("ui_collected_particle");
-        collectedParticle.setRunning(false);
+        collectedParticle.stop();
         collectedParticle.b();
 
         LangHelper.clearEach((Consumer[]) item3Slots);

@@ -83,7 +83,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         cutsceneActor = SceneLoader.loadScene("ch0.cutscene.basement_monster_in_the_dark");
         if (cutsceneActor != null) {
             cutsceneActor = (ParticleGroup) ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
-            cutsceneTracker.setData(script);
+            cutsceneTracker.accept(script);
 
             cutsceneActor.findActor("push-animation").b(false);
             cutsceneActor.findActor("flashlight").b(false);
@@ -159,7 +159,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         // calls are skipped.
         float progress = MathUtils.mapRange(actor.r_2, 0.0F, actor.k_2.t, 0.0F, 1.0F);
         if (basementAnim != null)
-            basementAnim.setProgress(progress);
+            basementAnim.setScale(progress);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<C
                     }
                 }
             }
-            wiresApi.getTimeLimit();
+            wiresApi.checkWires();
             // onNotice listens for exactly this "refresh" string.
             wiresApi.post("refresh");
         }

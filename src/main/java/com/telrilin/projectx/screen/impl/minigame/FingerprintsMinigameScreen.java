@@ -69,7 +69,7 @@ public class FingerprintsMinigameScreen extends MiniGameScreen2 {
         lamp.loadLamp(StringUtils.normalize(getResourceName()));
         fingerprint.a(lamp);
         FingerprintApi api = getFingerprintApi();
-        api.area = fingerprint.view.area;
+        api.view = fingerprint.view.area;
         com.badlogic.gdx.scenes.scene2d.m.a(lamp, "item", com.badlogic.gdx.scenes.scene2d.m.a_4,
                 ArrayOps.toList(api.actors));
         // The total is read after the call above, so it counts whatever api.actors holds at
