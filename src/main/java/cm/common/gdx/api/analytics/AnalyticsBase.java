@@ -68,7 +68,7 @@ public abstract class AnalyticsBase extends AnalyticsRegistry {
 		}
 	}
 
-	static final class Param {
+	private static final class Param {
 		final int arg;
 		final Callbacks.Function<Object, Object> convert;
 
