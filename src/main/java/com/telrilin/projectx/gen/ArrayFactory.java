@@ -329,7 +329,7 @@ public final class ArrayFactory implements Callbacks.IndexedMapper {
 	} else if (cls == InviteFriendsList.class) {
 	    result = new InviteFriendsList[size];
 	} else {
-	    if (AppContext.enabled) {
+	    if (AppContext.instance.enabled) {
 		new StringBuilder("CRITICAL ERROR: ").append(this.getClass().getSimpleName()).append(" FACTORY REQUIRED CLASS ").append(cls);
 	    }
 	    // An unknown class yields null rather than an exception, so the return value has to be

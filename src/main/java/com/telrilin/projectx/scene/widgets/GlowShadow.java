@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.i;
 import com.badlogic.gdx.scenes.scene2d.utils.q;
 import com.badlogic.gdx.utils.aa;
 
-public class GlowShadow extends e implements Consumer<l>, aa.a {
+public class GlowShadow extends e implements Consumer<e>, aa.a {
     protected e label;
 
     public Vector2 offset;
@@ -66,7 +66,7 @@ public class GlowShadow extends e implements Consumer<l>, aa.a {
     }
 
     @Override
-    public final void accept(l label) {
+    public final void accept(e label) {
         link(label);
     }
 

@@ -26,7 +26,7 @@ public final class SceneModeHelper {
 	 */
 	public static void animateTitle(com.badlogic.gdx.scenes.scene2d.ui.l label, float yOffset, float heightSize) {
 		LabelGlow glow = com.badlogic.gdx.utils.g.b(LabelGlow.class);
-		glow.b(1.6f);
+		glow.setScale(1.6f);
 		glow.a(Color.WHITE);
 		glow.enabled = false;
 		glow.link(label);

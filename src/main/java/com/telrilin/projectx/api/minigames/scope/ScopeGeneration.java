@@ -15,7 +15,15 @@ import java.util.Random;
 public class ScopeGeneration {
 	/** The molecule kinds, one per ChemicalAnalysisApi.MoleculesIds entry. */
 	public enum MoleculeType {
-		Type0, Type1, Type2, Type3, Type4, Type5, Type6, Type7, Type8, Type9, Type10, Type11;
+		// Frame tints (RGBA), one distinct hue per kind so that kinds tell apart on the scope.
+		Type0(0xe53935ff), Type1(0xfb8c00ff), Type2(0xfdd835ff), Type3(0x7cb342ff), Type4(0x00897bff), Type5(0x00acc1ff),
+		Type6(0x1e88e5ff), Type7(0x3949abff), Type8(0x8e24aaff), Type9(0xd81b60ff), Type10(0x6d4c41ff), Type11(0x757575ff);
+
+		public final int color;
+
+		MoleculeType(int color) {
+			this.color = color;
+		}
 
 		public ChemicalAnalysisApi.MoleculesIds getMoleculeIds() {
 			return ChemicalAnalysisApi.MoleculesIds.values()[ordinal()];
