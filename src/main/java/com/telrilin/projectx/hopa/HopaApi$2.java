@@ -5,8 +5,8 @@ import cm.common.util.Callbacks;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 
 /**
- * Follows a click on a poi: once accepted, opens the close-up the poi shows (it becomes the
- * pending item that closeUpItem closes) and checks the poi's CLICKED condition.
+ * Follows a click on a poi: once accepted, checks the poi's CLICKED condition, then opens the
+ * close-up the poi shows (it becomes the pending item that closeUpItem closes).
  */
 public final class HopaApi$2 implements Callbacks.BooleanConsumer {
     final HopaApi api;
@@ -20,6 +20,7 @@ public final class HopaApi$2 implements Callbacks.BooleanConsumer {
     @Override
     public void accept(boolean ok) {
         if (!ok) return;
+        api.checkCondition(node, HopaApi.CompleteConditionType.CLICKED);
         NodeInfo closeup = node.unlockedBy;
         if (closeup != null && !closeup.initiallyOpen) {
             api.startNode = api.graph.findById(closeup.nodeId);
@@ -27,6 +28,5 @@ public final class HopaApi$2 implements Callbacks.BooleanConsumer {
             closeup.initiallyOpen = true;
             api.refreshItemView(closeup);
         }
-        api.checkCondition(node, HopaApi.CompleteConditionType.CLICKED);
     }
 }
