@@ -118,9 +118,9 @@ public class HintView extends SelectableGroup<Long> {
         } else {
             glowEffect.j();
         }
-        glowEffect.b(2.2f);
+        glowEffect.setScale(2.2f);
         m.b(0.0f, glowEffect);
-        glowEffect.attachTo(target);
+        glowEffect.link(target);
 
         // Flight time grows with distance: a distance equal to m.c(3000f) takes 2 seconds, half of
         // it 1 second.

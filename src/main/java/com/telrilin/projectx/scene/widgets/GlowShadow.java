@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.i;
 import com.badlogic.gdx.scenes.scene2d.utils.q;
 import com.badlogic.gdx.utils.aa;
 
-public class GlowShadow extends e implements Consumer<l>, aa.a {
-    protected l label;
+public class GlowShadow extends e implements Consumer<e>, aa.a {
+    protected e label;
 
     public Vector2 offset;
     private float baseAlpha = 1.0f;
@@ -66,7 +66,12 @@ public class GlowShadow extends e implements Consumer<l>, aa.a {
     }
 
     @Override
-    public final void accept(l label) {
+    public final void accept(e label) {
+        link(label);
+    }
+
+    /** Follows the image: takes its drawable and origin, and its scale and rotation on refresh. */
+    public final void link(e label) {
         this.label = label;
         i drawable = label.h_3;
         a(drawable);
