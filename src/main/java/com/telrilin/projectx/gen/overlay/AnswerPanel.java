@@ -32,6 +32,14 @@ public class AnswerPanel extends NamedGroup {
         }
     }
 
+    /** Whether a correct panel still counts as correct: cleared once its answer is taken. */
+    protected boolean correct = true;
+
+    public final void setCorrect(boolean correct) { this.correct = correct; }
+
+    /** Tints the panel, frames included. */
+    public final void setColor(com.badlogic.gdx.graphics.Color color) { a(color); }
+
     /**
      * Returns false here; CorrectAnswerPanel overrides it to return true.
      */

@@ -33,6 +33,11 @@ public final class AvatarCustomizationScreen extends NamedGroup<CustomizationIte
 		if (leveLabel != null) leveLabel.d(true);
     }
 
+    public void setGender(CustomizationItem.CustomizationGender gender) { setData(gender); }
+
+    /** Shows the gender's avatar and the level again, after they changed. */
+    public void updateData() { refresh(); }
+
     public void applyItems(List<CustomizationItem> items) {
 	    CustomizationHelper.applyCustomization(this.avatarHolder.spineActor, (CustomizationItem.CustomizationGender) model, items);
     }

@@ -38,4 +38,11 @@ public class BankItemWindow extends NamedGroup<ShopCommodityItem> implements Sca
 		// at or below 0.8.
 		setAlpha(Math.min(MathUtils.mapRange(progress, 0, 0.15f, 0.98f, 1.0f), maxAlpha));
 	}
+
+	/** Shows the window's layout variant: the named group "layout" + variant (0 or 1), the other hidden. */
+	public final void setLayout(int variant) {
+		for (int i = 0; i < 2; i++) setGroupVisible("layout" + i, i == variant);
+	}
+
+	public final ShopCommodityItem getItem() { return d_4; }
 }

@@ -14,6 +14,8 @@ public class BlurGroup extends PostProcessGroup {
      */
     protected final a_2 resetBlur = new a_2("reset", Blur.BlurType.Gaussian5x5b, 2, 1, 1, 1, 1, 1, 1);
     protected final a_2 defaultBlur = new a_2("default", Blur.BlurType.Gaussian5x5b, 2, 0, 0, .0F, .98F, 1.2F, .64F);
+    /** The blur of the background behind the group: the effect, under the name its callers use. */
+    public final com.bitfire.postprocessing.a.a background = effect;
 
     public BlurGroup() {
         applyDefault();
@@ -44,5 +46,15 @@ public class BlurGroup extends PostProcessGroup {
 
     public final void applyBlur(a_2 blur) {
         effect.a(blur);
+    }
+
+    public final void a(a_2 blur) { applyBlur(blur); }
+
+    public final void a(boolean enabled) { setEnabled(enabled); }
+
+    /** Frees the post-processing buffers once the group is done with; it then draws its children plainly. */
+    public final void disposeEffects() {
+        setEnabled(false);
+        dispose();
     }
 }

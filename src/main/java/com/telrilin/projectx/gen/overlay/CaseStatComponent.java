@@ -123,6 +123,14 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         r_();
     }
 
+    /** Builds the report again for the activity shown, from a clear state. */
+    @Override
+    public final void render() {
+        CaseReportActivity activity = d_4;
+        clearState();
+        if (activity != null) a(activity);
+    }
+
     /**
      * Each pair shows only its difference, on the bar of the larger side. For example, world
      * values 3 and 7 give believer 4, skeptic 0 and a counter of 4. World favours the right value

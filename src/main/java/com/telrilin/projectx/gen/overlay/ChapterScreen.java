@@ -15,6 +15,11 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
     private CompositeTextGroup playButton;
     private CompositeTextGroup downloadButton;
 
+    /** Shows the chapter's download and play state, through its handler. */
+    public final void setChapter(com.telrilin.projectx.protocol.config.ChapterDataConfig chapter) {
+        setData(cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.config.ConfigApi.class).getHandler(chapter.chapterId));
+    }
+
     @Override
     public final void setup() {
         super.setup();

@@ -63,6 +63,19 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
 
     private Partner currentItem;
 
+    /** Shows the partner (null: the default skeleton) facing the direction; both are kept. */
+    public final void setPartner(Partner partner, CustomizationApi.ViewDirection direction) {
+        currentItem = partner;
+        viewDirection = direction;
+        updateView(partner, direction);
+    }
+
+    public final void setItem(Partner partner, CustomizationApi.ViewDirection direction) { setPartner(partner, direction); }
+
+    public final void setSpineVisible(boolean visible) {
+        if (spineActor != null) spineActor.b(visible);
+    }
+
     public final void updateView(Partner item, CustomizationApi.ViewDirection direction) {
         if (item == null) {
             applySkeleton(AppCore.getService(CustomizationApi.class).getSkeleton(direction));

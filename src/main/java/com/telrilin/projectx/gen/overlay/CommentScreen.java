@@ -50,6 +50,13 @@ public final class CommentScreen extends HopaActor {
 
     private float spaceWidth;
 
+    public void setNode(NodeInfo nodeInfo) { setData(nodeInfo); }
+
+    /** True when there is nothing to say: no node, a node without text, or no label to show it. */
+    public boolean isHidden() {
+        return model == null || cm.common.util.misc.StringUtils.isBlank(model.text) || f("comment_text") == null;
+    }
+
     @Override
     public void a(float x, float y) {
         // Keeps a margin of two space widths from both screen edges. When both conditions apply,

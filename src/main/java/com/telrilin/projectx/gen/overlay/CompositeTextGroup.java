@@ -34,4 +34,7 @@ public class CompositeTextGroup extends SelectableGroup<b> implements TextSink {
             textSink.accept(sequence == null ? "" : sequence);
         }
     }
+
+    /** An enabled group takes taps; a disabled one shows its disabled state. */
+    public final void setEnabled(boolean enabled) { setDisabled(!enabled); }
 }

@@ -32,4 +32,24 @@ public class ContinueTutorialPanel extends TutorialTextPanel {
 		button.a(l);
 		hideChild("continue_text");
 	}
+
+	/** The continue line under the message ("tap to continue", "tap to open"). */
+	public final void setLabelText(CharSequence text) { showContinueText(text); }
+
+	public final void setSubText(CharSequence text) { showContinueText(text); }
+
+	private Runnable onHidden;
+
+	/** Runs once, the next time the panel is hidden. */
+	public final void setOnHidden(Runnable onHidden) { this.onHidden = onHidden; }
+
+	@Override
+	public void b(boolean visible) {
+		super.b(visible);
+		Runnable callback = onHidden;
+		if (!visible && callback != null) {
+			onHidden = null;
+			callback.run();
+		}
+	}
 }

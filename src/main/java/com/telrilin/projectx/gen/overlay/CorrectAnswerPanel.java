@@ -4,6 +4,6 @@ public class CorrectAnswerPanel extends AnswerPanel {
 
     @Override
     public final boolean isCorrect() {
-        return true;
+        return correct;
     }
 }

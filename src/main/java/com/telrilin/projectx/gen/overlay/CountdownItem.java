@@ -67,6 +67,12 @@ public final class CountdownItem extends NamedGroup<Long> {
 		animateUnits(false);
 	}
 	
+	/** The deadline, in epoch milliseconds. */
+	public final void setEndTime(Long endTime) { setData(endTime); }
+
+	/** An inactive timer is hidden. */
+	public final void setActive(boolean active) { b(active); }
+
 	/**
 	 * Here time is a duration shown as is, not a deadline, and the item switches to its selected
 	 * look.

@@ -17,6 +17,9 @@ import com.telrilin.projectx.screen.components.StatefulImageButton;
 
 public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v<CustomizationItem2> implements Setup, Updatable {
     public SpinePanel previewComponent;
+    /** Where the item's buttons sit ("buttons"; the panel itself until set up): taps on them bubble here. */
+    public com.badlogic.gdx.scenes.scene2d.b itemButtons = this;
+    private boolean selected;
 
     private CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
 
@@ -24,7 +27,21 @@ public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v
     @Override
     public final void setup() {
         previewComponent = (SpinePanel) f("preview_component");
+        if (f("buttons") != null) itemButtons = f("buttons");
     }
+
+    public final void setItem(CustomizationItem2 item) { a(item); }
+
+    /** The item the panel previews. */
+    public final CustomizationItem2 previewComponent() { return d_4; }
+
+    /** A selected panel shows its "selected" child. */
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+        c("selected", selected);
+    }
+
+    public final boolean isSelected() { return selected; }
 
     @Override
     public final void a(CustomizationItem2 model) {

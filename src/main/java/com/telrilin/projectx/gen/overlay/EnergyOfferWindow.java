@@ -106,4 +106,6 @@ public class EnergyOfferWindow extends BankItemWindow {
 		}
 		return totalEnergy;
 	}
+
+	public final int getEnergyAmount() { return totalEnergyCost(); }
 }

@@ -181,4 +181,11 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 		// This compares by reference. When both are null, it counts as selected.
 		return currentCard == selectedCard;
 	}
+
+	/** Scrolling back (Resource2's close, as utils.e's scroll listener calls it) steps back; forward steps on. */
+	@Override
+	public void close() { previous(); }
+
+	@Override
+	public void dispose() { next(); }
 }

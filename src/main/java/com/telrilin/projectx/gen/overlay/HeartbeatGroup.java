@@ -176,4 +176,11 @@ public final class HeartbeatGroup extends NamedGroup<java.lang.Object> implement
     public float getWeight() {
         return progress;
     }
+
+    /** Scrolling back (Resource2's close, as utils.e's scroll listener calls it) steps back; forward steps on. */
+    @Override
+    public void close() { previous(); }
+
+    @Override
+    public void dispose() { next(); }
 }

@@ -12,6 +12,8 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		setSelected(false);
 	}
 
+	public void setState(HopaState state) { setData(state); }
+
 	public void refresh() {
 		super.refresh();
 		HopaState data = (HopaState) this.model;

@@ -62,6 +62,20 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 		m.b(((NodeInfo) model).locked, hintGroup);
 	}
 
+	/** Draws the eye to the poi: it swells twice, as the hint icon pulses. */
+	public void playHint() {
+		stopHint();
+		a(com.badlogic.gdx.scenes.scene2d.a.b.b(
+				com.badlogic.gdx.scenes.scene2d.a.b.d(1.1F, 1.1F, 0.3F, null), com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 1.0F, 0.3F, null),
+				com.badlogic.gdx.scenes.scene2d.a.b.d(1.1F, 1.1F, 0.3F, null), com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 1.0F, 0.3F, null)));
+	}
+
+	/** Ends a running hint and puts the poi back to its size. */
+	public void stopHint() {
+		j();
+		h(1);
+	}
+
 	public e getView() {
 		return hintGroup.hintLabel;
 	}
