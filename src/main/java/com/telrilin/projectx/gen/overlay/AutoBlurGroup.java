@@ -7,4 +7,10 @@ public final class AutoBlurGroup extends BlurGroup {
         setEnabled(true);
         f = true;
     }
+
+    /** Turns the blur on again with its default settings. */
+    public void activate() {
+        setEnabled(true);
+        applyDefault();
+    }
 }

@@ -186,4 +186,7 @@ public final class BugScannerScreen extends HopaActor {
             }
         }
     };
+
+    /** The hidden-object node this mini-game stands for. */
+    NodeInfo getNode() { return model; }
 }

@@ -25,6 +25,8 @@ public final class CharacterView extends NamedGroup<Actor> {
     public static final String[] NO_STRINGS = {};
     final float baseScale = 1f;
     public ToggleKind viewDirection = ToggleKind.ONE;
+    /** Fades the actor of a new model in; otherwise it shows at once. */
+    public boolean animate = true;
 
     com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b> actorsByKey = new com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b>(8);
 

@@ -75,11 +75,11 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 		answerButton4.link(ArrayOps.getOrNull(options, 3));
 	}
 
-	@Override public void bind(Object interrogationStage) {
+	@Override public void set(Object interrogationStage) {
 		showStage((InterrogationStage) interrogationStage);
 	}
 
-	@Override public Object getValue() {
+	@Override public Object provide() {
 		return currentClue;
 	}
 
@@ -99,6 +99,12 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 		setAnswerText("answerButton@answer4", chapterService.getItemPath(interrogationStage.correctClue));
 		// A new stage allows picking a clue by key again.
 		clueSelected = false;
+	}
+
+	/** Hands the clue's item path to the named answer button, which shows it. */
+	private void setAnswerText(String name, String itemPath) {
+		b button = findActor(name);
+		if (button instanceof cm.common.util.functional.Setter) ((cm.common.util.functional.Setter) button).set(itemPath);
 	}
 
 	/**

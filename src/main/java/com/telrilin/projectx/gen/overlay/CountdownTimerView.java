@@ -26,4 +26,14 @@ public class CountdownTimerView extends com.telrilin.projectx.screen.components.
         }
     }
 
+    /** Shows the time written into the shared buffer, and empties the buffer for its next user. */
+    private void appendLong(com.badlogic.gdx.utils.ak buffer) {
+        a(buffer.toString());
+        buffer.b(0);
+    }
+
+    /** The same time text; the label's own style tells the two uses apart. */
+    private void appendShort(com.badlogic.gdx.utils.ak buffer) {
+        appendLong(buffer);
+    }
 }

@@ -20,4 +20,9 @@ public class CounterOfferWindow extends LockboxPanel {
 		setText("item_descr", Localization.getString("base", model.descriptionLocKey).toUpperCase());
 		setChildValue("counter", "value", Integer.valueOf(remaining));
 	}
+
+	/** Shows the key group of the offer's tier ("topKey", "secretKey" or "confidentialKey"); none for an unknown tier. */
+	private void setSecretKey(String keyGroup) {
+		if (keyGroup != null) showGroups(keyGroup);
+	}
 }

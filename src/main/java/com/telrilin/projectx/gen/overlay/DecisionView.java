@@ -51,6 +51,17 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
     @Override
     public final void accept(CharSequence msg) {}
 
+    private void clearText(String name) { setText(name, ""); }
+
+    /** Makes the named child take touches, or not. */
+    private void setEnabled(String name, boolean enabled) {
+        com.badlogic.gdx.scenes.scene2d.b child = findActor(name);
+        if (child != null) child.a(enabled ? Touchable.enabled : Touchable.disabled);
+    }
+
+    /** Shows the actor on the named CharacterView. */
+    private void setActor(String name, Actor actor) { ((CharacterView) findActor(name)).refresh(actor); }
+
     @Override
     public final void setup() {
         super.setup();

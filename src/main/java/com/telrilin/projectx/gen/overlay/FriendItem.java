@@ -42,4 +42,25 @@ public class FriendItem extends SelectableGroup {
 		
 		setDisabled(true); // not clickable
 	}
+
+	/** Fits the named label's font scale (at most 1) so its text fits the label's width. */
+	private void adjustLabel(String name) {
+		com.badlogic.gdx.scenes.scene2d.b label = f(name);
+		if (label instanceof com.badlogic.gdx.scenes.scene2d.ui.f) ((com.badlogic.gdx.scenes.scene2d.ui.f) label).e();
+	}
+
+	/** Shows the picture file on the named image child; an unreadable file leaves the image as it was. */
+	private void setImageFile(String name, com.badlogic.gdx.c.a file) {
+		com.badlogic.gdx.scenes.scene2d.b image = f(name);
+		if (!(image instanceof com.badlogic.gdx.scenes.scene2d.ui.e)) return;
+		try {
+			((com.badlogic.gdx.scenes.scene2d.ui.e) image).a(AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getFileRegion(file));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void setChildWidth(String name, float width) { com.badlogic.gdx.scenes.scene2d.b child = f(name); if (child != null) child.e(width); }
+
+	private void setChildHeight(String name, float height) { com.badlogic.gdx.scenes.scene2d.b child = f(name); if (child != null) child.f(height); }
 }

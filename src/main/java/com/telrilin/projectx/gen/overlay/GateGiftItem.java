@@ -147,4 +147,10 @@ public class GateGiftItem extends NamedGroup {
             userPic.c(picWidth, picHeight);
 		}
 	};
+
+	/** Fits the named label's font scale (at most 1) so its text fits the label's width. */
+	private void adjustLabel(String name) {
+		com.badlogic.gdx.scenes.scene2d.b label = f(name);
+		if (label instanceof com.badlogic.gdx.scenes.scene2d.ui.f) ((com.badlogic.gdx.scenes.scene2d.ui.f) label).e();
+	}
 }

@@ -170,12 +170,18 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 			attachPointer(inventoryImg, hintPointer);
 		} else {
 			// no inventory item view: keep the hint image and move it to the origin
-			offset.c(-hintImg.r_2, -hintImg.s_2);
+			polygon.c(-hintImg.r_2, -hintImg.s_2);
 			m.a((b) this, (b) hintImg);
 			m.c(hintImg, 0.0f, 0.0f);
 			m.c(hintPointer, 0.0f, 0.0f);
 			m.a(new b[]{this, hintImg});
 		}
+	}
+
+	/** Puts the pointer into the image's group, under the image, and keeps it centred on the image as it moves. */
+	private static void attachPointer(e image, GlowShadow pointer) {
+		if (image.k_2 != null) image.k_2.b(image, pointer);
+		image.a(com.badlogic.gdx.scenes.scene2d.ActorPropertyChange.a(pointer, CreateHelper.Align.CENTER));
 	}
 
 	public e getView() {
