@@ -302,7 +302,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         a(!StringUtils.isEmpty((CharSequence) shareLink), new String[]{"btn_login_fb"});
         a("btn_login_fb", (com.badlogic.gdx.scenes.scene2d.h) new InternetRequiredClickListener() {
             @Override
-            public final void a(InputEvent event) {
+            public final void onEvent(InputEvent event) {
                 // shareLink is read at click time, so the link from the latest activity is shared.
                 SocialType.FACEBOOK.requestHandler.shareLink(shareLink, "", "#TheXFiles");
             }

@@ -41,7 +41,7 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
         });
         this.downloadButton.a(new InternetRequiredClickListener() {
             @Override
-            public void a(InputEvent e) {
+            public void onEvent(InputEvent e) {
                 ((ChapterHandler) ChapterScreen.this.model).download();
             }
         });

@@ -525,6 +525,9 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
         clickListener.a((InputEvent) null);
     }
 
+    /** Moves the dialogue on as a tap does. */
+    public final void proceed() { autoAnswer(); }
+
     /**
      * Also sets paused, so the hint stays still until it is scheduled again.
      */

@@ -263,7 +263,7 @@ public class HogScreen extends AbstractChapterScreen {
 
             com.badlogic.gdx.scenes.scene2d.m.a(!paused, hogPanel.valueLabel, hogPanel.multiplierLabel);
             HogPanel panel = hogPanel.hogHud;
-            panel.comboBar.paused = paused;
+            panel.comboBar.stopped = paused;
             panel.animateShow(!paused);
             com.badlogic.gdx.scenes.scene2d.m.a(!paused, panel.hintHolder);
 

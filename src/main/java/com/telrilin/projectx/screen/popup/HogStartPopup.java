@@ -97,7 +97,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 		battleView.board.h(1.5f);
 
 		// let's save current settings
-		com.bitfire.postprocessing.a.a postProcessor = battleView.board.d;
+		com.bitfire.postprocessing.a.a postProcessor = battleView.board.effect;
 		// Read before the greyscale or other effect below is applied, so the saved values are the
 		// board's own settings and not the pre-game look.
 		savedBloomStrength = postProcessor.d.a;
