@@ -211,6 +211,14 @@ public final class CharacterView extends NamedGroup<Actor> {
         actorsByKey.a();
     }
 
+    /** The colour the view is drawn in. */
+    private final Color tint = A;
+
+    /** Draws the child actors, as the group does, at the given alpha. */
+    private void drawActors(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha, Object clip) {
+        super.a(batch, parentAlpha);
+    }
+
     @Override
     public final void a (com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
         // Tint alpha is forced to 1 while the actors draw and restored before the tint is applied.

@@ -35,6 +35,8 @@ public class CompositeTextGroup extends SelectableGroup<b> implements TextSink {
         }
     }
 
+    public final void setText(CharSequence text) { accept(text); }
+
     /** An enabled group takes taps; a disabled one shows its disabled state. */
     public final void setEnabled(boolean enabled) { setDisabled(!enabled); }
 }

@@ -33,6 +33,9 @@ public class ContinueTutorialPanel extends TutorialTextPanel {
 		hideChild("continue_text");
 	}
 
+	/** The panel's message. */
+	public final void setText(CharSequence text) { accept(text); }
+
 	/** The continue line under the message ("tap to continue", "tap to open"). */
 	public final void setLabelText(CharSequence text) { showContinueText(text); }
 

@@ -15,7 +15,7 @@ import com.telrilin.projectx.particles.actor.ParticleActor;
  * Combo bar: each level fills a fifth of the bar, then the bar steps back down one level at a
  * time.
  */
-public final class HogProgressPanel extends NamedGroup<Object> {
+public final class HogProgressPanel extends ComboBar {
 	public static AssetDescriptor[] comboSounds = { Audio.BaseSounds.combo_x2, Audio.BaseSounds.combo_x3, Audio.BaseSounds.combo_x4,
 		Audio.BaseSounds.combo_x5, Audio.BaseSounds.combo_x6 };
 	/**
