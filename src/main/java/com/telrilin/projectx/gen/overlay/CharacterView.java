@@ -25,6 +25,8 @@ public final class CharacterView extends NamedGroup<Actor> {
     public static final String[] NO_STRINGS = {};
     final float baseScale = 1f;
     public ToggleKind viewDirection = ToggleKind.ONE;
+    /** Fades the actor of a new model in; otherwise it shows at once. */
+    public boolean animate = true;
 
     com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b> actorsByKey = new com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b>(8);
 
@@ -207,6 +209,14 @@ public final class CharacterView extends NamedGroup<Actor> {
             ((com.badlogic.gdx.scenes.scene2d.b) ((com.badlogic.gdx.utils.v.b) it.next()).b).i();
         }
         actorsByKey.a();
+    }
+
+    /** The colour the view is drawn in. */
+    private final Color tint = A;
+
+    /** Draws the child actors, as the group does, at the given alpha. */
+    private void drawActors(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha, Object clip) {
+        super.a(batch, parentAlpha);
     }
 
     @Override
