@@ -546,12 +546,12 @@ public final class StartupFlow {
                 screen.getStage().reset();
 
                 // After the reset, progress starts at the TIMER_0 weight.
-                screen.progress.step = LoadingScreen.ProgressStep.TIMER_0.weight;
+                screen.progress.startWeight = LoadingScreen.ProgressStep.TIMER_0.weight;
                 screen.getStage().addListener(screen.progress);
 
                 com.badlogic.gdx.utils.StringBuilder text = TextBuilder.getInstance().resetBuffer();
                 // The label is refreshed at once, so it shows the reset percentage.
-                text.append(StringUtils.formatPercent(screen.progress.getPercent())).append('%');
+                text.append(StringUtils.formatPercent(screen.progress.getTotal())).append('%');
                 screen.percentLabel.setText(text);
                 screen.setLoadingVisible(false);
                 runnable = screen.createLoadingCompleteTask();

@@ -42,15 +42,15 @@ public class CaseReportApi implements Setup {
 				caseReportApi.markDirty();
 			}
 		};
-		reportModel.title = reportModel.textProcessor.process(null, caseReport.title);
-		for (HashMap<String, String> section : caseReport.sections) {
+		reportModel.chapterName = reportModel.chapterService.getChapterString(null, caseReport.caseName);
+		for (HashMap<String, String> section : caseReport.paragraphs) {
 			HashMap<String, String> processedSection = new HashMap<String, String>();
 			for (String key : section.keySet()) {
-				processedSection.put(key, reportModel.textProcessor.processText(section.get(key)));
+				processedSection.put(key, reportModel.chapterService.formatText(section.get(key)));
 			}
-			reportModel.sections.add(processedSection);
+			reportModel.itemCounts.add(processedSection);
 		}
-		ArrayList<HashMap<String, String>> notes = caseReport.notes;
+		ArrayList<HashMap<String, String>> notes = caseReport.statistic;
 		// the report is stored once the statistics are loaded
 		AppCore.getService(CaseReportApi.class).loadStatistics(reportModel.createStatisticsHandler(notes, onComplete));
 	}

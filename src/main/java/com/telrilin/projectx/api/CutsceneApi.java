@@ -66,7 +66,7 @@ public class CutsceneApi extends NoticeHandler implements ObjectHandler {
 	public static HopaNode findType(String typeString) {
 		try {
 			ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-			List<CutsceneActivity> children = chapterApi.chapter.data.activities;
+			List<CutsceneActivity> children = chapterApi.chapter.data.cutscenes;
 
 			for (CutsceneActivity activity : children) {
 				for (HopaNode item : activity.pois) {

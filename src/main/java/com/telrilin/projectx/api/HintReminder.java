@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.telrilin.overlap2d.model.MainItemVO;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.protocol.booster.BoosterType;
-import com.telrilin.projectx.protocol.activity.state.booster.BoosterState;
+import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.scene.widgets.Tooltip;
 import com.telrilin.projectx.scene.view.SceneActorFactory;
 import com.telrilin.projectx.utils.CustomVarsParser;
@@ -42,7 +42,7 @@ public class HintReminder extends NoticeHandler implements Setup {
 
         boolean used;
         if (booster != null) {
-            BoosterState state = boosterApi.configApi.getState(booster.id);
+            ConsumableItem state = boosterApi.configApi.getConsumable(BoosterType.HINT);
             if (boosterApi.findBooster(state) > 0L) {
                 boosterApi.useBooster(state, boosterApi.activityId, booster);
                 used = true;
@@ -85,7 +85,7 @@ public class HintReminder extends NoticeHandler implements Setup {
 
     public static long remainingHints() {
         BoosterApi boosterApi = AppCore.getService(BoosterApi.class);
-        return boosterApi.findBooster(boosterApi.configApi.getStateForType(BoosterType.HINT));
+        return boosterApi.findBooster(boosterApi.configApi.getConsumable(BoosterType.HINT));
     }
 
     @Override

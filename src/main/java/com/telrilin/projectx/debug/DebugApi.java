@@ -156,7 +156,7 @@ public final class DebugApi extends NoticeAppListener implements Setup {
         // The status labels are wired only when a page screen exists and the platform is not
         // WebGL.
         if (page != null && !GdxPlatform.isWebGL()) {
-            AppCore.getService(ConfigApi.class).settings.store.listener = new Callbacks.IntConsumer() {
+            AppCore.getService(ConfigApi.class).chapterLoader.progress.listener = new Callbacks.IntConsumer() {
                 @Override
                 public void accept(final int value) {
                     // The label text is set in a posted runnable rather than inside the callback.

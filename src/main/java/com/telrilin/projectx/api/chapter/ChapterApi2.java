@@ -449,6 +449,16 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         return false;
     }
 
+    /** A gate mission whose gate can be bought open with the configured shop item. */
+    public final boolean isGateOpenable(Mission mission) {
+        return isGateMission(mission) && configApi.getGateProductId() != null;
+    }
+
+    /** Whether the chapter can be played: it is unlocked or already behind the player. */
+    public final boolean isChapterAvailable(String chapterId) {
+        return Resource.UNLOCKED_CHAPTERS.has(chapterId) || getCurrentChapterIndex() >= configApi.getChapterIndex(chapterId);
+    }
+
     public static boolean isGateMission(Mission mission) {
         // True when any reward is a PLAYER_GATE. The mission must be non-null.
         for (MissionReward r : mission.rewards) {

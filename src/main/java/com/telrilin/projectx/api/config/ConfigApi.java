@@ -7,6 +7,7 @@ import cm.common.gdx.app.SetupDoneListener;
 
 import com.badlogic.gdx.Gdx;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.api.social.GiftType;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.booster.Booster;
@@ -18,7 +19,10 @@ import com.telrilin.projectx.protocol.config.ResourceParameters;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.config.ThreeStateEnum;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.protocol.rpc.ChapterStatus;
+import com.telrilin.projectx.protocol.rpc.Difficulty;
 import com.telrilin.projectx.protocol.user.GiftItemConfig;
 import com.telrilin.projectx.serialization.ThriftHelper;
 
@@ -124,6 +128,33 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 			if (booster.id.equals(item.boosterId)) return item;
 		}
 		return null;
+	}
+
+	/** The chapters that cannot be played without a download: listed, but with no files here. */
+	public ArrayList<String> getBlockedChapters() {
+		ArrayList<String> blocked = new ArrayList<>();
+		for (ChapterDataConfig chapter : getChapters()) {
+			String id = chapter.chapterId;
+			if (chapterLoader.readCachedVersion(id) == 0 && chapterLoader.readBundledVersion(id) == 0) blocked.add(id);
+		}
+		return blocked;
+	}
+
+	/** The shop item that skips the gate of the chapter being played, or null. */
+	public ShopCommodityItem getGateProductId() {
+		String chapterId = AppCore.getService(ChapterApi2.class).getChapterId();
+		for (ConsumableItem item : getItems()) {
+			if (item.type == ItemType.GATE_SKIP && chapterId.equals(item.gateChapter)) {
+				return AppCore.getService(PaymentApi.class).getCommodity(item);
+			}
+		}
+		return null;
+	}
+
+	/** The platform the session config was made for (shown in the debug labels). */
+	public static Difficulty getEnvironment() {
+		TConfig config = AppCore.getService(ConfigApi.class).chapterLoader.session;
+		return config == null ? null : config.osType;
 	}
 
 	public ConsumableItem getConsumableItem(String id) {

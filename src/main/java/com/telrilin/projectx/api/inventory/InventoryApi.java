@@ -12,6 +12,8 @@ import cm.common.serial.Serializers;
 
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.model.player.CustomizationApi;
+import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.booster.BonusType;
 import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
@@ -20,8 +22,10 @@ import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.protocol.user.UserInventory;
 import com.telrilin.projectx.protocol.user.UserItemMeta;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,6 +50,12 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 	public final HashMap<ConsumableItem, Long> consumableExpirations = new HashMap<>();
 	/** Gifts received and not yet used. */
 	public final ArrayList<Gift> gifts = new ArrayList<>();
+	/** The items used for each mission (gate items), by mission id. */
+	public final HashMap<String, com.badlogic.gdx.utils.a_2> itemsByMission = new HashMap<>();
+	/** Opened packs whose reward is still to be shown. */
+	final ArrayDeque<ConsumableItem> openedPacks = new ArrayDeque<>();
+	/** Happy-hour items started and not yet shown to the player. */
+	final ArrayList<String> unseenEffects = new ArrayList<>();
 
 	@Override
 	public void setup() {
@@ -87,6 +97,22 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 
 	public long getItemCount(String itemId) {
 		return getCount(itemId);
+	}
+
+	/** The stored counts, by item id. */
+	public HashMap<String, Long> getItems() {
+		return items;
+	}
+
+	/** The owned lockbox of the highest tier, or null. */
+	public ConsumableItem getBestLuckyBox() {
+		ConsumableItem best = null;
+		for (Map.Entry<String, Long> entry : items.entrySet()) {
+			ConsumableItem item = config.getConsumable(entry.getKey());
+			if (item != null && item.type == ItemType.LOCKBOX && getCount(item.id) > 0
+					&& (best == null || item.tier.value > best.tier.value)) best = item;
+		}
+		return best;
 	}
 
 	/** Changes an item's count by delta, under context when it is not null. */
@@ -138,6 +164,32 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		commitContext(context);
 	}
 
+	/** Uses an item for a mission (a gate skip): it is taken out at once. */
+	public void useFor(String itemId, String missionId) {
+		change(itemId, -1, null);
+		fireNotice("event_inventory_item_used", itemId, missionId);
+	}
+
+	/** Opens a pack: it is taken out and what it holds is added; show queues it for its reward popup. */
+	public void addPack(ConsumableItem pack, boolean show) {
+		change(pack.id, -1, null);
+		if (pack.itemsToAdd != null) {
+			for (Map.Entry<String, Long> entry : pack.itemsToAdd.entrySet()) change(entry.getKey(), entry.getValue(), null);
+		}
+		if (show) openedPacks.add(pack);
+	}
+
+	/** The next opened pack whose reward is to be shown, or null. */
+	public ConsumableItem pollPending() {
+		return openedPacks.poll();
+	}
+
+	/** Gives the player a customization item for good: one of it, and the look it unlocks. */
+	public void addCustomization(ConsumableItem item) {
+		grant(item);
+		AppCore.getService(CustomizationApi.class).own(item.id);
+	}
+
 	/** Gives the player an item bought once for good (one of it). */
 	public void grant(ConsumableItem item) {
 		if (getCount(item.id) <= 0) change(item.id, 1, null);
@@ -167,8 +219,77 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		if (consumed) change(item.id, -1, null);
 		removeEffect(item.id);
 		effects.add(new ExpiringItem(item.id, bonus.duration));
+		setActive(item, true);
 		save();
 		fireNotice("event_inventory_effect_activated", item);
+	}
+
+	/** Marks a happy-hour item as still to be shown (true) or shown (false). */
+	public void setActive(ConsumableItem item, boolean active) {
+		unseenEffects.remove(item.id);
+		if (active) unseenEffects.add(item.id);
+	}
+
+	/** The next running happy-hour item not yet shown, or null. */
+	public ConsumableItem nextHappyHour() {
+		for (String id : unseenEffects) {
+			if (isActive(id)) return config.getConsumable(id);
+		}
+		return null;
+	}
+
+	/** The running happy-hour items; none for a case that is not open. */
+	public List<ConsumableItem> getHappyHourItems(boolean open) {
+		ArrayList<ConsumableItem> result = new ArrayList<>();
+		if (!open) return result;
+		long now = System.currentTimeMillis();
+		for (ExpiringItem effect : effects) {
+			ConsumableItem item = config.getConsumable(effect.name);
+			if (effect.endAt > now && item != null && item.type == ItemType.HAPPY_HOUR && !result.contains(item)) result.add(item);
+		}
+		for (Map.Entry<ConsumableItem, Long> entry : consumableExpirations.entrySet()) {
+			if (entry.getValue() > now && !result.contains(entry.getKey())) result.add(entry.getKey());
+		}
+		return result;
+	}
+
+	/** The running timed record of the item, or null. */
+	public ExpiringItem getExpiring(String itemId) {
+		for (ExpiringItem effect : effects) {
+			if (effect.name.equals(itemId)) return effect;
+		}
+		return null;
+	}
+
+	/**
+	 * Starts the income of every owned income item that has none running: the item is taken out and
+	 * pays its goods durability times, spread over its use period.
+	 */
+	public void renewIncome() {
+		for (String id : new ArrayList<>(items.keySet())) {
+			ConsumableItem item = config.getConsumable(id);
+			if (item == null || item.type != ItemType.INCOME || getCount(id) <= 0 || getExpiring(id) != null) continue;
+			change(id, -1, null);
+			effects.add(new ExpiringItem(id, item.usePeriod));
+		}
+		refresh();
+	}
+
+	/** Pays the incomes that fell due and drops the timed records that are over. */
+	public void refresh() {
+		long now = System.currentTimeMillis();
+		for (int i = effects.size() - 1; i >= 0; i--) {
+			ExpiringItem effect = effects.get(i);
+			ConsumableItem item = config.getConsumable(effect.name);
+			if (item != null && item.type == ItemType.INCOME && item.durability > 0) {
+				long step = Math.max(1, (effect.endAt - effect.firstUseTime) / item.durability);
+				int due = (int) Math.min(item.durability, (Math.min(now, effect.endAt) - effect.firstUseTime) / step + 1);
+				for (; effect.used < due; effect.used++) PlayerResources2.removeResources(item.goods);
+			}
+			if (effect.endAt <= now) effects.remove(i);
+		}
+		save();
+		fireNotice("event_inventory_updated");
 	}
 
 	private void removeEffect(String itemId) {

@@ -11,18 +11,25 @@ import cm.common.serial.Persisters;
 import cm.common.util.Callbacks;
 
 import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.inventory.InventoryApi;
+import com.telrilin.projectx.api.inventory.InventoryItemIds;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.BuyItemAction;
+import com.telrilin.projectx.l10n.Localization;
+import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.PlayerResources2;
+import com.telrilin.projectx.protocol.booster.BoosterType;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.protocol.shop.ItemRarity;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
+import com.telrilin.projectx.screen.popup.ShopBankPopup;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -45,6 +52,9 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 	public static final String EVENT_ITEM_PURCHASED = EVENT_PURCHASED;
 	public static final String PURCHASE_EVENT = EVENT_PURCHASED;
 	public static final String EVENT_PURCHASE_FAILED = TAG + "EVENT_PURCHASE_FAILED";
+	public static final String PAYMENT_NOTICE = EVENT_PURCHASED;
+	/** Posted with a lockbox commodity that opens by itself; nothing in the game posts it yet. */
+	public static final String AUTO_OPEN_EVENT = TAG + "AUTO_OPEN_EVENT";
 
 	IntStorage<PaymentKey> storage;
 	com.badlogic.gdx.pay.d store;
@@ -57,13 +67,24 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<PaymentKey>("payment.save", "<PAYMENT_SAVE_KEY>")));
 		if (AppCore.hasService(com.badlogic.gdx.pay.d.class)) {
 			store = AppCore.getService(com.badlogic.gdx.pay.d.class);
-			ArrayList<String> products = new ArrayList<>();
-			for (ShopCommodityItem item : getCommodities()) {
-				String product = productOf(item);
-				if (product != null) products.add(product);
-			}
-			store.a(this, products.toArray(new String[0]));
+			checkReady();
 		}
+	}
+
+	/** Installs the shop's products in the platform's store until the store has answered. */
+	public void checkReady() {
+		if (store == null || initialized) return;
+		ArrayList<String> products = new ArrayList<>();
+		for (ShopCommodityItem item : getCommodities()) {
+			String product = productOf(item);
+			if (product != null) products.add(product);
+		}
+		store.a(this, products.toArray(new String[0]));
+	}
+
+	/** Opens the shop's bank (the in-app purchases). */
+	public static void openInAppScreen() {
+		AppCore.getService(PopupManager.class).showPopup(ShopBankPopup.class);
 	}
 
 	/** Whether the platform's store answered its installation. */
@@ -86,6 +107,49 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 			if (item.categories != null && item.categories.contains(category)) result.add(item);
 		}
 		return result;
+	}
+
+	/** The commodity of the category that gives a lockbox-tier item of the tier, or null. */
+	public static ShopCommodityItem getCommodity(ItemRarity category, LockboxType tier) {
+		for (ShopCommodityItem item : AppCore.getService(PaymentApi.class).getCommodities(category)) {
+			for (ConsumableItem content : getContents(getLinkedCommodity(item))) {
+				if (content.tier == tier) return item;
+			}
+		}
+		return null;
+	}
+
+	/** The commodity that holds what the item gives (its action item), or the item itself. */
+	public static ShopCommodityItem getLinkedCommodity(ShopCommodityItem item) {
+		if (item.actionItemId != null) {
+			for (ShopCommodityItem linked : AppCore.getService(PaymentApi.class).getCommodities()) {
+				if (item.actionItemId.equals(linked.itemId)) return linked;
+			}
+		}
+		return item;
+	}
+
+	/** The shop item that gives the hint booster, or null. */
+	public ShopCommodityItem getHintsCommodity() {
+		ConsumableItem hints = AppCore.getService(ConfigApi.class).getConsumable(BoosterType.HINT);
+		return hints == null ? null : getCommodity(hints);
+	}
+
+	/** An offer that runs for a limited time: one with a temporary offer type. */
+	public static boolean isLimited(ShopCommodityItem item) {
+		return item.temporaryOfferType != null;
+	}
+
+	/** The picture of what the item gives: its single item's, else the cash picture. */
+	public static String getImage(ShopCommodityItem item) {
+		ArrayList<ConsumableItem> contents = getContents(getLinkedCommodity(item));
+		return contents.isEmpty() ? "base-main>cash2" : InventoryItemIds.consumableName(contents.get(0));
+	}
+
+	/** The text shown for a granted item: its description, else its name. */
+	public String getRewardMessage(ConsumableItem item) {
+		return item.descriptionLocKey == null || item.descriptionLocKey.isEmpty() ? item.name
+				: Localization.getString("base", item.descriptionLocKey);
 	}
 
 	/** The shop item that gives the consumable, or null. */
@@ -120,7 +184,7 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 	}
 
 	/** The item's price in cash (0 when it has none). */
-	public int getCashPrice(ShopCommodityItem item) {
+	public static int getCashPrice(ShopCommodityItem item) {
 		return item.costs == null ? 0 : PlayerResources.getCashAmount(item.costs);
 	}
 
@@ -134,8 +198,8 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 	}
 
 	/** Whether a store purchase of the item runs. */
-	public boolean isPending(ShopCommodityItem item) {
-		return pending == item;
+	public static boolean isPending(ShopCommodityItem item) {
+		return AppCore.getService(PaymentApi.class).pending == item;
 	}
 
 	/** Buys the item: at once for game resources, through the store for a product. */
@@ -179,6 +243,7 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 	void grant(ShopCommodityItem item) {
 		if (item.goods != null) PlayerResources2.removeResources(item.goods); // changes the holders by the given amounts
 		if (item.bonusGoods != null) PlayerResources2.removeResources(item.bonusGoods);
+		if (item.customizationItemId != null) AppCore.getService(CustomizationApi.class).own(item.customizationItemId);
 		if (item.items != null) {
 			InventoryApi inventory = AppCore.getService(InventoryApi.class);
 			for (Map.Entry<String, Long> entry : item.items.entrySet()) {
@@ -208,12 +273,27 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 		return getLastPurchaseTime();
 	}
 
+	/** The store's information on the item's product: the shared "not available" one when there is none. */
+	public com.badlogic.gdx.pay.a getInformation(ShopCommodityItem item) {
+		String product = item == null ? null : productOf(item);
+		return product == null || store == null ? com.badlogic.gdx.pay.a.a : store.b(product);
+	}
+
+	/** The store's information on the product of the shop item that gives the consumable. */
+	public com.badlogic.gdx.pay.a getPurchaseInfo(ConsumableItem consumable) {
+		return getInformation(getCommodity(consumable));
+	}
+
+	/** The store's price text, or "" when the store gave none. */
+	public static String formatPrice(com.badlogic.gdx.pay.a information) {
+		return information == null || information.d == null ? "" : information.d;
+	}
+
 	/** The store's price text of the item's product; for an item priced in game resources, its cash price. */
 	public String getPriceText(ShopCommodityItem item) {
 		String product = productOf(item);
 		if (product == null) return String.valueOf(getCashPrice(item));
-		com.badlogic.gdx.pay.a information = store == null ? com.badlogic.gdx.pay.a.a : store.b(product);
-		return information == com.badlogic.gdx.pay.a.a || information.d == null ? "" : information.d;
+		return formatPrice(getInformation(item));
 	}
 
 	// the store's answers

@@ -21,6 +21,7 @@ import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.GiftRequest;
 import com.telrilin.projectx.api.validation.action.SendGiftAction;
+import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.Partner;
 import com.telrilin.projectx.protocol.common2.FriendProfile;
 import com.telrilin.projectx.protocol.common2.PartnerResponse;
@@ -139,6 +140,17 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 		return partner.getDisplayName();
 	}
 
+	/** The player as a partner: the linked accounts' ids with the player's look. */
+	public Partner getPlayerAvatar() {
+		CustomizationApi customization = AppCore.getService(CustomizationApi.class);
+		Partner player = customization.viewFor(customization.getGender(), CustomizationApi.ViewDirection.LEFT);
+		for (SocialType type : SocialType.values()) {
+			SocialUserInfo account = getLinkedAccount(type);
+			if (account != null) player.socialIds.a(type, account.socialId);
+		}
+		return player;
+	}
+
 	public ArrayList<Partner> getPartners() {
 		return partners;
 	}
@@ -215,6 +227,15 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 			return;
 		}
 		AppCore.getService(NetworkApi.class).loadAvatar(type.name().toLowerCase() + "_" + socialId + ".jpg", url, callback);
+	}
+
+	/** Fetches a picture from its url, kept under the key; the file, or null when there is no url. */
+	public void loadUserPic(String key, String url, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {
+		if (url == null) {
+			callback.accept(null);
+			return;
+		}
+		AppCore.getService(NetworkApi.class).loadAvatar(key + ".jpg", url, callback);
 	}
 
 	public void loadAvatar(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {

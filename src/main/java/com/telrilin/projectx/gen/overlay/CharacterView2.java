@@ -67,7 +67,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
         if (item == null) {
             applySkeleton(AppCore.getService(CustomizationApi.class).getSkeleton(direction));
         } else {
-            if (item.isSocial()) {
+            if (item.hasDefaultSocial()) {
                 String socialId = item.socialIds.get(NpcPartnerHelper.getNpcSocialType());
                 com.esotericsoftware.spine.l sk = AppCore.getService(AssetLoader.class)
                         .get(NpcPartnerHelper.getPartnerId(socialId), com.esotericsoftware.spine.l.class);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.CustomizationHelper;
 import com.telrilin.projectx.model.player.CustomizationItem;
-import com.telrilin.projectx.protocol.custom.CustomItem;
+import com.telrilin.projectx.protocol.customization.CustomizationItem2;
 import com.telrilin.projectx.protocol.customization.Slot;
 import com.telrilin.projectx.particles.actor.SpineActor;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Preview of one custom item worn by a character of the item's gender, framed by the item's slot.
  */
-public final class CustomizationItemView extends NamedGroup<CustomItem> {
+public final class CustomizationItemView extends NamedGroup<CustomizationItem2> {
     private com.badlogic.gdx.scenes.scene2d.c container = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.c()).lifecycle().get();
     private SpineActor characterActor;
 
@@ -33,7 +33,7 @@ public final class CustomizationItemView extends NamedGroup<CustomItem> {
     }
 
     @Override
-    public final void applyItem(CustomItem item) {
+    public final void applyItem(CustomizationItem2 item) {
         super.applyItem(item);
 
         CustomizationItem.CustomizationGender gender = CustomizationItem.CustomizationGender.of(item.gender);

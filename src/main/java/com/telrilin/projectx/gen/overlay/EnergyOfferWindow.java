@@ -43,7 +43,7 @@ public class EnergyOfferWindow extends BankItemWindow {
 					// Items are added one unit at a time, as many times as the offer's count, so a
 					// count of zero adds none.
 					for (int i = 0; i < items.get(id); i++) {
-						inventoryApi.add(item);
+						inventoryApi.add(item.id, null);
 					}
 				}
 			}

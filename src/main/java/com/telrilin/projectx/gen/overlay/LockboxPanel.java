@@ -77,7 +77,7 @@ public class LockboxPanel extends BankItemWindow {
     public final void applyItem(Object obj) {
         ShopCommodityItem buyingItem = (ShopCommodityItem) obj;
         AppCore.getService(PaymentApi.class);
-        ShopCommodityItem itemSettings = PaymentApi.getSettings(buyingItem);
+        ShopCommodityItem itemSettings = PaymentApi.getLinkedCommodity(buyingItem);
 
         assert itemSettings != buyingItem;
 
@@ -89,7 +89,7 @@ public class LockboxPanel extends BankItemWindow {
         super.refresh();
 
         AppCore.getService(PaymentApi.class);
-        ShopCommodityItem itemSettings = PaymentApi.getSettings((ShopCommodityItem) model);
+        ShopCommodityItem itemSettings = PaymentApi.getLinkedCommodity((ShopCommodityItem) model);
         // countRemaining reads the first item of the shown commodity, while countOpened reads the
         // first item of its settings.
         int countRemaining = countRemaining();
@@ -97,11 +97,11 @@ public class LockboxPanel extends BankItemWindow {
 
         // All three key actors are hidden first, so a type change never leaves two visible.
         setChildrenVisible(false, "topKey", "secretKey", "confidentialKey");
-        final LockboxType lockboxType = configApi.getItem(CollectionHelper.first(itemSettings.items.keySet())).lockboxType;
+        final LockboxType lockboxType = configApi.getItem(CollectionHelper.first(itemSettings.items.keySet())).tier;
         showChild((String) CollectionHelper.findValue(lockboxType, secretKeys));
 
         setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
-        setText("title", ((ShopCommodityItem) model).title);
+        setText("title", Localization.getString("base", ((ShopCommodityItem) model).titleLocKey));
         setLabel("item_descr", Localization.getString("base", ((ShopCommodityItem) model).descriptionLocKey).toUpperCase());
         setChildValue("counter", "value", countRemaining);
 

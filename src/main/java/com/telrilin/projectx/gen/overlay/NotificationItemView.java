@@ -48,7 +48,7 @@ public class NotificationItemView extends NamedGroup {
             com.telrilin.projectx.api.notification.MailboxApi mailboxApi = cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.notification.MailboxApi.class);
             com.telrilin.projectx.api.notification.MailMessage mail = (com.telrilin.projectx.api.notification.MailMessage) model;
             mailboxApi.delete(mail);
-            mailboxApi.postNotice("mail_message_deleted", mail, 0f);
+            mailboxApi.postEvent("mail_message_deleted", mail, 0f);
         }
     };
 

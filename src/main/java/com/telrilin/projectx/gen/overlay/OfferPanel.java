@@ -5,6 +5,7 @@ import cm.common.util.task.Tasks;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.screen.popup.IncomePopup;
@@ -50,7 +51,7 @@ public class OfferPanel extends BankItemWindow {
             // give 3000. With no items it stays -1.
             long nextBuyDate = -1;
             for (String key : ((ShopCommodityItem) model).items.keySet()) {
-                long l = inventoryApi.getNextTime(key);
+                long l = inventoryApi.getEndTime(key);
                 nextBuyDate = nextBuyDate < 0 ? l : Math.min(nextBuyDate, l);
             }
             TimerLabel label = ((TimerLabel) findActor("timer"));
@@ -58,11 +59,11 @@ public class OfferPanel extends BankItemWindow {
             label.setRemaining(nextBuyDate - System.currentTimeMillis());
         }
 
-        a("popular", ((ShopCommodityItem) model).popular);
-        a("best", ((ShopCommodityItem) model).best);
+        a("popular", ((ShopCommodityItem) model).mostPopular);
+        a("best", ((ShopCommodityItem) model).bestValue);
         setImage("image", PaymentApi.getImage((ShopCommodityItem) model));
-        setText("title", ((ShopCommodityItem) model).title);
-        setText("item_descr", ((ShopCommodityItem) model).description);
-        setChildValue("btn_buy_real", "value", paymentApi.getPrice((ShopCommodityItem) model));
+        setText("title", Localization.getString("base", ((ShopCommodityItem) model).titleLocKey));
+        setText("item_descr", Localization.getString("base", ((ShopCommodityItem) model).descriptionLocKey));
+        setChildValue("btn_buy_real", "value", paymentApi.getPriceText((ShopCommodityItem) model));
     }
 }

@@ -36,7 +36,7 @@ public class SocialUserItem extends NamedGroup {
 	public final void setData(Object data) {
 		SocialUserInfo userData = (SocialUserInfo) data;
 		super.setData(userData);
-		setText("userName", userData.name);
+		setText("userName", userData.fullName);
 		toUpperCaseText("userName");
 
 		// Resets the flag checked in draw, so the new user's picture is requested on the next
@@ -65,8 +65,8 @@ public class SocialUserItem extends NamedGroup {
 			userPic.b(true);
 			// The cache key is the hash of the user name, so users with equal names share a key.
 			AppCore.getService(SocialApi.class).loadUserPic(
-					String.valueOf(((SocialUserInfo) model).name.hashCode()),
-					((SocialUserInfo) model).properties.get("pic_url"),
+					String.valueOf(((SocialUserInfo) model).fullName.hashCode()),
+					((SocialUserInfo) model).extras.get("pic_url"),
 					picCallback);
 		}
 	}

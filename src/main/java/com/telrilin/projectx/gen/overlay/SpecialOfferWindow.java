@@ -40,7 +40,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		setLocalizedText("title", model.title);
 		setLocalizedText("item_descr", model.description);
 		setText("discount", Localization.format("base", "x.bank.link.actors.discount", model.discount));
-		setPathValue("btn_buy_real", "value", paymentApi.getPrice(model));
+		setPathValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		ConfigApi configApi = AppCore.getService(ConfigApi.class);
 		com.badlogic.gdx.scenes.scene2d.a.ad sequence = com.badlogic.gdx.scenes.scene2d.a.b.a(com.badlogic.gdx.scenes.scene2d.a.ad.class);
 		// Each item adds four steps with the image swap first. Steps follow the map's key order,

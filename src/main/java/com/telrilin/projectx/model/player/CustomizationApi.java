@@ -8,8 +8,15 @@ import cm.common.serial.EnumStorage;
 import cm.common.serial.IntStorage;
 import cm.common.serial.Persisters;
 import cm.common.serial.Serializers;
+import cm.common.util.Callbacks;
+import cm.common.util.array.ArrayFilter;
+import cm.common.util.impl.ArrayMap;
 
+import com.badlogic.gdx.utils.v;
 import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.payment.PaymentApi;
+import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.api.social.SocialType;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.ActionType;
@@ -18,12 +25,19 @@ import com.telrilin.projectx.api.validation.action.CustomizationChange;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationSlot;
+import com.telrilin.projectx.particles.actor.SpineActor;
+import com.telrilin.projectx.protocol.common.cost.Resource2;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.customization.CustomizationItem2;
+import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The player's look, saved: the name, the body (gender), the items worn on each body and the
@@ -41,6 +55,74 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 	}
 
 	static final int MAX_NAME_LENGTH = 16;
+
+	/** Keeps the typed character when a name may hold it (letters, spaces, apostrophes, hyphens); 0 drops it. */
+	public static final Callbacks.CharOperator NAME_FILTER = new Callbacks.CharOperator() {
+		@Override
+		public char apply(char c) {
+			return Character.isLetter(c) || c == ' ' || c == '\'' || c == '-' ? c : 0;
+		}
+	};
+	/** Orders catalogue items by id. */
+	public static final Comparator<CustomizationItem2> NAME_COMPARATOR = new Comparator<CustomizationItem2>() {
+		@Override
+		public int compare(CustomizationItem2 a, CustomizationItem2 b) {
+			return a.id.compareTo(b.id);
+		}
+	};
+	/** Matches the catalogue items the player does not own. */
+	public static final ArrayFilter<CustomizationItem2> UNSELECTED_FILTER = new ArrayFilter<CustomizationItem2>() {
+		@Override
+		public boolean test(CustomizationItem2 item, int index) {
+			return !AppCore.getService(CustomizationApi.class).isOwned(item);
+		}
+	};
+
+	/** Whether the look changed since it was last sent to the server. */
+	public static final class ChangeTracker {
+		boolean changed;
+
+		public void markChanged() {
+			changed = true;
+		}
+	}
+
+	public final ChangeTracker changeTracker = new ChangeTracker();
+	/** A batch of changes applied together, which tracks them itself; null when none runs. */
+	public Object activeBatch;
+	public final CustomizationSlot[] slots = CustomizationSlot.values();
+	/** Buys the item with game resources when it is not owned yet, then wears it. */
+	public final Callbacks.Consumer<CustomizationItem2> buyEvent = new Callbacks.Consumer<CustomizationItem2>() {
+		@Override
+		public void accept(CustomizationItem2 item) {
+			if (!isOwned(item)) {
+				HashMap<Resource2, Long> price = new HashMap<>();
+				if (item.cost != null) {
+					for (Map.Entry<ResourceType, Long> entry : item.cost.entrySet()) price.put(new Resource2(entry.getKey(), null), entry.getValue());
+				}
+				if (!PlayerResources2.hasEnoughResources(price)) return;
+				PlayerResources2.spendResources(price, null);
+				own(item.id);
+			}
+			CustomizationItem worn = new CustomizationItem(item);
+			equip(worn);
+			fireEvent("EVENT_AVATAR_ELEMENT_CHANGED");
+			fireNotice("CUSTOMIZATION_CHANGED_ITEM", worn, Boolean.TRUE, null);
+		}
+	};
+	/** Buys the item through the shop item that gives it (a store purchase). */
+	public final Callbacks.Consumer<CustomizationItem2> buyRealEvent = new Callbacks.Consumer<CustomizationItem2>() {
+		@Override
+		public void accept(CustomizationItem2 item) {
+			PaymentApi payment = AppCore.getService(PaymentApi.class);
+			for (ShopCommodityItem commodity : payment.getCommodities()) {
+				if (item.id.equals(commodity.customizationItemId)) {
+					payment.buy(commodity);
+					return;
+				}
+			}
+		}
+	};
 
 	IntStorage<CustomKey> storage;
 	CustomizationGender gender = CustomizationGender.GENDER_MALE;
@@ -71,12 +153,14 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		}
 	}
 
-	/** Keeps the look and sends the change to the server. */
+	/** Keeps the look and sends the change to the server, when there is one. */
 	public void save() {
 		storage.put(CustomKey.GENDER, gender.name());
 		storage.put(CustomKey.ITEMS, items);
 		storage.put(CustomKey.OWNED, owned);
 		storage.flush();
+		if (!changeTracker.changed) return;
+		changeTracker.changed = false;
 		TConfig session = AppCore.getService(ConfigApi.class).chapterLoader.session;
 		ValidationAction action = new ValidationAction();
 		action.actionType = ActionType.CUSTOMIZATION_CHANGE;
@@ -104,6 +188,13 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 	public void setName(String first, String last) {
 		setFirstName(first);
 		setLastName(last);
+		changeTracker.markChanged();
+		fireNotice("CUSTOMIZATION_CHANGED_NAME");
+	}
+
+	/** Sets whether the look has changes still to be sent. */
+	public void setSaving(boolean changed) {
+		changeTracker.changed = changed;
 	}
 
 	public String getDefaultFirstName() {
@@ -134,6 +225,46 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 
 	public void setGender(CustomizationGender gender) {
 		this.gender = gender;
+		changeTracker.markChanged();
+	}
+
+	/** The worn item a selector shows as chosen. */
+	public boolean isSelectable(CustomizationItem2 item) {
+		return item != null && isEquipped(item);
+	}
+
+	/** The first item of the list for that body's slot, or null. */
+	public static CustomizationItem2 findItem(List<CustomizationItem2> list, CustomizationGender gender, CustomizationSlot slot) {
+		for (CustomizationItem2 item : list) {
+			if (item.gender == gender.protocolGender && item.slot == slot.protocolSlot) return item;
+		}
+		return null;
+	}
+
+	/** The player's look with that body, as a partner shown in a character view. */
+	public Partner viewFor(CustomizationGender gender, ViewDirection direction) {
+		ArrayList<CustomizationItem> worn = new ArrayList<>();
+		for (CustomizationItem item : items) {
+			if (item.gender == gender) worn.add(item);
+		}
+		return new Partner(new v<SocialType, String>(), 0, 0, 0, gender, worn, null, new ArrayMap<GiftType, Long>(GiftType.class, Long.class));
+	}
+
+	/** The skeleton of the player's body. */
+	public com.esotericsoftware.spine.l getSkeleton(ViewDirection direction) {
+		return CustomizationHelper.loadSkeleton(gender);
+	}
+
+	/** The player's character, dressed and looking that way. */
+	public SpineActor getCharacter(ViewDirection direction) {
+		SpineActor actor = CustomizationHelper.applyCustomization(new SpineActor(getSkeleton(direction)), gender, items);
+		applyDirection(actor, direction);
+		return actor;
+	}
+
+	/** A character looks left as drawn and is flipped to look right. */
+	public static void applyDirection(SpineActor actor, ViewDirection direction) {
+		if (actor.isFlipX() != (direction == ViewDirection.RIGHT)) actor.setFlipX(direction == ViewDirection.RIGHT);
 	}
 
 	/** The items worn, for both bodies. */
@@ -164,6 +295,7 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 
 	/** Wears the item instead of what its body wore in its slot. */
 	void equip(CustomizationItem item) {
+		changeTracker.markChanged();
 		for (int i = items.size() - 1; i >= 0; i--) {
 			if (items.get(i).gender == item.gender && items.get(i).slot == item.slot) items.remove(i);
 		}
@@ -230,10 +362,19 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		for (CustomizationItem2 item : got) {
 			if (!owned.contains(item.id)) owned.add(item.id);
 		}
+		changeTracker.markChanged();
 	}
 
 	public boolean isOwned(CustomizationItem2 item) {
 		return item.defaultItem || owned.contains(item.id);
+	}
+
+	/** The player now owns the catalogue item of that id (got from a lockbox or a purchase). */
+	public void own(String id) {
+		if (!owned.contains(id)) owned.add(id);
+		changeTracker.markChanged();
+		storage.put(CustomKey.OWNED, owned);
+		storage.flush();
 	}
 
 	/** Whether the player owns the customization item an inventory item stands for. */

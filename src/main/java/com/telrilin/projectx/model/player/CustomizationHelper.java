@@ -77,8 +77,8 @@ public final class CustomizationHelper {
 	}
 	public static SpineActor refreshSkins(SpineActor spineGL, CustomizationGender gender, List<CustomizationItem> items) {
 		// NOTE: first drop all previous item attachments
-		Array<com.telrilin.projectx.protocol.customization.Slot> slots = spineGL.skeleton.c;
-		for (int i = 0, s = slots.size; i < s; i++) {
+		com.badlogic.gdx.utils.a_2<com.esotericsoftware.spine.q> slots = spineGL.skeleton.c;
+		for (int i = 0, s = slots.b; i < s; i++) {
 			slots.a(i).setAttachment(null);
 		}
 
@@ -102,7 +102,7 @@ public final class CustomizationHelper {
 				continue;
 			}
 
-			for (int i2 = 0, s2 = slots.size; i2 < s2; i2++) {
+			for (int i2 = 0, s2 = slots.b; i2 < s2; i2++) {
 				SlotData slot = slots.a(i2).data;
 				int index = slot.index;
 				String name = slot.b;

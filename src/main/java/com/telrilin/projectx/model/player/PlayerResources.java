@@ -322,6 +322,17 @@ public final class PlayerResources implements LifecycleListener {
         }
     }
 
+    /** Drops what is kept in memory after the saved data was wiped: the stashes and the energy timer. */
+    public final void resetState() {
+        if (this.energyTimer != null) {
+            this.energyTimer.b();
+            this.energyTimer = null;
+        }
+        this.stashes.clear();
+        this.pendingRestores = 0;
+        this.levelUpSuppressed = false;
+    }
+
     public final void refreshEnergyTimer() {
         GdxPlatform.isMainThread();
         if (this.energyTimer != null) {

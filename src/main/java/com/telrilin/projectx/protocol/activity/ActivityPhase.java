@@ -16,6 +16,8 @@ public final class ActivityPhase implements f {
 
   /** Names the game uses for a mission reward's kind (the cases of ChapterApi2's reward switch). */
   public static final ActivityPhase PLAYER_MISSION = VALUE_0, PLAYER_GATE = VALUE_2, ACTIVITY_HOG = VALUE_3;
+  /** HOG_SCENE unlocks a hog context as ACTIVITY_HOG does; CASE_PROGRESS (the kind the reward switch skips) is a guess. */
+  public static final ActivityPhase HOG_SCENE = VALUE_3, CASE_PROGRESS = VALUE_4;
   public static final ActivityPhase[] VALUES = { VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4, VALUE_5 };
 
   public final int value;

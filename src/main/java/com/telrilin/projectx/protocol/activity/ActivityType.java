@@ -15,6 +15,9 @@ public final class ActivityType implements org.apache.thrift.f {
     public static final ActivityType TYPE_6 = new ActivityType(6);
     public static final ActivityType TYPE_7 = new ActivityType(7);
     public static final ActivityType TYPE_8 = new ActivityType(8);
+    /** Names the hopa graph uses for node kinds; the numbers are a guess. */
+    public static final ActivityType START = TYPE_0, END = TYPE_1, GOAL = TYPE_2, BONUS = TYPE_3, CLOSEUP = TYPE_4,
+            POI = TYPE_5, HINT_PRIMARY = TYPE_6, HINT_SECONDARY = TYPE_7, START_NODE = TYPE_8;
     /**
      * Ordered by value, so VALUES[v] is the instance findByValue(v) returns for v in 0..8.
      */

@@ -43,6 +43,8 @@ public final class GateType implements f {
          ACTIVITY_CONNECTION_WIRES = VALUE_20, CONNECTION_WIRES = VALUE_20, ACTIVITY_FINGERPRINTS = VALUE_21,
          FINGERPRINTS = VALUE_21, ACTIVITY_RADIO_INTERCEPTION = VALUE_22, RADIO_INTERCEPTION = VALUE_22,
          ACTIVITY_PLACEHOLDER = VALUE_23;
+   /** Guesses: the activities that use boosters (hog, hopa) and the case report that closes a chapter. */
+   public static final GateType PRIMARY = VALUE_0, SECONDARY = VALUE_1, FINAL = VALUE_10;
    /**
     * Entries are in value order, so VALUES[i].value == i for every index. Adding a value means
     * extending this array, the constants and the switch together.

@@ -13,12 +13,19 @@ public class SearchPhase implements f {
   public static final SearchPhase VALUE_3 = new SearchPhase(3);
   public static final SearchPhase VALUE_4 = new SearchPhase(4);
 
+  /** Scene modes by SceneModeHelper.sceneModeToString: 1 NIGHT, 2 FLIP, 3 GRAYSCALE, 4 NIGHTVISION (tinted green). */
+  public static final SearchPhase SECOND = VALUE_1, TIME_RELATED_2 = VALUE_1, MIRRORED = VALUE_2, GREYSCALE = VALUE_3,
+      NEGATIVE_RESULT_1 = VALUE_4;
   public static final SearchPhase[] VALUES = { VALUE_0, VALUE_1, VALUE_2, VALUE_3, VALUE_4 };
 
   public final int value;
+  /** The mode a hog board switches on (1: the night mask) and the code BoosterApi maps to a booster (1: lights up). */
+  public final int mode, boosterCode;
 
   private SearchPhase(int value) {
     this.value = value;
+    this.mode = value;
+    this.boosterCode = value;
   }
 
   /**

@@ -11,15 +11,20 @@ public class Tier implements org.apache.thrift.f {
   public static final Tier LEVEL_3 = new Tier(3);
   public static final Tier LEVEL_4 = new Tier(4);
   public static final Tier LEVEL_5 = new Tier(5);
+  /** The silhouette mode (SceneModeHelper's names); the name is a guess. */
+  public static final Tier SECOND = LEVEL_1;
   /**
    * VALUES is in value order, so VALUES[v] is the instance fromValue(v) returns for 0 to 5.
    */
   public static final Tier[] VALUES = {Tier.LEVEL_0, Tier.LEVEL_1, Tier.LEVEL_2, Tier.LEVEL_3, Tier.LEVEL_4, Tier.LEVEL_5};
 
   public final int value;
+  /** The code BoosterApi maps to a booster (1, the silhouettes: true color). */
+  public final int boosterCode;
 
   private Tier(int value) {
     this.value = value;
+    this.boosterCode = value;
   }
 
   /**

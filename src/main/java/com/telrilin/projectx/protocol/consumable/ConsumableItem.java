@@ -57,6 +57,11 @@ public class ConsumableItem extends i implements org.apache.thrift.b {
         return this.id != null;
     }
 
+    /** A null map and an empty one both give 0. */
+    public final int itemsToAddSize() {
+        return this.itemsToAdd == null ? 0 : this.itemsToAdd.size();
+    }
+
     private boolean isSetName() {
         return this.name != null;
     }

@@ -35,6 +35,8 @@ public final class ChapterStatus implements org.apache.thrift.f {
   public static final ChapterStatus CODE_3 = new ChapterStatus(3);
   public static final ChapterStatus CODE_4 = new ChapterStatus(4);
   public static final ChapterStatus CODE_5 = new ChapterStatus(5);
+  /** English (Localization's code 0) is the fallback language. */
+  public static final ChapterStatus DEFAULT = CODE_0;
   /**
    * Here VALUES[i].code equals i. Keep it declared after the constants, or static initialization
    * fills it with nulls.

@@ -12,6 +12,8 @@ public final class ItemRarity implements f {
    public static final ItemRarity VALUE_2;
    public static final ItemRarity VALUE_3;
    public static final ItemRarity[] VALUES;
+   /** The special-offer bundles' category; the number is a guess (3 is the lockbox one). */
+   public static final ItemRarity BUNDLE;
    private final int value;
 
    static {
@@ -19,6 +21,7 @@ public final class ItemRarity implements f {
       VALUE_1 = new ItemRarity(1);
       VALUE_2 = new ItemRarity(2);
       VALUE_3 = new ItemRarity(3);
+      BUNDLE = VALUE_2;
       // Array order matches value, so VALUES[2] is VALUE_2.
       VALUES = new ItemRarity[]{VALUE_0, VALUE_1, VALUE_2, VALUE_3};
    }

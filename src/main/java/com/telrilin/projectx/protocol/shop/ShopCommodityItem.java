@@ -57,7 +57,7 @@ public class ShopCommodityItem extends i implements org.apache.thrift.b {
 	public HashMap<Resource2, Long> bonusGoods;
 	public HashMap<String, Long> items;
 	private ArrayList<String> packItems;
-	private String actionItemId;
+	public String actionItemId;
 	public boolean bestValue;
 	public boolean mostPopular;
 	public boolean visible;
@@ -107,6 +107,11 @@ public class ShopCommodityItem extends i implements org.apache.thrift.b {
 	 */
 	public final int getItemsSize() {
 		return this.items == null?0:this.items.size();
+	}
+
+	/** True for the special-offer bundles: the commodities listed under the BUNDLE category. */
+	public final boolean isSpecialBundle() {
+		return this.categories != null && this.categories.contains(ItemRarity.BUNDLE);
 	}
 	private boolean isSetItems() {
 		return this.items != null;

@@ -127,7 +127,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 
 		StoryDecisionActivity activity = null;
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-		List<?> activities = chapterApi.chapter.data.activities;
+		List<?> activities = chapterApi.chapter.data.decisions;
 		String id = model.activityId;
 		// Every entry is cast to StoryDecisionActivity until the id matches, so the list must hold
 		// only that type up to the match. If nothing matches, null is passed to both buttons and

@@ -13,7 +13,7 @@ import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.model.player.Resource;
-import com.telrilin.projectx.protocol.common.resource.NoResourcesEvent;
+import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 import com.telrilin.projectx.screen.popup.NoStarsPopup;
@@ -52,8 +52,8 @@ public final class ResourceFilter extends ScreenController {
 	public final void onNotice(Notice notice) {
 		super.onNotice(notice);
 		if (notice.is("EVENT_NO_RESOURCES")) {
-			NoResourcesEvent noResourcesParams = notice.getArg(0);
-			ResourceType noResources = noResourcesParams.resourceType;
+			Resource2 noResourcesParams = notice.getArg(0);
+			ResourceType noResources = noResourcesParams.type;
 			if (noResources == ResourceType.CASH) {
 				// When disable_shop is set, a message replaces the shop popup. The return ends
 				// handling for this notice.

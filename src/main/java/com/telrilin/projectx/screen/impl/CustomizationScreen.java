@@ -241,7 +241,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
                     // Save and refresh only when something was added.
                     if (addPremade) {
                         customization.save();
-                        customization.refresh();
+                        customization.load();
                     }
                 }
 
@@ -360,7 +360,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
             public final void a(InputEvent event) {
                 // The change-name scene is closed before the trimmed names are stored.
                 initChangeNameScene(false);
-                customization.setEnabled(firstNameInput.getName().toString().trim(),
+                customization.setName(firstNameInput.getName().toString().trim(),
                         lastNameInput.getName().toString().trim());
             }
         });
@@ -390,12 +390,12 @@ public class CustomizationScreen extends SpecialOfferScreen {
         // Items are rebuilt for the stored gender set just above.
         rebuildItems();
         // refresh items
-        customization.refresh();
+        customization.load();
         if (AppContext.instance.enabled) {
             getStage().actors.removeActor(scrollContainer);
         }
 
-        customization.setBanned(false);
+        customization.setSaving(false);
         // show animation
         maleBadge.updateData();
         femaleBadge.updateData();

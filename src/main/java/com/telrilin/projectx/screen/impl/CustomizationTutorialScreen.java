@@ -261,7 +261,7 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
     @Override
     public void unregisterNotices() {
         super.unregisterNotices();
-        customizationApi.release();
+        customizationApi.save();
     }
 
     /** Rebuild the 3 preview selector widget based on the current gender. */

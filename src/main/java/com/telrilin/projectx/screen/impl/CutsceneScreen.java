@@ -83,7 +83,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
         CutsceneActivity activity = null;
         // The activity id must match one in the current chapter. Otherwise activity stays null and
         // activity.resourceId below throws NullPointerException.
-        for (CutsceneActivity act : chapterApi.progress.chapter.activities) {
+        for (CutsceneActivity act : chapterApi.chapter.data.cutscenes) {
             if (act.id.equals(cctx.activityId)) {
                 activity = act;
                 break;

@@ -194,7 +194,7 @@ public class LoadingScreen extends BaseScreen {
                 if (appHolder.elapsedTime == 0L) {
                     appHolder.elapsedTime = System.currentTimeMillis() - (appHolder.startTime + appHolder.loadTime + appHolder.setupTime + appHolder.postSetupTime);
                 }
-                AppCore.getService(PlayerApi.class).trackEvent("EVENT_APP_LOADED");
+                AppCore.getService(PlayerApi.class).postEvent("EVENT_APP_LOADED");
                 // Without AppContext, a pending paused flag is cleared and the game continues at
                 // once; otherwise the title buttons are shown. With AppContext, inlineSocialState
                 // decides.

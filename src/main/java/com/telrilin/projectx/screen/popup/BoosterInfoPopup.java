@@ -49,7 +49,7 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
             ConsumableItem current = booster;
             PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
             final ShopCommodityItem commodityItem = paymentApi.getCommodity(booster);
-            if (PlayerResources2.canAfford(commodityItem.price)) {
+            if (PlayerResources2.hasEnoughResources(commodityItem.costs)) {
                 paymentApi.buy(commodityItem);
                 // onResult is checked for null because show may be given a null callback.
                 if (onResult != null) {
@@ -149,7 +149,7 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
                 // used below limit.
                 if (item != null && item.goods.type == 8) {
                     ExpiringItem expiringItem = inventoryApi.getExpiring(itemKey);
-                    if (expiringItem != null && item.limit > expiringItem.used) {
+                    if (expiringItem != null && item.durability > expiringItem.used) {
                         activeBoosters.add(item);
                     }
                 }
@@ -158,7 +158,7 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
                 // The first active item backed by the same config booster wins.
                 if (configBooster.id.equals(activeBooster.boosterId)) {
                     endTime = inventoryApi.getExpirationTime(activeBooster.id);
-                    activeTime = activeBooster.duration;
+                    activeTime = activeBooster.usePeriod;
                     break;
                 }
             }
@@ -197,7 +197,7 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
         // cost
         PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
         ShopCommodityItem commodityItem = paymentApi.getCommodity(booster);
-        HashMap<Resource2, Long> price = commodityItem.price;
+        HashMap<Resource2, Long> price = commodityItem.costs;
         for (Resource2 resource : price.keySet()) {
             ResourceType type = resource.type;
             ResourceType primary = ResourceType.PRIMARY;

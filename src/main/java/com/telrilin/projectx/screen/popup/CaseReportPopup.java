@@ -42,12 +42,12 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
         lines.clear();
         reportContainer.clearItems();
         setText("case_report_text",
-                (CharSequence) (Localization.getString("base", "mg.casereport.hud.case-report-text") + " " + next.title));
+                (CharSequence) (Localization.getString("base", "mg.casereport.hud.case-report-text") + " " + next.chapterName));
         background.clearItems();
         // Order matters: reports come first, then the statistics title and rows, and simple_report
         // is added last to background.
-        addReports(next.reports);
-        addStatistics(next.statistics);
+        addReports(next.itemCounts);
+        addStatistics(next.percentRows);
         com.badlogic.gdx.scenes.scene2d.b simpleReport = content.b("simple_report");
         background.addItem(simpleReport);
     }

@@ -37,7 +37,7 @@ public class ExtraSecPopup extends DialogPopup {
 
 
         final ConfigApi api = AppCore.getService(ConfigApi.class);
-        final ConsumableItem extraSec = api.getBoosterItem(BoosterType.EXTRA_SEC);
+        final ConsumableItem extraSec = api.getConsumable(BoosterType.EXTRA_SEC);
         final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
         final ShopCommodityItem commodity = paymentApi.findCommodity(extraSec);
         // Costs map Resource2 keys to Long amounts. Each amount is added as a text entry on the

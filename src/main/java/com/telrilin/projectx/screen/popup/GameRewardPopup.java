@@ -39,10 +39,10 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
         mailboxApi.storage.put(MailboxApi.MailKey.MINIGAME_REWARDS, mailboxApi.getClaimedRewards());
         mailboxApi.storage.flush();
 
-        setText("title", (CharSequence) Localization.getString("base", reward.titleKey));
-        setText("description", (CharSequence) Localization.getString("base", reward.descriptionKey));
+        setText("title", (CharSequence) Localization.getString("base", reward.title));
+        setText("description", (CharSequence) Localization.getString("base", reward.text));
         HashMap<String, Long> consumables = reward.consumables;
-        ArrayList<CustomizationItem2> customizationItems = reward.customizationItems;
+        ArrayList<CustomizationItem2> customizationItems = reward.customizations;
         String rewardText = "";
 
         // No customization items means a consumable-only reward: the count and avatar are hidden
@@ -59,7 +59,7 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
             // iterated is shown.
             for (String key : consumables.keySet()) {
                 ConsumableItem item = configApi.getConsumable(key);
-                setImage("image", InventoryItemIds.itemIconName(item));
+                setImage("image", InventoryItemIds.consumableName(item));
                 rewardText = "x1 " + item.name.toUpperCase();
             }
         } else {// is customization
@@ -69,14 +69,14 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
 
             CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
             CustomizationItem.CustomizationGender gender = customizationApi.getGender();
-            avatarHolder.setView(customizationApi.getView(gender, CustomizationApi.ViewDirection.RIGHT));
+            avatarHolder.setView(customizationApi.viewFor(gender, CustomizationApi.ViewDirection.RIGHT));
             // The preview starts from the worn items. Each reward item replaces the worn item of
             // the same gender and slot.
             List<CustomizationItem> equipped = ArrayOps.toList(customizationApi.getEquipped());
             for (CustomizationItem2 customizationItem2 : customizationItems) {
                 CustomizationItem customizationItem = new CustomizationItem(customizationItem2);
                 removeCustomization(equipped, customizationItem.gender,
-                        CustomizationItem.CustomizationSlot.of(customizationItem2.slotId));
+                        CustomizationItem.CustomizationSlot.of(customizationItem2.slot));
                 equipped.add(customizationItem);
             }
             CustomizationHelper.applyCustomization(avatarHolder.spineActor, gender, equipped);
@@ -84,7 +84,7 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
             // As above, the last consumable iterated sets the image and text.
             for (String key : consumables.keySet()) {
                 ConsumableItem item = configApi.getConsumable(key);
-                setImage("image", InventoryItemIds.itemIconName(item));
+                setImage("image", InventoryItemIds.consumableName(item));
                 rewardText = Localization.getString("base", "pp.game-reward.reward-text") + " AND x" + item.name.toUpperCase();
             }
             setText("reward_val", (CharSequence) "x2");

@@ -297,7 +297,7 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             if (storeItem == com.badlogic.gdx.pay.a.a) {
                 playNow.setText(Localization.getString("base", "m.base.no-internet"));
             } else {
-                playNow.setText(Localization.format("base", "pp.gates.play-now-for-0", PaymentApi.priceText(storeItem)));
+                playNow.setText(Localization.format("base", "pp.gates.play-now-for-0", PaymentApi.formatPrice(storeItem)));
             }
         }
     }

@@ -229,7 +229,7 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 			setChildText("btn_open_cash", "value", PaymentApi.getCashPrice(commodity));
 
 			// price in real money
-			((com.badlogic.gdx.scenes.scene2d.ui.f) findChild("btn_buy_real", "value")).a(Localization.format("base", "pp.getting-lockbox.value", paymentApi.getPriceString(commodity)));
+			((com.badlogic.gdx.scenes.scene2d.ui.f) findChild("btn_buy_real", "value")).a(Localization.format("base", "pp.getting-lockbox.value", paymentApi.getPriceText(commodity)));
 
 		}
 		// The glow is reset and hidden on every update and only made visible again when openers

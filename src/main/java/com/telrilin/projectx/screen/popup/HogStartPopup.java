@@ -157,7 +157,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 				// The first label is always shown: the combo limit when there is one, otherwise
 				// the number of items to collect.
 				if (!hasComboLimit) {
-					goalLabels[0].a(Localization.format("base", "m.challenge.collect-items", challenge.itemsToCollect));
+					goalLabels[0].a(Localization.format("base", "m.challenge.collect-items", challenge.collectingObjects));
 				}
 				goalLabels[0].b(true);
 
@@ -209,7 +209,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 				addBoosterToSlot(boosterTypes, BoosterType.DOUBLE_BONUS);
 
 				// Items are refreshed before the buttons are bound to booster types.
-				AppCore.getService(InventoryApi.class).refreshItems();
+				AppCore.getService(InventoryApi.class).refresh();
 				LangHelper.setFromArray(boosterButtons, boosterTypes);
 				// Every booster starts unselected, so the player must pick each one.
 				Selectable.SelectableUtils.setSelectedAll(false, boosterButtons);
@@ -285,10 +285,10 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 							for (BoosterType boosterType : selectedBoosters) {
 								Booster booster = boosterApi.configApi.getBooster(boosterType);
 								if (booster != null) {
-									ConsumableItem consumableItem = boosterApi.configApi.getConsumableItem(booster.itemId);
+									ConsumableItem consumableItem = boosterApi.configApi.getConsumable(boosterType);
 									// Only boosters that require an item, and whose item count is
 									// positive, are activated here.
-									if (booster.requiresItem) {
+									if (booster.purchasableOnStartActivity) {
 										long itemCount = boosterApi.inventoryApi.getItemCount(consumableItem.id);
 										if (itemCount > 0L) {
 											boosterApi.activate(consumableItem, boosterApi.activityId, booster);
@@ -310,7 +310,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						booster = boosterApi.getActiveBooster(BoosterType.REWARD_MULTIPLIER);
 						if (booster != null) {
 							// Defaults to 1 when the booster has no VALUE parameter.
-							hunt.rewardMultiplier = CommonUtils.longOrDefault(booster.params.get(BoosterParam.VALUE), 1L);
+							hunt.rewardMultiplier = CommonUtils.longOrDefault(booster.parameters.get(BoosterParam.VALUE), 1L);
 						}
 						booster = boosterApi.getActiveBooster(BoosterType.STREAK);
 						if (booster != null) {
@@ -320,7 +320,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 						}
 						booster = boosterApi.getActiveBooster(BoosterType.TIME_FREEZE);
 						if (booster != null) {
-							Long freezeValue = booster.params.get(BoosterParam.VALUE);
+							Long freezeValue = booster.parameters.get(BoosterParam.VALUE);
 							if (freezeValue != null) {
 								// Float division: a VALUE of 2 gives a time scale of 0.5, the same
 								// as when the parameter is missing.
@@ -344,20 +344,20 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 							float value;
 							if (hasTimeLimit) {
 								// lower the time scale according to the difficulty correction
-								value = (1 - (float) hunt.difficultyInfo.timeScaleStep * correction);
-								value = MathUtils.clampFloatBetween(value, 1 - (float) hunt.difficultyInfo.maxTimeScaleReduction, 1);
+								value = (1 - (float) hunt.difficultyInfo.timeDecelerationPercentage * correction);
+								value = MathUtils.clampFloatBetween(value, 1 - (float) hunt.difficultyInfo.timeMaxDecelerationPercentage, 1);
 								hunt.timeScale *= value;
 							}
 							if (hasScoreLimit || hasComboLimit) {
 								// raise the reward multiplier according to the difficulty correction
-								value = 1 + (float) hunt.difficultyInfo.rewardMultiplierStep * correction;
-								value = MathUtils.clampFloatBetween(value, 1, (float) hunt.difficultyInfo.maxRewardMultiplier);
+								value = 1 + (float) hunt.difficultyInfo.itemPickPointsEnlargementPercentage * correction;
+								value = MathUtils.clampFloatBetween(value, 1, (float) hunt.difficultyInfo.itemPickPointsMaxEnlargementPercentage);
 								hunt.rewardMultiplier *= value;
 							}
 							if (hasScoreLimit) {
 								// raise the bonus multiplier according to the difficulty correction
-								value = 1 + (float) hunt.difficultyInfo.bonusMultiplierStep * correction;
-								value = MathUtils.clampFloatBetween(value, 1, (float) hunt.difficultyInfo.maxBonusMultiplier);
+								value = 1 + (float) hunt.difficultyInfo.comboDecreaseDecelerationPercentage * correction;
+								value = MathUtils.clampFloatBetween(value, 1, (float) hunt.difficultyInfo.comboDecreaseMaxDecelerationPercentage);
 								hunt.bonusMultiplier *= value;
 							}
 						}

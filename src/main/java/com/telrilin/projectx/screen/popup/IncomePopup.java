@@ -52,7 +52,7 @@ public class IncomePopup extends DialogPopup implements Consumer<ShopCommodityIt
         ((f)content.findActor("title")).a(name);
         ((f)content.findActor("description")).a(description);
         PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
-		((e)content.findActor("image")).b(PaymentApi.getImagePath(item));
+		((e)content.findActor("image")).b(PaymentApi.getImage(item));
 
         CompositeTextGroup buy = (CompositeTextGroup) content.findActor("buy");
         // The button stays enabled unless a real-money first cost has the payment status checked
@@ -69,7 +69,7 @@ public class IncomePopup extends DialogPopup implements Consumer<ShopCommodityIt
             // Real money shows the store price text. Any other resource shows amount, a space and
             // the resource name.
             if (costKey.type == ResourceType.REAL_MONEY) {
-                if (paymentApi.getStatus(item) == com.badlogic.gdx.pay.a.a) {
+                if (paymentApi.getInformation(item) == com.badlogic.gdx.pay.a.a) {
                     enabled = false;
                 } else {
                     buy.accept(paymentApi.getPriceText(item));

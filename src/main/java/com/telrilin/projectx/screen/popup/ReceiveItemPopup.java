@@ -26,7 +26,7 @@ public class ReceiveItemPopup extends DialogPopup implements cm.common.util.func
         final Runnable runnable = (Runnable) callback;
         vignetteBg.A.a = 1f;
         // The window's item must be a ShopCommodityItem.
-        setValue("rewardImage", PaymentApi.getItemImage((ShopCommodityItem) window.getItem()));
+        setValue("rewardImage", PaymentApi.getImage((ShopCommodityItem) window.getItem()));
 
         final com.badlogic.gdx.scenes.scene2d.c rewardGroup = (com.badlogic.gdx.scenes.scene2d.c) findActor("rewardGroup");
         rewardGroup.I = true;

@@ -49,7 +49,7 @@ public class SpecialBundlePopup extends DialogPopup implements Consumer {
         initialOffer = offer;
         // collect the special bundles of the same temporary offer type
         ArrayList<ShopCommodityItem> bundles = new ArrayList<>();
-        ArrayList<ShopCommodityItem> items = AppCore.getService(PaymentApi.class).getItems();
+        ArrayList<ShopCommodityItem> items = AppCore.getService(PaymentApi.class).getCommodities();
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ShopCommodityItem item = items.get(i);

@@ -95,7 +95,7 @@ public class TimeMissionPopup extends DialogPopup implements Consumer, Setter {
                     wait.setDisabled(true);
                 } else {
                     final PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
-                    final com.badlogic.gdx.pay.a purchase = paymentApi.getItemInformation(skipItem);
+                    final com.badlogic.gdx.pay.a purchase = paymentApi.getPurchaseInfo(skipItem);
                     paymentApi.checkReady();
                     new StringBuilder("Unable to find mission skip item info: ").append(skipItem);
 

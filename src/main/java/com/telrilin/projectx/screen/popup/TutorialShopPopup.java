@@ -71,7 +71,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                     Localization.getString("base", GdxPlatform.isDesktopOrWebGL() ? "m.pp.click" : "m.pp.tap")));
             {
                 setAvatarDirection("partner_preview_avatar_holder", CustomizationApi.ViewDirection.LEFT);
-                setAvatarPic("partner_preview_avatar_holder", AppCore.getService(SocialApi.class).getUsers());
+                setAvatarPic("partner_preview_avatar_holder", AppCore.getService(SocialApi.class).partner);
 
                 showHints("tutor01", "tap", "energy");
                 int energy = Resource.ENERGY.getAmount();

@@ -65,7 +65,7 @@ public class UnlockedScenePopup extends DialogPopup implements BiConsumer<HogCon
             preview.c(previewWidth, previewHeight);
 
             com.badlogic.gdx.scenes.scene2d.ui.f description = (com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descriptiontext");
-            description.a(Localization.getString(chapterApi.getBundleName(), sceneInfo.descriptionKey));
+            description.a(Localization.getString(chapterApi.getBundleName(), sceneInfo.name));
 
             // Exactly one title/frame pair is enabled: the regular pair when isPro is false, the
             // pro pair when it is true.

@@ -20,6 +20,7 @@ import com.telrilin.projectx.gen.Font;
 import com.telrilin.projectx.gen.ProtocolFieldExtractor;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerResources;
+import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.Mission;
@@ -83,7 +84,7 @@ public class MissionDetailWidget extends p implements IndexListener, Initializab
             public void a(InputEvent event) {
                 // The cost is removed before the mission starts, so resources are taken even if
                 // the start call throws.
-                PlayerResources.removeResources(((Mission) MissionDetailWidget.this.d_4).cost);
+                PlayerResources2.spendResources(((Mission) MissionDetailWidget.this.d_4).cost, null);
                 chapterService.startMission((Mission) MissionDetailWidget.this.d_4);
             }
         });

@@ -39,6 +39,8 @@ public final class ResourceType implements f {
   public static final ResourceType TYPE_LOCKBOX_OPEN = TYPE_17, TYPE_LOCKBOX_DROP = TYPE_18;
   /** The two types no player counter stands for: a price in real money and a generic reward. */
   public static final ResourceType REAL_MONEY = TYPE_10, GENERIC = TYPE_19;
+  /** The currency a shop price is normally given in (cash); a guess from the price popups. */
+  public static final ResourceType PRIMARY = TYPE_0, DEFAULT = TYPE_0;
   /**
    * Kept in value order, so VALUES[n].value == n for n from 0 to 19. A new constant needs an entry
    * here and a case in findByValue.

@@ -35,7 +35,7 @@ public final class FluorescentComponent extends ParticleGroup implements Resetta
         ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
         String activityName = fingerprintsApi.payload.activityId;
         FingerprintsActivity desiredActivity = null;
-        List<FingerprintsActivity> activities = chapterApi.chapter.data.fingerprintsActivities;
+        List<FingerprintsActivity> activities = chapterApi.chapter.data.fingerprints;
         // the first activity whose id matches wins; if none matches, desiredActivity stays null
         // and the resourceId read below throws NullPointerException
         for (FingerprintsActivity activity : activities) {

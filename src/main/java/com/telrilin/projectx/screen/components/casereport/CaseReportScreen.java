@@ -263,18 +263,18 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
 
         // The chapter needs at least three activities; with fewer, get() throws
         // IndexOutOfBoundsException.
-        ArrayList<HogActivity> hogs = chapterApi.chapter.data.activities;
-        firstLabel.b(chapterApi.findType(hogs.get(0).resourceId));
+        ArrayList<HogActivity> hogs = chapterApi.chapter.data.hogs;
+        firstLabel.b(chapterApi.getPreviewPath(hogs.get(0).previewId));
         m.c(firstLabel, -1600, 1000);// start position
         firstLabel.i(0.0f);
         firstLabel.h(3.0f);
 
-        secondLabel.b(chapterApi.findType(hogs.get(1).resourceId));
+        secondLabel.b(chapterApi.getPreviewPath(hogs.get(1).previewId));
         m.c(secondLabel, 3300, 1200);
         secondLabel.h(3.0f);
         secondLabel.i(0.0f);
 
-        thirdLabel.b(chapterApi.findType(hogs.get(2).resourceId));
+        thirdLabel.b(chapterApi.getPreviewPath(hogs.get(2).previewId));
         m.c(thirdLabel, -1600, 100);
         thirdLabel.h(3.0f);
         thirdLabel.i(0.0f);

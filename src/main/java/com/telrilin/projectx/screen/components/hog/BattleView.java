@@ -336,8 +336,8 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                 hogMask.b(true);
                 // The mask scale grows by maskScaleStep per mask level, capped at maxMaskScale.
                 // For example, step 0.25 at level 2 gives 1.5.
-                hogMask.h(Math.min(1f + gameState.getMaskLevel() * (float) gameState.config.maskScaleStep,
-                        (float) gameState.config.maxMaskScale));
+                hogMask.h(Math.min(1f + gameState.getMaskLevel() * (float) gameState.difficultyInfo.flashlightSizeIncreasePercentage,
+                        (float) gameState.difficultyInfo.flashlightSizeMaxIncreasePercentage));
                 hogMask.a(board.z(), board.A());
                 break;
             case 2:

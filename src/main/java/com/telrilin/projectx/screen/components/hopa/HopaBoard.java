@@ -77,7 +77,7 @@ public final class HopaBoard extends c implements Resettable {
     @Override
     public final void clearState() {
         ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-        HopaActivity activity = chapterApi.findTask(hopaApi.chapterState.initialNode);
+        HopaActivity activity = chapterApi.findHopaActivity(hopaApi.chapterState.activityId);
         ParticleGroup scene = SceneLoader.loadScene(activity.resourceId, resources);
         if (scene == null) {
             hopaApi.postEvent("EVENT_EXIT_HOPA");

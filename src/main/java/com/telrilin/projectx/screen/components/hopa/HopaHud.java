@@ -78,7 +78,7 @@ public final class HopaHud extends c implements Setup, Updatable {
             public final void a(InputEvent event) {
                 PopupManager popupManager = AppCore.getService(PopupManager.class);
                 PaymentApi paymentApi = AppCore.getService(PaymentApi.class);
-                popupManager.showPopup(HintsPopup.class, paymentApi.getHintPack());
+                popupManager.showPopup(HintsPopup.class, paymentApi.getHintsCommodity());
             }
         });
 

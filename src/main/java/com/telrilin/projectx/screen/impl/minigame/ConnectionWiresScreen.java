@@ -88,7 +88,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<C
         // since group is assigned only on the next line.
         com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{group});
         // base wires scene
-        group = (ParticleGroup) loadScene(getWiresApi().wires.scene).align(CreateHelper.Align.CENTER).build();
+        group = (ParticleGroup) loadScene(getWiresApi().wires.resourceId).align(CreateHelper.Align.CENTER).build();
 
         // setup all base scene listeners and etc
         Iterator iterator = getWiresApi().scopeMap.c();
@@ -147,12 +147,12 @@ public class ConnectionWiresScreen extends MiniGameScreen2 implements Consumer<C
 
     @Override
     protected final String getDescription() {
-        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.description);
+        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.resultText);
     }
 
     @Override
     protected final String getTitle2() {
-        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.title2);
+        return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.hudText);
     }
 
     /**
