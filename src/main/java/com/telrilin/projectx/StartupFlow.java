@@ -547,7 +547,7 @@ public final class StartupFlow {
 
                 // After the reset, progress starts at the TIMER_0 weight.
                 screen.progress.startWeight = LoadingScreen.ProgressStep.TIMER_0.weight;
-                screen.getStage().addListener(screen.progress);
+                screen.getStage().a(screen.progress);
 
                 com.badlogic.gdx.utils.StringBuilder text = TextBuilder.getInstance().resetBuffer();
                 // The label is refreshed at once, so it shows the reset percentage.

@@ -1678,7 +1678,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public final String getFormattedText(String key) { return formatText(key); }
 
     public final String getDefaultString(String chapterId) {
-        return getChapterString(chapterId, FormatterPlaceholder.defaultKey());
+        return getChapterString("base", configApi.getChapter(chapterId).locKeyName);
     }
 
     public final String getChapterString(String chapterId, String key) {

@@ -9,16 +9,31 @@ import cm.common.serial.IntStorage;
 import cm.common.serial.Persisters;
 import cm.common.serial.SerializeHelper;
 import cm.common.serial.Serializers;
+import cm.common.util.Callbacks;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.api.validation.ValidationAction;
+import com.telrilin.projectx.api.validation.action.AcceptGiftAction;
+import com.telrilin.projectx.api.validation.action.ActionType;
+import com.telrilin.projectx.api.validation.operation.Operation;
+import com.telrilin.projectx.api.validation.operation.OperationType;
+import com.telrilin.projectx.api.validation.operation.StructData;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.PlayerResources2;
+import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
 import com.telrilin.projectx.protocol.booster.BonusType;
 import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
+import com.telrilin.projectx.protocol.rpc.Priority;
+import com.telrilin.projectx.protocol.user.GiftItemConfig;
 import com.telrilin.projectx.protocol.user.UserInventory;
 import com.telrilin.projectx.protocol.user.UserItemMeta;
 
@@ -383,6 +398,45 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 
 	public void useBonus(HappyHourBonusConfig bonus, String usedBy) {
 		applyBonus(bonus, usedBy);
+	}
+
+	/**
+	 * Accepts received gifts: each one's resources are granted and its use goes to the server
+	 * through the sync queue; callback learns whether the server took them. The gifts then leave
+	 * the inventory.
+	 */
+	public void acceptGifts(final a_2<Gift> toAccept, final Callbacks.BooleanConsumer callback) {
+		if (toAccept.b == 0) {
+			if (callback != null) callback.accept(true);
+			return;
+		}
+		Array<Operation> operations = new Array<>();
+		for (Gift gift : toAccept) {
+			GiftItemConfig giftConfig = config.getGiftConfig(gift.type);
+			if (giftConfig != null) PlayerResources2.removeResources(giftConfig.resources); // changes the holders by the given amounts
+			Operation operation = new Operation();
+			operation.type = OperationType.CONSUME_GIFT_ITEM;
+			StructData data = (StructData) operation.type.createData();
+			data.struct = new ConsumeGiftOperation(gift.id);
+			operation.data = data;
+			operations.add(operation);
+		}
+		final ArrayList<Gift> accepted = new ArrayList<>();
+		for (Gift gift : toAccept) accepted.add(gift);
+		TConfig session = config.chapterLoader.session;
+		ValidationAction action = new ValidationAction();
+		action.actionType = ActionType.ACCEPT_GIFT;
+		action.data = new AcceptGiftAction(session.version, session.osType);
+		action.operations = operations;
+		SyncApi syncApi = AppCore.getService(SyncApi.class);
+		syncApi.enqueue(action);
+		syncApi.sync(new Callbacks.Consumer<Priority>() {
+			@Override
+			public void accept(Priority result) {
+				gifts.removeAll(accepted);
+				if (callback != null) callback.accept(result != null);
+			}
+		});
 	}
 
 	public Gift findGift(GiftType type, String subId) {

@@ -1,10 +1,10 @@
 package com.telrilin.projectx.api.minigames;
 
-import com.telrilin.projectx.protocol.model.activity.MiniGameContext;
+import com.telrilin.projectx.protocol.shared.SharedContext;
 
 /**
- * Thrift mini game whose payload is a MiniGameContext; it adds nothing to the base.
+ * Thrift mini game whose payload is the context several mini-games share; it adds nothing to the base.
  */
-public class ContextMiniGameApi extends ThriftMiniGameApi<MiniGameContext> {
+public class ContextMiniGameApi extends ThriftMiniGameApi<SharedContext> {
 
 }

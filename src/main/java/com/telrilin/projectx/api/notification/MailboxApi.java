@@ -10,24 +10,11 @@ import cm.common.serial.Persisters;
 import cm.common.serial.Serializers;
 import cm.common.util.Callbacks;
 
-import com.badlogic.gdx.utils.Array;
-import com.telrilin.projectx.api.config.ConfigApi;
+import com.badlogic.gdx.utils.a_2;
 import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
-import com.telrilin.projectx.api.validation.SyncApi;
-import com.telrilin.projectx.api.validation.ValidationAction;
-import com.telrilin.projectx.api.validation.action.AcceptGiftAction;
-import com.telrilin.projectx.api.validation.action.ActionType;
-import com.telrilin.projectx.api.validation.operation.Operation;
-import com.telrilin.projectx.api.validation.operation.OperationType;
-import com.telrilin.projectx.api.validation.operation.StructData;
-import com.telrilin.projectx.model.player.PlayerResources2;
-import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
-import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.notification.Notifications;
-import com.telrilin.projectx.protocol.rpc.Priority;
-import com.telrilin.projectx.protocol.user.GiftItemConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,44 +99,20 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 	 */
 	public void acceptGifts(List<MailMessage> toAccept, final Callbacks.BooleanConsumer callback) {
 		final ArrayList<MailMessage> accepted = new ArrayList<>();
-		Array<Operation> operations = new Array<>();
-		ConfigApi configApi = AppCore.getService(ConfigApi.class);
+		a_2<Gift> gifts = new a_2<>();
 		for (MailMessage message : toAccept) {
 			if (message.notificationType != NotificationType.GIFT || message.state != NotificationState.ACCEPT) continue;
-			Gift gift = (Gift) message.attachment;
-			GiftItemConfig config = configApi.getGiftConfig(gift.type);
-			if (config != null) PlayerResources2.removeResources(config.resources); // changes the holders by the given amounts
-			Operation operation = new Operation();
-			operation.type = OperationType.CONSUME_GIFT_ITEM;
-			StructData data = (StructData) operation.type.createData();
-			data.struct = new ConsumeGiftOperation(gift.id);
-			operation.data = data;
-			operations.add(operation);
+			gifts.a((Gift) message.attachment);
 			setState(message, NotificationState.ACCEPTING);
 			accepted.add(message);
 		}
-		if (accepted.isEmpty()) {
-			if (callback != null) callback.accept(true);
-			return;
-		}
-		TConfig session = configApi.chapterLoader.session;
-		ValidationAction action = new ValidationAction();
-		action.actionType = ActionType.ACCEPT_GIFT;
-		action.data = new AcceptGiftAction(session.version, session.osType);
-		action.operations = operations;
-		SyncApi syncApi = AppCore.getService(SyncApi.class);
-		syncApi.enqueue(action);
-		syncApi.sync(new Callbacks.Consumer<Priority>() {
+		AppCore.getService(InventoryApi.class).acceptGifts(gifts, new Callbacks.BooleanConsumer() {
 			@Override
-			public void accept(Priority result) {
-				InventoryApi inventory = AppCore.getService(InventoryApi.class);
-				for (MailMessage message : accepted) {
-					setState(message, NotificationState.ACCEPTED);
-					inventory.gifts.remove(message.attachment);
-				}
+			public void accept(boolean taken) {
+				for (MailMessage message : accepted) setState(message, NotificationState.ACCEPTED);
 				save();
-				fireNotice("mail_gifts_accepted", accepted);
-				if (callback != null) callback.accept(result != null);
+				if (!accepted.isEmpty()) fireNotice("mail_gifts_accepted", accepted);
+				if (callback != null) callback.accept(taken);
 			}
 		});
 	}

@@ -26,6 +26,7 @@ import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.booster.BoosterType;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.customization.CustomizationItem2;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.protocol.shop.ItemRarity;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
@@ -162,6 +163,14 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 
 	public ShopCommodityItem findCommodity(ConsumableItem consumable) {
 		return getCommodity(consumable);
+	}
+
+	/** The shop item that gives the customization item, or null. */
+	public ShopCommodityItem findCommodity(CustomizationItem2 customization) {
+		for (ShopCommodityItem item : getCommodities()) {
+			if (customization.id.equals(item.customizationItemId)) return item;
+		}
+		return null;
 	}
 
 	/** The consumables the item gives. */

@@ -1,5 +1,6 @@
 package com.telrilin.projectx.api.social;
 
+import cm.common.gdx.api.assets.AssetCacheApi;
 import cm.common.gdx.api.common.ObjectRegistry;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoticeAppListener;
@@ -15,6 +16,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.v;
 import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.ValidationAction;
@@ -219,6 +221,15 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 		});
 	}
 
+	/** Sends each gift back to the friend who gave it; callback gets each sending's answer. */
+	public void sendGifts(ArrayList<Gift> gifts, Callbacks.Consumer<Priority> callback) {
+		for (Gift gift : gifts) {
+			a_2<String> friend = new a_2<>();
+			friend.a(gift.socialId);
+			requestGift(gift.authType, gift.type, friend, gift.subId, callback);
+		}
+	}
+
 	/** Fetches an account's picture (kept under downloads/ once fetched); the file, or null. */
 	public void loadUserPic(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {
 		String url = type.requestHandler == null ? null : type.requestHandler.getPicUrl(socialId);
@@ -236,6 +247,18 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 			return;
 		}
 		AppCore.getService(NetworkApi.class).loadAvatar(key + ".jpg", url, callback);
+	}
+
+	/** Loads the account's picture into the slot; false when the account has no picture to load. */
+	public boolean loadAvatar(SocialType type, String socialId, final Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i> slot) {
+		if (type == null || type.requestHandler == null || type.requestHandler.getPicUrl(socialId) == null) return false;
+		loadUserPic(socialId, type, new Callbacks.Consumer<com.badlogic.gdx.c.a>() {
+			@Override
+			public void accept(com.badlogic.gdx.c.a file) {
+				if (file != null) slot.accept(AppCore.getService(AssetCacheApi.class).getFileRegion(file));
+			}
+		});
+		return true;
 	}
 
 	public void loadAvatar(String socialId, SocialType type, Callbacks.Consumer<com.badlogic.gdx.c.a> callback) {

@@ -36,7 +36,7 @@ public final class ClueMessageView extends NamedGroup {
             "player".equals(value.actorId) ? playerApi.getName() : Localization.getString(chapterApi.getChapterId(), actor.name));
         // Text
         com.badlogic.gdx.scenes.scene2d.ui.f label = (com.badlogic.gdx.scenes.scene2d.ui.f) o("ui_message_label");
-        String text = chapterApi.getContext(null, value.dialogueText);
+        String text = chapterApi.getChapterString(null, value.dialogueText);
         try {
             text = chapterApi.getFormattedText(value.dialogueText);
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class InventoryItemView extends NamedGroup<ConsumableItem> {
 		if (model == null) {
 			return;
 		}
-		image.b(InventoryItemIds.boosterName(model));
+		image.b(InventoryItemIds.consumableName(model));
 		CreateHelper.a(image, imageWidth, imageHeight, CreateHelper.Align.CENTER);
 	}
 }

@@ -48,7 +48,7 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		for (final String item : model.items.keySet()) {
 			final ConsumableItem consumableItem = configApi.getConsumable(item);
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {@Override public void run() {
-				setImage("image", InventoryItemIds.boosterName(consumableItem));
+				setImage("image", InventoryItemIds.consumableName(consumableItem));
 			}}));
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(0.5f, com.badlogic.gdx.math.d.w));
 			sequence.a(com.badlogic.gdx.scenes.scene2d.a.b.b(3f));

@@ -115,12 +115,8 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		@Override
 		public void accept(CustomizationItem2 item) {
 			PaymentApi payment = AppCore.getService(PaymentApi.class);
-			for (ShopCommodityItem commodity : payment.getCommodities()) {
-				if (item.id.equals(commodity.customizationItemId)) {
-					payment.buy(commodity);
-					return;
-				}
-			}
+			ShopCommodityItem commodity = payment.findCommodity(item);
+			if (commodity != null) payment.buy(commodity);
 		}
 	};
 
