@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.ShaderManager;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.telrilin.projectx.profile.AvatarInfo;
+import com.telrilin.projectx.hog.HogItem;
 
 public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, Disposable {
 	com.badlogic.gdx.graphics.g2d.n colorMix = new com.badlogic.gdx.graphics.g2d.n("colorMix", 0.0F);
@@ -23,7 +23,7 @@ public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, D
 
 @Override
 public void setModel(Object obj) {
-	AvatarInfo newModel = (AvatarInfo)obj;
+	HogItem newModel = (HogItem)obj;
 	boolean hadModel = model != null;
 	boolean modelChanged = newModel != model;
 	super.setModel(newModel);
@@ -74,8 +74,8 @@ public void setModel(Object obj) {
 	}
 
 	private void alignAvatarToTapZone() {
-		AvatarInfo gender = (AvatarInfo)model;
-		avatarGroup.b(gender == null ? null : gender.drawable);
+		HogItem gender = (HogItem)model;
+		avatarGroup.b(gender == null ? null : gender.image);
 		com.badlogic.gdx.scenes.scene2d.ui.f tapZone = (com.badlogic.gdx.scenes.scene2d.ui.f)findActor("tapzone");
 
 		float maxX = tapZone.t - com.badlogic.gdx.scenes.scene2d.m.c(40.0F);
