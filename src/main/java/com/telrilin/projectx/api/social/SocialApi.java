@@ -53,7 +53,7 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 	/** The account the player signed in with last, or null. */
 	public SocialUserInfo currentUser;
 	/** Whether the social features run on this platform. */
-	public boolean enabled = true;
+	public static boolean enabled = true;
 	/** The partner who joins the current hidden-object scene, or null. */
 	public Partner partner;
 	/** The partner the player picked, or null. */

@@ -47,7 +47,14 @@ import java.util.Map;
 public class CustomizationApi extends NoticeAppListener implements Setup {
 	/** Which way a shown character looks. */
 	public enum ViewDirection {
-		LEFT, RIGHT
+		LEFT(false), RIGHT(true);
+
+		/** Whether a character, drawn looking left, is flipped to look this way. */
+		public final boolean side;
+
+		ViewDirection(boolean side) {
+			this.side = side;
+		}
 	}
 
 	enum CustomKey {
@@ -260,7 +267,7 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 
 	/** A character looks left as drawn and is flipped to look right. */
 	public static void applyDirection(SpineActor actor, ViewDirection direction) {
-		if (actor.isFlipX() != (direction == ViewDirection.RIGHT)) actor.setFlipX(direction == ViewDirection.RIGHT);
+		if (actor.isFlipX() != direction.side) actor.setFlipX(direction.side);
 	}
 
 	/** The items worn, for both bodies. */

@@ -43,11 +43,14 @@ public class CustomizationItem {
 		public final boolean editable;
 		/** Skins for this slot are named "<skinPrefix>_<item id>". */
 		public final String skinPrefix;
+		/** The skeleton slot that shows the item's part; a guess: named like the skins. */
+		public final String slotName;
 
 		CustomizationSlot(Slot protocol, String skinPrefix) {
 			this.protocolSlot = protocol;
 			this.removable = this.editable = protocol != Slot.BODY && protocol != Slot.HAIR;
 			this.skinPrefix = skinPrefix;
+			this.slotName = skinPrefix;
 		}
 
 		/** Null for a slot the game does not know. */

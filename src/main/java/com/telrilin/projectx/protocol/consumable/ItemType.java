@@ -22,10 +22,11 @@ public final class ItemType implements f {
      */
     /** Names the game uses for the numbered types (see InventoryItemIds.consumableName). */
     public static final ItemType BOOSTER = TYPE_1, KEY = TYPE_5, LOCKBOX = TYPE_6, HAPPY_HOUR = TYPE_7, VALUE_7 = TYPE_7;
-    /** The key opens a lockbox of its tier. Lockbox contents (0, 4, 8 take labels from LockboxManager) and the gate
-     *  skip are guesses; the lockbox and tutorial-lockbox openings treat INCOME/REFRESH and OWNABLE/CUSTOMIZATION alike. */
+    /** The key opens a lockbox of its tier. 0, 4 and 8 take labels from LockboxManager (packs, incomes, and the timed
+     *  boosters BoosterInfoPopup finds as type 8); which is 0 or 4, and the customization and gate skip numbers, are
+     *  guesses. The lockbox and tutorial-lockbox openings treat INCOME/REFRESH and OWNABLE/CUSTOMIZATION alike. */
     public static final ItemType LOCKBOX_OPENING = TYPE_5, PACK = TYPE_0, BOOSTER_PACK = TYPE_0, INCOME = TYPE_4,
-            REFRESH = TYPE_4, CUSTOMIZATION = TYPE_8, OWNABLE = TYPE_8, GATE_SKIP = TYPE_2;
+            REFRESH = TYPE_4, CUSTOMIZATION = TYPE_3, OWNABLE = TYPE_3, GATE_SKIP = TYPE_2;
     public static final ItemType[] VALUES = new ItemType[]{TYPE_0, TYPE_1, TYPE_2, TYPE_3, TYPE_4, TYPE_5, TYPE_6, TYPE_7, TYPE_8};
     public final int value;
 

@@ -145,9 +145,9 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
             List<ConsumableItem> activeBoosters = new ArrayList<ConsumableItem>();
             for (String itemKey : inventoryApi.getItems().keySet()) {
                 final ConsumableItem item = inventoryApi.config.getConsumable(itemKey);
-                // An item counts as active only if its goods type is 8 and its expiring record has
+                // An item counts as active only if its type is 8 and its expiring record has
                 // used below limit.
-                if (item != null && item.goods.type == 8) {
+                if (item != null && item.type.value == 8) {
                     ExpiringItem expiringItem = inventoryApi.getExpiring(itemKey);
                     if (expiringItem != null && item.durability > expiringItem.used) {
                         activeBoosters.add(item);
