@@ -42,7 +42,7 @@ public class HintReminder extends NoticeHandler implements Setup {
 
         boolean used;
         if (booster != null) {
-            ConsumableItem state = boosterApi.configApi.getState(booster.id);
+            ConsumableItem state = boosterApi.configApi.getConsumable(BoosterType.HINT);
             if (boosterApi.findBooster(state) > 0L) {
                 boosterApi.useBooster(state, boosterApi.activityId, booster);
                 used = true;
@@ -85,7 +85,7 @@ public class HintReminder extends NoticeHandler implements Setup {
 
     public static long remainingHints() {
         BoosterApi boosterApi = AppCore.getService(BoosterApi.class);
-        return boosterApi.findBooster(boosterApi.configApi.getStateForType(BoosterType.HINT));
+        return boosterApi.findBooster(boosterApi.configApi.getConsumable(BoosterType.HINT));
     }
 
     @Override
