@@ -1,5 +1,5 @@
-// Stand-in for libGDX's utils.ObjectSet (obfuscated x): a set without nulls, iterated in insertion
-// order. Field a = size; a(T) adds, b(T) removes, c(T) tells whether it holds the value, b() is the
+// Stand-in for libGDX's utils.ObjectSet (obfuscated x): a items without nulls, iterated in insertion
+// order. Field a = size, items the values; a(T) adds, b(T) removes, c(T) tells whether it holds the value, b() is the
 // iterator (x.a, whose field a says whether another value is left).
 package com.badlogic.gdx.utils;
 
@@ -8,32 +8,33 @@ import java.util.LinkedHashSet;
 
 public class x<T> implements Iterable<T> {
 	public int a;
-	final LinkedHashSet<T> set;
+	/** The values, as a collection. */
+	public final LinkedHashSet<T> items;
 
 	public x() { this(51); }
-	public x(int initialCapacity) { set = new LinkedHashSet<>(Math.max(4, initialCapacity)); }
+	public x(int initialCapacity) { items = new LinkedHashSet<>(Math.max(4, initialCapacity)); }
 
 	/** add: false when already present */
 	public boolean a(T value) {
 		if (value == null) throw new IllegalArgumentException("key cannot be null.");
-		boolean added = set.add(value);
-		a = set.size();
+		boolean added = items.add(value);
+		a = items.size();
 		return added;
 	}
 
 	/** remove */
 	public boolean b(T value) {
-		boolean removed = set.remove(value);
-		a = set.size();
+		boolean removed = items.remove(value);
+		a = items.size();
 		return removed;
 	}
 
 	/** contains */
-	public boolean c(T value) { return value != null && set.contains(value); }
+	public boolean c(T value) { return value != null && items.contains(value); }
 
 	/** clear */
 	public void a() {
-		set.clear();
+		items.clear();
 		a = 0;
 	}
 
@@ -42,16 +43,16 @@ public class x<T> implements Iterable<T> {
 
 	@Override public Iterator<T> iterator() { return b(); }
 
-	@Override public String toString() { return set.toString(); }
+	@Override public String toString() { return items.toString(); }
 
 	public static class a<T> implements Iterator<T> {
 		public boolean a;
 		private final x<T> owner;
 		private final Iterator<T> it;
 
-		public a(x<T> set) {
-			owner = set;
-			it = set.set.iterator();
+		public a(x<T> items) {
+			owner = items;
+			it = items.items.iterator();
 			a = it.hasNext();
 		}
 
@@ -63,7 +64,7 @@ public class x<T> implements Iterable<T> {
 		}
 		@Override public void remove() {
 			it.remove();
-			owner.a = owner.set.size();
+			owner.a = owner.items.size();
 		}
 	}
 }

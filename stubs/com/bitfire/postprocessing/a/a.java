@@ -68,5 +68,10 @@ public class a extends com.bitfire.postprocessing.c {
 			this.mix = mix;
 			this.scale = scale;
 		}
+
+		/** Settings with the default blur type and scale 1. */
+		public a_2(String name, int blurPasses, float radius, float amount, float intensity, float offset, float mix) {
+			this(name, Blur.BlurType.Gaussian5x5b, blurPasses, radius, amount, intensity, offset, mix, 1);
+		}
 	}
 }

@@ -20,6 +20,11 @@ public final class GdxPlatform {
 		return Application.ApplicationType.Desktop == Gdx.app.getType();
 	}
 
+	/** Whether files can be kept outside the bundle (everywhere but WebGL). */
+	public static boolean hasExternalStorage () {
+		return !isWebGL();
+	}
+
 	public static boolean isWebGL () {
 		return Application.ApplicationType.WebGL == Gdx.app.getType();
 	}

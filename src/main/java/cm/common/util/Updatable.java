@@ -5,7 +5,14 @@ import java.util.List;
 public interface Updatable {
         public void update();
 
+        /** Updates each of the objects given that is Updatable. */
+        public static final UpdatableUtils ALL = new UpdatableUtils();
+
         public static class UpdatableUtils {
+                public void update(final Object[] all) {
+                        if (all != null) for (Object obj : all) updateIfUpdatable(obj);
+                }
+
                 public static void updateIfUpdatable(final Object obj) {
                         if (obj instanceof Updatable) {
                                 ((Updatable) obj).update();

@@ -6,7 +6,7 @@
 // a(batch, parentAlpha) draw, a(a_2) addAction, a(a_2...) adds them as a sequence, b(a_2) removeAction, j() clearActions,
 // i() remove, o() isVisible, b(boolean) setVisible, a(Touchable) setTouchable, c(boolean) setDebug,
 // a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
-// f(h) setHeight, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
+// f(h) setHeight, f() centre y, g(sx) setScaleX, b(dx, dy) moveBy, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
 // e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
 // setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
@@ -147,6 +147,8 @@ public class Actor {
 
 	public void moveBy(float dx, float dy) { sync(); a(x + dx, y + dy); }
 
+	public void b(float dx, float dy) { moveBy(dx, dy); }
+
 	public void c(float width, float height) {
 		sync();
 		if (this.width != width || this.height != height) {
@@ -176,6 +178,8 @@ public class Actor {
 
 	public void e(float scaleX, float scaleY) { sync(); this.scaleX = scaleX; this.scaleY = scaleY; sync(); }
 
+	public void g(float scaleX) { sync(); e(scaleX, scaleY); }
+
 	public void i(float degrees) {
 		sync();
 		if (rotation == degrees) return;
@@ -187,6 +191,9 @@ public class Actor {
 	public float q() { sync(); return x + width; }
 
 	public float p() { sync(); return y + height; }
+
+	/** The y of its centre. */
+	public float f() { sync(); return y + height / 2; }
 
 	public float getX() { sync(); return x; }
 
@@ -294,6 +301,9 @@ public class Actor {
 	}
 
 	/** clear: the actions and listeners. */
+	/** clear, as l(): the actions and listeners (a group's l() clears its children). */
+	public void l() { E(); }
+
 	public void E() {
 		j();
 		k();

@@ -8,7 +8,10 @@
 // bounds; b(target, actor) centres the actor on the target, b(actor, target, align, dx, dy) aligns
 // it and keeps it inside its parent, b(x, actors) centres them on x, b(space, actors) the width of
 // a row, b(actors) the height of a stack, a(x, space, actors) lays a row out, b(centreX, y, gap,
-// height, actors) a column, d(bounds, actor) scales the actor to fit the bounds.
+// height, actors) a column, d(bounds, actor) scales the actor to fit the bounds; a(int y, actor) /
+// a(float x, actor) centre it on y / x, a(dx, list) moves them, a(spacings, actors) lays a row out and
+// gives its width, a(actors) the tallest height, a(actor, target) puts it where the target is on the
+// stage, a(width, cellHeight, columns, rowGap, gap, align, items) builds a grid group of them.
 // CAlign's k is the content alignment bits (1 centre, 2 top, 4 bottom, 8 left, 16 right).
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -153,8 +156,57 @@ public class CreateHelper {
 		if (parent != null) actor.c(parent.getWidth(), parent.getHeight());
 	}
 
-	@SafeVarargs
-	public static <T extends b> void a(float x, float y, float width, float height, T... actors) {
-		for (T actor : actors) actor.a(x, y, width, height);
+	public static void a(float x, float y, float width, float height, Actor... actors) {
+		for (Actor actor : actors) actor.a(x, y, width, height);
+	}
+
+	/** Centres the actor vertically on y. */
+	public static void a(int y, b actor) { actor.d(y - actor.getHeight() * actor.getScaleY() / 2); }
+
+	/** Centres the actor horizontally on x. */
+	public static void a(float x, b actor) { actor.c(x - actor.getWidth() * actor.getScaleX() / 2); }
+
+	/** Moves each actor by dx. */
+	public static void a(float dx, java.util.List<? extends b> actors) { for (b actor : actors) actor.moveBy(dx, 0); }
+
+	/** Puts the actors side by side from 0, the gaps taken in turn from spacing (its last repeats); the row's width. */
+	public static float a(float[] spacing, b[] actors) {
+		float x = 0;
+		for (int i = 0; i < actors.length; i++) {
+			if (i > 0) x += spacing.length == 0 ? 0 : spacing[Math.min(i - 1, spacing.length - 1)];
+			actors[i].c(x);
+			x += actors[i].getWidth() * actors[i].getScaleX();
+		}
+		return x;
+	}
+
+	/** The height of the tallest actor. */
+	public static float a(b[] actors) {
+		float height = 0;
+		for (b actor : actors) height = Math.max(height, actor.getHeight() * actor.getScaleY());
+		return height;
+	}
+
+	/** Puts the actor where the target is on the stage (in the actor's parent's coordinates). */
+	public static void a(b actor, Actor target) {
+		com.badlogic.gdx.math.Vector2 at = target.b(new com.badlogic.gdx.math.Vector2());
+		if (actor.getParent() != null) actor.getParent().a(at);
+		actor.a(at.x, at.y);
+	}
+
+	/** A group width wide holding the items in a grid, columns to a row, each row cellHeight tall with rowGap
+	 * between rows and gap between columns, filled from the top left. */
+	public static c a(int width, int cellHeight, int columns, int rowGap, int gap, CAlign align, b[] items) {
+		c group = new c();
+		int rows = (items.length + columns - 1) / Math.max(1, columns);
+		float height = rows * cellHeight + Math.max(0, rows - 1) * rowGap;
+		group.c(width, height);
+		for (int i = 0; i < items.length; i++) {
+			int row = i / columns, col = i % columns;
+			float cellWidth = (width - gap * (columns - 1)) / (float)columns;
+			group.a(items[i]);
+			items[i].a(col * (cellWidth + gap), height - (row + 1) * cellHeight - row * rowGap);
+		}
+		return group;
 	}
 }

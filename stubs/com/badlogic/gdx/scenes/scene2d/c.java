@@ -86,6 +86,19 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	/** The plain names the game's widgets call these helpers by. */
 	public void setText(String name, CharSequence text) { b(name, text); }
 
+	/** Shows the text on its text child (or itself, when it takes text). */
+	public void setText(Object value) {
+		CharSequence text = value instanceof CharSequence ? (CharSequence)value : String.valueOf(value);
+		if (this instanceof cm.common.gdx.builder.TextSink) { ((cm.common.gdx.builder.TextSink)this).accept(text); return; }
+		b child = m.a(this, null, new cm.common.util.array.PairMatcher<b, Object>() {
+			@Override public boolean test(b actor, Object key) { return actor instanceof cm.common.gdx.builder.TextSink; }
+		});
+		if (child != null) ((cm.common.gdx.builder.TextSink)child).accept(text);
+	}
+
+	/** Stops its actions. */
+	public void reset() { j(); }
+
 	public void hideChild(String name) { g(name); }
 
 	public void showChild(String name) { j(name); }

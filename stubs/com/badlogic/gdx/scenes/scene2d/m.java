@@ -66,9 +66,8 @@ public class m extends Scene2dUtils {
 		for (T actor : actors) actor.c(width, height);
 	}
 
-	@SafeVarargs
-	public static <T extends b> void f(T... actors) {
-		for (T actor : actors) CreateHelper.c(actor.getParent(), actor);
+	public static void f(Actor... actors) {
+		for (Actor actor : actors) CreateHelper.c(actor.getParent(), (b)actor);
 	}
 
 	@SafeVarargs
@@ -233,8 +232,8 @@ public class m extends Scene2dUtils {
 		@Override public void a(b actor, Float alpha) { actor.color.a = alpha; }
 	};
 
-	public static final Setter<Float> w = new Setter<Float>() {
-		@Override public void a(b actor, Float y) { actor.d(y.floatValue()); }
+	public static final Setter<Number> w = new Setter<Number>() {
+		@Override public void a(b actor, Number y) { actor.d(y.floatValue()); }
 	};
 
 	/** Hands the value to a Consumer (a SpineActor takes its command processor so). */
@@ -248,4 +247,156 @@ public class m extends Scene2dUtils {
 	public static final Setter<Object[]> z = new Setter<Object[]>() {
 		@Override public void a(b actor, Object[] args) { if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).setFormatArgs(args); }
 	};
+
+	/** The nearest ancestor of the actor that is of the type, or null. */
+	public static <T> T a(Class<T> type, b actor) {
+		for (g p = actor == null ? null : actor.getParent(); p != null; p = p.getParent()) if (type.isInstance(p)) return type.cast(p);
+		return null;
+	}
+
+	/** Gives the actor the action (nothing without an actor). */
+	public static void a(b actor, a_2 action) { if (actor != null) actor.a(action); }
+
+	/** Replaces the actor's actions with these, run one after another. */
+	public static void b(b actor, a_2[] actions) {
+		if (actor == null) return;
+		actor.j();
+		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions));
+	}
+
+	/** Hands every descendant of the root, in tree order, to the filter (which does its work in test). */
+	public static void b(g root, cm.common.util.array.ArrayFilter<? super b> filter) {
+		java.util.ArrayList<b> all = new java.util.ArrayList<b>();
+		a(root, null, cm.common.util.array.PairMatcher.ALWAYS, all);
+		for (int i = 0; i < all.size(); i++) filter.test(all.get(i), i);
+	}
+
+	/** Collects into the list every descendant of the root that the matcher matches with the key; returns the list. */
+	@SuppressWarnings("unchecked")
+	public static <T, K, L extends java.util.Collection<T>> L a(g root, K key, cm.common.util.array.PairMatcher<? super b, ? super K> matcher, L out) {
+		if (root == null) return out;
+		for (int i = 0; i < root.H.b; i++) {
+			b actor = root.H.a(i);
+			if (matcher.test(actor, key)) out.add((T)actor);
+			if (actor instanceof g) a((g)actor, key, matcher, out);
+		}
+		return out;
+	}
+
+	/** Hands the value to the root's descendants through the dispatcher until one takes it (its test gives true). */
+	public static <K> boolean b(g root, K value, cm.common.util.array.PairMatcher<? super b, ? super K> dispatcher) {
+		if (root == null) return false;
+		for (int i = 0; i < root.H.b; i++) {
+			b actor = root.H.a(i);
+			if (dispatcher.test(actor, value) || actor instanceof g && b((g)actor, value, dispatcher)) return true;
+		}
+		return false;
+	}
+
+	/** The click listener as a plain listener, for b(actor, listener). */
+	public static f a(com.badlogic.gdx.scenes.scene2d.utils.f listener) { return listener; }
+
+	/** Adds the listener to the actor. */
+	public static void b(b actor, f listener) { if (actor != null) actor.a(listener); }
+
+	/** Puts the actor at the position. */
+	public static void a(com.badlogic.gdx.math.Vector2 position, b actor) { actor.a(position.x, position.y); }
+
+	/** Scales the actor. */
+	public static void a(b actor, float scale) { actor.h(scale); }
+
+	/** Stops the actions of each (null ones are skipped). */
+	public static void a(b[] actors) { if (actors != null) for (b actor : actors) a(actor); }
+
+	public static void a(b actor) { if (actor != null) actor.j(); }
+
+	public static void a(java.util.Collection<? extends b> actors) { if (actors != null) for (b actor : actors) if (actor != null) actor.j(); }
+
+	public static void b(java.util.Collection<? extends b> actors) { a(actors); }
+
+	/** Takes every actor of the rows out of its parent. */
+	public static void a(b[][] rows) { for (b[] row : rows) if (row != null) d((Actor[])row); }
+
+	public static void e(b... actors) { a((b[])actors); }
+
+	public static void m(b actor) { a(actor); }
+
+	/** The actor's bounds in stage coordinates, written to out. */
+	public static com.badlogic.gdx.math.Rectangle a(b actor, com.badlogic.gdx.math.Rectangle out) {
+		com.badlogic.gdx.math.Vector2 corner = actor.b(new com.badlogic.gdx.math.Vector2());
+		return out.a(corner.x, corner.y, actor.getWidth() * actor.getScaleX(), actor.getHeight() * actor.getScaleY());
+	}
+
+	/** Writes the overlap of r1 and r2 to out; whether they overlap. */
+	public static boolean a(com.badlogic.gdx.math.Rectangle r1, com.badlogic.gdx.math.Rectangle r2, com.badlogic.gdx.math.Rectangle out) {
+		float x = Math.max(r1.c, r2.c), y = Math.max(r1.d, r2.d);
+		out.a(x, y, Math.max(0, Math.min(r1.c + r1.e, r2.c + r2.e) - x), Math.max(0, Math.min(r1.d + r1.f, r2.d + r2.f) - y));
+		return !a(out);
+	}
+
+	/** Whether the rectangle has no area. */
+	public static boolean a(com.badlogic.gdx.math.Rectangle r) { return r.e <= 0 || r.f <= 0; }
+
+	/** Sets the actor's origin. */
+	public static void e(b actor, float x, float y) { actor.d(x, y); }
+
+	/** Scales the actor down, keeping its aspect, so that it fits in width by height. */
+	public static void f(b actor, float width, float height) {
+		float scale = Math.min(width / actor.getWidth(), height / actor.getHeight());
+		if (scale < 1) actor.h(scale);
+	}
+
+	/** Sets the actor's size. */
+	public static void d(b actor, float width, float height) { actor.c(width, height); }
+
+	/** Moves each by the offset. */
+	public static void b(float dx, float dy, b... actors) { for (b actor : actors) if (actor != null) actor.moveBy(dx, dy); }
+
+	/** Puts each one's origin at its centre. */
+	public static void h(b... actors) { for (b actor : actors) if (actor != null) actor.d(actor.getWidth() / 2, actor.getHeight() / 2); }
+
+	/** Lets each pass touches to its children only. */
+	public static void i(b... actors) { for (b actor : actors) if (actor != null) actor.a(Touchable.childrenOnly); }
+
+	/** The actor's text when it shows one, else its name. */
+	public static CharSequence j(Actor actor) {
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) return ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).getText();
+		return actor == null ? null : actor.getName();
+	}
+
+	/** The actor for debug text: its name, class and state letters. */
+	public static String k(Actor actor) { return actor == null ? "null" : actor.getName() + " " + actor.getClass().getSimpleName() + " " + actor.y(); }
+
+	/** Whether the actor is there and visible. */
+	public static boolean l(Actor actor) { return actor != null && actor.isVisible(); }
+
+	/** Names each unnamed actor with the value. */
+	public static final Setter<Object> A = new Setter<Object>() {
+		@Override public void a(b actor, Object value) { if (actor.getName() == null) actor.setName(String.valueOf(value)); }
+	};
+
+	/** Matches an actor whose name starts with the key. */
+	public static final cm.common.util.array.PairMatcher<b, String> a_4 = new cm.common.util.array.PairMatcher<b, String>() {
+		@Override public boolean test(b actor, String prefix) { return actor.getName() != null && actor.getName().startsWith(prefix); }
+	};
+
+	/** The gap between actors that ArrayOps.centerMultilineLayer leaves. */
+	public static final float aa = 10;
+
+	/** Takes the actors of the lists out of their parents and empties the lists. */
+	public static void a(java.util.Collection<? extends b> first, java.util.Collection<? extends b> second, java.util.Collection<? extends b> third) {
+		for (java.util.Collection<? extends b> list : java.util.Arrays.asList(first, second, third)) {
+			c(list);
+			list.clear();
+		}
+	}
+
+	/** Fades the actor in (shown) or out (then hidden) over the duration, after the delay. */
+	public static void a(boolean show, float duration, float delay, b actor) {
+		if (actor == null) return;
+		actor.j();
+		if (show) actor.b(true);
+		a_2 fade = com.badlogic.gdx.scenes.scene2d.a.b.d(show ? 1 : 0, duration, null);
+		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(delay), fade, com.badlogic.gdx.scenes.scene2d.a.b.a(show)));
+	}
 }

@@ -725,6 +725,27 @@ public class ActorBuilders {
         }
 
         public final ActorBuilder<V> style(ActorPropertyChange.a<?> listener) { return property(listener); }
+        public final ActorBuilder<V> touchable(ActorPropertyChange.a<?> listener) { return property(listener); }
+        public final ActorBuilder<V> action(ActorPropertyChange.a<?> listener) { return property(listener); }
+        public final ActorBuilder<V> align(ActorPropertyChange.a<?> listener) { return property(listener); }
+
+        /** Pads a table's cells: the stand-in table lays out no cells, so there is no padding to keep. */
+        public final ActorBuilder<V> pad(int pad) { return this; }
+
+        /** Lays the actor out now, when it is a Layout. */
+        public final ActorBuilder<V> layout() {
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.utils.j) ((com.badlogic.gdx.scenes.scene2d.utils.j) actor).e_();
+            return this;
+        }
+
+        /** Keeps the actor the size of its parent for as long as it lives there. */
+        public final ActorBuilder<V> lifecycle() { return attach(); }
+
+        /** Takes its parent's size, at the parent's origin. */
+        public final ActorBuilder<V> copyBounds() {
+            posX = posY = 0;
+            return setSize(actor.k_2.t, actor.k_2.u_2);
+        }
         public final ActorBuilder<V> createLabel(ActorPropertyChange.a<?> listener) { return property(listener); }
 
         /** The target of an align given before. */
@@ -746,6 +767,13 @@ public class ActorBuilders {
         }
 
         public final ActorBuilder<V> fit() { return scaleToFit(); }
+        public final ActorBuilder<V> fitContent() { return scaleToFit(); }
+
+        /** Puts the background right behind the actor, in the actor's parent. */
+        public final ActorBuilder<V> background(b background) {
+            if (actor.k_2 != null) actor.k_2.b(actor, background);
+            return this;
+        }
 
         /** Keeps the actor the size of its parent. */
         public final ActorBuilder<V> attach() { return copyDimension(actor.k_2); }
@@ -843,6 +871,15 @@ public class ActorBuilders {
             attachTo(container);
             return this;
         }
+
+        /** Sets the items in a row from x, y across width, gap apart. */
+        public final ArrayBuilder<V> layout(float x, float y, int gap, float width) {
+            float step = items.length == 0 ? 0 : (width - gap * (items.length - 1)) / items.length + gap;
+            for (int i = 0; i < items.length; i++) items[i].a(x + i * step, y);
+            return this;
+        }
+
+        public final V[] build() { return items; }
 
         public final ArrayBuilder<V> arrayFrom(a container, V... items) {
             // The caller's array is kept, not copied, so later changes by either side are shared.

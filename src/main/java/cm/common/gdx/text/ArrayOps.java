@@ -450,4 +450,62 @@ public final class ArrayOps extends ArrayUtils {
         }
     }
 
+    /** Tests every pair of the list's items (each pair once, earlier item first). */
+    public static <T> void forEachPair( final List<? extends T> list, final PairMatcher<? super T, ? super T> matcher ) {
+        for( int i = 0; i < list.size(); i++ )
+            for( int j = i + 1; j < list.size(); j++ ) matcher.test( list.get( i ), list.get( j ) );
+    }
+
+    /** How many of the list's items the filter accepts. */
+    public static <T> int countMatches( final List<? extends T> list, final ArrayFilter<T> filter ) {
+        int count = 0;
+        for( int i = 0; i < list.size(); i++ ) if( filter.test( list.get( i ), i ) ) count++;
+        return count;
+    }
+
+    /** Whether any pair of the list's items matches. */
+    public static <T> boolean anyMatch( final List<? extends T> list, final PairMatcher<? super T, ? super T> matcher ) {
+        for( int i = 0; i < list.size(); i++ )
+            for( int j = i + 1; j < list.size(); j++ ) if( matcher.test( list.get( i ), list.get( j ) ) ) return true;
+        return false;
+    }
+
+    /** Adds up to count constants of the items' enum that the list lacks, in declaration order. */
+    @SuppressWarnings( "unchecked" )
+    public static <T extends Enum<T>> void addIfAbsent( final List<T> list, final int count ) {
+        if( list.isEmpty() ) return;
+        int added = 0;
+        for( T constant : list.get( 0 ).getDeclaringClass().getEnumConstants() ) {
+            if( added >= count ) break;
+            if( !list.contains( constant ) ) {
+                list.add( constant );
+                added++;
+            }
+        }
+    }
+
+    /** Adds the items that are not null. */
+    @SafeVarargs
+    public static <T> void addIfNotNull( final List<? super T> list, final T... items ) {
+        if( items != null ) for( T item : items ) if( item != null ) list.add( item );
+    }
+
+    /** Lays the visible actors out in one row, gap apart, centred where the row of all of them is centred. */
+    public static void centerMultilineLayer( final float gap, final com.badlogic.gdx.scenes.scene2d.b[] actors ) {
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE, width = 0;
+        int shown = 0;
+        for( com.badlogic.gdx.scenes.scene2d.b actor : actors ) {
+            if( actor == null ) continue;
+            min = Math.min( min, actor.getX() );
+            max = Math.max( max, actor.getX() + actor.getWidth() * actor.getScaleX() );
+            if( actor.isVisible() ) { width += actor.getWidth() * actor.getScaleX(); shown++; }
+        }
+        if( shown == 0 ) return;
+        float x = ( min + max ) / 2 - ( width + gap * ( shown - 1 ) ) / 2;
+        for( com.badlogic.gdx.scenes.scene2d.b actor : actors ) {
+            if( actor == null || !actor.isVisible() ) continue;
+            actor.c( x );
+            x += actor.getWidth() * actor.getScaleX() + gap;
+        }
+    }
 }

@@ -205,6 +205,14 @@ public class LangHelper {
 		}
 	}
 
+	/** Hands the value to each non-null one that takes values (as a Setter, else a Consumer). */
+	public static void pushToEach(Object[] each, Object value) {
+		for (Object entry : each) if (entry != null && !dispatchSet(entry, value)) dispatchAccept(entry, value);
+	}
+
+	/** The same over a list. */
+	public static void pushToAll(List<?> each, Object value) { pushToEach(each.toArray(), value); }
+
 	@SuppressWarnings("unchecked")
 	public static <V, T extends Consumer<V>> T[] acceptEach(T[] each, V value) {
 		if (each != null) {
@@ -467,6 +475,13 @@ public class LangHelper {
 		}
 		return result;
 
+	}
+
+	/** A new instance of the type, handed the value (as a Consumer or Setter). */
+	public static <T> T newInstance(Class<T> type, Object value) {
+		T result = newInstance(type);
+		if (!dispatchAccept(result, value)) dispatchSet(result, value);
+		return result;
 	}
 
 	public static <V, T extends Consumer<V>> T newInstanceWith(Class<T> holderType, V value) {

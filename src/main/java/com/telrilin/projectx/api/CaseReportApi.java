@@ -56,7 +56,7 @@ public class CaseReportApi implements Setup {
 	}
 
 	public ChapterModel loadReport(String caseId) {
-		return caseReportApi.get(caseId, ChapterModel.class);
+		return caseReportApi.getAs(caseId, ChapterModel.class);
 	}
 
 	public void loadStatistics(final Callbacks.Consumer<ArrayMap<String, Long>> callback) {

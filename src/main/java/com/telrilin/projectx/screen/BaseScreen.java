@@ -199,7 +199,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
     //endregion
 
     protected final void clearSelection(String actorName) {
-        m.a(false, findActor(actorName));
+        m.a(false, (b) findActor(actorName));
     }
 
     protected final void setText(String actorName, Object value) {
@@ -237,7 +237,7 @@ public class BaseScreen extends cm.common.gdx.api.screen.BaseScreen {
     }
 
     protected final void clearChecked(String name) {
-        m.a(false, findActor(name));
+        m.a(false, (b) findActor(name));
     }
 
     protected static String localize(String key) {

@@ -7,7 +7,8 @@
 // d(actions...) parallel, d(alpha, duration, interpolation) alpha, a(x, y, duration, interpolation)
 // move to (a q), b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
 // c(degrees, duration, interpolation) rotate to, d(x, y, duration, interpolation) scale to,
-// e(x, y, duration, interpolation) scale by.
+// e(x, y, duration, interpolation) scale by, c(w, h, duration, interpolation) size to, a(x, y, interpolation) move to in
+// 0.2 s, a(action) a sequence of one.
 package com.badlogic.gdx.scenes.scene2d.a;
 
 import com.badlogic.gdx.graphics.Color;
@@ -73,4 +74,15 @@ public class b {
 	public static ab d(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleTo(x, y, duration, interpolation); }
 
 	public static Action e(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleBy(x, y, duration, interpolation); }
+
+	/** Sizes to width, height over the duration. */
+	public static Action c(float width, float height, float duration, Interpolation interpolation) {
+		return com.badlogic.gdx.scenes.scene2d.actions.SizeToAction.of(width, height, duration, interpolation);
+	}
+
+	/** Moves to x, y in 0.2 s. */
+	public static Action a(float x, float y, Interpolation interpolation) { return ActionFactory.moveTo(x, y, 0.2f, interpolation); }
+
+	/** The action alone, as a sequence. */
+	public static ad a(a_2 action) { return c(action); }
 }

@@ -33,7 +33,8 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	/** The style (a_) and the shown text (b_). */
 	public LabelStyle a_;
 	private String pattern = "";
-	private Object[] formatArgs;
+	/** The format arguments (null: none). */
+	public Object[] d;
 	public final StringBuilder b_ = new StringBuilder();
 	protected final com.badlogic.gdx.graphics.g2d.e layout = new com.badlogic.gdx.graphics.g2d.e();
 	protected boolean wrap;
@@ -61,16 +62,16 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	public StringBuilder getText() { return b_; }
 
 	public void setFormatArgs(Object... args) {
-		formatArgs = args;
+		d = args;
 		format();
 	}
 
 	private void format() {
 		String out = pattern;
-		if (formatArgs != null && formatArgs.length > 0) {
-			if (out.isEmpty()) out = String.valueOf(formatArgs[0]);
-			else if (out.contains("%")) out = String.format(out, formatArgs);
-			else for (int i = 0; i < formatArgs.length; i++) out = out.replace("{" + i + "}", String.valueOf(formatArgs[i]));
+		if (d != null && d.length > 0) {
+			if (out.isEmpty()) out = String.valueOf(d[0]);
+			else if (out.contains("%")) out = String.format(out, d);
+			else for (int i = 0; i < d.length; i++) out = out.replace("{" + i + "}", String.valueOf(d[i]));
 		}
 		b_.setLength(0);
 		b_.append(out);

@@ -2,8 +2,8 @@
 // (utils.i), draws nothing. setImage(name) and b(name) keep the name in d_5 and take the drawable
 // from the asset cache service; a(drawable) sets the drawable (and sizes an unsized image to it),
 // b(drawable) only sets it, a(align) how it sits in the bounds,
-// a(scaling) how it is scaled to them, b_4 the shader it is drawn with and c_6 that shader's uniforms. Sized to the drawable's minimum size when it has no size. As a
-// Layout (utils.j) its preferred size a()/b() is the drawable's minimum size.
+// a(scaling) how it is scaled to them, b_4 the shader it is drawn with and c_6 that shader's uniforms (c(name) finds one). Sized to the drawable's minimum size when it has no size. As a
+// Layout (utils.j) its preferred size a()/b() is the drawable's minimum size; e()/f() the image's own width/height.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import cm.common.gdx.api.assets.AssetCacheApi;
@@ -30,6 +30,17 @@ public class e extends com.badlogic.gdx.scenes.scene2d.b implements cm.common.gd
 	}
 
 	public void b(i drawable) { h_3 = drawable; }
+
+	/** The shader uniform of the name among c_6, or null. */
+	public com.badlogic.gdx.graphics.g2d.n c(String name) {
+		if (c_6 != null) for (com.badlogic.gdx.graphics.g2d.n uniform : c_6) if (uniform != null && uniform.a.equals(name)) return uniform;
+		return null;
+	}
+
+	/** The image's own size: e() width, f() height (the drawable's minimum size, else the bounds). */
+	public float e() { return h_3 != null ? h_3.e() : getWidth(); }
+
+	@Override public float f() { return h_3 != null ? h_3.f() : getHeight(); }
 
 	@Override public void setImage(String image) {
 		d_5 = image;

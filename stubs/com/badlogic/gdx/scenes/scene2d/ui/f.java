@@ -30,9 +30,15 @@ public class f extends Label implements cm.common.gdx.builder.TextSink, cm.commo
 
 	public void a(CharSequence text) { setText(text); }
 
+	/** Gives the text pattern its format arguments. */
+	public void a(Object[] args) { setFormatArgs(args); }
+
 	public void c(CharSequence text) { setText(text); }
 
 	public void d(CharSequence text) { setText(text); }
+
+	/** Gives the text pattern its format arguments (field d). */
+	public void d(Object... args) { setFormatArgs(args); }
 
 	@Override public void accept(CharSequence text) { setText(text); }
 

@@ -2,7 +2,7 @@
 // sets it; x() the text, a(text) sets it (cut to the maximum length aa when there is one). While it
 // holds the stage's keyboard focus (a(true) takes it, a(false) gives it up, a touch takes it),
 // typed characters go through the filter b_4 (a char of 0 drops one) and are added, backspace
-// deletes the last; the listener c hears the text after each change.
+// deletes the last; the listener c hears the text after each change, and onChange runs.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -13,6 +13,8 @@ public class h extends TextField {
 	public int aa;
 	public cm.common.util.Callbacks.CharOperator b_4;
 	public cm.common.util.Callbacks.Consumer<String> c;
+	/** Run after each change of the text. */
+	public Runnable onChange;
 
 	public h(String text, BitmapFont font) {
 		I = new TextFieldStyle(font, null, null, null, null);
@@ -54,5 +56,6 @@ public class h extends TextField {
 			if (ch != 0 && (aa <= 0 || text.length() < aa)) setText(text + ch);
 		}
 		if (c != null && !text.equals(before)) c.accept(text);
+		if (onChange != null && !text.equals(before)) onChange.run();
 	}
 }

@@ -112,6 +112,11 @@ public class PlatformApi extends NoticeHandler {
         return isIdle() && isInteractionEnabled() && !adShowing;
     }
 
+    /** Gameplay keeps the platform busy (no ads or other interruptions are ready meanwhile). */
+    public void setGameplayActive(boolean active) {
+        busy = active;
+    }
+
     public boolean isIdle() {
         // Any one of these four flags is enough to make the platform not idle.
         return !(paused || keyboardShown || busy || backgrounded);

@@ -132,10 +132,10 @@ public abstract class AnalyticsTracker implements AnalyticsSink, NoticeListener 
 			if (!appLoaded) {
 				appLoaded = true;
 				boolean online = AppCore.getService(PlatformApi.class).isIdle();
-				sendTimedEvent(AppCore.holder.initDuration, "AppStart", "init", online ? "online" : "offline");
-				sendTimedEvent(AppCore.holder.transitionDuration, "AppStart", "transition", online ? "online" : "offline");
-				sendTimedEvent(AppCore.holder.setupDuration, "AppStart", "setup", online ? "online" : "offline");
-				sendTimedEvent(AppCore.holder.loadingDuration, "AppStartLoading", AppCore.getService(ChapterApi2.class).getCurrentChapterId(), online ? "online" : "offline");
+				sendTimedEvent(AppCore.holder.loadTime, "AppStart", "init", online ? "online" : "offline");
+				sendTimedEvent(AppCore.holder.postSetupTime, "AppStart", "transition", online ? "online" : "offline");
+				sendTimedEvent(AppCore.holder.setupTime, "AppStart", "setup", online ? "online" : "offline");
+				sendTimedEvent(AppCore.holder.elapsedTime, "AppStartLoading", AppCore.getService(ChapterApi2.class).getCurrentChapterId(), online ? "online" : "offline");
 			}
 		} else if (notice.is("server_method")) {
 			Long duration = notice.getArg(1);

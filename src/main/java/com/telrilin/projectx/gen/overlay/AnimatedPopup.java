@@ -29,7 +29,7 @@ public final class AnimatedPopup extends NamedGroup implements Runnable {
 
     public AnimatedPopup() {
         effectGroup.enabled = true;
-        effectGroup.b(1f);
+        effectGroup.setScale(1f);
         ColorUtils.applyColor(effectGroup, 0xcbcbcbff);
         a(Touchable.disabled);
         j();
@@ -45,7 +45,7 @@ public final class AnimatedPopup extends NamedGroup implements Runnable {
     @Override
     public final void run() {
         effectGroup.h(1f);
-        effectGroup.b(2f);
+        effectGroup.setScale(2f);
         effectGroup.a(com.badlogic.gdx.scenes.scene2d.a.b.b(
             com.badlogic.gdx.scenes.scene2d.a.b.d(1f, 1f, null),
             GlowFadeAction.create(1f, 1f),

@@ -111,7 +111,7 @@ public final class BugScannerScreen extends HopaActor {
                 // another target is within range.
                 if (firstDist < SCAN_RANGE && !foundFirstBug) {
                     // The ratio runs from 0 to 1. For example, 75 / 300 gives 0.25.
-                    scanner.b(firstDist / SCAN_RANGE);
+                    scanner.setMaskAlpha(firstDist / SCAN_RANGE);
                     pulseInterval = firstDist / SCAN_RANGE;
                     if (firstDist < ALERT_RADIUS) {
                         // The flag is set together with the count, so each target adds exactly one
@@ -127,12 +127,12 @@ public final class BugScannerScreen extends HopaActor {
                                 .image("base-main>hint-attention");
                     }
                 } else {
-                    scanner.b(1f);
+                    scanner.setMaskAlpha(1f);
                     pulseInterval = 1;
                 }
             } else if (secondDist < firstDist && secondDist < thirdDist) {
                 if (secondDist < SCAN_RANGE && !foundSecondBug) {
-                    scanner.b(secondDist / SCAN_RANGE);
+                    scanner.setMaskAlpha(secondDist / SCAN_RANGE);
                     pulseInterval = secondDist / SCAN_RANGE;
                     if (secondDist < ALERT_RADIUS) {
                         foundSecondBug = true;
@@ -145,12 +145,12 @@ public final class BugScannerScreen extends HopaActor {
                                 .image("base-main>hint-attention");
                     }
                 } else {
-                    scanner.b(1f);
+                    scanner.setMaskAlpha(1f);
                     pulseInterval = 1;
                 }
             } else if (thirdDist < secondDist && thirdDist < firstDist) {
                 if (thirdDist < SCAN_RANGE && !foundThirdBug) {
-                    scanner.b(thirdDist / SCAN_RANGE);
+                    scanner.setMaskAlpha(thirdDist / SCAN_RANGE);
                     pulseInterval = thirdDist / SCAN_RANGE;
                     if (thirdDist < ALERT_RADIUS) {
                         foundThirdBug = true;
@@ -163,7 +163,7 @@ public final class BugScannerScreen extends HopaActor {
                                 .image("base-main>hint-serach");
                     }
                 } else {
-                    scanner.b(1f);
+                    scanner.setMaskAlpha(1f);
                     pulseInterval = 1;
                 }
             }

@@ -312,7 +312,7 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
 
     private static boolean hasReported(final String chapterId) {
         // Reads the completion flag for the chapter. It is false when never stored.
-        return AppCore.getService(CaseReportApi.class).caseReportApi.a(CaseReportApi.completeAnimShownKey(chapterId), false);
+        return AppCore.getService(CaseReportApi.class).caseReportApi.getOrDefault(CaseReportApi.completeAnimShownKey(chapterId), false);
     }
 
     /**
@@ -331,7 +331,7 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
                     com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
                         @Override
                         public void run() {
-                            AppCore.getService(CaseReportApi.class).caseReportApi.a(CaseReportApi.completeAnimShownKey(((ChapterDataConfig) d_4).chapterId), Boolean.valueOf(true));
+                            AppCore.getService(CaseReportApi.class).caseReportApi.put(CaseReportApi.completeAnimShownKey(((ChapterDataConfig) d_4).chapterId), Boolean.valueOf(true));
                         }
                     }),
                     com.badlogic.gdx.scenes.scene2d.a.a.b(0.5F),

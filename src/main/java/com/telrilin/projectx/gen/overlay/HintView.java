@@ -118,7 +118,7 @@ public class HintView extends SelectableGroup<Long> {
         } else {
             glowEffect.j();
         }
-        glowEffect.b(2.2f);
+        glowEffect.setScale(2.2f);
         m.b(0.0f, glowEffect);
         glowEffect.attachTo(target);
 

@@ -26,10 +26,10 @@ public final class SceneModeHelper {
 	 */
 	public static void animateTitle(com.badlogic.gdx.scenes.scene2d.ui.l label, float yOffset, float heightSize) {
 		LabelGlow glow = com.badlogic.gdx.utils.g.b(LabelGlow.class);
-		glow.b(1.6f);
+		glow.setScale(1.6f);
 		glow.a(Color.WHITE);
 		glow.enabled = false;
-		glow.a(label);
+		glow.accept(label);
 		glow.a(a.a(b.a(true), b.d(1.0f, 0.2f, null),
 				a.b(0.2f), b.d(0.0f, 0.5f, null),
 				a.a(new a$2(glow))));

@@ -392,7 +392,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
         // refresh items
         customization.refresh();
         if (AppContext.instance.enabled) {
-            getStage().actors.removeActor(scrollContainer);
+            getStage().removeActor(scrollContainer);
         }
 
         customization.setBanned(false);

@@ -99,7 +99,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
             interrogationScreens.interrogationPulse.a(true);
             interrogationScreens.answerActor.b(true);
             interrogationScreens.dialogPanel.b(false);
-            interrogationScreens.messageView.d(!isFinal);
+            interrogationScreens.messageView.fadeMessage(!isFinal);
             com.badlogic.gdx.scenes.scene2d.m.a(isFinal, 0.2f, 0.4f, findActor("topText"));
         }
         if (notice.is(InterrogationApi.CLUE_SELECTED_EVENT)) {
@@ -112,7 +112,7 @@ public class InterrogationScreen extends MiniGameScreen2 {
                 clueQuizPopup.answerButton3.a();
                 clueQuizPopup.answerButton4.a();
             }
-            interrogationScreens.messageView.d(true);
+            interrogationScreens.messageView.fadeMessage(true);
             com.badlogic.gdx.scenes.scene2d.m.a(false, 0.2f, 0.4f, findActor("topText"));
             new StringBuilder("      STAGE CLUE  ").append(clueCount).append(" ").append(clueProgress);
         }

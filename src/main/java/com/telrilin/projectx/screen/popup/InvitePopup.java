@@ -128,7 +128,7 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
         List<SocialUserInfo> result = new ArrayList();
         if (!ArrayUtils.isEmpty(friendLists)) {
             for (InviteFriendsList fl : friendLists) {
-                Collections.addAll(result, SelectableUtils.selectedValue(SocialUserInfo.class, fl.items));
+                Collections.addAll(result, SelectableUtils.selectedValues(SocialUserInfo.class, fl.items));
             }
         }
         return result;

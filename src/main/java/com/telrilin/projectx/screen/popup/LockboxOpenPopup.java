@@ -60,7 +60,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         com.badlogic.gdx.scenes.scene2d.m.e(tutorialHint);
         // The hint is built invisible above btn_use, moved 400 to the left on ultra-wide screens,
         // then shown by showAnimated.
-        tutorialHint = ActorBuilders.ofIn(content, ContinueTutorialPanel.tutorialButton()).text(Localization.getString("base", "m.tutorial.lockbox-open")).background(dimOverlay).
+        tutorialHint = ActorBuilders.ofSupplier(content, ContinueTutorialPanel.tutorialButton()).text(Localization.getString("base", "m.tutorial.lockbox-open")).background(dimOverlay).
                 placeRelative(content.b("btn_use"), CreateHelper.Align.OUTSIDE_CENTER_TOP, ScreenSize.ultraWide ? -400 : 0, 50).visible(false).build();
         ((ContinueTutorialPanel) tutorialHint).setSubText(Localization.format("base", "m.tutorial.tap-to-open", Localization.getString("base", GdxPlatform.isDesktop() ? "m.pp.click" : "m.pp.tap")));
         // Uses the same 1.5f as the overlay action below; keep the two values in step.
@@ -136,7 +136,7 @@ public class LockboxOpenPopup extends GettingLockboxPopup {
         closeReward.e(Integer.MAX_VALUE);
         closeReward.a(closeListener2);
         com.badlogic.gdx.scenes.scene2d.m.e(tutorialHint);
-        tutorialHint = ActorBuilders.ofIn(content, TutorialTextPanel.tutorialText()).text(Localization.getString("base", "m.tutorial.lockbox-received")).background(dimOverlay).
+        tutorialHint = ActorBuilders.ofSupplier(content, TutorialTextPanel.tutorialText()).text(Localization.getString("base", "m.tutorial.lockbox-received")).background(dimOverlay).
                 placeRelative(content.b("btn_use"), CreateHelper.Align.OUTSIDE_CENTER_TOP, ScreenSize.ultraWide ? -400 : 0, 50).visible(false).build();
         dimOverlay.a(com.badlogic.gdx.scenes.scene2d.a.b.a(1.5f, com.badlogic.gdx.scenes.scene2d.a.b.d(0.5f, 0.5f, null)));
         tutorialHint.showAnimated(1.5f);

@@ -146,8 +146,8 @@ public abstract class e extends f {
         ab.a(event);
     }
 
-    public static <A extends b & Resource2> void b(final A actor) {
-        final Resource2 resource = (Resource2) actor;
+    public static void b(final b actor) {
+        final Resource2 resource = actor instanceof Resource2 ? (Resource2) actor : null;
         actor.a(new f() {
             final int flags = Integer.MAX_VALUE;
             ScreenManager a = AppCore.getService(ScreenManager.class);
@@ -160,7 +160,7 @@ public abstract class e extends f {
 
             @Override
             public boolean b(InputEvent event, float x, float y, int amount) {
-                if (a.hasFlag(flags)) {
+                if (resource != null && a.hasFlag(flags)) {
                     // A negative amount closes the resource, a positive one disposes it, and zero
                     // does nothing.
                     if (amount < 0) resource.close();
@@ -292,9 +292,12 @@ public abstract class e extends f {
         };
     }
 
-    public static <T extends b & Selectable> void a(T... actors) {
-        // Every actor's group is the whole array, itself included.
-        for (T actor: actors) actor.a(a((Selectable) actor, (Selectable[]) actors));
+    public static void a(b... actors) {
+        // Every actor's group is the whole array, itself included; actors that are not Selectable are left out.
+        java.util.ArrayList<Selectable> group = new java.util.ArrayList<Selectable>();
+        for (b actor: actors) if (actor instanceof Selectable) group.add((Selectable) actor);
+        Selectable[] all = group.toArray(new Selectable[0]);
+        for (Selectable actor: all) ((b) actor).a(a(actor, all));
     }
 
     public static <T extends b & Selectable> void a(final List<T> actors) {
@@ -498,5 +501,29 @@ public abstract class e extends f {
         });
     }
 
+    /** The listener, set to fire on the touch-down (TOUCH) or on the click (CLICK). */
+    public static e a(final cm.common.gdx.app.input.ListenerMode mode, final e listener) {
+        listener.a_6 = mode == cm.common.gdx.app.input.ListenerMode.TOUCH;
+        return listener;
+    }
+
+    public static e a(final cm.common.util.NextAction action) {
+        return new e() {
+            @Override
+            public void a(InputEvent event) { action.next(); }
+        };
+    }
+
+    public static e a(final cm.common.util.PrevAction action) {
+        return new e() {
+            @Override
+            public void a(InputEvent event) { action.previous(); }
+        };
+    }
+
+    /** Hands the actor's new selection state to the consumer. */
+    public static ActorPropertyChange.a<b> a(final Callbacks.BooleanConsumer consumer) {
+        return ActorPropertyChange.a(consumer);
+    }
 
 }

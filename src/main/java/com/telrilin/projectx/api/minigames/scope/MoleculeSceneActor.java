@@ -86,7 +86,7 @@ public class MoleculeSceneActor extends SceneItemActor implements ImageSetter, S
         });
         // Both glows start with enabled set to false and the color Color.WHITE.
         for (LabelGlow glow : glows) {
-            glow.b(1.4f);
+            glow.setScale(1.4f);
             glow.enabled = false;
             glow.b(false);
             glow.a(Color.WHITE);

@@ -51,7 +51,7 @@ public final class ClueBoard extends c implements Resettable {
       if ("clue".equals(item.o_2)) {
         // the clue gets a blinking outline
         LabelGlow labelGlow = new LabelGlow();
-        labelGlow.b(1.2f);
+        labelGlow.setScale(1.2f);
         labelGlow.enabled = false;
         labelGlow.a(new Color(0xffff0000));
         labelGlow.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.c(

@@ -131,9 +131,9 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
         // Does nothing unless a drag is in progress. Otherwise it covers the dragged slice and
         // everything connected to it.
         if (this.draggedSlice != null) {
-            this.draggedSlice.d(true);
+            this.draggedSlice.setHighlighted(true);
             for (final PuzzleSlice puzzleSlice : this.draggedSlice.getConnectedSlices()) {
-                puzzleSlice.d(true);
+                puzzleSlice.setHighlighted(true);
             }
         }
     }

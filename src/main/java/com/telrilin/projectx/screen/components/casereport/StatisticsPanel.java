@@ -75,14 +75,14 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
         slider.a(ideology.label() + " " + (ideology == Ideology.Humanist ? humanist : xenocentric));
         // The difference is clamped to [-10, 10] and scaled to [-1, 1]. For example, humanist 7
         // and xenocentric 2 give 0.5, and 15 and 0 give 1.0.
-        slider.b(MathUtils.clampInt(humanist - xenocentric, -10, 10) / 10f);
+        slider.setScale(MathUtils.clampInt(humanist - xenocentric, -10, 10) / 10f);
         slider = (ProgressSlider) statsRoot.b("worldview_progress");
         int skeptic = Resource.SKEPTIC.getValue();
         int believer = Resource.BELIEVER.getValue();
         WorldView worldView = WorldView.fromValues(skeptic, believer);
         slider.a(worldView.label() + " " + (worldView == WorldView.Skeptic ? skeptic : believer));
         // Same mapping as above: skeptic 3 and believer 8 give -0.5.
-        slider.b(MathUtils.clampInt(skeptic - believer, -10, 10) / 10f);
+        slider.setScale(MathUtils.clampInt(skeptic - believer, -10, 10) / 10f);
 
         // for every statistic entry, show the share of the last marked choice among all its choices
         final StatisticsApi statisticsApi = AppCore.getService(StatisticsApi.class);

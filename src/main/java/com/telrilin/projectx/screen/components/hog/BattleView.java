@@ -90,7 +90,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                     if (CenteredLabel.useSimpleLayout()) {
                         InputEvent inputEvent = (InputEvent) event;
                         if (inputEvent.a == InputEvent.Type.mouseMoved) {
-                            hogMask.f(inputEvent.b / BattleView.this.x_2 - BattleView.this.r_2,
+                            hogMask.setCenteredPosition(inputEvent.b / BattleView.this.x_2 - BattleView.this.r_2,
                                     inputEvent.c / BattleView.this.y - BattleView.this.s_2);
                         }
                     }
@@ -126,7 +126,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                         if (b.o_2 == null || itemIndex == -1) {
                             if (isClick) overlay.showMistap(event.b, event.c);
                         } else {
-                            hogMask.a(b);
+                            hogMask.centerOnActor(b);
                         }
                     } else if (isClick) {
                         // Nothing was hit, so findType(null) runs before the empty tap.
@@ -157,7 +157,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
                     // and the board pans only under the rule below.
                     if (hogMask.o() &&
                             !CenteredLabel.useSimpleLayout()) {
-                        hogMask.f(event.b / BattleView.this.x_2 - BattleView.this.r_2,
+                        hogMask.setCenteredPosition(event.b / BattleView.this.x_2 - BattleView.this.r_2,
                                 event.c / BattleView.this.y - BattleView.this.s_2);
                         // restrict movement when high scale
                         if (board.x_2 > 1) {
@@ -418,7 +418,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         inputLocked = locked;
         HogPanel overlay = this.overlay;
         if (locked) {
-            ((SecondsLabel) overlay.hud.b("cd_counter")).b(3000L);
+            ((SecondsLabel) overlay.hud.b("cd_counter")).startCountdown(3000L);
         }
         // While locked, the HUD stops taking touches.
         overlay.hud.b("cd_component").b(locked);

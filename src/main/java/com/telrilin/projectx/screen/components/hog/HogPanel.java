@@ -146,13 +146,13 @@ public final class HogPanel extends c implements Resettable {
                     Tier lastTier = Tier.LEVEL_5;
                 }
                 wordPreviewView.previewMode = tier;
-                wordPreviewView.d(f_preview);
+                wordPreviewView.setFlipped(f_preview);
             }
         } else {
             // Only LEVEL_1 turns on mistaps mode on the item3 slots.
             boolean mistapsMode = hogModel.levelInfo.objectsMode == Tier.LEVEL_1;
             for (ProfileTapOverlay item3Slot : item3Slots) {
-                item3Slot.d(mistapsMode);
+                item3Slot.setSilhouetteEnabled(mistapsMode);
                 item3Slot.c.g(f_preview ? -1 : 1);
             }
         }

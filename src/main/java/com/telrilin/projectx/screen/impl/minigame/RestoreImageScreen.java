@@ -190,7 +190,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
     private void loadStage(int step) {
         // If any of the step's four set images is not found, the game completes. The rest of the
         // method still runs.
-        boolean hasNotFount = ArrayOps.indexOf(null, getStageImages(step));
+        boolean hasNotFount = ArrayOps.contains(null, getStageImages(step));
         if (hasNotFount) minigame.complete();
 
         itemCount = countSlots();

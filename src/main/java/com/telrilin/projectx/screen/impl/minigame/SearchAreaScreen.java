@@ -74,8 +74,8 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 			searchAreaBuildingItem.setSelected(true);
 			// The result over all "win" items is compared with the result over the selected "win"
 			// items. When they are equal, the game completes.
-			int anyMatch = ArrayOps.anyMatch(foundItems, winFilter);
-			int anyMatch2 = ArrayOps.anyMatch(foundItems, windowFilter);
+			int anyMatch = ArrayOps.countMatches(foundItems, winFilter);
+			int anyMatch2 = ArrayOps.countMatches(foundItems, windowFilter);
 			new StringBuilder().append("SearchAreaMinigameScreen. overalCount  ").append(anyMatch).append(" selectedCount ").append(anyMatch2);
 			if (anyMatch == anyMatch2) {
 				minigame.complete();

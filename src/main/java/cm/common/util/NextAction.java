@@ -1,0 +1,8 @@
+package cm.common.util;
+
+/**
+ * Steps to the next page or item.
+ */
+public interface NextAction {
+	void next();
+}
