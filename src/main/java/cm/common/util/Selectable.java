@@ -74,6 +74,11 @@ public interface Selectable {
                         return null;
                 }
 
+                /** Selects the one whose key is the given key (as selectByKey). */
+                public static <M, T extends Selectable & Holder<M>> void selectOnly(final M key, final T... selectables) {
+                        selectByKey(key, selectables);
+                }
+
                 public static <M, T extends Selectable & Holder<M>> void selectByKey(final M key, final T... selectables) {
                         int id = 0;
                         // The first element whose key matches under CommonUtils.equalsNullSafe

@@ -11,7 +11,8 @@
 // height, actors) a column, d(bounds, actor) scales the actor to fit the bounds; a(int y, actor) /
 // a(float x, actor) centre it on y / x, a(dx, list) moves them, a(spacings, actors) lays a row out and
 // gives its width, a(actors) the tallest height, a(actor, target) puts it where the target is on the
-// stage, a(width, cellHeight, columns, rowGap, gap, align, items) builds a grid group of them.
+// stage, a(width, cellHeight, columns, rowGap, gap, align, items) builds a grid group of them,
+// a(width, height, cols, rows, cells) one group per row of cells, c(actors) the visible ones.
 // CAlign's k is the content alignment bits (1 centre, 2 top, 4 bottom, 8 left, 16 right).
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -83,6 +84,27 @@ public class CreateHelper {
 			right = Math.max(right, child.getX() + child.getWidth() * child.getScaleX());
 		}
 		return right;
+	}
+
+	/** The visible ones of the actors. */
+	public static Actor[] c(Actor[] actors) {
+		return java.util.Arrays.stream(actors).filter(actor -> actor != null && actor.isVisible()).toArray(Actor[]::new);
+	}
+
+	/** Rows of cells: one group per row, width by height / rows, with the cells laid out cols to a row; the row groups. */
+	public static g[] a(float width, float height, int cols, int rows, b[] cells) {
+		g[] groups = new g[rows];
+		float rowHeight = height / rows, cellWidth = width / cols;
+		for (int r = 0; r < rows; r++) {
+			groups[r] = new g();
+			groups[r].a(0, height - (r + 1) * rowHeight, width, rowHeight);
+			for (int col = 0; col < cols && r * cols + col < cells.length; col++) {
+				b cell = cells[r * cols + col];
+				groups[r].a(cell);
+				cell.a(col * cellWidth, 0);
+			}
+		}
+		return groups;
 	}
 
 	public static float c(ah<b> children) {

@@ -166,7 +166,7 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	}
 
 	/** Replaces the actor's actions with these, run one after another. */
-	public void a(b actor, a_2... actions) {
+	public static void a(b actor, a_2... actions) {
 		if (actor == null) return;
 		actor.j();
 		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(actions));

@@ -561,6 +561,13 @@ public class ActorBuilders {
          * Allowed once per build. The actor must be an f or a TextTarget, otherwise
          * CommonUtils.fail is called.
          */
+        /** Builds the actor and shows the value as its text. */
+        public final V text(Object text) {
+            V built = build();
+            TextSink.Dispatch.send(built, String.valueOf(text));
+            return built;
+        }
+
         public final ActorBuilder<V> text(String text) {
             assert !textSet : "text is invoked twise";
             textSet = true;
@@ -638,7 +645,7 @@ public class ActorBuilders {
             return this;
         }
 
-        public final ActorBuilder<V> attachTo(c<?> changing) {
+        public final ActorBuilder<V> attachTo(b changing) {
             changing.a(ActorPropertyChange.a(actor));
             return this;
         }
@@ -648,9 +655,9 @@ public class ActorBuilders {
             return this;
         }
 
-        public final ActorBuilder<V> bindImage(b imaging) {
+        public final ActorBuilder<V> bindImage(com.badlogic.gdx.scenes.scene2d.Actor imaging) {
             // Only copies when imaging is an e, and actor must be an ImageSetter to take it.
-            ImageSetter.ImageSetters.applyImageTo(imaging, actor);
+            if (imaging instanceof b) ImageSetter.ImageSetters.applyImageTo((b) imaging, actor);
             return this;
         }
 

@@ -15,7 +15,7 @@ import java.util.Set;
  * gap. Fields are read directly by the storage code; it is also a java.util.Map.
  */
 @SuppressWarnings("unchecked")
-public class ArrayMap<K, V> extends AbstractMap<K, V> {
+public class ArrayMap<K, V> extends AbstractMap<K, V> implements Iterable<V> {
 	public final Class<K> keyClass;
 	public final Class<V> valueClass;
 	public K[] keys;
@@ -181,5 +181,11 @@ public class ArrayMap<K, V> extends AbstractMap<K, V> {
 				};
 			}
 		};
+	}
+
+	/** Iterates the values in order. */
+	@Override
+	public Iterator<V> iterator() {
+		return java.util.Arrays.asList(values).subList(0, size).iterator();
 	}
 }

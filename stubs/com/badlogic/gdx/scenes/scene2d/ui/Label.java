@@ -35,7 +35,7 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	private String pattern = "";
 	/** The format arguments (null: none). */
 	public Object[] d;
-	public final StringBuilder b_ = new StringBuilder();
+	public final com.badlogic.gdx.utils.ak b_ = new com.badlogic.gdx.utils.ak();
 	protected final com.badlogic.gdx.graphics.g2d.e layout = new com.badlogic.gdx.graphics.g2d.e();
 	protected boolean wrap;
 	protected int labelAlign = 8, lineAlign = 8;
@@ -59,7 +59,7 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 
 	public void setText(CharSequence text) { textHolder.setText(text); }
 
-	public StringBuilder getText() { return b_; }
+	public com.badlogic.gdx.utils.ak getText() { return b_; }
 
 	public void setFormatArgs(Object... args) {
 		d = args;

@@ -20,6 +20,12 @@ public class f extends Label implements cm.common.gdx.builder.TextSink, cm.commo
 
 	public f(CharSequence text, LabelStyle style) { super(text, style); }
 
+	/** The text in the font's style. */
+	public f(CharSequence text, cm.common.gdx.api.style.StyleKey font) {
+		a(font);
+		setText(text);
+	}
+
 	/** Text set while c_6 holds is shown in upper case. */
 	public boolean c_6;
 

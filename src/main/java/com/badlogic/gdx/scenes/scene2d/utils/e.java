@@ -111,7 +111,7 @@ public abstract class e extends f {
         return handled;
     }
 
-    public void b() {}
+    protected void b() {}
 
     public static void a(b actor) {
         if (actor != null) {
