@@ -367,6 +367,13 @@ public class m extends Scene2dUtils {
 	/** The actor for debug text: its name, class and state letters. */
 	public static String k(Actor actor) { return actor == null ? "null" : actor.getName() + " " + actor.getClass().getSimpleName() + " " + actor.y(); }
 
+	/** The root of the actor's tree (its topmost ancestor, or itself). */
+	public static Group c(b actor) {
+		Actor root = actor;
+		while (root.getParent() != null) root = root.getParent();
+		return root instanceof Group ? (Group)root : null;
+	}
+
 	/** Whether the actor is there and visible. */
 	public static boolean l(Actor actor) { return actor != null && actor.isVisible(); }
 

@@ -755,6 +755,8 @@ public class ActorBuilders {
         }
         public final ActorBuilder<V> createLabel(ActorPropertyChange.a<?> listener) { return property(listener); }
 
+        public final ActorBuilder<V> reference(b target) { return relativeTo(target); }
+
         /** The target of an align given before. */
         public final ActorBuilder<V> relativeTo(b target) {
             alignTarget = target;
