@@ -209,7 +209,10 @@ public class Actor {
 
 	public float getRotation() { sync(); return rotation; }
 
-	public String getName() { sync(); return name; }
+	public CharSequence getName() { sync(); return name; }
+
+	/** The name itself (getName may be overridden to tell something else, as a Named's text). */
+	String nameField() { sync(); return name; }
 
 	public void setName(String name) { sync(); this.name = name; sync(); }
 

@@ -91,7 +91,7 @@ public class Group extends b implements com.badlogic.gdx.scenes.scene2d.ui.a {
 	/** The first descendant with the name, searching each level before going deeper. */
 	@SuppressWarnings("unchecked")
 	public <T extends b> T o(String name) {
-		for (int i = 0; i < H.b; i++) if (name.equals(H.a(i).getName())) return (T)H.a(i);
+		for (int i = 0; i < H.b; i++) if (name.equals(H.a(i).nameField())) return (T)H.a(i);
 		for (int i = 0; i < H.b; i++) {
 			b child = H.a(i);
 			if (child instanceof Group) {

@@ -97,7 +97,7 @@ public class m extends Scene2dUtils {
 		return actor != null && actor.getTouchable() == Touchable.enabled;
 	}
 
-	public static String p(b actor) { return actor == null ? null : actor.getName(); }
+	public static String p(b actor) { return actor == null ? null : actor.nameField(); }
 
 	public static void a(boolean visible, b actor) { if (actor != null) actor.b(visible); }
 
@@ -160,7 +160,7 @@ public class m extends Scene2dUtils {
 	public static final class NameMatcher implements cm.common.util.array.PairMatcher<b, String> {
 		public boolean a(b actor, String pattern) { return test(actor, pattern); }
 
-		@Override public boolean test(b actor, String pattern) { return pattern == null || cm.common.util.misc.StringUtils.matches(actor.getName(), pattern); }
+		@Override public boolean test(b actor, String pattern) { return pattern == null || cm.common.util.misc.StringUtils.matches(actor.nameField(), pattern); }
 	}
 
 	public static final NameMatcher S = new NameMatcher();
@@ -361,11 +361,11 @@ public class m extends Scene2dUtils {
 	/** The actor's text when it shows one, else its name. */
 	public static CharSequence j(Actor actor) {
 		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) return ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).getText();
-		return actor == null ? null : actor.getName();
+		return actor == null ? null : actor.nameField();
 	}
 
 	/** The actor for debug text: its name, class and state letters. */
-	public static String k(Actor actor) { return actor == null ? "null" : actor.getName() + " " + actor.getClass().getSimpleName() + " " + actor.y(); }
+	public static String k(Actor actor) { return actor == null ? "null" : actor.nameField() + " " + actor.getClass().getSimpleName() + " " + actor.y(); }
 
 	/** The root of the actor's tree (its topmost ancestor, or itself). */
 	public static Group c(b actor) {
@@ -379,12 +379,12 @@ public class m extends Scene2dUtils {
 
 	/** Names each unnamed actor with the value. */
 	public static final Setter<Object> A = new Setter<Object>() {
-		@Override public void a(b actor, Object value) { if (actor.getName() == null) actor.setName(String.valueOf(value)); }
+		@Override public void a(b actor, Object value) { if (actor.nameField() == null) actor.setName(String.valueOf(value)); }
 	};
 
 	/** Matches an actor whose name starts with the key. */
 	public static final cm.common.util.array.PairMatcher<b, String> a_4 = new cm.common.util.array.PairMatcher<b, String>() {
-		@Override public boolean test(b actor, String prefix) { return actor.getName() != null && actor.getName().startsWith(prefix); }
+		@Override public boolean test(b actor, String prefix) { return actor.nameField() != null && actor.nameField().startsWith(prefix); }
 	};
 
 	/** The gap between actors that ArrayOps.centerMultilineLayer leaves. */
