@@ -33,8 +33,9 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 	/** The style (a_) and the shown text (b_). */
 	public LabelStyle a_;
 	private String pattern = "";
-	private Object[] formatArgs;
-	public final StringBuilder b_ = new StringBuilder();
+	/** The format arguments (null: none). */
+	public Object[] d;
+	public final com.badlogic.gdx.utils.ak b_ = new com.badlogic.gdx.utils.ak();
 	protected final com.badlogic.gdx.graphics.g2d.e layout = new com.badlogic.gdx.graphics.g2d.e();
 	protected boolean wrap;
 	protected int labelAlign = 8, lineAlign = 8;
@@ -58,19 +59,19 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 
 	public void setText(CharSequence text) { textHolder.setText(text); }
 
-	public StringBuilder getText() { return b_; }
+	public com.badlogic.gdx.utils.ak getText() { return b_; }
 
 	public void setFormatArgs(Object... args) {
-		formatArgs = args;
+		d = args;
 		format();
 	}
 
 	private void format() {
 		String out = pattern;
-		if (formatArgs != null && formatArgs.length > 0) {
-			if (out.isEmpty()) out = String.valueOf(formatArgs[0]);
-			else if (out.contains("%")) out = String.format(out, formatArgs);
-			else for (int i = 0; i < formatArgs.length; i++) out = out.replace("{" + i + "}", String.valueOf(formatArgs[i]));
+		if (d != null && d.length > 0) {
+			if (out.isEmpty()) out = String.valueOf(d[0]);
+			else if (out.contains("%")) out = String.format(out, d);
+			else for (int i = 0; i < d.length; i++) out = out.replace("{" + i + "}", String.valueOf(d[i]));
 		}
 		b_.setLength(0);
 		b_.append(out);
