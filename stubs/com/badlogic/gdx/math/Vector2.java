@@ -58,4 +58,6 @@ public class Vector2 {
 	}
 	@Override public int hashCode() { return Float.floatToIntBits(x) * 31 + Float.floatToIntBits(y); }
 	@Override public String toString() { return "(" + x + "," + y + ")"; }
+	/** The distance between two points. */
+	public static float dst(float x1, float y1, float x2, float y2) { return (float) Math.hypot(x2 - x1, y2 - y1); }
 }

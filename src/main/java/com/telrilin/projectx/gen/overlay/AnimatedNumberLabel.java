@@ -32,7 +32,7 @@ public class AnimatedNumberLabel extends com.badlogic.gdx.scenes.scene2d.ui.f im
         buffer.builder.a((Object) suffixText);
         super.a(buffer.builder);
 
-        ActorPropertyChange.a(this, ActorPropertyChange.PropertyType.Progress, null, f_4);
+        ActorPropertyChange.a(this, ActorPropertyChange.PropertyType.Progress, null, E);
     }
 
     @Override

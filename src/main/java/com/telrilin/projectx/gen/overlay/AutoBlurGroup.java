@@ -5,7 +5,7 @@ public final class AutoBlurGroup extends BlurGroup {
     public AutoBlurGroup() {
         // Enabled as soon as it is constructed; callers never need to enable it.
         setEnabled(true);
-        f = true;
+        clipToViewport = true;
     }
 
     /** Turns the blur on again with its default settings. */

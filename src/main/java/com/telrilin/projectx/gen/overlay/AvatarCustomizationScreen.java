@@ -47,8 +47,8 @@ public final class AvatarCustomizationScreen extends NamedGroup<CustomizationIte
 		super.refresh();
 		
 		CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
-		avatarHolder.setModel(customizationApi.viewFor((CustomizationItem.CustomizationGender) model, CustomizationApi.ViewDirection.RIGHT));
-		((com.badlogic.gdx.scenes.scene2d.ui.f) applyToPath("", "exp")).a(AppCore.getService(PlayerApi.class).getLevel());
+		avatarHolder.setCurrentItem(customizationApi.viewFor((CustomizationItem.CustomizationGender) model, CustomizationApi.ViewDirection.RIGHT));
+		((com.badlogic.gdx.scenes.scene2d.ui.f) findActor("exp")).a(AppCore.getService(PlayerApi.class).getLevel());
 	}
 
 	public void setPlayerName(String name) {

@@ -20,8 +20,8 @@ public final class BlinkView extends NamedGroup<Object> {
     }
 
     @Override
-    protected void layout() {
-        super.layout();
+    protected void s() {
+        super.s();
         // Every layout pass calls startBlink again.
         startBlink();
     }

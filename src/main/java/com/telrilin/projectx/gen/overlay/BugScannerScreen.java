@@ -98,11 +98,11 @@ public final class BugScannerScreen extends HopaActor {
             // Each distance runs from the target's midpoint (offset plus half the extent on each
             // axis) to the scanner point.
             float firstDist = Vector2.dst(firstTarget.r_2 + firstTarget.t * 0.5f,
-                    firstTarget.s_2 + firstTarget.u_2 * 0.5f, scanner.a(), scanner.c());
+                    firstTarget.s_2 + firstTarget.u_2 * 0.5f, scanner.getTipWidth(), scanner.getTipHeight());
             float secondDist = Vector2.dst(secondTarget.r_2 + secondTarget.t * 0.5f,
-                    secondTarget.s_2 + secondTarget.u_2 * 0.5f, scanner.a(), scanner.c());
+                    secondTarget.s_2 + secondTarget.u_2 * 0.5f, scanner.getTipWidth(), scanner.getTipHeight());
             float thirdDist = Vector2.dst(thirdTarget.r_2 + thirdTarget.t * 0.5f,
-                    thirdTarget.s_2 + thirdTarget.u_2 * 0.5f, scanner.a(), scanner.c());
+                    thirdTarget.s_2 + thirdTarget.u_2 * 0.5f, scanner.getTipWidth(), scanner.getTipHeight());
 
             // Only a strictly nearest target is handled. On a tie, no branch runs and the previous
             // scanner value and interval stay.

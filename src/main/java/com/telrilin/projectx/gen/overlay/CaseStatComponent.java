@@ -29,7 +29,7 @@ import java.util.Set;
 
 /**
  * Case report overlay with four progress bars in two pairs (believer/skeptic and
- * xenocentric/humanist), a list of statistic lines and a share button. clearState delegates to r_,
+ * xenocentric/humanist), a list of statistic lines and a share button. clearState delegates to render,
  * which drops everything built for the previous activity.
  */
 public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.p<CaseReportActivity> implements Resettable {
@@ -55,8 +55,8 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         // 2. the first sharing link of the model is used by the share button
         ArrayList<String> sharinlLinks = caseReportActivity.sharingLinks;
         // Only the first sharing link is kept. When the list gives none, shareLink keeps its
-        // current value, which is null after r_.
-        if (!ArrayOps.first(sharinlLinks)) { // we have a link
+        // current value, which is null after render.
+        if (!ArrayOps.isEmpty(sharinlLinks)) { // we have a link
             this.shareLink = sharinlLinks.get(0);
         }
         // Runs after shareLink is assigned, so the flag passed for btn_login_fb reflects this
@@ -119,16 +119,8 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
      */
     @Override
     public final void clearState() {
-        // Same reset as r_: tracked actors, stat lines and the share link.
-        r_();
-    }
-
-    /** Builds the report again for the activity shown, from a clear state. */
-    @Override
-    public final void render() {
-        CaseReportActivity activity = d_4;
-        clearState();
-        if (activity != null) a(activity);
+        // Same reset as render: tracked actors, stat lines and the share link.
+        render();
     }
 
     /**
@@ -176,11 +168,11 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
 
         final com.badlogic.gdx.scenes.scene2d.ui.f statHolder = (com.badlogic.gdx.scenes.scene2d.ui.f) layout.findActor("stat_holder");
         com.badlogic.gdx.scenes.scene2d.m.b(false, statHolder);
-        float height = statHolder.y() * 1.5F;
+        float height = statHolder.b() * 1.5F;
         float left = 0, totalHeight = 0;
 
         // First pass builds each line only to find the widest x() and the total height. These
-        // actors are tracked in createdActors, so r_ passes them to g as well.
+        // actors are tracked in createdActors, so render passes them to g as well.
         for (String lineText : statLines) {
             com.badlogic.gdx.scenes.scene2d.ui.f line = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.ofIn(this, statHolder.a_).build();
             createdActors.a(line);
@@ -266,7 +258,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
     }
 
     @Override
-    public final void r_() {
+    public final void render() {
         // Iterates the tracked actors before clearing the list, so the next activity starts with
         // no lines, actors or link.
         com.badlogic.gdx.utils.a_2<com.badlogic.gdx.scenes.scene2d.b> actors = createdActors;

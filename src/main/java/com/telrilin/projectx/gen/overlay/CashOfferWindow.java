@@ -23,13 +23,13 @@ public class CashOfferWindow extends BankItemWindow {
 		super.refresh();
 		setGroupVisible("popular", model.mostPopular);
 		setGroupVisible("best", model.bestValue);
-		setGroupVisible("discount", model.isSet[5] && model.discountPercent > 0);
+		setGroupVisible("discount", model.fieldSet[5] && model.discountPercent > 0);
 		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
-		setPathValue("image", PaymentApi.getImage(model));
+		setImage("image", PaymentApi.getImage(model));
 		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
 		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
-		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
-		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
+		layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
+		layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
 		// The total shown is paid plus bonus, so 500 cash with 100 bonus shows 600. The free line
 		// is added only when bonus is above zero.

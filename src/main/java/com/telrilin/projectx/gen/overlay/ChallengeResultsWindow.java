@@ -51,7 +51,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
     public final void refresh() {
         super.refresh();
 
-        // Both banners get false here; only the one chosen from model.passed gets true again at
+        // Both banners get false here; only the one chosen from model.win gets true again at
         // the end.
         findActor("challenge_passed").b(false);
         findActor("challenge_failed").b(false);
@@ -85,7 +85,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
             challenge1Label.accept(TextBuilder.getInstance().concat3(itemsPrefix, " 0/", conditions.comboItems));
             // Passes when the best combo reaches the target. For example, maxCombo 5 with
             // comboItems 5 passes.
-            challenge1Label.setResult(model.maxCombo >= conditions.comboItems);
+            challenge1Label.setResult(model.streakCount >= conditions.comboItems);
             challenge1Label.b(true);
 
             final com.badlogic.gdx.scenes.scene2d.ui.f comboLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) stageActors.findActor("maxComboValue");
@@ -102,7 +102,7 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
 
             challenge1Label.description.a(com.badlogic.gdx.scenes.scene2d.a.b.a(.5f,
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1, .5f, null)));
-            final com.badlogic.gdx.scenes.scene2d.a.ac comboCounter = com.badlogic.gdx.scenes.scene2d.a.ac.a(0, model.maxCombo, .5f);
+            final com.badlogic.gdx.scenes.scene2d.a.ac comboCounter = com.badlogic.gdx.scenes.scene2d.a.ac.a(0, model.streakCount, .5f);
             comboCounter.d = new Callbacks.LongMapper() {
                 @Override
                 public Object mapLong(long num) {
@@ -274,12 +274,12 @@ public final class ChallengeResultsWindow extends NamedGroup<RewardResult> {
         com.badlogic.gdx.scenes.scene2d.m.b(new com.badlogic.gdx.scenes.scene2d.b[]{failedBanner, passedBanner});
         passedBanner.reset();
         failedBanner.reset();
-        passedBanner.b(model.passed);
-        failedBanner.b(!model.passed);
+        passedBanner.b(model.win);
+        failedBanner.b(!model.win);
         // The banner starts last. With all three rows that is 0.9 + 0.2 + 2.5 = 3.6; with one row
         // it is 0.7 + 2.5 = 3.2.
         fadeTime += 2.5f;
-        final TitleGlowGroup banner = model.passed ? passedBanner : failedBanner;
+        final TitleGlowGroup banner = model.win ? passedBanner : failedBanner;
         com.badlogic.gdx.scenes.scene2d.m.b(0f, banner);
         banner.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(fadeTime),
                 com.badlogic.gdx.scenes.scene2d.a.a.a((ArrayFilter) null),

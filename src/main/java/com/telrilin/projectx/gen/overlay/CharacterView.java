@@ -30,7 +30,7 @@ public final class CharacterView extends NamedGroup<Actor> {
 
     com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b> actorsByKey = new com.badlogic.gdx.utils.v<String, com.badlogic.gdx.scenes.scene2d.b>(8);
 
-    {initialized = true;}
+    {I = true;}
 
     @Override public final void refresh(final Actor model) {
         // The old cached actor is reset only when the model actually changes. It stays in the

@@ -87,7 +87,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
                 applySkeleton(sk);
 
                 // Only social skeletons are flipped for RIGHT; customised ones get the direction
-                // through getSkeleton(direction.side).
+                // through setFlipX(direction.side).
                 boolean flipX = direction == CustomizationApi.ViewDirection.RIGHT;
                 if (spineActor.isFlipX() != flipX) {
                     spineActor.setFlipX(flipX);
@@ -96,7 +96,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
                 // The base skeleton goes first so spineActor exists and holds this gender before
                 // the customisation is read from it.
                 applySkeleton(CustomizationHelper.loadSkeleton(item.gender));
-                applySkeleton(CustomizationHelper.applyCustomization(spineActor.getSkeleton(direction.side),
+                setSpineActor(CustomizationHelper.applyCustomization(spineActor.setFlipX(direction.side),
                         item.gender, item.customization));
             }
         }
@@ -109,9 +109,9 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     }
 
     @Override
-    protected final void layout() {
-        super.layout();
-        layoutChildren();
+    protected final void s() {
+        super.s();
+        x();
     }
 
     /**

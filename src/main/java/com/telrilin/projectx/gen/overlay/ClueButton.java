@@ -15,7 +15,7 @@ import com.telrilin.projectx.gen.Font;
  * Clue cell that shows its key as a label and fits matching clue images into the size_clueImg
  * actor.
  */
-public class ClueButton extends SelectableGroup {
+public class ClueButton extends SelectableGroup<Object> {
 	d cellBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).touchable(false).name("cellBG").build();
 	/**
 	 * The vertical offset is picked once per instance as a random step times -20, e.g. 3 gives

@@ -30,8 +30,8 @@ public class ClueButton2 extends SelectableGroup<DialogNode> implements Setter {
         });
     }
 
-    public final void a(DialogNode model) {
-        super.a(model);
+    public final void accept(DialogNode model) {
+        super.accept(model);
 
         a(false);
         g("clueButton");

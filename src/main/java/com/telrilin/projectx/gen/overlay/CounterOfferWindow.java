@@ -14,7 +14,7 @@ public class CounterOfferWindow extends LockboxPanel {
 		// Only the first item key's tier is used. The three key groups are hidden before the key
 		// is set.
 		setSecretKey((String) ArrayOps.orDefault(configApi.getConsumable(ArrayOps.firstKey(model.items.keySet())).tier, secretKeys));
-		setPathValue("image", PaymentApi.getImage(model));
+		setImage("image", PaymentApi.getImage(model));
 
 		setLocalizedText("title", model.titleLocKey);
 		setText("item_descr", Localization.getString("base", model.descriptionLocKey).toUpperCase());

@@ -66,7 +66,7 @@ public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v
         }
         // check components state
         boolean equipped = customizationApi.isEquipped(d_4);
-        Long commodityCount = d_4.price.get(ResourceType.SOFT_CURRENCY);
+        Long commodityCount = d_4.cost.get(ResourceType.SOFT_CURRENCY);
         boolean undressable = CustomizationItem.CustomizationSlot.byId(d_4.slot).removable;
         new StringBuilder("refresh").append(d_4).append(" ").append(equipped).append(" ").append(commodityCount).append(" ").append(undressable);
 
@@ -95,7 +95,7 @@ public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v
                 b("buttonBuyText", paymentApi.getPriceText(commodityItem));
                 i("btn_buy_real");
             }
-            Long level = d_4.requirements.get(ResourceType.LEVEL_POINTS);
+            Long level = d_4.conditions.get(ResourceType.LEVEL_POINTS);
             boolean lock = level != null && level > Resource.LEVEL_POINTS.getAmount();
             if (commodityItem == null) {
                 ((StatefulImageButton)f("btn_buy")).setDisabled(lock);

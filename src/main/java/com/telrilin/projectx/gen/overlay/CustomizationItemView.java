@@ -27,9 +27,9 @@ public final class CustomizationItemView extends NamedGroup<CustomizationItem2> 
     }
 
     @Override
-    protected final void layout() {
-        super.layout();
-        layoutChildren();
+    protected final void s() {
+        super.s();
+        x();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CustomizationItemView extends NamedGroup<CustomizationItem2> 
                 break;
             default:
                 // bounds is read as offsets at 0 and 1 and extents at 2 and 3.
-                final float[] bounds = characterActor.getBounds(slot.slotName);
+                final float[] bounds = characterActor.getSlotBounds(slot.slotName);
                 float scale = Math.min(t / bounds[2], u_2 / bounds[3]);
                 // Capped at 1 so small parts are never enlarged; a zero extent gives an infinite
                 // ratio, which the cap turns into 1.
