@@ -406,4 +406,8 @@ public class m extends Scene2dUtils {
 		a_2 fade = com.badlogic.gdx.scenes.scene2d.a.b.d(show ? 1 : 0, duration, null);
 		actor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(delay), fade, com.badlogic.gdx.scenes.scene2d.a.b.a(show)));
 	}
+
+	/** Gives each one (null ones are skipped) the colour. */
+	@SafeVarargs
+	public static <T extends b> void a(com.badlogic.gdx.graphics.Color color, T... actors) { for (T actor : actors) if (actor != null) actor.a(color); }
 }

@@ -140,7 +140,7 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
         if (!StringUtils.isEmpty(image)) {
             image = TextBuilder.get().concat(chapterApi.getChapterId(), "-backgrounds>", image);
         } else {
-            image = SceneLoader.loadScene(this.model.scenes.get(selectedKey)).findDialog().dialogImage;
+            image = SceneLoader.loadScene(this.model.scenes.get(selectedKey)).findDialog().d_5;
         }
         left.setImage(image);
         String locKey = model.texts.get(selectedKey);

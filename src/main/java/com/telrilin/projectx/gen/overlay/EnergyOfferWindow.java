@@ -54,13 +54,13 @@ public class EnergyOfferWindow extends BankItemWindow {
 		super.refresh();
 		setGroupVisible("popular", model.mostPopular);
 		setGroupVisible("best", model.bestValue);
-		setGroupVisible("discount", model.isSet[5] && model.discountPercent > 0);
+		setGroupVisible("discount", model.fieldSet[5] && model.discountPercent > 0);
 		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
-		setPathValue("image", PaymentApi.getImage(model));
+		setImage("image", PaymentApi.getImage(model));
 		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
 		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
-		setPathValue("btn_buy_cash", applyToPath("btn_buy_cash", "value"));
-		setPathValue("btn_buy_real", applyToPath("btn_buy_real", "value"));
+		layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
+		layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
 		HashMap<String, Long> items = model.items;
 		int avaible = 0;

@@ -47,7 +47,7 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 	}
 
 	public FlipCard() {
-		R = false;
+		toggleOnClick = false;
 	}
 
 	@Override
@@ -172,9 +172,9 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 	}
 
 	@Override
-	protected String describe() {
+	public String y() {
 		// A "C" suffix marks that the current card is the selected one.
-		return super.describe() + (isSelected2() ? "C" : "");
+		return super.y() + (isSelected2() ? "C" : "");
 	}
 
 	public boolean isSelected2() {

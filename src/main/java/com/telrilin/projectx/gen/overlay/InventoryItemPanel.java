@@ -36,7 +36,7 @@ public class InventoryItemPanel extends NamedGroup<ConsumableItem> implements Sc
 
         AppCore.getService(LockboxManager.class);
         setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) model));
-        setText("title", model.title);
-        setText("item_descr", model.description);
+        setLocalizedText("title", model.titleLocKey);
+        setLocalizedText("item_descr", model.descriptionLocKey);
     }
 }

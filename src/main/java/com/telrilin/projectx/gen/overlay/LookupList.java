@@ -5,6 +5,8 @@ import java.util.List;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.util.Callbacks;
+import cm.common.util.NextAction;
+import cm.common.util.PrevAction;
 import cm.common.util.functional.Consumer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -16,7 +18,7 @@ import com.telrilin.projectx.api.PopupManager;
  * The scrolling list of the scenes (a pager, ui.m): the plain names the screens call it by. With
  * clipEnabled it takes touches only within its own bounds, as it shows only what lies in them.
  */
-public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> {
+public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> implements NextAction, PrevAction {
     public boolean clipEnabled = true;
     private float padTop, lastScroll = Float.NaN;
     private b footer;
@@ -109,6 +111,13 @@ public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> {
 
     public final void scrollUp() { d(); }
 
+    /** The arrows page it one item on or back, as scrollDown and scrollUp. */
+    @Override
+    public final void next() { c(); }
+
+    @Override
+    public final void previous() { d(); }
+
     public final void scrollTo(int index) { a(index); }
 
     /** Scrolls the pane by that length along its axis (kept within the list). */
@@ -138,7 +147,7 @@ public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> {
     public final void setArrows(b first, b second) {
         if (first.k_2 == null) {
             super.a((Actor) first);
-            first.a(com.badlogic.gdx.scenes.scene2d.utils.e.a(this));
+            first.a(com.badlogic.gdx.scenes.scene2d.utils.e.a((com.badlogic.gdx.scenes.scene2d.ui.m<?>) this));
         }
         if (second.k_2 == null) {
             super.a((Actor) second);

@@ -292,4 +292,6 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         popupContent.setAnimation(name, true);
     }
 
+    /** A disabled group takes no touches, itself or its children. */
+    public void setDisabled(boolean disabled) { a(disabled ? com.badlogic.gdx.scenes.scene2d.Touchable.disabled : com.badlogic.gdx.scenes.scene2d.Touchable.enabled); }
 }

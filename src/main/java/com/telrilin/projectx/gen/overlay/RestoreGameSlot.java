@@ -9,11 +9,11 @@ public class RestoreGameSlot extends SelectableGroup<AnswerPanel> implements Set
     @Override
     public final void set(Object value) {
         // The value must be a String; it is stored as the slot name and also passed to e().
-        e(slotName = (String) value);
+        setName(slotName = (String) value);
     }
 
     public RestoreGameSlot() {
-        R = false;
+        toggleOnClick = false;
     }
 
 

@@ -37,9 +37,9 @@ public class SpecialOfferWindow extends NamedGroup<ShopCommodityItem> {
 		// Milliseconds left before the shared special offer ends; the value is negative once the
 		// end time has passed.
 		c("timer", Long.valueOf(AppCore.getService(SpecialOfferApi.class).getEndTime() - System.currentTimeMillis()));
-		setLocalizedText("title", model.title);
-		setLocalizedText("item_descr", model.description);
-		setText("discount", Localization.format("base", "x.bank.link.actors.discount", model.discount));
+		setLocalizedText("title", model.titleLocKey);
+		setLocalizedText("item_descr", model.descriptionLocKey);
+		setText("discount", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
 		setPathValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		ConfigApi configApi = AppCore.getService(ConfigApi.class);
 		com.badlogic.gdx.scenes.scene2d.a.ad sequence = com.badlogic.gdx.scenes.scene2d.a.b.a(com.badlogic.gdx.scenes.scene2d.a.ad.class);

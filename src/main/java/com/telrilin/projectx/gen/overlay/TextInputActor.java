@@ -110,9 +110,9 @@ public final class TextInputActor extends NamedGroup<Object> implements Named, T
 
 	/** The entered text (as Named); the actor's own name stays in its name field. */
 	@Override
-	public final String getName() {
+	public final CharSequence getName() {
 		// Reads from whichever widget holds the text in the current mode.
-		return String.valueOf(inputField == null ? textField.b_ : inputField.x());
+		return inputField == null ? textField.b_ : inputField.x();
 	}
 
 	public final void setInput(String text) { accept(text); }

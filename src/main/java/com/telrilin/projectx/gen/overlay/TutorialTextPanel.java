@@ -19,7 +19,7 @@ public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
 	@Override
 	public final void setup() {
 		super.setup();
-		((CharacterView2) findActor("avatar_holder")).setAvatar(AppCore.getService(SocialApi.class).getPlayerAvatar(), CustomizationApi.ViewDirection.LEFT);
+		((CharacterView2) findActor("avatar_holder")).setPartner(AppCore.getService(SocialApi.class).getPlayerAvatar(), CustomizationApi.ViewDirection.LEFT);
 		com.badlogic.gdx.scenes.scene2d.m.f(this);
 	}
 

@@ -33,7 +33,7 @@ public class HappyHoursInfoPopup2 extends DialogPopup implements Consumer {
         scroll.setEnabled(true);
 
         com.badlogic.gdx.scenes.scene2d.b left = content.b("arrow_left");
-        left.a(com.badlogic.gdx.scenes.scene2d.utils.e.a(scroll));
+        left.a(com.badlogic.gdx.scenes.scene2d.utils.e.a((com.badlogic.gdx.scenes.scene2d.ui.m<?>) scroll));
         com.badlogic.gdx.scenes.scene2d.b right = content.b("arrow_right");
         right.a(com.badlogic.gdx.scenes.scene2d.utils.e.b(scroll));
         scroll.setArrows(left, right);
