@@ -1,4 +1,4 @@
-// Stand-in for Spine's Slot (obfuscated q): a its data, b its bone, d the attachment it shows.
+// Stand-in for Spine's Slot (obfuscated q): a its data, b its bone, d the attachment it shows (setAttachment sets it).
 package com.esotericsoftware.spine;
 
 public class q {
@@ -14,4 +14,7 @@ public class q {
 	}
 
 	@Override public String toString() { return a.b; }
+
+	/** Shows the attachment in this slot (null shows none). */
+	public void setAttachment(com.esotericsoftware.spine.attachments.Attachment attachment) { d = (com.esotericsoftware.spine.attachments.b)attachment; }
 }

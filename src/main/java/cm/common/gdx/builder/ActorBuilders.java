@@ -797,6 +797,11 @@ public class ActorBuilders {
             // Scale starts at 1, so build leaves x_2 and y unchanged unless scale() is called.
             scaleX = scaleY = 1;
         }
+
+        /** Obfuscated names the cutscene screen builds its scene with: g() children-only touch, a() screen size, a(scale) scale. */
+        public final ActorBuilder<V> g() { return childrenOnly(); }
+        public final ActorBuilder<V> a() { return fitAll(); }
+        public final ActorBuilder<V> a(float scale) { return scale(scale); }
     }
 
     /**

@@ -62,6 +62,16 @@ public interface Audio {
 			this.soundName = soundName;
 			this.soundId = soundId;
 		}
+		/** The sound's length: its number, in hundred-thousandths of a second. */
+		public final Info getInfo() {
+			return new Info(soundId);
+		}
+		public static final class Info {
+			public final int duration;
+			Info(int duration) {
+				this.duration = duration;
+			}
+		}
 	}
 	/**
 	 * Mirrors Sounds constant for constant and delegates the name and loader to the wrapped entry,

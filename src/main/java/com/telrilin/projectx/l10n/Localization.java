@@ -100,7 +100,7 @@ public class Localization extends NoopAppListener {
         this.locale = selected;
     }
 
-    private L10nBundle loadBundle(String filename) {
+    public final L10nBundle loadBundle(String filename) {
         // The first get through the asset manager is cached, and later calls reuse it.
         L10nBundle bundle = bundles.a(filename);
         if (bundle == null) {

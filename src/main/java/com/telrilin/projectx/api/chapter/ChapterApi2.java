@@ -2104,4 +2104,21 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         return (Integer) progress.getCounters(chapter.data.id)
                 .get(TextBuilder.getInstance().concat(key, "_", Integer.valueOf(index)), Integer.valueOf(0));
     }
+
+    /** The chapter's inventory item whose resource is the given one, null when none has it. */
+    public final InventoryItem findItemByResource(String resourceId) {
+        for (InventoryItem item : chapter.data.items) {
+            if (resourceId.equals(item.resourceId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** An image of the chapter's preview picture ("base-previews>chapterId"). */
+    public final com.badlogic.gdx.scenes.scene2d.ui.e findType(String chapterId) {
+        com.badlogic.gdx.scenes.scene2d.ui.e image = new com.badlogic.gdx.scenes.scene2d.ui.e();
+        image.b(TextBuilder.getInstance().concat("base-previews", ">", chapterId));
+        return image;
+    }
 }

@@ -27,7 +27,7 @@ public class AnimatedSetupMiniGame extends MiniGameApi implements Consumer {
      * read only after the actor's call. Once the move and scale end, the area is hidden, there is
      * a one-second wait, and then onComplete runs.
      */
-    public final Runnable createAnimation(final com.badlogic.gdx.scenes.scene2d.c parent, final com.badlogic.gdx.scenes.scene2d.b actor,
+    public final Runnable createAnimation(final com.badlogic.gdx.scenes.scene2d.Group parent, final com.badlogic.gdx.scenes.scene2d.Actor actor,
             final AnswerPanel panel, final Runnable onComplete) {
 
         return new Runnable() {

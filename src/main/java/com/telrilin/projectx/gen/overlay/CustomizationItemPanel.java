@@ -15,7 +15,7 @@ import com.telrilin.projectx.protocol.customization.CustomizationItem2;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.screen.components.StatefulImageButton;
 
-public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v<CustomizationItem2> implements Setup, Updatable {
+public class CustomizationItemPanel extends com.badlogic.gdx.scenes.scene2d.ui.v<CustomizationItem2> implements Setup, Updatable, cm.common.util.Selectable {
     public SpinePanel previewComponent;
     /** Where the item's buttons sit ("buttons"; the panel itself until set up): taps on them bubble here. */
     public com.badlogic.gdx.scenes.scene2d.b itemButtons = this;

@@ -18,7 +18,7 @@ import com.telrilin.projectx.screen.popup.BoosterInfoPopup;
  * Slot for one booster type. A tap deselects, or selects if the booster is owned, or else opens
  * the info popup.
  */
-public final class InventoryItemWidget extends NamedGroup {
+public final class InventoryItemWidget extends NamedGroup implements cm.common.util.Updatable {
 
     private ConsumableItem item;
 

@@ -103,7 +103,7 @@ public final class CustomizationHelper {
 			}
 
 			for (int i2 = 0, s2 = slots.b; i2 < s2; i2++) {
-				SlotData slot = slots.a(i2).data;
+				SlotData slot = slots.a(i2).a;
 				int index = slot.index;
 				String name = slot.b;
 

@@ -258,4 +258,17 @@ public final class ParticleActor extends com.badlogic.gdx.scenes.scene2d.b imple
 	public void setPosition(Vector2 position) {
 		a(position.x, position.y);
 	}
+
+	/**
+	 * Removes every live particle at once. Emission is left as it is, so after stop nothing
+	 * shows until start.
+	 */
+	public void b() {
+		ParticleEffect effect = this.effect;
+		for (int i = 0, n = effect.a.b; i < n; i++) {
+			ParticleEmitter emitter = effect.a.a(i);
+			java.util.Arrays.fill(emitter.q, false);
+			emitter.p = 0;
+		}
+	}
 }

@@ -857,4 +857,9 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
         actor.b(parentActor);
         return actor;
     }
+
+    /** Brings the actor in front of its siblings, as the miss mark where it is shown. */
+    public void d() {
+        e(Integer.MAX_VALUE);
+    }
 }

@@ -131,4 +131,9 @@ public class StatefulImageButton extends k implements Selectable, ItemConsumer {
 	public void setDisabled(boolean isDisabled) {
 		this.disabled = isDisabled;
 	}
+
+	/** Shows the checked group when checked, else the normal one. */
+	public void showStateActors(boolean checked) {
+		showStateActors((byte) (checked ? 2 : 0));
+	}
 }

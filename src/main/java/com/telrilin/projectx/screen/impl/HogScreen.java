@@ -325,7 +325,7 @@ public class HogScreen extends AbstractChapterScreen {
 
         ActorBuilders.ofIn(overlay, AppCore.getService(ChapterApi2.class).findType(huntApi.chapterStage.chapterId))
                 .fillParent().build();
-        overlay.addEffect(new com.bitfire.postprocessing.a.a.a_2("gsb", 2, 0f, 0f, 0f, 1f, 0f));
+        overlay.applyBlur(new com.bitfire.postprocessing.a.a.a_2("gsb", 2, 0f, 0f, 0f, 1f, 0f));
 
         // getParams() must be a HogContext, or the cast throws ClassCastException.
         AppCore.getService(BoosterApi.class).lastActivityKey = ((HogContext) getParams()).contextId;

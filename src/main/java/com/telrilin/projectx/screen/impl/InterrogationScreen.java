@@ -107,10 +107,10 @@ public class InterrogationScreen extends MiniGameScreen2 {
             interrogationScreens.chooseCluesPanel.setAnswersEnabled(false);
             if (notice.getBoolean(0)) {
                 ClueQuizPopup clueQuizPopup = interrogationScreens.chooseCluesPanel;
-                clueQuizPopup.answerButton1.a();
-                clueQuizPopup.answerButton2.a();
-                clueQuizPopup.answerButton3.a();
-                clueQuizPopup.answerButton4.a();
+                clueQuizPopup.answerButton1.refreshVisibility();
+                clueQuizPopup.answerButton2.refreshVisibility();
+                clueQuizPopup.answerButton3.refreshVisibility();
+                clueQuizPopup.answerButton4.refreshVisibility();
             }
             interrogationScreens.messageView.fadeMessage(true);
             com.badlogic.gdx.scenes.scene2d.m.a(false, 0.2f, 0.4f, findActor("topText"));

@@ -98,7 +98,7 @@ public class IntroScreen extends BaseScreen {
     TypewriterTextAction typewriter = null;
 
     TapDialogue panel = ActorBuilders.ofIn(this, new TapDialogue())
-            .with(TapDialogue.createDismissListener((TapDialogue) null)).done();
+            .listener(TapDialogue.createDismissListener((TapDialogue) null)).done();
 
     SpineCommandProcessor commandProcessor = new SpineCommandProcessor();
     protected ArrayList<SpineActor> actors = new ArrayList<SpineActor>();

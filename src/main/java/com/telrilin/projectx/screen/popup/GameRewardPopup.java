@@ -69,7 +69,7 @@ public class GameRewardPopup extends DialogPopup implements Consumer {
 
             CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
             CustomizationItem.CustomizationGender gender = customizationApi.getGender();
-            avatarHolder.setView(customizationApi.viewFor(gender, CustomizationApi.ViewDirection.RIGHT));
+            avatarHolder.setCurrentItem(customizationApi.viewFor(gender, CustomizationApi.ViewDirection.RIGHT));
             // The preview starts from the worn items. Each reward item replaces the worn item of
             // the same gender and slot.
             List<CustomizationItem> equipped = ArrayOps.toList(customizationApi.getEquipped());

@@ -190,7 +190,7 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 				// boosters
 				BoosterType[] boosterTypes = new BoosterType[3];
 				addBoosterToSlot(boosterTypes, BoosterApi.boosterTypeFromProto(challenge.sceneMode));
-				addBoosterToSlot(boosterTypes, BoosterApi.boosterTypeFromProto(challenge.objectsMode));
+				addBoosterToSlot(boosterTypes, BoosterApi.boosterTypeFromProtoAlt(challenge.objectsMode));
 				win = challenge.winConditions;
 				hasScoreLimit = win.__isset_vector[1] && win.scoreLimit > 0;
 				hasComboLimit = win.__isset_vector[2] && win.comboItems > 0;

@@ -216,7 +216,7 @@ public class InvitePopup<T extends Named & Titled & Iconic & Keyed> extends Dial
                         final SocialUserList[] listArray = ArrayUtils.toArray(SocialUserList.class, lists);
                         LookupList invite = findActor("popup_area");
                         final Callbacks.Supplier factory = AppCore.getService(PopupManager.class).loadResource("base.popup.invite", "userpic_area");
-                        friendLists = LangHelper.newArrayOf(InviteFriendsList.class, factory, listArray);
+                        friendLists = LangHelper.newArrayOfValues(InviteFriendsList.class, factory, listArray);
                         invite.clearItems();
                         invite.setItems(friendLists);
                         for (InviteFriendsList v : friendLists) {

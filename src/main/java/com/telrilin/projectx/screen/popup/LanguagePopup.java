@@ -35,7 +35,7 @@ public class LanguagePopup extends DialogPopup {
 	@Override protected void onShow() {
 		super.onShow();
 
-		ChapterStatus language = Localization.toLanguageEnum((Locale) SettingsApi.GameSettings.LANGUAGE.get());
+		ChapterStatus language = Localization.toLanguageEnum((Locale) SettingsApi.GameSettings.LANGUAGE.getValue());
 		// Membership is judged by language code through sortComparator.
 		boolean want = !ArrayUtils.contains(languages, sortComparator, language);
 		if (want) {
@@ -79,19 +79,19 @@ public class LanguagePopup extends DialogPopup {
 			@Override public final void a(InputEvent event) {
 				LanguageItem index = Selectable.SelectableUtils.firstSelected(languageItems);
 				assert index != null;
-				final Locale locale = Localization.toLocale((ChapterStatus) index.p_());
+				final Locale locale = Localization.toLocale((ChapterStatus) index.getKey());
 				// Choosing the current language just closes the popup without reloading.
-				if (locale.equals((Locale) SettingsApi.GameSettings.LANGUAGE.get())) {
+				if (locale.equals((Locale) SettingsApi.GameSettings.LANGUAGE.getValue())) {
 					LanguagePopup.this.c();
 				} else {
 					// The setting is stored before the load and again once it completes.
-					SettingsApi.GameSettings.LANGUAGE.set(locale);
+					SettingsApi.GameSettings.LANGUAGE.setValue(locale);
 					final ChapterStatus language = Localization.toLanguageEnum(locale);
 					AppCore.getService(NetworkApi.class).sendGift(language, new Callbacks.Consumer() {
 						@Override public void accept(Object result) {
 							final Localization l = AppCore.getService(Localization.class);
 							new StringBuilder("change language: ").append(locale);
-							SettingsApi.GameSettings.LANGUAGE.set(locale);
+							SettingsApi.GameSettings.LANGUAGE.setValue(locale);
 							// reset all Strings in the game
 							AppCore.getService(ScreenManager.class).reset();
 							AppCore.getService(PopupManager.class).popups.clear();

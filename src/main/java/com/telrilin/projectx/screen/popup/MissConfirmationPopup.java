@@ -24,7 +24,7 @@ public class MissConfirmationPopup extends DialogPopup implements Consumer {
 
         CharacterView2 w = (CharacterView2) content.b("partner_preview_avatar_holder");
         // Previews the current social player facing LEFT.
-        w.setPreview(AppCore.getService(SocialApi.class).getPlayerAvatar(), CustomizationApi.ViewDirection.LEFT);
+        w.setPartner(AppCore.getService(SocialApi.class).getPlayerAvatar(), CustomizationApi.ViewDirection.LEFT);
 
         content.b("out").a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override

@@ -147,7 +147,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                 lockboxShopItem.c(lockboxShopItem.r_2 - shop.getItemHeight());
             }
             com.badlogic.gdx.scenes.scene2d.m.e(hintBubble);
-            hintBubble = cm.common.gdx.builder.ActorBuilders.ofSupplier(content, ContinueTutorialPanel.tutorialButton())
+            hintBubble = (ContinueTutorialPanel) cm.common.gdx.builder.ActorBuilders.ofSupplier(content, ContinueTutorialPanel.tutorialButton())
                     .text(Localization.getString("base", "m.tutorial.lockbox-shop-keys"))
                     .placeRelative(lockboxShopItem, CreateHelper.Align.OUTSIDE_CENTER_RIGHT).build();
             hintBubble.setLabelText(Localization.format("base", "m.tutorial.x-to-continue",
@@ -210,7 +210,7 @@ public class TutorialShopPopup extends ShopBankPopup {
 
                     showHints(new String[]{"tutor01", "tap"});
                     com.badlogic.gdx.scenes.scene2d.m.e(hintBubble);
-                    hintBubble = cm.common.gdx.builder.ActorBuilders.ofSupplier(energyTutorialGroup, ContinueTutorialPanel.tutorialButton())
+                    hintBubble = (ContinueTutorialPanel) cm.common.gdx.builder.ActorBuilders.ofSupplier(energyTutorialGroup, ContinueTutorialPanel.tutorialButton())
                             .interactive(false).text(Localization.getString("base", "m.tutorial.energy.continue-playing"))
                             .placeRelative(dimmer, CreateHelper.Align.CENTER).build();
                     hintBubble.setLabelText(Localization.format("base", "m.tutorial.x-to-continue",

@@ -44,7 +44,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
             if (moleculeState.hasSelection()) {
                 moleculeState.setAllSelected(false);
                 for (int wiresKeyIndex = 0; wiresKeyIndex < wiresApi.wireGroups.size; wiresKeyIndex++) {
-                    Array<MoleculeState> wiresScopes = wiresApi.wireGroups.values[wiresKeyIndex];
+                    com.badlogic.gdx.utils.a_2<MoleculeState> wiresScopes = wiresApi.wireGroups.values[wiresKeyIndex];
                     int indexOfScope = wiresScopes.b(moleculeState, true);
                     // A group is trimmed only when indexOfScope is above 0. A group where it is 0
                     // or less is left as is.
@@ -53,7 +53,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
                         // Walks from the last entry down to indexOfScope, inclusive, clearing this
                         // group's key on each. For example, a size of 5 and an indexOfScope of 2
                         // clears entries 4, 3 and 2.
-                        for (int j = wiresScopes.size - 1; j >= indexOfScope; j--) {
+                        for (int j = wiresScopes.b - 1; j >= indexOfScope; j--) {
                             MoleculeState wireState = (MoleculeState) wiresScopes.b(j);
                             wireState.setSelected(key, false);
                         }

@@ -45,7 +45,7 @@ public class LockpickingGameScreen extends MiniGameScreen2 {
 
     @Override
     protected final void setupScene() {
-        com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{contentRoot});
+        com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{currentScene});
 
     }
 

@@ -48,7 +48,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
             Actor actor = findActor(String.valueOf(stepIndex));
             final AnimatedSetupMiniGame animatedSetupMiniGame = minigame;
             Group group = rootGroup;
-            final AnswerPanel answerPanel = (AnswerPanel) restoreGameSlot.getUserObject();
+            final AnswerPanel answerPanel = (AnswerPanel) restoreGameSlot.getKey();
             // Clicks on a slot with no AnswerPanel attached are ignored.
             if (answerPanel != null) {
                 com.badlogic.gdx.scenes.scene2d.m.f(new Actor[]{restoreGameSlot});

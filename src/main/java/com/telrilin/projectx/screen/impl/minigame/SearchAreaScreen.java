@@ -42,7 +42,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 	private ArrayList<SearchAreaBuildingItem> foundItems = new ArrayList<SearchAreaBuildingItem>();
 	private ControlActorFactory itemFactory = new ControlActorFactory() {
 		@Override
-		public final Actor createActor(Group group, SimpleImageVO simpleImageVO) {
+		public final com.badlogic.gdx.scenes.scene2d.b createSimpleImage(com.badlogic.gdx.scenes.scene2d.c group, SimpleImageVO simpleImageVO) {
 			SearchAreaBuildingItem searchAreaBuildingItem = new SearchAreaBuildingItem();
 			ImageSetter.applyImage(simpleImageVO.imageName, searchAreaBuildingItem);
 			group.a((Actor) searchAreaBuildingItem);
