@@ -4,6 +4,9 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class g extends s {
+	/** Whether the scroll bars fade out while idle (drawing only: the renderer draws nothing). */
+	public boolean autoHide = true;
+
 	public void z() {
 		G = L = 0;
 		place();
@@ -15,4 +18,10 @@ public class g extends s {
 	public void G() { if (getParent() instanceof r) ((r)getParent()).c(); }
 
 	public void H() { if (getParent() instanceof r) ((r)getParent()).d(); }
+
+	/** Scrolls to the index-th item of the list that shows it, from the start. */
+	public void setScrollPosition(int index) {
+		z();
+		for (int i = 0; i < index; i++) G();
+	}
 }

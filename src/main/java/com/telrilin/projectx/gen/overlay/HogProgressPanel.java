@@ -30,6 +30,7 @@ public final class HogProgressPanel extends ComboBar {
 	public ParticleActor[] smokeEffects = new ParticleActor[comboCount];
 	public boolean iceEnabled = false;
 	public boolean stopped = false;
+	public boolean keepVisible;
 
 	public HogProgressPanel() {
 		keepVisible = true;

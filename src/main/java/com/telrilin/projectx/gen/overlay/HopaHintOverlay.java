@@ -37,6 +37,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	private com.badlogic.gdx.scenes.scene2d.ui.e shadowImg;
 	private GlowShadow hintPointer;
 	protected com.badlogic.gdx.scenes.scene2d.ui.e hintImg;
+	boolean initialized;
 
 	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
 	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).visible(false).touchable(Touchable.childrenOnly).done();

@@ -48,6 +48,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     private final static int SCOPE_OFFSET = (int) (500.0F * ScreenSize.scaleY);
     private d background = (d) ActorBuilders.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
     protected final ChemicalAnalysisApi chemistryApi = getInstance(ChemicalAnalysisApi.class);
+    boolean hasOwnBackground;
     protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
     private ParticleGroup hud2;
     /**
