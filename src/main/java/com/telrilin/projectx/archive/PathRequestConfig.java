@@ -10,6 +10,7 @@ public final class PathRequestConfig extends NetworkRequestConfig {
         super();
         // No check is made, so a null path is stored and returned as is.
         this.path = path;
+        initServices(com.telrilin.projectx.network.client.HttpTransport.class);
     }
 
     @Override

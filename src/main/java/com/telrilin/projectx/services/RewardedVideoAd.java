@@ -3,6 +3,7 @@ package com.telrilin.projectx.services;
 import android.app.Activity;
 
 import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.SetupDoneListener;
 
 import com.ironsource.sdk.agent.IronSourceAdsPublisherAgent;
 import com.ironsource.sdk.data.InitSuccessData;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * credited reward with rewardedAction and counted for the cooldown. The app key is the
  * "ironSourceAppKey" property (manifest meta-data).
  */
-public final class RewardedVideoAd extends CooldownPolicy implements RewardedVideoListener {
+public final class RewardedVideoAd extends CooldownPolicy implements RewardedVideoListener, SetupDoneListener {
 	static final String DEMAND_SOURCE = "rewarded";
 	private final Activity activity;
 	private IronSourceAdsPublisherAgent agent;
@@ -35,6 +36,11 @@ public final class RewardedVideoAd extends CooldownPolicy implements RewardedVid
 	public void create() {
 		super.create();
 		agent = IronSourceAdsPublisherAgent.getInstance(activity);
+	}
+
+	/** The player's app id (the ad network's user id) is known only once PlayerApi is set up. */
+	@Override
+	public void setupDone() {
 		agent.loadRewardedVideo(AppCore.getProperty("ironSourceAppKey"), AppCore.getService(PlayerApi.class).getAppId(), DEMAND_SOURCE, new HashMap<String, String>(), this);
 	}
 
