@@ -40,7 +40,7 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 
 	@Override
 	public void setup() {
-		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<MailKey>("mailbox.save", "<MAILBOX_SAVE_KEY>",
+		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<MailKey>("mailbox.save", "<MAILBOX_SAVE_KEY>", 1,
 				Serializers.notificationEntrySerializer, Serializers.notificationWithTextSerializer, Serializers.inventoryGiftSerializer)));
 		ArrayList<MailMessage> savedMessages = storage.getAs(MailKey.NEWS, ArrayList.class);
 		if (savedMessages != null) messages = savedMessages;
@@ -95,7 +95,8 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 	/**
 	 * Accepts the gifts of the given messages that wait to be accepted: their resources are
 	 * granted, and the acceptance goes to the server; callback learns whether
-	 * the server took it. The messages then show ACCEPTED and the gifts leave the inventory.
+	 * the server took it. The messages then show ACCEPTED and the gifts leave the inventory, or
+	 * are offered again (ACCEPT) when the server did not take them.
 	 */
 	public void acceptGifts(List<MailMessage> toAccept, final Callbacks.BooleanConsumer callback) {
 		final ArrayList<MailMessage> accepted = new ArrayList<>();
@@ -109,7 +110,7 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 		AppCore.getService(InventoryApi.class).acceptGifts(gifts, new Callbacks.BooleanConsumer() {
 			@Override
 			public void accept(boolean taken) {
-				for (MailMessage message : accepted) setState(message, NotificationState.ACCEPTED);
+				for (MailMessage message : accepted) setState(message, taken ? NotificationState.ACCEPTED : NotificationState.ACCEPT);
 				save();
 				if (!accepted.isEmpty()) fireNotice("mail_gifts_accepted", accepted);
 				if (callback != null) callback.accept(taken);
