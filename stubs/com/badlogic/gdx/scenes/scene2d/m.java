@@ -2,7 +2,7 @@
 // Scene2dUtils). c(v)/d(v) scale a design length by the screen's x/y scale; a(x, y, actors) puts
 // each at x, y; a(v)/b(v) scale like c/d; b(actors) stops their actions, c(alpha, actors) sets
 // their alpha, d(actors...) takes them out of their parents; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
-// f(actors) sizes each to its parent; c(disabled, actors) makes each untouchable or touchable;
+// f(actors) puts each one's origin at its centre; c(disabled, actors) makes each untouchable or touchable;
 // d(actor) packs a label to its text and a group to the span of its children; b(x, y, actor) puts the actor at x, y;
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
@@ -66,9 +66,8 @@ public class m extends Scene2dUtils {
 		for (T actor : actors) actor.c(width, height);
 	}
 
-	public static void f(Actor... actors) {
-		for (Actor actor : actors) CreateHelper.c(actor.getParent(), (b)actor);
-	}
+	/** Puts each one's origin at its centre, so that it scales and turns about it (as h). */
+	public static void f(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.d(actor.getWidth() / 2, actor.getHeight() / 2); }
 
 	@SafeVarargs
 	public static <T extends b> void c(boolean disabled, T... actors) {

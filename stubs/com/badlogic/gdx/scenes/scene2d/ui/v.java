@@ -1,5 +1,5 @@
 // Stand-in for the project's model-bound group that named groups build on (obfuscated ui.v), a ui.p
-// whose model is also reachable as model. a(over) is told when a pointer comes over the group
+// whose model is also reachable as model (set before the hook G() runs). a(over) is told when a pointer comes over the group
 // (true) or leaves it (false); t_() tells whether one is over it.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
@@ -22,8 +22,8 @@ public class v<T> extends p<T> {
 	}
 
 	@Override public void a(T model) {
-		super.a(model);
 		this.model = model;
+		super.a(model);
 	}
 
 	public void a(boolean over) { this.over = over; }

@@ -36,7 +36,7 @@ public final class BoosterView extends NamedGroup<Booster> {
                 CountdownActor timerActor = (CountdownActor) findActor("timer");
                 // The timer is in milliseconds: 10000 waits 8 seconds before the glow fades in,
                 // and anything under 2000 gives a negative wait.
-                timerActor.onTick(timer);
+                timerActor.startCountdown(timer);
                 timerActor.onFinish = timerCallback;
                 // fade the glow in two seconds before the timer runs out
                 timerLightEffect.a(b.c(b.b(timer * 0.001f - 2), b.d(1, 0.5f, null)));

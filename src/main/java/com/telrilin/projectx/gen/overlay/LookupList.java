@@ -5,8 +5,7 @@ import java.util.List;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.util.Callbacks;
-import cm.common.util.NextAction;
-import cm.common.util.PrevAction;
+import cm.common.util.Resource2;
 import cm.common.util.functional.Consumer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -18,7 +17,7 @@ import com.telrilin.projectx.api.PopupManager;
  * The scrolling list of the scenes (a pager, ui.m): the plain names the screens call it by. With
  * clipEnabled it takes touches only within its own bounds, as it shows only what lies in them.
  */
-public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> implements NextAction, PrevAction {
+public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> implements Resource2 {
     public boolean clipEnabled = true;
     private float padTop, lastScroll = Float.NaN;
     private b footer;
@@ -107,16 +106,24 @@ public class LookupList extends com.badlogic.gdx.scenes.scene2d.ui.m<b> implemen
 
     public final g getScrollPosition() { return c; }
 
-    public final void scrollDown() { c(); }
+    /** As the case report's wheel: scrolling down (a positive amount) pages back, as d(); up pages on. */
+    public final void scrollDown() { d(); }
 
-    public final void scrollUp() { d(); }
+    public final void scrollUp() { c(); }
 
-    /** The arrows page it one item on or back, as scrollDown and scrollUp. */
+    /** The arrows page it one item on or back. */
     @Override
     public final void next() { c(); }
 
     @Override
     public final void previous() { d(); }
+
+    /** As a Resource2 (the case report's arrows and blur, utils.e's wheel): close pages on, dispose back. */
+    @Override
+    public final void close() { c(); }
+
+    @Override
+    public final void dispose() { d(); }
 
     public final void scrollTo(int index) { a(index); }
 

@@ -14,6 +14,8 @@ public class PopupBounceTest {
 	public void popRaisesTheItemThenPutsItBackBetweenOpenAndClose() {
 		c board = new c();
 		final b item = new b(), other = new b();
+		board.c(800, 600);
+		item.c(40, 60);
 		board.a(item);
 		board.a(other);
 		PopupBounce bounce = new PopupBounce();
@@ -21,6 +23,10 @@ public class PopupBounceTest {
 		final List<String> steps = new ArrayList<>();
 
 		bounce.setTargetActor(item);
+		// it keeps its size and turns about its centre
+		assertEquals(40f, item.getWidth(), 0f);
+		assertEquals(20f, item.originX, 0f);
+		assertEquals(30f, item.originY, 0f);
 		int start = item.u();
 		bounce.playPopAnimation(() -> steps.add("open at " + item.u()), () -> steps.add("close at " + item.u()));
 		for (int i = 0; i < 3; i++) item.a(0.01f);

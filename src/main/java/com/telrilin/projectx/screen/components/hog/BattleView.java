@@ -275,7 +275,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         ParticleActor particle = (ParticleActor) overlay.hud.b("ui_collected_particle");
         particle.b(true);
         particle.a(fromX, m.d(100) + fromY);
-        particle.a();
+        particle.start();
         // fly the found item to its slot
         SceneModeHelper.animateTitle(itemActor, toX, toY);
 
