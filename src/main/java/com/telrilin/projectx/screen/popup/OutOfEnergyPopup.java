@@ -63,7 +63,7 @@ public class OutOfEnergyPopup extends DialogPopup {
             // value is negative once that time has passed.
             long expired = AppCore.getService(PlayerApi.class).getEnergyRestoreTime() - System.currentTimeMillis();
             CountdownActor timer = (CountdownActor) content.b("timer");
-            timer.onTick(expired);
+            timer.startCountdown(expired);
             energyCounter.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.c(
                     com.badlogic.gdx.scenes.scene2d.a.b.d(0.5f, 0.5f, com.badlogic.gdx.math.d.w),
                     com.badlogic.gdx.scenes.scene2d.a.b.d(1f, 0.5f, com.badlogic.gdx.math.d.x))));
