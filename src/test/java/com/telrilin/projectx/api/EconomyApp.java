@@ -1,0 +1,104 @@
+package com.telrilin.projectx.api;
+
+import android.os.Bundle;
+
+import cm.common.gdx.api.assets2.AssetLoader;
+
+import cm.common.gdx.PlatformFactory;
+import cm.common.gdx.android.GdxActivity;
+import cm.common.gdx.api.assets2.AssetLoaderUtil;
+import cm.common.gdx.api.common.CrashHandler;
+import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.app.AppContext;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.async.ThreadExecutor;
+import cm.common.gdx.builder.WeakMapFactory;
+import cm.common.gdx.text.ArrayBase;
+import cm.common.util.Placeholder;
+
+import com.badlogic.gdx.assets.loader.j;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.inventory.InventoryApi;
+import com.telrilin.projectx.api.payment.PaymentApi;
+import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.l10n.L10nBundle;
+import com.telrilin.projectx.l10n.L10nBundleLoader;
+import com.telrilin.projectx.l10n.Localization;
+import com.telrilin.projectx.model.player.CustomizationApi;
+import com.telrilin.projectx.model.player.PlayerApi;
+import com.telrilin.projectx.platform.billing.PayPlatformAdapter;
+import com.telrilin.projectx.protocol.common.cost.Resource2;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import com.telrilin.projectx.protocol.config.CommonChapterConfig;
+import com.telrilin.projectx.protocol.config.TConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The economy's services registered as ProjectXApplication and AndroidLauncher register them, on
+ * the Android backend; the session config is the test's own instead of the bundled file.
+ */
+public class EconomyApp extends GdxActivity {
+	static TConfig config;
+
+	/** Starts the services with the config and runs their setup. */
+	public static void start(TConfig sessionConfig) {
+		config = sessionConfig;
+		if (config.chapters == null) {
+			config.chapters = new CommonChapterConfig();
+			config.chapters.chaptersData = new ArrayList<>();
+		}
+		Robolectric.buildActivity(EconomyApp.class).setup();
+		Localization.preload("base");
+		AppCore.getService(AssetLoader.class).finishLoading2();
+		AppCore.setup();
+	}
+
+	public static HashMap<Resource2, Long> amounts(ResourceType type, String id, long amount) {
+		HashMap<Resource2, Long> map = new HashMap<>();
+		map.put(new Resource2(type, id), amount);
+		return map;
+	}
+
+	@Override protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		File l10n = new File(getFilesDir(), "ext_assets/l10n");
+		l10n.mkdirs();
+		try {
+			Files.write(new File(l10n, "base.properties").toPath(),
+					"m.customization.default-first-name=Alex\nm.customization.default-last-name=Reed\n".getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
+		initialize(new AppCore(() -> {
+			AppCore.putService(ConfigApi.class, new ConfigApi() {
+				@Override public void setup() {
+					chapterLoader.session = config;
+				}
+			});
+			AppCore.registerService(new ObjectRegistry());
+			AppCore.registerService(new SettingsApi());
+			AppCore.registerService(new Localization());
+			AppCore.registerService(new PlayerApi());
+			AppCore.registerService(new InventoryApi());
+			AppCore.registerService(new ItemHuntController());
+			AppCore.registerService(new HogRewardController());
+			AppCore.registerService(new CustomizationApi());
+			AppCore.registerService(new PaymentApi());
+			AppCore.registerService(new SyncApi());
+			AppCore.putService(CrashHandler.class, new ThreadExecutor());
+			AppCore.getService(AssetLoader.class).getManager().a(L10nBundle.class, new L10nBundleLoader(new j()));
+			AppCore.putService(com.badlogic.gdx.pay.d.class, new PayPlatformAdapter(EconomyApp.this));
+		}), new AndroidApplicationConfiguration());
+	}
+}
