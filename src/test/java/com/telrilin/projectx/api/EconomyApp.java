@@ -34,10 +34,6 @@ import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.CommonChapterConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -71,14 +67,6 @@ public class EconomyApp extends GdxActivity {
 
 	@Override protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		File l10n = new File(getFilesDir(), "ext_assets/l10n");
-		l10n.mkdirs();
-		try {
-			Files.write(new File(l10n, "base.properties").toPath(),
-					"m.customization.default-first-name=Alex\nm.customization.default-last-name=Reed\n".getBytes(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
 		AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
 		initialize(new AppCore(() -> {
 			AppCore.putService(ConfigApi.class, new ConfigApi() {
