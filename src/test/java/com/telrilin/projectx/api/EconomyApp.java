@@ -33,6 +33,7 @@ import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.CommonChapterConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.protocol.lockbox.LockboxesConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +53,10 @@ public class EconomyApp extends GdxActivity {
 		if (config.chapters == null) {
 			config.chapters = new CommonChapterConfig();
 			config.chapters.chaptersData = new ArrayList<>();
+		}
+		if (config.lockboxes == null) {
+			config.lockboxes = new LockboxesConfig();
+			config.lockboxes.boxesProbability = new HashMap<>();
 		}
 		Robolectric.buildActivity(EconomyApp.class).setup();
 		Localization.preload("base");
@@ -83,6 +88,7 @@ public class EconomyApp extends GdxActivity {
 			AppCore.registerService(new HogRewardController());
 			AppCore.registerService(new CustomizationApi());
 			AppCore.registerService(new PaymentApi());
+			AppCore.registerService(new LockboxManager());
 			AppCore.registerService(new SyncApi());
 			AppCore.putService(CrashHandler.class, new ThreadExecutor());
 			AppCore.getService(AssetLoader.class).getManager().a(L10nBundle.class, new L10nBundleLoader(new j()));
