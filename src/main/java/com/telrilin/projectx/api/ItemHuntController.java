@@ -168,7 +168,7 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
             }
         }
         streakCount = 0;
-        comboLevel = Math.max(streakLevel, 1);
+        comboLevel = nextStreakLevel = Math.max(streakLevel, 1);
         return -1;
     }
 
