@@ -1,6 +1,11 @@
 package com.telrilin.projectx.api;
 
 import cm.common.PlatformFactoryBase;
+import cm.common.gdx.api.assets2.AssetLoaderUtil;
+import cm.common.gdx.builder.WeakMapFactory;
+import cm.common.gdx.text.ArrayBase;
+import cm.common.util.Placeholder;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 import cm.common.gdx.api.common.ObjectRegistry;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
@@ -16,8 +21,10 @@ import com.badlogic.gdx.Gdx;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.ConfigEntry;
+import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
 import com.telrilin.projectx.protocol.config.CommonChapterConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
@@ -38,11 +45,11 @@ public final class ChapterServices {
 	public ChapterServices() {
 		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
 				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
-		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
+		AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactoryBase() {
 			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
 			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
 			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
-		}, null);
+		}, new ThreadLocalStringBuilder());
 		AppCore.holder = new AppHolder();
 		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
 			@Override public boolean isVersioned() {
@@ -71,11 +78,18 @@ public final class ChapterServices {
 		PlayerApi player = new PlayerApi();
 		AppCore.registerService(player);
 		player.setup();
+		AppCore.registerService(new InventoryApi());
 		ChapterApi2 chapterApi = new ChapterApi2();
 		AppCore.registerService(chapterApi);
 		chapterApi.chapter = new ConfigEntry(chapter, 0);
 		chapter.storyHogsContexts = new ArrayList<>();
 		chapter.challengeHogsContexts = new ArrayList<>();
+		chapter.missions = new ArrayList<>();
+		Mission root = new Mission();
+		root.missionId = "c1.m0";
+		root.isRoot = true;
+		root.rewards = new ArrayList<>();
+		chapter.missions.add(root);
 	}
 
 	public void release() {

@@ -292,7 +292,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     // Grind hogs are rebuilt last, after the chapter and its markers are in place.
                     refreshGrindHogs();
 
-                    formatText("chapter_loaded", entry, previousChapterId);
+                    fireNotice("chapter_loaded", entry, previousChapterId);
                 }
                 // The callback runs even when loading produced no entry, and then receives null.
                 // In that case the loaded state stays unchanged.
@@ -365,7 +365,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         if (this.currentMission == null && PlayerResources2.hasEnoughResources(mission.cost)) {
             this.currentMission = mission;
             PlayerResources2.spendResources(mission.cost, mission.missionId);
-            formatText("start_mission", mission);
+            fireNotice("start_mission", mission);
 
             if (mission.kind == GateType.ACTIVITY_SEARCH_AREA) {
                 // Search-area and instant missions complete at once as paid, so their skipCost
@@ -396,7 +396,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                         }
                     } else {
                         completeMission(mission, true);
-                        formatText("skip_mission", mission.contextId, mission.skipCost);
+                        fireNotice("skip_mission", mission.contextId, mission.skipCost);
                     }
                 } else {
                     if (isAbTestMission(mission)) {
@@ -498,7 +498,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 break;
         }
 
-        formatText("finish_activity", kind, savedContext, spent, Long.valueOf(remainHints),
+        fireNotice("finish_activity", kind, savedContext, spent, Long.valueOf(remainHints),
                 Long.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.elapsedTime : noReward),
                 Integer.valueOf(kind.value == 0 ? AppCore.getService(HogRewardController.class).rewardData.streakCount : 0));
 
@@ -553,7 +553,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             Partner partner = isHog ? AppCore.getService(SocialApi.class).partner : null;
 
             activityStartTime = System.currentTimeMillis();
-            formatText("start_activity", kind, contextId, partner);
+            fireNotice("start_activity", kind, contextId, partner);
             // The stash for this context is cleared when the activity starts as well as when it
             // finishes.
             clearActivityState(contextId);
@@ -800,7 +800,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                             inventoryApi.addItem(reward.rewardId, mission.missionId);
                             ConsumableItem item = configApi.getConsumableItem(reward.rewardId);
                             if (item.type == ItemType.BOOSTER) {
-                                formatText("event_inventory_booster_added", item, "Reward");
+                                fireNotice("event_inventory_booster_added", item, "Reward");
                             }
                             break;
                         }
@@ -834,7 +834,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         Mission mission = getMission(missionId);
 
         if (mission != null) {
-            formatText("mission_added", mission);
+            fireNotice("mission_added", mission);
 
             // Start timer for the issued mission.
             long timeNeeded = CommonUtils.longOrDefault(mission.cost.get(PlayerResources.TIME_KEY), 0L);
@@ -846,13 +846,13 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     // store now plus their duration.
                     this.progress.startGateTimer(mission.chapterId, mission.missionId, -1L, now);
                     refreshGateMission(missionId);
-                    formatText("gate_mission_added", mission);
+                    fireNotice("gate_mission_added", mission);
                 } else {
                     // For example, a TIME cost of 60000 issued at 1000 stores 61000 and fires
                     // after 60000.
                     this.progress.startMissionTimer(mission.chapterId, mission.missionId, now + timeNeeded);
                     scheduleMission(mission, timeNeeded);
-                    formatText("time_mission_added", mission);
+                    fireNotice("time_mission_added", mission);
                 }
             }
         }
@@ -879,7 +879,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     gateMission = mission;
                     long deadline = getDeadline(mission);
                     if (deadline > 0L) {
-                        formatText("gate_mission_refresh", mission, Long.valueOf(deadline - System.currentTimeMillis()));
+                        fireNotice("gate_mission_refresh", mission, Long.valueOf(deadline - System.currentTimeMillis()));
                     }
 
                     AppCore.postRunnable(new Runnable() {
@@ -1001,7 +1001,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             p.getStorage(chapterId).save();
 
             Boolean isGate = isGateMission(mission);
-            formatText("mission_completed", mission, Boolean.valueOf(paid), isGate);
+            fireNotice("mission_completed", mission, Boolean.valueOf(paid), isGate);
 
             applyMissionResources(mission);
 
@@ -1009,7 +1009,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 PlayerResources2.addResources(mission.skipCost);
             }
 
-            formatText("apply_mission_resources", mission, Boolean.valueOf(paid), isGate);
+            fireNotice("apply_mission_resources", mission, Boolean.valueOf(paid), isGate);
 
             // The stash is keyed by mission id here, and by context id in openActivity and
             // finishActivity.
@@ -1041,7 +1041,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 grindHogs.clear();
             }
 
-            formatText("finish_mission", mission, Boolean.valueOf(paid), isGate);
+            fireNotice("finish_mission", mission, Boolean.valueOf(paid), isGate);
         }
     }
 

@@ -56,7 +56,7 @@ final class GateStartListener implements Callbacks.Consumer {
                 timeoutDelay = delay - timestamp;
             }
 
-            owner.formatText("gate_mission_started", mission, Long.valueOf(timeoutDelay));
+            owner.fireNotice("gate_mission_started", mission, Long.valueOf(timeoutDelay));
 
             owner.scheduledTasks.add(gateTimeoutTask);
             AppCore.schedule(gateTimeoutTask, timeoutDelay);

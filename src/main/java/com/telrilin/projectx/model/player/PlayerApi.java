@@ -17,7 +17,7 @@ import cm.common.util.misc.StringUtils;
 import cm.common.util.uuid.Uuid;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.validation.RequestGenerator;
@@ -55,7 +55,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         helperStore = objectRegistry.attach(new EnumStorage<HelperKey>("plrhlpr.save", "<HELPER_SAVE_KEY>"));
 
         PlayerResources playerState = this.playerState;
-        playerState.stashes = new ArrayMap(String.class, Array.class, false, 2);
+        playerState.stashes = new ArrayMap(String.class, a_2.class, false, 2);
         playerState.resourceStore = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(PlayerResources.createSaveSpec()));
         // Resources reach the player state through this static field. dispose() clears it again.
         Resource.playerResources = playerState;
