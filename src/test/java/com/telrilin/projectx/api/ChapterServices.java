@@ -43,6 +43,13 @@ public final class ChapterServices {
 	public final Chapter chapter = new Chapter();
 
 	public ChapterServices() {
+		try { // no timers left by an earlier test's core: the energy timer is not run here
+			java.lang.reflect.Field scheduler = cm.common.gdx.async.AsyncScheduler.class.getDeclaredField("instance");
+			scheduler.setAccessible(true);
+			scheduler.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
 				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
 		AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactoryBase() {
@@ -85,6 +92,7 @@ public final class ChapterServices {
 		chapter.storyHogsContexts = new ArrayList<>();
 		chapter.challengeHogsContexts = new ArrayList<>();
 		chapter.missions = new ArrayList<>();
+		chapter.dialogs = new ArrayList<>();
 		Mission root = new Mission();
 		root.missionId = "c1.m0";
 		root.isRoot = true;
