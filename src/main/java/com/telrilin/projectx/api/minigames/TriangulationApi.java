@@ -82,12 +82,6 @@ public class TriangulationApi extends ThriftMiniGameApi<TriangulationContext> {
 		lastTap.set(tap);
 	}
 
-	/** Every station was found: the game ends. */
-	@Override
-	public void complete() {
-		endGame();
-	}
-
 	public boolean isFinished() {
 		return isEnded();
 	}

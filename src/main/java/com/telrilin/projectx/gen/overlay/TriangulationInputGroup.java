@@ -50,7 +50,7 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 						if (!ArrayOps.contains(false, triangulation.foundStations)) {
 							triangulation.fireEvent(TriangulationApi.CELL_EVENT, TriangulationApi.TriangulationCellType.Target,
 									triangulation.target.x, triangulation.target.y);
-							triangulation.complete();
+							triangulation.endGame();
 						}
 						// A station hit never also draws an arrow.
 						return;

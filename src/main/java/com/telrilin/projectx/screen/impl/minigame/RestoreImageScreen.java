@@ -191,7 +191,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         // If any of the step's four set images is not found, the game completes. The rest of the
         // method still runs.
         boolean hasNotFount = ArrayOps.contains(null, getStageImages(step));
-        if (hasNotFount) minigame.complete();
+        if (hasNotFount) minigame.endGame();
 
         itemCount = countSlots();
 

@@ -78,7 +78,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 			int anyMatch2 = ArrayOps.countMatches(foundItems, windowFilter);
 			new StringBuilder().append("SearchAreaMinigameScreen. overalCount  ").append(anyMatch).append(" selectedCount ").append(anyMatch2);
 			if (anyMatch == anyMatch2) {
-				minigame.complete();
+				minigame.endGame();
 			}
 		}
 	};
