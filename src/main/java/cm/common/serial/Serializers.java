@@ -98,8 +98,8 @@ public class Serializers {
 			// The operations are copied into a pooled array, which goes back to the pool once
 			// written.
 			Array<Operation> operations = SerializeHelper.arrayPool.obtain();
-			operations.ensureCapacity(operationBatch.operations.size);
-			operations.addAll(operationBatch.operations);
+			// Actions without operations (customization, gifts, purchases) leave the list null.
+			if (operationBatch.operations != null) operations.addAll(operationBatch.operations);
 			out.writeInt(operations.size);
 			for (int i = 0, n = operations.size; i < n; i++) {
 				Operation operation = operations.get(i);

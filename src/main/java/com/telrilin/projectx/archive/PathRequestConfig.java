@@ -1,6 +1,7 @@
 package com.telrilin.projectx.archive;
 
 import com.telrilin.projectx.net.NetworkRequestConfig;
+import com.telrilin.projectx.network.client.HttpTransport;
 
 /** Request config for a given path with both timeouts at 5000. */
 public final class PathRequestConfig extends NetworkRequestConfig {
@@ -10,6 +11,7 @@ public final class PathRequestConfig extends NetworkRequestConfig {
         super();
         // No check is made, so a null path is stored and returned as is.
         this.path = path;
+        initServices(HttpTransport.class);
     }
 
     @Override

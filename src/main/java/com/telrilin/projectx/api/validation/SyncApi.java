@@ -172,7 +172,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 				}
 			}
 		};
-		AppCore.scheduleOnce(new am.a() {
+		AppCore.schedule(new am.a() {
 			@Override
 			public void run() {
 				AppCore.postIdle(once);
@@ -220,7 +220,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 				});
 			}
 		};
-		AppCore.scheduleOnce(sendTask, delay);
+		AppCore.schedule(sendTask, delay);
 	}
 
 	void send() {
