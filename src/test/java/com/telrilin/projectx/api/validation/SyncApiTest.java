@@ -128,4 +128,26 @@ public class SyncApiTest {
 		assertEquals(25L, serverIndex());
 		assertArrayEquals(new Priority[] {Priority.CODE_0}, results.toArray());
 	}
+
+	@Test
+	public void aFailedSendKeepsItsIndicesAndIsRetriedAfterTheWait() throws Exception {
+		NetworkApi network = AppCore.getService(NetworkApi.class);
+		network.fetchNotifications(r -> { }, false);
+		run(200);
+		network.setHandler(new PathRequestConfig("http://127.0.0.1:1/"));
+		for (int i = 0; i < 3; i++) sync.enqueue(customization());
+		sync.sync(results::add);
+		run(300);
+		assertEquals(1, results.size());
+		assertEquals(null, results.get(0));
+		assertEquals(3, sync.getPendingCount());
+
+		network.setHandler(new PathRequestConfig(server.url()));
+		run(1000);
+		assertEquals("no resend before the wait", 0L, serverIndex());
+		run(1500);
+		assertEquals(0, sync.getPendingCount());
+		assertEquals(3L, serverIndex());
+		assertEquals(4, sync.getVersionCode());
+	}
 }
