@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SyncApiTest {
 	/** The services these jobs use, registered as ProjectXApplication and AndroidLauncher register them. */
 	public static class Launcher extends GdxActivity {
-		static String server;
+		public static String server;
 
 		@Override protected void onCreate(Bundle bundle) {
 			super.onCreate(bundle);
@@ -94,7 +94,7 @@ public class SyncApiTest {
 		server.stop();
 	}
 
-	static void run(long millis) throws InterruptedException {
+	public static void run(long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(50);
