@@ -185,16 +185,9 @@ public final class GameServer {
 
 		Map<String, Call> sync = service("sync");
 		sync.put("getTime", a -> System.currentTimeMillis());
-		// The latest version of each asset asked for is the one the client holds: nothing newer is served.
-		sync.put("checkedLatestVersions", a -> {
-			List<Struct> latest = new ArrayList<Struct>();
-			for (Object request : a.list(1)) {
-				Struct r = (Struct) request;
-				latest.add(new Struct().with(1, r.get(1)).with(2, r.get(2)).with(4, r.get(3)).with(6, r.get(4))
-						.with(8, r.get(5)).with(9, r.get(6)));
-			}
-			return latest;
-		});
+		// The answer lists the packages newer than the client's, which the client then downloads; this server
+		// serves none, so the files the client holds are the latest.
+		sync.put("checkedLatestVersions", a -> new ArrayList<Struct>());
 		// Under this server's own address, which serves no images (404): chapter images stay missing.
 		sync.put("getChapterImageUrlPrefix", a -> url() + "images/");
 

@@ -7,6 +7,7 @@ import cm.common.gdx.app.AppCore;
 
 import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.model.player.PlayerApi;
+import com.telrilin.projectx.server.GameServer;
 
 import java.util.ArrayList;
 
@@ -41,5 +42,29 @@ public class ChapterHandlerTest {
 		SyncApiTest.run(300);
 		assertEquals(ChapterHandler.DownloadStatus.INTERRUPTED, handler.downloadStatus);
 		assertEquals(handler, config.getHandler("ch1"));
+	}
+
+	@Test
+	public void aDownloadWithNothingNewerOnTheServerCompletes() throws Exception {
+		GameServer server = new GameServer(0);
+		try {
+			SyncApiTest.Launcher.server = server.url();
+			Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
+			ConfigApi config = AppCore.getService(ConfigApi.class);
+			config.setup();
+			PlayerApi player = AppCore.getService(PlayerApi.class);
+			player.setup();
+			player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
+			player.playerStore.put(PlayerApi.PlayerKey.REGISTERED, true);
+
+			ChapterHandler handler = config.getHandler("ch1");
+			ArrayList<Object> loaded = new ArrayList<>();
+			config.chapterLoader.startDownload(loaded::add, "ch1", handler);
+			SyncApiTest.run(300);
+			assertEquals(ChapterHandler.DownloadStatus.COMPLITED, handler.downloadStatus);
+			assertEquals(1, loaded.size());
+		} finally {
+			server.stop();
+		}
 	}
 }

@@ -23,6 +23,7 @@ import cm.common.gdx.text.ArrayBase;
 import cm.common.util.Placeholder;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.telrilin.projectx.api.SettingsApi;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.validation.action.ActionType;
@@ -31,6 +32,7 @@ import com.telrilin.projectx.api.validation.action.CustomizationChange;
 import com.telrilin.projectx.archive.NetworkApiImpl;
 import com.telrilin.projectx.archive.PathRequestConfig;
 import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.network.client.HttpTransport;
 import com.telrilin.projectx.network.client.UserClient;
@@ -63,6 +65,8 @@ public class SyncApiTest {
 				AppCore.putService(FileUtils.class, new FileUtils());
 				AppCore.registerService(new ConfigApi());
 				AppCore.registerService(new ObjectRegistry());
+				AppCore.registerService(new SettingsApi());
+				AppCore.registerService(new Localization());
 				AppCore.registerService(new PlayerApi());
 				AppCore.registerService(new SyncApi());
 				AppCore.putService(NetworkApi.class, new NetworkApiImpl());
