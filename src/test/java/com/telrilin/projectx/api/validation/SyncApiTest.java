@@ -56,6 +56,8 @@ public class SyncApiTest {
 	/** The services these jobs use, registered as ProjectXApplication and AndroidLauncher register them. */
 	public static class Launcher extends GdxActivity {
 		public static String server;
+		/** Further services a test's job needs, registered after PlayerApi. */
+		public static Runnable more;
 
 		@Override protected void onCreate(Bundle bundle) {
 			super.onCreate(bundle);
@@ -68,6 +70,7 @@ public class SyncApiTest {
 				AppCore.registerService(new SettingsApi());
 				AppCore.registerService(new Localization());
 				AppCore.registerService(new PlayerApi());
+				if (more != null) more.run();
 				AppCore.registerService(new SyncApi());
 				AppCore.putService(NetworkApi.class, new NetworkApiImpl());
 				AppCore.getService(NetworkApi.class).setHandler(new PathRequestConfig(server));
