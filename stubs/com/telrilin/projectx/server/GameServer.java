@@ -186,11 +186,14 @@ public final class GameServer {
 		Map<String, Call> sync = service("sync");
 		sync.put("getTime", a -> System.currentTimeMillis());
 		// The latest version of each asset asked for is the one the client holds: nothing newer is served.
+		// Its download url points back at this server, which holds no archives (404): chapter content is
+		// the engine's scenes, which are not rebuilt.
 		sync.put("checkedLatestVersions", a -> {
 			List<Struct> latest = new ArrayList<Struct>();
 			for (Object request : a.list(1)) {
 				Struct r = (Struct) request;
-				latest.add(new Struct().with(1, r.get(1)).with(2, r.get(2)).with(4, r.get(3)).with(6, r.get(4))
+				latest.add(new Struct().with(1, r.get(1)).with(2, r.get(2)).with(3, 0L).with(4, r.get(3))
+						.with(5, url() + "zips/" + r.get(3) + "/" + r.get(1) + "_" + r.get(2)).with(6, r.get(4))
 						.with(8, r.get(5)).with(9, r.get(6)));
 			}
 			return latest;

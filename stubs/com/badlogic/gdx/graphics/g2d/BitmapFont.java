@@ -1,5 +1,7 @@
 // Stand-in for libGDX's graphics.g2d.BitmapFont: draws nothing; keeps its font data (glyph metrics read
-// from a BMFont text file, enough to lay text out), its page regions and its colour.
+// from a BMFont text file, enough to lay text out), its page regions and its colour. Where the asked
+// ".fnt" file is missing, the metrics come from the TrueType file of the same name (".ttf"; java.awt's
+// font measures, at the 31 px that the game's fonts scale from; no pages, nothing drawn).
 // BitmapFont.a is BitmapFontData: b image paths, c font file, d flipped, e-h padding (top, right,
 // bottom, left), i line height, j cap height, k ascent, l descent, m down, n blank line scale, o/p
 // scale x/y, q markup enabled, r cursor x, s glyphs by page of 512, t missing glyph, u space width,
@@ -36,6 +38,11 @@ public class BitmapFont implements com.badlogic.gdx.utils.k {
 		public a(com.badlogic.gdx.c.a fontFile, boolean flip) {
 			c = fontFile;
 			d = flip;
+			com.badlogic.gdx.c.a ttf = fontFile.b(fontFile.l() + ".ttf");
+			if (!fontFile.e() && fontFile.k().equals("fnt") && ttf.e()) {
+				trueType(ttf, flip);
+				return;
+			}
 			float base = 0;
 			try (BufferedReader in = new BufferedReader(fontFile.c("UTF-8"))) {
 				String line;
@@ -79,6 +86,40 @@ public class BitmapFont implements com.badlogic.gdx.utils.k {
 				}
 			}
 			if (j == 1 && base > 0) j = base;
+			k = base - j;
+			l = base - i;
+			m = flip ? i : -i;
+		}
+
+		private void trueType(com.badlogic.gdx.c.a file, boolean flip) {
+			java.awt.Font font;
+			try (java.io.InputStream in = file.b()) {
+				font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in).deriveFont(31f);
+			} catch (IOException | java.awt.FontFormatException ex) {
+				throw new GdxRuntimeException("Error loading font file: " + file, ex);
+			}
+			java.awt.font.FontRenderContext frc = new java.awt.font.FontRenderContext(null, true, true);
+			java.awt.font.LineMetrics metrics = font.getLineMetrics("Hx", frc);
+			float base = metrics.getAscent();
+			b = new String[0];
+			i = (float) Math.ceil(metrics.getHeight());
+			// Latin, Greek and Cyrillic: the scripts of the game's languages.
+			for (char ch = ' '; ch < 0x530; ch++) {
+				if (!font.canDisplay(ch)) continue;
+				java.awt.font.GlyphMetrics gm = font.createGlyphVector(frc, new char[] {ch}).getGlyphMetrics(0);
+				java.awt.geom.Rectangle2D box = gm.getBounds2D();
+				b glyph = new b();
+				glyph.a = ch;
+				glyph.d = (int) Math.ceil(box.getWidth());
+				glyph.e = (int) Math.ceil(box.getHeight());
+				glyph.j = (int) Math.floor(box.getX());
+				glyph.k = (int) Math.floor(base + box.getY());
+				glyph.l = Math.round(gm.getAdvance());
+				a(ch, glyph);
+			}
+			u = a(' ').l;
+			v = a('x').e;
+			j = a('H').e;
 			k = base - j;
 			l = base - i;
 			m = flip ? i : -i;
