@@ -120,7 +120,7 @@ public class a_2 extends Activity implements Application {
 		paused = false;
 		if (e != null) e.resume();
 		synchronized (lifecycleListeners) {
-			for (LifecycleListener l : lifecycleListeners) l.resume();
+			for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.resume();
 		}
 		listener.f();
 		start();
@@ -132,7 +132,7 @@ public class a_2 extends Activity implements Application {
 			running = false;
 			handler.removeCallbacks(frame);
 			synchronized (lifecycleListeners) {
-				for (LifecycleListener l : lifecycleListeners) l.pause();
+				for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.pause();
 			}
 			listener.e();
 			paused = true;
@@ -146,7 +146,7 @@ public class a_2 extends Activity implements Application {
 			created = running = false;
 			handler.removeCallbacks(frame);
 			synchronized (lifecycleListeners) {
-				for (LifecycleListener l : lifecycleListeners) l.dispose();
+				for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.dispose();
 			}
 			listener.g();
 			if (e != null) e.c();
