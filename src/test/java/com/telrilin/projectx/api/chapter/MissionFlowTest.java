@@ -1,0 +1,103 @@
+package com.telrilin.projectx.api.chapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.gdx.api.screen.ScreenManager;
+import cm.common.gdx.app.AppCore;
+
+import com.telrilin.projectx.api.ChapterServices;
+import com.telrilin.projectx.api.social.SocialApi;
+import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.ActivityPhase;
+import com.telrilin.projectx.protocol.activity.DialogContext;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.protocol.activity.MissionReward;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import com.telrilin.projectx.screen.impl.DialogScreen;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** A mission played as the mission screens play it: started, its activity opened, finished, rewarded. */
+public class MissionFlowTest {
+	ChapterServices services;
+	ChapterApi2 chapterApi;
+	final List<Object> opened = new ArrayList<>();
+	final List<String> notices = new ArrayList<>();
+
+	@Before public void setUp() {
+		services = new ChapterServices();
+		AppCore.registerService(new SocialApi());
+		AppCore.putService(ScreenManager.class, (ScreenManager) Proxy.newProxyInstance(ScreenManager.class.getClassLoader(),
+				new Class<?>[] { ScreenManager.class }, (proxy, method, args) -> {
+					if (method.getName().equals("openScreenArgs")) opened.add(args[0]);
+					return null;
+				}));
+		chapterApi = AppCore.getService(ChapterApi2.class);
+		chapterApi.register(notice -> notices.add(notice.name));
+	}
+
+	@After public void tearDown() { services.release(); }
+
+	static MissionReward reward(ActivityPhase kind, String id, int amount) {
+		MissionReward reward = new MissionReward();
+		reward.kind = kind;
+		reward.rewardId = id;
+		reward.amount = amount;
+		return reward;
+	}
+
+	static Mission mission(String id, GateType kind, String contextId, MissionReward... rewards) {
+		Mission mission = new Mission();
+		mission.missionId = id;
+		mission.chapterId = "c1";
+		mission.kind = kind;
+		mission.contextId = contextId;
+		mission.title = "";
+		mission.rewards = new ArrayList<>(Arrays.asList(rewards));
+		mission.cost = new HashMap<>();
+		mission.skipCost = new HashMap<>();
+		return mission;
+	}
+
+	@Test public void aFinishedActivityCompletesItsMissionAndHandsOutTheRewards() {
+		DialogContext talk = new DialogContext();
+		talk.id = "c1.dialog.talk";
+		talk.activityId = "c1.talk";
+		talk.cost = new HashMap<>();
+		services.chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(talk));
+		Mission first = mission("c1.m1", GateType.ACTIVITY_DIALOG, talk.id,
+				reward(ActivityPhase.PLAYER_MISSION, "c1.m2", 0),
+				reward(ActivityPhase.VALUE_1, String.valueOf(ResourceType.CASH.value), 40),
+				reward(ActivityPhase.VALUE_2, "c2", 0));
+		services.chapter.missions.add(first);
+		services.chapter.missions.add(mission("c1.m2", GateType.ACTIVITY_PLACEHOLDER, null));
+		chapterApi.progress.getAvailableMissions("c1").add(first.missionId);
+		int cash = Resource.CASH.getAmount();
+
+		chapterApi.startMission(first);
+		assertEquals(Arrays.asList(DialogScreen.class), opened);
+		assertEquals(first, chapterApi.currentMission);
+		assertEquals(talk.id, chapterApi.contextId);
+
+		chapterApi.finishActivity();
+		assertNull(chapterApi.contextId);
+		assertNull(chapterApi.currentMission);
+		assertEquals(Arrays.asList("c1.m1"), chapterApi.progress.getCompletedMissions("c1"));
+		assertEquals(Arrays.asList("c1.m2"), chapterApi.progress.getAvailableMissions("c1"));
+		assertEquals(cash + 40, Resource.CASH.getAmount());
+		assertTrue(Resource.UNLOCKED_CHAPTERS.has("c2"));
+		assertEquals(Arrays.asList("start_mission", "start_activity", "finish_activity", "mission_completed", "mission_added",
+				"apply_mission_resources", "finish_mission"), notices);
+	}
+}
