@@ -938,8 +938,8 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final long getDeadline(Mission mission) {
-        // -1 when no gate deadline is stored.
-        return (Long) progress.getGateTimestamps(mission.chapterId).get(mission.missionId, Long.valueOf(-1L));
+        // -1 when no gate deadline is stored (the gate timers hold the deadlines, the timestamps when a gate was issued).
+        return (Long) progress.getGateTimers(mission.chapterId).get(mission.missionId, Long.valueOf(-1L));
     }
 
     public static boolean isTimedMission(Mission mission) {

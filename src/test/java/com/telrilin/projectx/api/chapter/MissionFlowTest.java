@@ -1,6 +1,7 @@
 package com.telrilin.projectx.api.chapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import cm.common.gdx.app.AppCore;
 
 import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.social.SocialApi;
+import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.ActivityPhase;
 import com.telrilin.projectx.protocol.activity.DialogContext;
@@ -99,5 +101,31 @@ public class MissionFlowTest {
 		assertTrue(Resource.UNLOCKED_CHAPTERS.has("c2"));
 		assertEquals(Arrays.asList("start_mission", "start_activity", "finish_activity", "mission_completed", "mission_added",
 				"apply_mission_resources", "finish_mission"), notices);
+	}
+
+	@Test public void aGateIssuedWaitsForTheServerStartThenOpensTheNextChapter() {
+		Mission gate = mission("c1.gate", GateType.ACTIVITY_PLACEHOLDER, null, reward(ActivityPhase.PLAYER_GATE, "c2", 0));
+		gate.cost.put(PlayerResources.TIME_KEY, 3600000L);
+		Mission instant = mission("c1.m1", GateType.ACTIVITY_INSTANT, null, reward(ActivityPhase.PLAYER_MISSION, gate.missionId, 0));
+		services.chapter.missions.addAll(Arrays.asList(instant, gate));
+		chapterApi.progress.getAvailableMissions("c1").add(instant.missionId);
+
+		chapterApi.startMission(instant);
+		assertTrue(notices.contains("gate_mission_added"));
+		assertEquals(Arrays.asList(gate.missionId), chapterApi.progress.getAvailableMissions("c1"));
+		assertEquals(-1L, chapterApi.getDeadline(gate)); // not started: the popup shows the full wait
+		assertTrue(chapterApi.isGateLocked("c2"));
+
+		// the server's time arrives for the gate start it confirmed
+		new GateStartListener(chapterApi, gate, true, 3600000L).accept(5000L);
+		assertEquals(3605000L, chapterApi.getDeadline(gate));
+		assertTrue(notices.contains("gate_mission_started"));
+
+		chapterApi.scheduledTasks.get(0).run(); // the wait is over
+		assertTrue(chapterApi.progress.getCompletedMissions("c1").contains(gate.missionId));
+		assertTrue(Resource.UNLOCKED_CHAPTERS.has("c2"));
+		assertFalse(chapterApi.isGateLocked("c2"));
+		assertEquals(-1L, chapterApi.getDeadline(gate));
+		assertEquals(0, chapterApi.scheduledTasks.size);
 	}
 }
