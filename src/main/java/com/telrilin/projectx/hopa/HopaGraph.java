@@ -124,7 +124,8 @@ public final class HopaGraph implements Holder {
 				graphEntry.add(child);
 			}
 		}
-		rootNode = findRoot();
+		// A new scene starts at its root (HopaScreen resolves the current node once the save is handed over).
+		current = rootNode = findRoot();
 	}
 
 	final HopaNode findRoot() {
