@@ -63,10 +63,10 @@ public abstract class MiniGameApi extends NoticeAppListener implements Renderabl
 		};
 	}
 
-	/** Starts a round (see begin). */
+	/** Starts a round through start(), so a game's own start (e.g. chemical analysis dealing its items) runs too. */
 	@Override
 	public void complete() {
-		begin();
+		start();
 	}
 
 	/** Starts a round, also for the games that give complete() another meaning. */

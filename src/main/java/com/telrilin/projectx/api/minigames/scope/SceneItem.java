@@ -46,10 +46,10 @@ public final class SceneItem implements Disposable {
     }
 
     public final void addListener(SceneItemListener listener) {
-        listeners.c(listener, false);
+        listeners.a(listener);
     }
 
     public final void removeListener(SceneItemListener listener) {
-        listeners.a(listener);
+        listeners.c(listener, false);
     }
 }
