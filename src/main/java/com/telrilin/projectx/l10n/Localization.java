@@ -97,6 +97,13 @@ public class Localization extends NoopAppListener {
                 break;
             }
         }
+        if (this.locale != null && selected != this.locale) {
+            // The old language's bundles are dropped, so the next loadBundle reads the new one.
+            for (java.util.Iterator<String> names = bundles.e(); names.hasNext(); ) {
+                assetManager.unload(TextBuilder.getInstance().concat2("l10n/", names.next()));
+            }
+            bundles.a();
+        }
         this.locale = selected;
     }
 

@@ -2,26 +2,40 @@ package com.telrilin.projectx.l10n;
 
 import static org.junit.Assert.assertEquals;
 
+import cm.common.gdx.api.assets2.AssetLoader;
+import cm.common.gdx.api.assets2.AssetLoaderImpl;
 import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.AppHolder;
 import cm.common.serial.AbstractStorable;
 import cm.common.serial.NamedStorage;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.telrilin.projectx.api.SettingsApi;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** The language the player chose, kept in the settings, is the one the game's texts load in. */
 public class LocalizationTest {
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
 	@After public void release() {
 		AbstractStorable.setSerializerFactory(null);
+		AppContext.instance = null;
 	}
 
-	@Test public void theStoredLanguageIsUsedAndAnUnsupportedOneFallsBackToEnglish() {
+	private void settings() {
 		if (AppCore.holder == null) AppCore.holder = new AppHolder();
 		ObjectRegistry registry = new ObjectRegistry();
 		registry.create();
@@ -34,7 +48,10 @@ public class LocalizationTest {
 		SettingsApi settings = new SettingsApi();
 		AppCore.putService(SettingsApi.class, settings);
 		settings.create();
+	}
 
+	@Test public void theStoredLanguageIsUsedAndAnUnsupportedOneFallsBackToEnglish() {
+		settings();
 		SettingsApi.GameSettings.LANGUAGE.setValue(Locale.FRENCH);
 		Localization localization = new Localization();
 		localization.create();
@@ -48,6 +65,30 @@ public class LocalizationTest {
 		for (Locale locale : Localization.supportedLocales) {
 			assertEquals(locale, Localization.toLocale(Localization.toLanguageEnum(locale)));
 		}
+		localization.dispose();
+	}
+
+	/** LanguagePopup's change: setLanguage, then loadBundle("base") must give the new language's texts. */
+	@Test public void aLanguageChangeLoadsTheNewLanguagesTexts() throws Exception {
+		settings();
+		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
+		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
+				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
+		tmp.newFolder("l10n");
+		java.nio.file.Files.write(tmp.newFile("l10n/base_en.properties").toPath(), "title=Case\n".getBytes(StandardCharsets.UTF_8));
+		java.nio.file.Files.write(tmp.newFile("l10n/base_fr.properties").toPath(), "title=Affaire\n".getBytes(StandardCharsets.UTF_8));
+		Gdx.files = new Files(tmp.getRoot(), tmp.getRoot());
+		AssetLoaderImpl assets = new AssetLoaderImpl();
+		assets.getManager().a(L10nBundle.class, new L10nBundleLoader(new com.badlogic.gdx.assets.loader.j()));
+		AppCore.putService(AssetLoader.class, assets);
+		SettingsApi.GameSettings.LANGUAGE.setValue(Locale.ENGLISH);
+		Localization localization = new Localization();
+		localization.create();
+		assertEquals("Case", Localization.getString("base", "title"));
+
+		localization.setLanguage("fr");
+		localization.loadBundle("base");
+		assertEquals("Affaire", Localization.getString("base", "title"));
 		localization.dispose();
 	}
 }
