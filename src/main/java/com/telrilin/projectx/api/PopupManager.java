@@ -153,9 +153,10 @@ public class PopupManager extends NoticeAppListener implements Setup {
 
 	public final <T extends Popup> T openPopup(Class<T> tClass, Class<? extends Screen> aClass) {
 		Popup popup = getOrCreatePopup(tClass);
-		// The popup is shown only when screens.hidePopup returns false. A null screen class uses
-		// the plain showPopup; any other value shows it on that screen type.
-		if (!screens.hidePopup(popup)) {
+		// The popup is shown only when screens.hidePopup returns false and it is not already waiting
+		// for its screen. A null screen class uses the plain showPopup; any other value shows it on
+		// that screen type.
+		if (!screens.hidePopup(popup) && popup.state != Popup.PopupState.PENDING) {
 			if (aClass == null) {
 				screens.showPopup(popup);
 			} else screens.showPopupOn(popup, aClass);
