@@ -257,10 +257,9 @@ public class ArrayUtils {
 		if (item != null) list.add(item);
 	}
 
-	/** Copies the array's elements into the list, replacing what it held; returns the list. */
-	public static <T, L extends Collection<? super T>> L copyInto(final a_2<T> src, final L dst) {
-		dst.clear();
-		for (int i = 0; i < src.b; i++) dst.add(src.a(i));
+	/** Adds the list's elements to the array (DialogQueue: a node's local markers join those set before); returns the array. */
+	public static <T> a_2<T> copyInto(final a_2<T> dst, final Collection<? extends T> src) {
+		for (T item : src) dst.a(item);
 		return dst;
 	}
 

@@ -3,6 +3,10 @@ package com.telrilin.projectx.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import cm.common.gdx.api.assets2.AssetLoader;
+import cm.common.gdx.api.assets2.AssetLoaderImpl;
+import cm.common.gdx.api.input.InputDispatcher;
+import cm.common.gdx.api.input.ManagedInputDispatcher;
 import cm.common.gdx.api.screen.BaseScreen;
 import cm.common.gdx.api.screen.Popup;
 import cm.common.gdx.api.screen.Screen;
@@ -11,6 +15,7 @@ import cm.common.gdx.api.screen.ScreenManager2;
 import cm.common.gdx.api.screen.ScreenRegistry;
 import cm.common.gdx.api.screen.ScreenSpec;
 import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.AppHolder;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -55,7 +60,9 @@ public class PopupManagerTest {
 			@Override public float f() { return 1 / 60f; }
 			@Override public boolean g() { return false; }
 		};
-		if (AppCore.holder == null) new AppCore(() -> {}); // one per run: its scheduler is a singleton
+		AppCore.holder = new AppHolder();
+		AppCore.putService(InputDispatcher.class, new ManagedInputDispatcher());
+		AppCore.putService(AssetLoader.class, new AssetLoaderImpl());
 		ScreenManager2 screens = new ScreenManager2(new ScreenRegistry() {
 			@Override public Class<? extends Screen> findType(String name) { return name.equals("Map") ? Map.class : Mission.class; }
 			@Override public String nameOf(Class<? extends Screen> type) { return type.getSimpleName(); }
