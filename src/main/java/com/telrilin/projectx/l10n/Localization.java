@@ -100,7 +100,8 @@ public class Localization extends NoopAppListener {
         if (this.locale != null && selected != this.locale) {
             // The old language's bundles are dropped, so the next loadBundle reads the new one.
             for (java.util.Iterator<String> names = bundles.e(); names.hasNext(); ) {
-                assetManager.unload(TextBuilder.getInstance().concat2("l10n/", names.next()));
+                String path = TextBuilder.getInstance().concat2("l10n/", names.next());
+                if (assetManager.contains(path)) assetManager.unload(path);
             }
             bundles.a();
         }
