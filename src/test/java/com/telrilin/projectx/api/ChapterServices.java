@@ -58,6 +58,8 @@ public final class ChapterServices {
 			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
 		}, new ThreadLocalStringBuilder());
 		AppCore.holder = new AppHolder();
+		ObjectRegistry registry = new ObjectRegistry();
+		registry.create(); // before the factory below, which create would replace by one writing files
 		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
 			@Override public boolean isVersioned() {
 				byte[] bytes = files.get(name);
@@ -79,8 +81,6 @@ public final class ChapterServices {
 		ChapterDataConfig data = new ChapterDataConfig();
 		data.chapterId = chapter.id = "c1";
 		config.chapterLoader.session.chapters.chaptersData.add(data);
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
 		AppCore.registerService(registry);
 		PlayerApi player = new PlayerApi();
 		AppCore.registerService(player);

@@ -75,7 +75,7 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 	@Override
 	public void setup() {
 		config = AppCore.getService(ConfigApi.class);
-		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<InventoryKey>("inventory.save", "<INVENTORY_SAVE_KEY>",
+		storage = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<InventoryKey>("inventory.save", "<INVENTORY_SAVE_KEY>", 2,
 				SerializeHelper.hashMapSerializer, Serializers.inventoryItemSerializer)));
 		HashMap<String, Long> savedItems = storage.getAs(InventoryKey.ITEMS, HashMap.class);
 		if (savedItems != null) items = savedItems;
@@ -165,10 +165,11 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		change(itemId, -1, null);
 	}
 
-	/** Stores the changes made under context. */
+	/** Stores the changes made under context and spends the items reserved under it. */
 	public void commitContext(String context) {
 		HashMap<String, Long> changes = pending.remove(context);
-		reserved.remove(context);
+		ArrayList<String> used = reserved.remove(context);
+		if (used != null) for (String id : used) change(id, -1, null);
 		if (changes == null) return;
 		for (Map.Entry<String, Long> entry : changes.entrySet()) {
 			change(entry.getKey(), entry.getValue(), null);
@@ -210,12 +211,12 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		if (getCount(item.id) <= 0) change(item.id, 1, null);
 	}
 
-	/** The context's activity ended: its changes are stored and its reservations dropped. */
+	/** The context's activity ended: its changes are stored and its reserved items spent. */
 	public void clearStash(String context) {
 		commitContext(context);
 	}
 
-	/** Sets an item aside for an activity; the activity's context frees it. */
+	/** Sets an item aside for an activity (a booster used in it); committing the activity's context spends it. */
 	public void reserve(String itemId, String context) {
 		ArrayList<String> list = reserved.get(context);
 		if (list == null) reserved.put(context, list = new ArrayList<>());
