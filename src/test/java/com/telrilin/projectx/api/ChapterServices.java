@@ -58,8 +58,17 @@ public final class ChapterServices {
 			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
 		}, new ThreadLocalStringBuilder());
 		AppCore.holder = new AppHolder();
+		ConfigApi config = new ConfigApi();
+		AppCore.registerService(config);
+		config.chapterLoader.session = new TConfig();
+		config.chapterLoader.session.chapters = new CommonChapterConfig();
+		config.chapterLoader.session.chapters.chaptersData = new ArrayList<>();
+		ChapterDataConfig data = new ChapterDataConfig();
+		data.chapterId = chapter.id = "c1";
+		config.chapterLoader.session.chapters.chaptersData.add(data);
 		ObjectRegistry registry = new ObjectRegistry();
-		registry.create(); // before the factory below, which create would replace by one writing files
+		registry.create();
+		// saves stay in memory: set after create, which points the factory at files
 		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
 			@Override public boolean isVersioned() {
 				byte[] bytes = files.get(name);
@@ -73,14 +82,6 @@ public final class ChapterServices {
 			}
 			@Override public boolean isKeyed() { return files.remove(name) != null; }
 		});
-		ConfigApi config = new ConfigApi();
-		AppCore.registerService(config);
-		config.chapterLoader.session = new TConfig();
-		config.chapterLoader.session.chapters = new CommonChapterConfig();
-		config.chapterLoader.session.chapters.chaptersData = new ArrayList<>();
-		ChapterDataConfig data = new ChapterDataConfig();
-		data.chapterId = chapter.id = "c1";
-		config.chapterLoader.session.chapters.chaptersData.add(data);
 		AppCore.registerService(registry);
 		PlayerApi player = new PlayerApi();
 		AppCore.registerService(player);

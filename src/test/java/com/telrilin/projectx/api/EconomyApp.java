@@ -6,9 +6,11 @@ import cm.common.gdx.api.assets2.AssetLoader;
 
 import cm.common.gdx.PlatformFactory;
 import cm.common.gdx.android.GdxActivity;
+import cm.common.gdx.android.platform.AndroidPlatformApi;
 import cm.common.gdx.api.assets2.AssetLoaderUtil;
 import cm.common.gdx.api.common.CrashHandler;
 import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.api.common.PlatformApi;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.async.ThreadExecutor;
@@ -18,10 +20,15 @@ import cm.common.util.Placeholder;
 
 import com.badlogic.gdx.assets.loader.j;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
+import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
+import com.telrilin.projectx.api.payment.SpecialOfferApi;
 import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.archive.NetworkApiImpl;
+import com.telrilin.projectx.archive.PathRequestConfig;
 import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 import com.telrilin.projectx.l10n.L10nBundle;
 import com.telrilin.projectx.l10n.L10nBundleLoader;
@@ -34,7 +41,9 @@ import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.CommonChapterConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.lockbox.LockboxesConfig;
+import com.telrilin.projectx.server.GameServer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -46,6 +55,8 @@ import org.robolectric.Robolectric;
  */
 public class EconomyApp extends GdxActivity {
 	static TConfig config;
+	/** The server stand-in on loopback that NetworkApiImpl talks to; the next start stops the last one. */
+	static GameServer server;
 
 	/** Starts the services with the config and runs their setup. */
 	public static void start(TConfig sessionConfig) {
@@ -57,6 +68,12 @@ public class EconomyApp extends GdxActivity {
 		if (config.lockboxes == null) {
 			config.lockboxes = new LockboxesConfig();
 			config.lockboxes.boxesProbability = new HashMap<>();
+		}
+		if (server != null) server.stop();
+		try {
+			server = new GameServer(0);
+		} catch (IOException e) {
+			throw new AssertionError(e);
 		}
 		Robolectric.buildActivity(EconomyApp.class).setup();
 		Localization.preload("base");
@@ -84,14 +101,19 @@ public class EconomyApp extends GdxActivity {
 			AppCore.registerService(new Localization());
 			AppCore.registerService(new PlayerApi());
 			AppCore.registerService(new InventoryApi());
+			AppCore.putService(NetworkApi.class, new NetworkApiImpl());
+			AppCore.getService(NetworkApi.class).setHandler(new PathRequestConfig(server.url()));
 			AppCore.registerService(new ItemHuntController());
 			AppCore.registerService(new HogRewardController());
 			AppCore.registerService(new CustomizationApi());
+			AppCore.registerService(new ChapterApi2());
 			AppCore.registerService(new PaymentApi());
 			AppCore.registerService(new LockboxManager());
+			AppCore.registerService(new SpecialOfferApi());
 			AppCore.registerService(new SyncApi());
 			AppCore.putService(CrashHandler.class, new ThreadExecutor());
 			AppCore.getService(AssetLoader.class).getManager().a(L10nBundle.class, new L10nBundleLoader(new j()));
+			AppCore.putService(PlatformApi.class, new AndroidPlatformApi(EconomyApp.this));
 			AppCore.putService(com.badlogic.gdx.pay.d.class, new PayPlatformAdapter(EconomyApp.this));
 		}), new AndroidApplicationConfiguration());
 	}

@@ -82,7 +82,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 
 	@Override
 	public void setup() {
-		store = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<SyncKey>("sync.save", "<SYNC_SAVE_KEY>",
+		store = AppCore.getService(ObjectRegistry.class).attach(Persisters.wrap(new EnumStorage<SyncKey>("sync.save", "<SYNC_SAVE_KEY>", 2,
 				Serializers.operationBatchSerializer, Serializers.actionBatchSerializer)));
 		ArrayList<ValidationAction> saved = store.getAs(SyncKey.QUEUE, ArrayList.class);
 		if (saved != null) queue = saved;
