@@ -97,12 +97,12 @@ public class HogRewardControllerTest {
 		session.boosters.boosters = new ArrayList<>(Arrays.asList(hint));
 		session.consumable = new ConsumableConfig();
 		session.consumable.items = new ArrayList<>(Arrays.asList(item("hint", ItemType.BOOSTER, "b.hint"),
-				item("box", ItemType.LOCKBOX, null), item("key", ItemType.KEY, null)));
+				item("box", ItemType.LOCKBOX, null)));
 		session.lockboxes = new LockboxesConfig();
 		session.lockboxes.boxesProbability = new HashMap<>();
 		session.lockboxes.tutorialHogBar = 1;
 		session.lockboxes.hogBar = 3;
-		session.lockboxes.keyDropStars = 3;
+		session.lockboxes.keyDropStars = 3; // no key: its popup needs the drawing backend
 
 		// registered as AndroidLauncher and ProjectXApplication register them, each set up as AppCore.setup does
 		server = new GameServer(0);
