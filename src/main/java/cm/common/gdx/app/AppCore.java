@@ -214,6 +214,7 @@ public class AppCore implements ApplicationListener {
 		postIdle(runnable);
 	}
 
+	/** Scheduled once, it runs at once and then every delay (the ping-pong refresh polls so). */
 	public static void scheduleOnce(am.a task, long delayInMillis) {
 		AsyncScheduler.scheduleSecondary(task, delayInMillis);
 	}

@@ -118,14 +118,6 @@ public class AsyncScheduler extends NoopAppListener {
         }
     }
 
-    public static void post( final Runnable task ) {
-        runAsync1( task );
-    }
-
-    public static void scheduleOnce( final am.a task, final long ms ) {
-        scheduleTimer( task, ms );
-    }
-
     public static void postToMain( final Runnable task ) {
         if( instance != null ) {
             // Only instance is required here, not the executor.
