@@ -71,7 +71,7 @@ public final class RewardedVideoAd extends CooldownPolicy implements RewardedVid
 	private void setLoaded(boolean loaded) {
 		videoAvailable = loaded;
 		// ironSource calls back off the main thread; the notice goes out on it
-		AppCore.schedule(new CooldownPolicy$1(this), 0);
+		AppCore.postIdle(new CooldownPolicy$1(this));
 	}
 
 	@Override
