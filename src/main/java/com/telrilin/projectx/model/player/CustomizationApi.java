@@ -12,6 +12,7 @@ import cm.common.util.Callbacks;
 import cm.common.util.array.ArrayFilter;
 import cm.common.util.impl.ArrayMap;
 
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.v;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
@@ -22,10 +23,16 @@ import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.CustomizationAction;
 import com.telrilin.projectx.api.validation.action.CustomizationChange;
+import com.telrilin.projectx.api.validation.operation.Operation;
+import com.telrilin.projectx.api.validation.operation.OperationType;
+import com.telrilin.projectx.api.validation.operation.StructData;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationSlot;
 import com.telrilin.projectx.particles.actor.SpineActor;
+import com.telrilin.projectx.protocol.action.ChangeGenderOperation;
+import com.telrilin.projectx.protocol.action.ChangeNameOperation;
+import com.telrilin.projectx.protocol.action.CustomizationItemOperation;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.TConfig;
@@ -168,24 +175,48 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		ValidationAction action = new ValidationAction();
 		action.actionType = ActionType.CUSTOMIZATION_CHANGE;
 		action.data = new CustomizationAction(CustomizationChange.ITEMS, session.version, session.osType);
+		// the look as it is now: the name, the body, the items worn and the other items owned
+		action.operations = new Array<>();
+		addOperation(action, OperationType.CHANGE_NAME, new ChangeNameOperation(getFirstName() + " " + getLastName()));
+		addOperation(action, OperationType.CHANGE_GENDER, new ChangeGenderOperation(gender.protocolGender));
+		for (CustomizationItem item : items) {
+			addOperation(action, OperationType.CUSTOMIZATION_ITEM, new CustomizationItemOperation(item.slot.protocolSlot, item.gender.protocolGender, item.id, true));
+		}
+		for (CustomizationItem2 item : getStoredItems()) {
+			if (!item.defaultItem && !isEquipped(item)) {
+				addOperation(action, OperationType.CUSTOMIZATION_ITEM, new CustomizationItemOperation(item.slot, item.gender, item.id, false));
+			}
+		}
 		AppCore.getService(SyncApi.class).enqueue(action);
 		fireNotice("CUSTOMIZATION_SAVED");
 	}
 
+	private static void addOperation(ValidationAction action, OperationType type, org.apache.thrift.b struct) {
+		Operation operation = new Operation();
+		operation.type = type;
+		StructData data = (StructData) type.createData();
+		data.struct = struct;
+		operation.data = data;
+		action.operations.add(operation);
+	}
+
+	/** The name is the player's (PlayerApi keeps it, and shows it everywhere); the default until one is set. */
 	public String getFirstName() {
-		return storage.getString(CustomKey.FIRST_NAME, getDefaultFirstName());
+		String name = AppCore.getService(PlayerApi.class).getFirstName();
+		return name == null ? getDefaultFirstName() : name;
 	}
 
 	public String getLastName() {
-		return storage.getString(CustomKey.LAST_NAME, getDefaultLastName());
+		String name = AppCore.getService(PlayerApi.class).getLastName();
+		return name == null ? getDefaultLastName() : name;
 	}
 
 	public void setFirstName(String name) {
-		storage.put(CustomKey.FIRST_NAME, name);
+		AppCore.getService(PlayerApi.class).setFirstName(name);
 	}
 
 	public void setLastName(String name) {
-		storage.put(CustomKey.LAST_NAME, name);
+		AppCore.getService(PlayerApi.class).setLastName(name);
 	}
 
 	public void setName(String first, String last) {
