@@ -89,7 +89,7 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
         } else if (ScreenSize.ultraWide && scene.sceneName.startsWith("18x9.")) {
             aspectWidth = 1182f;
         }
-        m.b(group, aspectWidth, aspectHeight);
+        m.b(group, aspectHeight, aspectWidth);
         group.namedActors = namedActors;
         return group;
     }
