@@ -17,7 +17,7 @@ public class EnergyRestoreWindow extends BankItemWindow implements Runnable {
 
 	@Override public final void setup() {
 		super.setup();
-		addListenerByPath((com.badlogic.gdx.scenes.scene2d.h) new SocialInfoClickListener(SocialInfoPopupParameter.ASK_ENERGY), "ask");
+		addListenerByPath("ask", (com.badlogic.gdx.scenes.scene2d.h) new SocialInfoClickListener(SocialInfoPopupParameter.ASK_ENERGY));
 
 		CountdownTimerView timer = (CountdownTimerView) findActor("restore_timer");
 		// Each finish either refreshes the timer or passes this window to onRestoreFinished. A

@@ -100,7 +100,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 					setProgress("delimeterLeft", 0.1f);
 					setProgress("delimeterRight", 0.9997f);
 				}
-				setGroupVisible("left_title", checked);
+				setChildVisible("left_title", checked);
 			}
 		}));
 
@@ -111,7 +111,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 					setProgress("delimeterLeft", 0.9997f);
 					setProgress("delimeterRight", 0.1f);
 				}
-				setGroupVisible("right_title", checked);
+				setChildVisible("right_title", checked);
 			}
 		}));
 	}
@@ -157,6 +157,11 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 	/** Hands the model to the children with that name that take one (a Consumer). */
 	private void setChildModel(String name, Object model) {
 		com.badlogic.gdx.scenes.scene2d.m.a(this, name, model, com.badlogic.gdx.scenes.scene2d.m.S, com.badlogic.gdx.scenes.scene2d.m.y);
+	}
+
+	/** Shows or hides the named child (the titles live in the loaded scene, not in this group's layers). */
+	private void setChildVisible(String name, boolean visible) {
+		c(name, visible);
 	}
 
 	/** Redraws the named child from its model. */

@@ -34,7 +34,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
     private List<String> lines = new ArrayList<String>();
     private LookupList reportContainer = (LookupList) getActor("report_container");
     private PanelAnimator scrollHelper;
-    /** Set when the report opens at full length. */
+    /** Set by the constructor; nothing reads it (no member of the popup chain does this job). */
     boolean expanded;
 
     @Override
