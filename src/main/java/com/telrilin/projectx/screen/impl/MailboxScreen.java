@@ -9,9 +9,7 @@ import com.telrilin.projectx.api.notification.MailboxApi;
 import com.telrilin.projectx.gen.overlay.LookupList;
 import com.telrilin.projectx.gen.overlay.NotificationItemView;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,16 +55,12 @@ public class MailboxScreen extends SpecialOfferScreen {
 
     /** Rebuilds the rows; the accept button shows while a gift waits to be accepted. */
     final void refreshList() {
-        List<MailMessage> messages = new ArrayList<MailMessage>(mailboxApi.getMessages());
-        // Longest remaining time first, the order of NotificationItemView.byAmount.
-        Collections.sort(messages, new Comparator<MailMessage>() {
-            @Override
-            public int compare(MailMessage o1, MailMessage o2) {
-                return Long.compare(o2.getRemainingTime(), o1.getRemainingTime());
-            }
-        });
+        List<MailMessage> messages = mailboxApi.getMessages();
         LookupList list = findActor("list");
-        list.findItems(NotificationItemView.class, "base.screen.mailbox", "message", messages);
+        NotificationItemView[] views = list.findItems(NotificationItemView.class, "base.screen.mailbox", "message", messages);
+        // Longest remaining time first.
+        Arrays.sort(views, NotificationItemView.byAmount);
+        list.setItems(views);
         boolean gifts = false;
         for (MailMessage message : messages) {
             gifts |= message.notificationType == com.telrilin.projectx.api.notification.NotificationType.GIFT;
