@@ -10,7 +10,7 @@ public interface Input {
 	/** TextInputListener: a(text) when entered, b() when cancelled */
 	interface a {
 		void a(String text);
-		void b();
+		default void b() {}
 	}
 
 	void a(f processor);

@@ -83,9 +83,6 @@ public final class TextInputActor extends NamedGroup<Object> implements Named, T
 							}
 						});
 					}
-
-					@Override
-					public final void b() {}
 				}, text, textField.b_.toString(), "");
 			}
 		} else {
