@@ -249,7 +249,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                 }, 1000);
                 return true;
             } else {
-                graph.current = graph.nextNode();
+                graph.current = graph.findNext();
                 current = graph.getCurrent();
             }
         }
@@ -423,7 +423,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             // With no current node the chain restarts at startNode, which is then checked for
             // CLOSEUP. Otherwise the graph moves to the next node.
             boolean endChain = graph.getCurrent() == null;
-            graph.current = endChain ? startNode : graph.nextNode();
+            graph.current = endChain ? startNode : graph.findNext();
             // Cleared before that check, because checkCondition only moves current when no item is
             // pending.
             pendingItem = null;

@@ -140,10 +140,32 @@ public final class HopaGraph implements Holder {
 	}
 
 	/**
+	 * The node to play now. Once current is completed (visited) and not final, it moves on to findNext, so
+	 * HopaApi.checkCondition, having made the completed node current, goes on with the node after it.
+	 */
+	public final HopaNode getCurrent() {
+		if (current != null && current.visited && !current.isFinal()) current = findNext();
+		return current;
+	}
+
+	/** The first node from the root that is not completed while all its parents are; null when none is left. */
+	public final HopaNode findNext() {
+		return findNext(rootNode);
+	}
+
+	private static HopaNode findNext(HopaNode node) {
+		for (HopaNode parent : node.parents) if (!parent.visited) return null;
+		if (!node.visited) return node;
+		for (HopaNode child : node.children) {
+			HopaNode next = findNext(child);
+			if (next != null) return next;
+		}
+		return null;
+	}
+
+	/**
 	 * Depth-first search from the root. Returns null when no node qualifies.
 	 */
-	public final HopaNode getCurrent() { return current; }
-
 	public final HopaNode nextNode() {
 		return searchNext(rootNode);
 	}
