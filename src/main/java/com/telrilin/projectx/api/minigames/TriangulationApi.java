@@ -38,7 +38,7 @@ public class TriangulationApi extends ThriftMiniGameApi<TriangulationContext> {
 	/** Columns and rows. */
 	public final Vector2 gridSize = new Vector2();
 	public final Vector2 cellSize = new Vector2();
-	/** Scale of the board's art. */
+	/** Set by TriangulationScreen; nothing in the tree reads it. */
 	public float sizeFactor = 1f;
 	public final Vector2 pointA = new Vector2();
 	public final Vector2 pointB = new Vector2();
@@ -49,7 +49,7 @@ public class TriangulationApi extends ThriftMiniGameApi<TriangulationContext> {
 	public final boolean[] foundStations = new boolean[3];
 	public final boolean[] flags = foundStations;
 	public final Vector2 tapPosition = new Vector2();
-	/** The last tap, in board pixels. */
+	/** The last tap, in board pixels (kept by onTap; nothing in the tree reads it). */
 	public final Vector2 lastTap = new Vector2();
 	public boolean inputLocked;
 
