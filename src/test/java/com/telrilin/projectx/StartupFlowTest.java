@@ -29,10 +29,10 @@ public class StartupFlowTest {
 		server.stop();
 	}
 
-	@Test
-	public void loginSignsUpTheNewPlayerAndGoesOnToTheChapter() throws Exception {
+	/** The launcher's services with the social and chapter ones, the player known by app id, on the server or out of its reach. */
+	private PlayerApi start(boolean serverReached) throws Exception {
 		server = new GameServer(0);
-		SyncApiTest.Launcher.server = server.url();
+		SyncApiTest.Launcher.server = serverReached ? server.url() : "http://127.0.0.1:1/";
 		SyncApiTest.Launcher.more = () -> {
 			AppCore.registerService(new SocialApi());
 			AppCore.registerService(new ChapterApi2());
@@ -43,6 +43,12 @@ public class StartupFlowTest {
 		player.setup();
 		player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
 		AppCore.getService(com.telrilin.projectx.api.validation.SyncApi.class).setup();
+		return player;
+	}
+
+	@Test
+	public void loginSignsUpTheNewPlayerAndGoesOnToTheChapter() throws Exception {
+		PlayerApi player = start(true);
 
 		final boolean[] done = {false};
 		StartupFlow.loginAndSync(() -> done[0] = true, null, false);
@@ -54,18 +60,7 @@ public class StartupFlowTest {
 
 	@Test
 	public void withoutALoginAnswerTheGameGoesOnOfflineWithInteractionOff() throws Exception {
-		server = new GameServer(0);
-		SyncApiTest.Launcher.server = "http://127.0.0.1:1/";
-		SyncApiTest.Launcher.more = () -> {
-			AppCore.registerService(new SocialApi());
-			AppCore.registerService(new ChapterApi2());
-		};
-		Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
-		AppCore.getService(com.telrilin.projectx.api.config.ConfigApi.class).setup();
-		PlayerApi player = AppCore.getService(PlayerApi.class);
-		player.setup();
-		player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
-		AppCore.getService(com.telrilin.projectx.api.validation.SyncApi.class).setup();
+		PlayerApi player = start(false);
 
 		final boolean[] done = {false};
 		StartupFlow.loginAndSync(() -> done[0] = true, null, true);

@@ -17,11 +17,7 @@ import cm.common.gdx.api.screen.ScreenSpec;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.AppHolder;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.LifecycleListener;
-import com.badlogic.gdx.utils.Clipboard;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,26 +36,7 @@ public class PopupManagerTest {
 	}
 
 	@Test public void aPopupForAnotherScreenWaitsUntilItOpensAndIsNotQueuedTwice() {
-		AppCore.setProperty("viewportWidth", "1280");
-		AppCore.setProperty("viewportHeight", "768");
-		Gdx.app = new Application() {
-			@Override public ApplicationType getType() { return ApplicationType.HeadlessDesktop; }
-			@Override public int d() { return 0; }
-			@Override public void postRunnable(Runnable runnable) { runnable.run(); }
-			@Override public void a(LifecycleListener listener) {}
-			@Override public void b(LifecycleListener listener) {}
-			@Override public void b(String tag, String message) {}
-			@Override public void setLogLevel(int logLevel) {}
-			@Override public Clipboard f() { return null; }
-			@Override public void g() {}
-		};
-		Gdx.graphics = new Graphics() {
-			@Override public int a() { return 1280; }
-			@Override public int b() { return 768; }
-			@Override public float e() { return 1 / 60f; }
-			@Override public float f() { return 1 / 60f; }
-			@Override public boolean g() { return false; }
-		};
+		ChapterServices.headless();
 		AppCore.holder = new AppHolder();
 		AppCore.putService(InputDispatcher.class, new ManagedInputDispatcher());
 		AppCore.putService(AssetLoader.class, new AssetLoaderImpl());

@@ -2,11 +2,10 @@ package com.telrilin.projectx.l10n;
 
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.telrilin.projectx.api.ChapterServices;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
@@ -18,8 +17,7 @@ public class L10nBundleTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test public void localeKeysWinAndMissingOnesComeFromTheRootFile() throws Exception {
-		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
+		Gdx.app = ChapterServices.androidApp();
 		java.nio.file.Files.write(tmp.newFile("base.properties").toPath(), "a=1\nb=2\n".getBytes(StandardCharsets.UTF_8));
 		java.nio.file.Files.write(tmp.newFile("base_fr.properties").toPath(), "a=X\n".getBytes(StandardCharsets.UTF_8));
 		Files files = new Files(tmp.getRoot(), tmp.getRoot());

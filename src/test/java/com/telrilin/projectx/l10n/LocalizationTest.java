@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.api.assets2.AssetLoaderImpl;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.NamedStorage;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.SettingsApi;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.junit.After;
@@ -30,21 +24,10 @@ import org.junit.rules.TemporaryFolder;
 public class LocalizationTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	private void settings() {
-		if (AppCore.holder == null) AppCore.holder = new AppHolder();
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() { // nothing saved yet
-			@Override public boolean isVersioned() { return false; }
-			@Override public void reset() {}
-			@Override public boolean isKeyed() { return false; }
-		});
-		AppCore.putService(ObjectRegistry.class, registry);
+		ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
 		SettingsApi settings = new SettingsApi();
 		AppCore.putService(SettingsApi.class, settings);
 		settings.create();
@@ -71,9 +54,7 @@ public class LocalizationTest {
 	/** LanguagePopup's change: setLanguage, then loadBundle("base") must give the new language's texts. */
 	@Test public void aLanguageChangeLoadsTheNewLanguagesTexts() throws Exception {
 		settings();
-		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
-		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
+		Gdx.app = ChapterServices.androidApp();
 		tmp.newFolder("l10n");
 		java.nio.file.Files.write(tmp.newFile("l10n/base_en.properties").toPath(), "title=Case\n".getBytes(StandardCharsets.UTF_8));
 		java.nio.file.Files.write(tmp.newFile("l10n/base_fr.properties").toPath(), "title=Affaire\n".getBytes(StandardCharsets.UTF_8));

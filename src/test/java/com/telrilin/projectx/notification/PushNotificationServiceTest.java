@@ -9,21 +9,13 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-import cm.common.gdx.api.assets2.AssetLoader;
-import cm.common.gdx.api.assets2.AssetLoaderImpl;
-import cm.common.gdx.api.common.ObjectRegistry;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.api.screen.ScreenManager2;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.NamedStorage;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.telrilin.projectx.api.BoosterApi;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.ItemHuntController;
 import com.telrilin.projectx.api.ScreenEventHandler;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
@@ -32,17 +24,11 @@ import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.notification.PushNotification;
 import com.telrilin.projectx.api.notification.PushNotificationApi;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
-import com.telrilin.projectx.l10n.L10nBundle;
-import com.telrilin.projectx.l10n.L10nBundleLoader;
-import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.PlayerApi;
 
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,36 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 public class PushNotificationServiceTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	@Test public void duePushesOfEnabledSettingsAreScheduledOnPauseAndClearedOnResume() throws Exception {
-		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
-		AppCore.holder = new AppHolder();
-		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
-		tmp.newFolder("l10n");
-		java.nio.file.Files.write(tmp.newFile("l10n/base_en.properties").toPath(),
-				"pp.push.ReturnToGame.title=Come back\npp.notification.refilling=Refills\n".getBytes(StandardCharsets.UTF_8));
-		Gdx.files = new Files(tmp.getRoot(), tmp.getRoot());
-		AssetLoaderImpl assets = new AssetLoaderImpl();
-		assets.getManager().a(L10nBundle.class, new L10nBundleLoader(new com.badlogic.gdx.assets.loader.j()));
-		AppCore.putService(AssetLoader.class, assets);
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() { // nothing saved yet
-			@Override public boolean isVersioned() { return false; }
-			@Override public void reset() {}
-			@Override public boolean isKeyed() { return false; }
-		});
-		SettingsApi settings = new SettingsApi();
-		AppCore.putService(SettingsApi.class, settings);
-		settings.create();
-		SettingsApi.GameSettings.LANGUAGE.setValue(Locale.ENGLISH);
-		new Localization().create();
+		ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
+		Gdx.app = ChapterServices.androidApp();
+		ChapterServices.english(tmp, "pp.push.ReturnToGame.title=Come back\npp.notification.refilling=Refills\n");
 		AppCore.putService(ConfigApi.class, new ConfigApi());
 		AppCore.putService(InventoryApi.class, new InventoryApi());
 		AppCore.putService(BoosterApi.class, new BoosterApi());

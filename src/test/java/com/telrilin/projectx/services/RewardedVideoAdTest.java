@@ -5,19 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.NamedStorage;
 
 import cm.common.serial.Persisters;
 
 import com.telrilin.projectx.api.CooldownPolicy;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 import com.telrilin.projectx.model.player.PlayerApi;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,22 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The ad network never has a video: the mail offer's watch button shows none, whatever the cooldowns say. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoAdTest {
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	@Test public void withNoAdLoadedNoVideoIsOfferedAndALoadedOneWaitsForTheFirstLaunchGrace() {
-		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
-		AppCore.holder = new AppHolder();
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() { // nothing saved yet
-			@Override public boolean isVersioned() { return false; }
-			@Override public void reset() {}
-			@Override public boolean isKeyed() { return false; }
-		});
+		ObjectRegistry registry = ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
 		AppCore.putService(ConfigApi.class, new ConfigApi());
 		PaymentApi payment = new PaymentApi();
 		payment.setup();

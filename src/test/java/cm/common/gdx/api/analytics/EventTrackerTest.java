@@ -3,19 +3,12 @@ package cm.common.gdx.api.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.PlatformFactoryBase;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
 import cm.common.gdx.notice.NoticeHandler;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.FileStorage;
-import cm.common.serial.NamedStorage;
-import cm.common.util.io.DefaultFileAccess;
-import cm.common.util.io.FileAccess;
+import com.telrilin.projectx.api.ChapterServices;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,26 +37,11 @@ public class EventTrackerTest {
 	final List<String> tracked = new ArrayList<>();
 
 	@Before public void services() {
-		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
-			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
-			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
-			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
-		}, null);
-		AppCore.holder = new AppHolder();
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
-			@Override public boolean isVersioned() { return false; }
-			@Override public void reset() {}
-		});
+		ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
 		AppCore.putService(Shop.class, new Shop());
 	}
 
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	@Test public void mappedNoticesReachEverySinkAsEvents() {
 		Tracker tracker = new Tracker();

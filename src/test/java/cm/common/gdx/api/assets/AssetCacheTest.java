@@ -8,16 +8,14 @@ import static org.junit.Assert.assertTrue;
 import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.LifecycleListener;
-import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.scenes.scene2d.utils.i;
 import com.badlogic.gdx.scenes.scene2d.utils.k;
 import com.badlogic.gdx.scenes.scene2d.utils.m;
 import com.badlogic.gdx.scenes.scene2d.utils.q;
 import com.badlogic.gdx.scenes.scene2d.utils.r;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,17 +35,7 @@ public class AssetCacheTest {
 
 	@BeforeClass public static void context() throws Exception {
 		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
-		Gdx.app = new Application() {
-			@Override public ApplicationType getType() { return ApplicationType.HeadlessDesktop; }
-			@Override public int d() { return 0; }
-			@Override public void postRunnable(Runnable runnable) { runnable.run(); }
-			@Override public void a(LifecycleListener listener) {}
-			@Override public void b(LifecycleListener listener) {}
-			@Override public void b(String tag, String message) {}
-			@Override public void setLogLevel(int logLevel) {}
-			@Override public Clipboard f() { return null; }
-			@Override public void g() {}
-		};
+		Gdx.app = ChapterServices.desktopApp();
 		atlas();
 	}
 

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.scenes.scene2d.g;
-import com.badlogic.gdx.utils.Clipboard;
+import com.telrilin.projectx.api.ChapterServices;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -43,26 +40,7 @@ public class ScreenManager2Test {
 
 	@BeforeClass
 	public static void start() {
-		AppCore.setProperty("viewportWidth", "1280");
-		AppCore.setProperty("viewportHeight", "768");
-		Gdx.app = new Application() {
-			@Override public ApplicationType getType() { return ApplicationType.HeadlessDesktop; }
-			@Override public int d() { return 0; }
-			@Override public void postRunnable(Runnable runnable) { runnable.run(); }
-			@Override public void a(LifecycleListener listener) {}
-			@Override public void b(LifecycleListener listener) {}
-			@Override public void b(String tag, String message) {}
-			@Override public void setLogLevel(int logLevel) {}
-			@Override public Clipboard f() { return null; }
-			@Override public void g() {}
-		};
-		Gdx.graphics = new Graphics() {
-			@Override public int a() { return 1280; }
-			@Override public int b() { return 768; }
-			@Override public float e() { return 1 / 60f; }
-			@Override public float f() { return 1 / 60f; }
-			@Override public boolean g() { return false; }
-		};
+		ChapterServices.headless();
 		if (AppCore.holder == null) new AppCore(() -> {}); // one per run: its scheduler is a singleton
 		screens = new ScreenManager2(registry, null);
 		AppCore.putService(ScreenManager.class, screens);

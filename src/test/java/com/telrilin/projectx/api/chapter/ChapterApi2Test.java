@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.screen.ScreenManager;
-import cm.common.gdx.app.AppCore;
-
 import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.social.SocialApi;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.GateType;
@@ -16,7 +12,6 @@ import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.HogMode;
 import com.telrilin.projectx.screen.impl.HogScreen;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,14 +30,7 @@ public class ChapterApi2Test {
 
 	@Before public void setUp() {
 		services = new ChapterServices();
-		AppCore.registerService(new SocialApi());
-		AppCore.putService(ScreenManager.class, (ScreenManager) Proxy.newProxyInstance(ScreenManager.class.getClassLoader(),
-				new Class<?>[] { ScreenManager.class }, (proxy, method, args) -> {
-					if (method.getName().equals("openScreenArgs")) opened.addAll(Arrays.asList(args[0], ((Object[]) args[1])[0], ((Object[]) args[1])[1]));
-					return null;
-				}));
-		chapterApi = AppCore.getService(ChapterApi2.class);
-		chapterApi.register(notice -> notices.add(notice.name));
+		chapterApi = services.onScreens((screen, args) -> opened.addAll(Arrays.asList(screen, args[0], args[1])), notices);
 	}
 
 	@After public void tearDown() { services.release(); }

@@ -4,24 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.PlatformFactoryBase;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
-import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.FileStorage;
-import cm.common.serial.NamedStorage;
-import cm.common.util.io.DefaultFileAccess;
-import cm.common.util.io.FileAccess;
-
 import com.telrilin.projectx.protocol.rpc.UserMission;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.protocol.rpc.UserProgress;
 import com.telrilin.projectx.protocol.toggle.ToggleState;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,34 +23,10 @@ public class ChapterProgressTest {
 	final Map<String, byte[]> files = new HashMap<>();
 
 	@Before public void storage() {
-		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
-			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
-			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
-			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
-		}, null);
-		if (AppCore.holder == null) AppCore.holder = new AppHolder();
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
-			@Override public boolean isVersioned() {
-				byte[] bytes = files.get(name);
-				if (bytes == null) return false;
-				try { readFrom(new ByteArrayInputStream(bytes)); return true; } catch (IOException e) { return false; }
-			}
-			@Override public void reset() {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				try { writeTo(out); } catch (IOException e) { throw new AssertionError(e); }
-				files.put(name, out.toByteArray());
-			}
-			@Override public boolean isKeyed() { return files.remove(name) != null; }
-		});
+		ChapterServices.savesIn(files);
 	}
 
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	private static UserMission mission(String chapter, String id, ToggleState status) {
 		UserMission m = new UserMission();

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.screen.ScreenManager;
-import cm.common.gdx.app.AppCore;
-
 import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.social.SocialApi;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.ActivityPhase;
@@ -20,7 +16,6 @@ import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.screen.impl.DialogScreen;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,14 +34,7 @@ public class MissionFlowTest {
 
 	@Before public void setUp() {
 		services = new ChapterServices();
-		AppCore.registerService(new SocialApi());
-		AppCore.putService(ScreenManager.class, (ScreenManager) Proxy.newProxyInstance(ScreenManager.class.getClassLoader(),
-				new Class<?>[] { ScreenManager.class }, (proxy, method, args) -> {
-					if (method.getName().equals("openScreenArgs")) opened.add(args[0]);
-					return null;
-				}));
-		chapterApi = AppCore.getService(ChapterApi2.class);
-		chapterApi.register(notice -> notices.add(notice.name));
+		chapterApi = services.onScreens((screen, args) -> opened.add(screen), notices);
 	}
 
 	@After public void tearDown() { services.release(); }

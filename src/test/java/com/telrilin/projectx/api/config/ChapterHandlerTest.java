@@ -30,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 /** A chapter's download states as ConfigManager moves them, with the server out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterHandlerTest {
-	@Test
-	public void aDownloadRunsOnceAtATimeAndEndsInterruptedWhenTheServerIsOutOfReach() throws Exception {
-		SyncApiTest.Launcher.server = "http://127.0.0.1:1/";
+	/** The launcher's config, with a registered player, on the server at the given address. */
+	private static ConfigApi registeredOn(String server) {
+		SyncApiTest.Launcher.server = server;
 		Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
 		ConfigApi config = AppCore.getService(ConfigApi.class);
 		config.setup();
@@ -40,6 +40,12 @@ public class ChapterHandlerTest {
 		player.setup();
 		player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
 		player.playerStore.put(PlayerApi.PlayerKey.REGISTERED, true);
+		return config;
+	}
+
+	@Test
+	public void aDownloadRunsOnceAtATimeAndEndsInterruptedWhenTheServerIsOutOfReach() throws Exception {
+		ConfigApi config = registeredOn("http://127.0.0.1:1/");
 
 		ChapterHandler handler = config.getHandler("ch1");
 		assertEquals(ChapterHandler.DownloadStatus.AVAILABLE, handler.downloadStatus);
@@ -59,14 +65,7 @@ public class ChapterHandlerTest {
 	public void aDownloadWithNothingNewerOnTheServerCompletes() throws Exception {
 		GameServer server = new GameServer(0);
 		try {
-			SyncApiTest.Launcher.server = server.url();
-			Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
-			ConfigApi config = AppCore.getService(ConfigApi.class);
-			config.setup();
-			PlayerApi player = AppCore.getService(PlayerApi.class);
-			player.setup();
-			player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
-			player.playerStore.put(PlayerApi.PlayerKey.REGISTERED, true);
+			ConfigApi config = registeredOn(server.url());
 
 			ChapterHandler handler = config.getHandler("ch1");
 			ArrayList<Object> loaded = new ArrayList<>();

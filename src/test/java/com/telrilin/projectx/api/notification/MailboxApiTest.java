@@ -2,28 +2,17 @@ package com.telrilin.projectx.api.notification;
 
 import static org.junit.Assert.assertEquals;
 
-import cm.common.PlatformFactoryBase;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.FileStorage;
-import cm.common.serial.NamedStorage;
 import cm.common.util.Callbacks;
-import cm.common.util.io.DefaultFileAccess;
-import cm.common.util.io.FileAccess;
 
 import com.badlogic.gdx.utils.a_2;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.social.GiftState;
 import com.telrilin.projectx.api.social.GiftType;
 import com.telrilin.projectx.api.social.SocialType;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,28 +29,7 @@ public class MailboxApiTest {
 	final List<Integer> sent = new ArrayList<>();
 
 	@Before public void services() {
-		AppContext.instance = new AppContext(null, null, null, null, new PlatformFactoryBase() {
-			@Override public NamedStorage createBackupStorage() { return new FileStorage(); }
-			@Override public NamedStorage createFileStorage() { return new FileStorage(); }
-			@Override public FileAccess createFileAccess() { return new DefaultFileAccess(); }
-		}, null);
-		if (AppCore.holder == null) AppCore.holder = new AppHolder();
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() {
-			@Override public boolean isVersioned() {
-				byte[] bytes = files.get(name);
-				if (bytes == null) return false;
-				try { readFrom(new ByteArrayInputStream(bytes)); return true; } catch (IOException e) { return false; }
-			}
-			@Override public void reset() {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				try { writeTo(out); } catch (IOException e) { throw new AssertionError(e); }
-				files.put(name, out.toByteArray());
-			}
-			@Override public boolean isKeyed() { return files.remove(name) != null; }
-		});
+		ChapterServices.savesIn(files);
 		// the server's answer to the sync that carries the acceptance
 		AppCore.putService(InventoryApi.class, new InventoryApi() {
 			@Override public void acceptGifts(a_2<Gift> toAccept, Callbacks.BooleanConsumer callback) {
@@ -71,10 +39,7 @@ public class MailboxApiTest {
 		});
 	}
 
-	@After public void release() {
-		AbstractStorable.setSerializerFactory(null);
-		AppContext.instance = null;
-	}
+	@After public void release() { ChapterServices.releaseSaves(); }
 
 	private static MailMessage gift(String id, GiftType type) {
 		Gift gift = new Gift();

@@ -4,34 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import cm.common.gdx.api.analytics.AnalyticsRegistry;
-import cm.common.gdx.api.assets2.AssetLoader;
-import cm.common.gdx.api.assets2.AssetLoaderImpl;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.app.AppHolder;
 import cm.common.gdx.async.AsyncScheduler;
-import cm.common.serial.AbstractStorable;
-import cm.common.serial.NamedStorage;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
-import com.telrilin.projectx.api.SettingsApi;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.analytics.ProjectXAnalyticsMapper;
 import com.telrilin.projectx.api.network.NetworkApi;
 import com.telrilin.projectx.archive.NetworkApiImpl;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
-import com.telrilin.projectx.l10n.L10nBundle;
-import com.telrilin.projectx.l10n.L10nBundleLoader;
-import com.telrilin.projectx.l10n.Localization;
 
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -48,37 +35,17 @@ public class SocialApiTest {
 
 	@After public void release() {
 		scheduler.dispose();
-		AppContext.instance = null;
-		AbstractStorable.setSerializerFactory(null);
+		ChapterServices.releaseSaves();
 	}
 
 	@Test public void withNobodySignedInLoginFailsAndGiftsAreNotSent() throws Exception {
 		scheduler = new AsyncScheduler(); // runs what is posted to the main loop
-		AppCore.holder = new AppHolder();
-		AppContext.instance = new AppContext(null, null, null, null, null, new ThreadLocalStringBuilder());
+		ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
 		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class }, (proxy, method, args) -> {
 			if (args != null && args.length == 1 && args[0] instanceof Runnable) ((Runnable) args[0]).run(); // posted to the main loop
 			return method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null;
 		});
-		tmp.newFolder("l10n");
-		java.nio.file.Files.write(tmp.newFile("l10n/base_en.properties").toPath(), "m.gift.friend_resources.request=A gift\n".getBytes(StandardCharsets.UTF_8));
-		Gdx.files = new Files(tmp.getRoot(), tmp.getRoot());
-		AssetLoaderImpl assets = new AssetLoaderImpl();
-		assets.getManager().a(L10nBundle.class, new L10nBundleLoader(new com.badlogic.gdx.assets.loader.j()));
-		AppCore.putService(AssetLoader.class, assets);
-		ObjectRegistry registry = new ObjectRegistry();
-		registry.create();
-		AppCore.putService(ObjectRegistry.class, registry);
-		AbstractStorable.setSerializerFactory(() -> new NamedStorage() { // nothing saved yet
-			@Override public boolean isVersioned() { return false; }
-			@Override public void reset() {}
-			@Override public boolean isKeyed() { return false; }
-		});
-		SettingsApi settings = new SettingsApi();
-		AppCore.putService(SettingsApi.class, settings);
-		settings.create();
-		SettingsApi.GameSettings.LANGUAGE.setValue(Locale.ENGLISH);
-		new Localization().create();
+		ChapterServices.english(tmp, "m.gift.friend_resources.request=A gift\n");
 		AppCore.putService(AnalyticsRegistry.class, new ProjectXAnalyticsMapper());
 		AppCore.putService(NetworkApi.class, new NetworkApiImpl());
 		SocialApi social = new SocialApi();

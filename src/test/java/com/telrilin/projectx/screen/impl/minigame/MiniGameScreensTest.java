@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.telrilin.overlap2d.model.CompositeVO;
 import com.telrilin.overlap2d.model.SceneVO;
+import com.telrilin.projectx.api.ChapterServices;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.ConfigEntry;
@@ -34,8 +34,7 @@ public class MiniGameScreensTest {
 
 	@Before public void setUp() throws Exception {
 		services.services();
-		Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.class},
-				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
+		Gdx.app = ChapterServices.androidApp();
 		cm.common.gdx.app.AppContext.instance = new cm.common.gdx.app.AppContext(null, null, new cm.common.gdx.builder.MapFactory(), null, null, null);
 		cm.common.gdx.builder.ActorBuilders.lifecycle().create();
 		com.telrilin.projectx.api.SceneLoader scenes = new com.telrilin.projectx.api.SceneLoader();
