@@ -1,0 +1,78 @@
+package com.telrilin.projectx.scene;
+
+import cm.common.gdx.api.assets.AssetCache;
+import cm.common.gdx.api.assets.AssetCacheApi;
+import cm.common.gdx.api.assets2.AssetLoader;
+import cm.common.gdx.api.assets2.AssetLoaderImpl;
+import cm.common.gdx.app.AppContext;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.app.AppHolder;
+import cm.common.gdx.builder.ActorBuilders;
+import cm.common.gdx.builder.WeakMapFactory;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ShaderManager;
+import com.telrilin.overlap2d.model.SceneVO;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.font.DefaultFontParameterFactory;
+import com.telrilin.projectx.font.FontParameterFactory;
+import com.telrilin.projectx.loaders.SceneLoader;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
+
+/**
+ * Scenes for tests: the game's scenes and art are not in the tree, so a test writes the scene file (overlap2d
+ * JSON) and atlas it needs under root/ext_assets, and the game loads them as it loads a downloaded scene.
+ */
+public final class TestScenes {
+	public final File root;
+	private final AppHolder holder = AppCore.holder;
+
+	/** The scene services as AndroidLauncher, AppCore and ProjectXApplication set them up, reading from root. */
+	public TestScenes(File root) {
+		this.root = root;
+		new File(root, "ext_assets").mkdirs();
+		// the game's assets (fonts) are internal files, downloaded scenes and atlases local ones under ext_assets
+		Gdx.files = new Files(new File("src/main/assets"), root);
+		Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.class},
+				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
+		AppContext.instance = new AppContext(null, null, new WeakMapFactory(), null, null, new ThreadLocalStringBuilder());
+		AppCore.holder = new AppHolder();
+		AssetLoaderImpl assetLoader = new AssetLoaderImpl();
+		AppCore.putService(AssetLoader.class, assetLoader);
+		AppCore.putService(AssetCacheApi.class, new AssetCache(assetLoader));
+		ActorBuilders.lifecycle().create(); // as the app's create does
+		AppCore.putService(FontParameterFactory.class, new DefaultFontParameterFactory());
+		AppCore.registerService(new ShaderManager());
+		AppCore.registerService(new com.telrilin.projectx.api.SceneLoader());
+		assetLoader.getManager().a(SceneVO.class, new SceneLoader(new com.badlogic.gdx.assets.loader.q()));
+	}
+
+	/** Writes a file under ext_assets (a scene "chapter.name.dt" holds overlap2d JSON). */
+	public TestScenes write(String name, String text) throws Exception {
+		java.nio.file.Files.write(new File(root, "ext_assets/" + name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return this;
+	}
+
+	/** An atlas "name.atlas" with one page, holding each region (10 x 10) that the scene's images name as "name>region". */
+	public TestScenes atlas(String name, String... regions) throws Exception {
+		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", new File(root, "ext_assets/" + name + ".png"));
+		StringBuilder text = new StringBuilder("\n" + name + ".png\nsize: 16,16\nformat: RGBA8888\nfilter: Linear,Linear\nrepeat: none\n");
+		for (String region : regions) text.append(region).append("\n  xy: 0, 0\n  size: 10, 10\n");
+		return write(name + ".atlas", text.toString());
+	}
+
+	/** Puts back what the test replaced. */
+	public void release() {
+		AppCore.holder = holder;
+		AppContext.instance = null;
+		Gdx.app = null;
+		Gdx.files = null;
+	}
+}
