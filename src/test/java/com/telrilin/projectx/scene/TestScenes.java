@@ -75,4 +75,26 @@ public final class TestScenes {
 		Gdx.app = null;
 		Gdx.files = null;
 	}
+	/**
+	 * The screen manager as ProjectXApplication creates it (ScreenFactory), created on an Android backend that runs
+	 * posted runnables at once (AppCore.postIdle too), a 1280x768 screen and a GL that draws nothing; frames are AppCore.holder.render(delta).
+	 */
+	public cm.common.gdx.api.screen.ScreenManager2 screens() throws ReflectiveOperationException {
+		java.lang.reflect.Field scheduler = cm.common.gdx.async.AsyncScheduler.class.getDeclaredField("instance");
+		scheduler.setAccessible(true);
+		if (scheduler.get(null) == null) new cm.common.gdx.async.AsyncScheduler(); // AppCore.postIdle goes through it
+		com.telrilin.projectx.api.ChapterServices.headless();
+		Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.class}, (proxy, method, args) -> {
+			if (args != null && args.length == 1 && args[0] instanceof Runnable) ((Runnable) args[0]).run();
+			return method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : method.getReturnType() == int.class ? 0 : null;
+		});
+		Gdx.gl = (com.badlogic.gdx.graphics.GL20) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.graphics.GL20.class},
+				(proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
+		AppCore.putService(cm.common.gdx.api.input.InputDispatcher.class, new cm.common.gdx.api.input.ManagedInputDispatcher());
+		cm.common.gdx.api.screen.ScreenManager2 screens = new cm.common.gdx.api.screen.ScreenManager2(new com.telrilin.projectx.screen.ScreenFactory(), null);
+		AppCore.putService(cm.common.gdx.api.screen.ScreenManager.class, screens);
+		screens.openSpec(new cm.common.gdx.api.screen.ScreenSpec());
+		screens.create();
+		return screens;
+	}
 }
