@@ -97,4 +97,16 @@ public final class TestScenes {
 		screens.create();
 		return screens;
 	}
+	/** Puts the scene services into the holder that was current before (one a test filled with its services) and makes it current again. */
+	public TestScenes joinServices() {
+		for (Class<?> type : new Class<?>[] {AssetLoader.class, AssetCacheApi.class, FontParameterFactory.class, ShaderManager.class, com.telrilin.projectx.api.SceneLoader.class}) {
+			Object service = AppCore.getService(type);
+			AppHolder scenes = AppCore.holder;
+			AppCore.holder = holder;
+			AppCore.putService((Class<Object>) type, service);
+			AppCore.holder = scenes;
+		}
+		AppCore.holder = holder;
+		return this;
+	}
 }

@@ -11,9 +11,9 @@ import com.telrilin.projectx.particles.actor.EffectActor;
  */
 public final class O2DGroupClassMapping {
     private static final Class<?>[] TYPES = {
-            ActivityComponent.class, BoosterIcon.class, ComboBar.class, ComponentView.class,
+            ActivityComponent.class, BoosterIcon.class, CashResourceComponent.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
-            MissionItemView.class, PuzzleSlice.class, SineActor.class};
+            MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
