@@ -8,7 +8,7 @@
 // a(x, y) setPosition, c(w, h) setSize, a(x, y, w, h) setBounds, c(x) setX, d(y) setY, e(w) setWidth,
 // f(h) setHeight, f() centre y, g(sx) setScaleX, b(dx, dy) moveBy, d(x, y) setOrigin, h(s) setScale, e(sx, sy) setScale, i(r) setRotation,
 // e(int) setZIndex, u() getZIndex, q() right, p() top, a(Color) / b(r, g, b, a)
-// setColor, a(Vector2) stageToLocal, b(Vector2) localToStage, c(Vector2) parentToLocal,
+// setColor, a(Vector2) stageToLocal, b(Vector2) and c(Vector2) localToStage,
 // a(ascendant, Vector2) localToAscendant, b(actor) isDescendantOf, c(actor) isAscendantOf,
 // a(g) setParent, a(l) setStage, m() hasParent, n() touchable itself, y() debug flags,
 // k() clearListeners, E() clear (actions and listeners), r()/s() position/size-changed hooks, a(ActorPropertyChange.a) adds a change listener (stage, parent,
@@ -222,7 +222,7 @@ public class Actor {
 
 	// --- coordinates (rotation and scale about the origin, as the renderer draws them) ---
 	/** parent to local */
-	public Vector2 c(Vector2 v) {
+	public Vector2 parentToLocalCoordinates(Vector2 v) {
 		sync();
 		float px = v.x - x - originX, py = v.y - y - originY;
 		if (rotation != 0) {
@@ -256,11 +256,14 @@ public class Actor {
 	/** stage to local */
 	public Vector2 a(Vector2 v) {
 		if (parent != null) parent.a(v);
-		return c(v);
+		return parentToLocalCoordinates(v);
 	}
 
 	/** local to stage */
 	public Vector2 b(Vector2 v) { return a((Actor)null, v); }
+
+	/** local to stage, as LockpickComponent takes its pick's pivot */
+	public Vector2 c(Vector2 v) { return b(v); }
 
 	/** local to the given ascendant (null: the stage) */
 	public Vector2 a(Actor ascendant, Vector2 v) {

@@ -133,7 +133,7 @@ public class Group extends b implements com.badlogic.gdx.scenes.scene2d.ui.a {
 		Vector2 point = new Vector2();
 		for (int i = H.b - 1; i >= 0; i--) {
 			b child = H.a(i);
-			child.c(point.set(x, y));
+			child.parentToLocalCoordinates(point.set(x, y));
 			b hit = child.a(point.x, point.y, touchable);
 			if (hit != null) return hit;
 		}

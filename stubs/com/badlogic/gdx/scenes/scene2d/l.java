@@ -60,7 +60,7 @@ public class l extends com.badlogic.gdx.e_2 implements com.badlogic.gdx.utils.k 
 
 	/** The deepest touchable actor at the stage point, or null. */
 	public b a(float x, float y) {
-		Vector2 local = e.c(new Vector2(x, y));
+		Vector2 local = e.parentToLocalCoordinates(new Vector2(x, y));
 		return e.a(local.x, local.y, true);
 	}
 

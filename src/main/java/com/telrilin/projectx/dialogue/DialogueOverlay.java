@@ -21,7 +21,7 @@ public final class DialogueOverlay extends com.badlogic.gdx.scenes.scene2d.c imp
     }
 
     @Override
-    public void render() {
+    public void clearState() {
         // The old content is removed first, so repeated calls never stack scenes.
         layout.E();
         ParticleGroup group = SceneLoader.loadScene(AppCore.getService(DialogQueue.class).dataSource.getTitle());
@@ -32,7 +32,7 @@ public final class DialogueOverlay extends com.badlogic.gdx.scenes.scene2d.c imp
     }
 
     @Override
-    public void clearState() {
+    public void render() {
         layout.E();
     }
 }

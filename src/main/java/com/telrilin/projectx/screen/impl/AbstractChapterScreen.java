@@ -75,7 +75,7 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
      */
     private void releaseRecursively(final Actor actor) {
         if (actor instanceof Resettable) {
-            ((Resettable) actor).clearState();
+            ((Resettable) actor).render();
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).children) {
@@ -95,7 +95,7 @@ public abstract class AbstractChapterScreen<T, M extends Consumer<T>> extends Ba
         for (int i = 0, size = children.size; i < size; i++) {
             Actor actor = children.get(i);
             if (actor instanceof Resettable) {
-                ((Resettable) actor).render();
+                ((Resettable) actor).clearState();
             }
         }
     }

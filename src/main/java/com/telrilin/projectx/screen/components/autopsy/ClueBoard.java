@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.c;
 import com.badlogic.gdx.scenes.scene2d.m;
-import com.badlogic.gdx.scenes.scene2d.ui.l;
 import com.badlogic.gdx.utils.am;
 import com.telrilin.projectx.api.minigames.FindingCluesApi;
 import com.telrilin.projectx.gen.overlay.BlurGroup;
@@ -46,7 +45,7 @@ public final class ClueBoard extends c implements Resettable {
     for (int j = 0, n = clueItems.b; j < n; j++) {
       final com.badlogic.gdx.scenes.scene2d.b item = clueItems.a(j);
       item.a(dragListener);
-      // Any item named "clue" must be an l actor, because the glow attaches to it through that
+      // Any item named "clue" must be an image (e), because the glow attaches to it through that
       // cast.
       if ("clue".equals(item.o_2)) {
         // the clue gets a blinking outline
@@ -60,7 +59,7 @@ public final class ClueBoard extends c implements Resettable {
             com.badlogic.gdx.scenes.scene2d.a.b.b(.5f),
             com.badlogic.gdx.scenes.scene2d.a.b.d(0, .5f, null))));
         m.f(item);
-        labelGlow.accept((l) item);
+        labelGlow.accept((com.badlogic.gdx.scenes.scene2d.ui.e) item);
       }
     }
 

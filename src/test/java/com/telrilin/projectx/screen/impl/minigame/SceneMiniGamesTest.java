@@ -1,0 +1,174 @@
+package com.telrilin.projectx.screen.impl.minigame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.gdx.api.input.InputDispatcher;
+import cm.common.gdx.api.input.ManagedInputDispatcher;
+import cm.common.gdx.api.screen.ScreenSize;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.async.AsyncScheduler;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.l;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.config.ConfigEntry;
+import com.telrilin.projectx.api.minigames.FindingCluesApi;
+import com.telrilin.projectx.api.minigames.LockpickingApi;
+import com.telrilin.projectx.api.minigames.MiniGamesTest;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.FindingCluesActivity;
+import com.telrilin.projectx.protocol.activity.FindingCluesContext;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.LockPickingActivity;
+import com.telrilin.projectx.protocol.activity.LockPickingContext;
+import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
+import com.telrilin.projectx.scene.TestScenes;
+import com.telrilin.projectx.screen.BaseScreen;
+import com.telrilin.projectx.screen.test.components.LockMeter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Mini-games whose rules sit in scene-built components, shown on a stage with their scenes written as test data and played by taps and frames. */
+public class SceneMiniGamesTest {
+	@Rule public TemporaryFolder folder = new TemporaryFolder();
+	final MiniGamesTest services = new MiniGamesTest();
+	TestScenes scenes;
+	ChapterApi2 chapters;
+	l stage;
+
+	@Before public void setUp() throws Exception {
+		services.services();
+		ConfigApi config = AppCore.getService(ConfigApi.class);
+		chapters = AppCore.getService(ChapterApi2.class);
+		scenes = new TestScenes(folder.getRoot());
+		AppCore.registerService(config);
+		AppCore.registerService(chapters);
+		AppCore.putService(InputDispatcher.class, new ManagedInputDispatcher());
+		chapters.chapter = new ConfigEntry(new Chapter(), 1);
+		scenes.write("base.minigame.hud", "{\"composite\":{}}");
+	}
+
+	@After public void tearDown() {
+		scenes.release();
+		services.release();
+	}
+
+	/** As ScreenManager2 shows a screen: its group on the stage, the context as "context_id", then its notices. */
+	<S extends BaseScreen> S show(S screen, Object context) {
+		stage = new l(ScreenSize.width, ScreenSize.height, null);
+		stage.d(screen.getStage());
+		screen.getParams().setParams("context_id", context);
+		screen.registerNotices();
+		return screen;
+	}
+
+	void tap(float x, float y) {
+		stage.b((int) x, (int) (ScreenSize.height - y), 0, 0);
+		stage.a((int) x, (int) (ScreenSize.height - y), 0, 0);
+	}
+
+	void frames(float seconds) {
+		for (float t = 0; t < seconds; t += 0.05f) stage.a(0.05f);
+	}
+
+	/** A point dist away from the pivot, where the pick turned to it has the meter at value (rotation 0 points up). */
+	static Vector2 toward(Vector2 pivot, float value, float dist) {
+		return new Vector2(0, dist).rotate(value * 360).add(pivot);
+	}
+
+	/** Dragged from its tip and let go, the pick is judged: outside the meter's window it springs back and tells how close it was; inside, the lock turns and opens, ending the round. */
+	@Test public void lockOpensWhenThePickIsLetGoInItsWindow() throws Exception {
+		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.LOCKPICKING, new MiniGameRewardConfig());
+		LockpickingApi game = new LockpickingApi();
+		AppCore.registerService(game);
+		game.setup();
+		List<String> notices = new ArrayList<>();
+		List<Float> tries = new ArrayList<>();
+		game.register(n -> {
+			notices.add(n.name);
+			if (n.is("EVENT_LOCK_OPEN_TRY")) tries.add(n.getFloat(0));
+		});
+		LockPickingActivity activity = new LockPickingActivity();
+		activity.id = "lock";
+		activity.resourceId = "c1.minigame.lock";
+		chapters.chapter.data.lockPickings = new ArrayList<>(Arrays.asList(activity));
+		// the scene is centred on the component's corner: items from (1280, 768) on show on screen
+		scenes.write("c1.minigame.lock", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"static\",\"x\":1800,\"y\":1000,\"width\":200,\"height\":200,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"lockpick\",\"x\":1900,\"y\":1100,\"width\":20,\"height\":200,\"composite\":{}}]}}");
+		LockPickingContext context = new LockPickingContext();
+		context.id = "c1.lockpicking.1";
+		context.activityId = "lock";
+		LockpickingGameScreen screen = show(new LockpickingGameScreen(), context);
+		com.badlogic.gdx.scenes.scene2d.b pick = screen.findActor("lockpick"), lock = screen.findActor("static");
+		LockMeter meter = null;
+		for (com.badlogic.gdx.scenes.scene2d.b child : pick.k_2.k_2.H) if (child instanceof LockMeter) meter = (LockMeter) child;
+		Vector2 pivot = pick.b(new Vector2()), tip = pick.b(new Vector2(10, 150));
+		float miss = (meter.targetStart + meter.targetSize / 2 + 0.5f) % 1, hit = meter.targetStart + meter.targetSize / 2;
+
+		Vector2 to = toward(pivot, miss, 150);
+		stage.b((int) tip.x, (int) (ScreenSize.height - tip.y), 0, 0);
+		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0);
+		assertEquals(miss * 360, pick.z_2, 0.5f);
+		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0, 0);
+		frames(3);
+		assertEquals(Arrays.asList(0f), tries); // half a turn away from the window
+		assertFalse(game.isEnded());
+
+		tip = pick.b(new Vector2(10, 150));
+		to = toward(pivot, hit, 150);
+		stage.b((int) tip.x, (int) (ScreenSize.height - tip.y), 0, 0);
+		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0);
+		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0, 0);
+		frames(0.5f);
+		assertFalse(game.isEnded());
+		frames(0.5f);
+		assertEquals(-90, lock.z_2, 0.01f);
+		assertTrue(game.isEnded());
+		assertEquals(Arrays.asList(0f), tries);
+	}
+
+	/** Items on the board move under a drag, but the clue stays put; a touch on the clue pushes the others away and ends the round a second later. */
+	@Test public void cluesRoundEndsWhenTheClueIsTouched() throws Exception {
+		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.FINDING_CLUES, new MiniGameRewardConfig());
+		FindingCluesApi game = new FindingCluesApi();
+		AppCore.registerService(game);
+		game.setup();
+		AsyncScheduler scheduler = new AsyncScheduler();
+		scheduler.create();
+		FindingCluesActivity activity = new FindingCluesActivity("clues", "c1.minigame.clues");
+		chapters.chapter.data.findingClues = new ArrayList<>(Arrays.asList(activity));
+		scenes.atlas("desk", "clue", "cup").write("c1.minigame.clues", "{\"composite\":{\"sImages\":["
+				+ "{\"itemIdentifier\":\"clue\",\"imageName\":\"desk>clue\",\"layerName\":\"object\",\"x\":100,\"y\":100},"
+				+ "{\"itemIdentifier\":\"cup\",\"imageName\":\"desk>cup\",\"layerName\":\"object\",\"x\":200,\"y\":100}]}}");
+		FindingCluesScreen screen = show(new FindingCluesScreen(), new FindingCluesContext("c1.findingclues.1", "clues"));
+		com.badlogic.gdx.scenes.scene2d.b clue = screen.findActor("clue"), cup = screen.findActor("cup");
+		try {
+			Vector2 at = cup.b(new Vector2(5, 5));
+			stage.b((int) at.x, (int) (ScreenSize.height - at.y), 0, 0);
+			for (int i = 1; i <= 10; i++) stage.a((int) at.x, (int) (ScreenSize.height - at.y) + 10 * i, 0);
+			stage.a((int) at.x, (int) (ScreenSize.height - at.y) + 100, 0, 0);
+			frames(1);
+			assertEquals(Arrays.asList(200f, 0f), Arrays.asList(cup.r_2, cup.s_2)); // dragged 100 down
+			assertFalse(game.isEnded());
+			at = clue.b(new Vector2(5, 5));
+			tap(at.x, at.y);
+			frames(0.5f);
+			assertEquals(Arrays.asList(100f, 100f), Arrays.asList(clue.r_2, clue.s_2));
+			assertTrue(cup.r_2 > 300 && cup.s_2 < -100); // pushed on away from the clue
+			assertFalse(game.isEnded());
+			Thread.sleep(1100);
+			com.badlogic.gdx.utils.am.update();
+			assertTrue(game.isEnded());
+		} finally {
+			scheduler.dispose();
+		}
+	}
+}
