@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 public final class TestScenes {
 	public final File root;
 	private final AppHolder holder = AppCore.holder;
+	private cm.common.gdx.async.AsyncScheduler scheduler;
 
 	/** The scene services as AndroidLauncher, AppCore and ProjectXApplication set them up, reading from root. */
 	public TestScenes(File root) {
@@ -70,6 +71,7 @@ public final class TestScenes {
 
 	/** Puts back what the test replaced. */
 	public void release() {
+		if (scheduler != null) scheduler.dispose();
 		AppCore.holder = holder;
 		AppContext.instance = null;
 		Gdx.app = null;
@@ -82,7 +84,7 @@ public final class TestScenes {
 	public cm.common.gdx.api.screen.ScreenManager2 screens() throws ReflectiveOperationException {
 		java.lang.reflect.Field scheduler = cm.common.gdx.async.AsyncScheduler.class.getDeclaredField("instance");
 		scheduler.setAccessible(true);
-		if (scheduler.get(null) == null) new cm.common.gdx.async.AsyncScheduler(); // AppCore.postIdle goes through it
+		if (scheduler.get(null) == null) this.scheduler = new cm.common.gdx.async.AsyncScheduler(); // AppCore.postIdle goes through it
 		com.telrilin.projectx.api.ChapterServices.headless();
 		Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.class}, (proxy, method, args) -> {
 			if (args != null && args.length == 1 && args[0] instanceof Runnable) ((Runnable) args[0]).run();
