@@ -13,7 +13,7 @@ public final class O2DGroupClassMapping {
     private static final Class<?>[] TYPES = {
             ActivityComponent.class, BoosterIcon.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
-            MissionItemView.class, PuzzleSlice.class, SineActor.class};
+            MissionItemView.class, PuzzleSlice.class, SineActor.class, FlipCard.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
