@@ -51,7 +51,7 @@ public class MissionScreen extends SpecialOfferScreen {
 
     /** Ends the activity still marked as in progress, before a mission is paid for. */
     public static void finishActivity() {
-        AbstractChapterScreen.finishActivity();
+        if (AppCore.getService(ChapterApi2.class).contextId != null) AbstractChapterScreen.finishActivity();
     }
 
     @Override
