@@ -100,7 +100,7 @@ public class RoundProgress extends ClipAngleImage {
 
     @Override
     public final void b(float progress) {
-        float prevProgress = progress;
+        float prevProgress = this.progress;
         // The old value is read before super.b so that crossings compare old and new progress.
         super.b(progress);
         // Callbacks fire only on the step that crosses up to 1 or down to 0, not while progress
