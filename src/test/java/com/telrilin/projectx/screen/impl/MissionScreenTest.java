@@ -1,6 +1,7 @@
 package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,23 @@ import com.telrilin.projectx.api.payment.SpecialOfferApi;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.scene.TestScenes;
 import com.telrilin.projectx.screen.components.StatefulImageButton;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.model.player.PlayerResources;
+import com.telrilin.projectx.protocol.activity.DialogContext;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.HogContext;
+import com.telrilin.projectx.protocol.activity.HogMode;
+import com.telrilin.projectx.protocol.activity.Mission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import cm.common.gdx.api.screen.Popup;
+import com.telrilin.projectx.api.payment.PaymentApi;
+import com.telrilin.projectx.model.player.PlayerApi;
+import com.telrilin.projectx.screen.popup.ShopBankPopup;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +69,90 @@ public class MissionScreenTest {
 		services.release();
 		Gdx.gl = null;
 		Gdx.graphics = null;
+	}
+
+	/** A tapped mission pays its price and starts; a tapped activity starts a moment later, ending the one still in progress. */
+	@Test public void aTappedMissionOrActivityStartsThroughTheChapter() throws Exception {
+		services = new ChapterServices();
+		scenes = open(folder);
+		String item = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:%s\",\"width\":300,\"height\":80,\"composite\":{"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"price\",\"text\":\"\"}]}}";
+		scenes.write("base.screen.main", "{\"sceneName\":\"base.screen.main\",\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"missions\",\"width\":600,\"height\":800,\"composite\":{}},{\"itemIdentifier\":\"activities\",\"width\":600,\"height\":800,\"composite\":{}},"
+				+ String.format(item, "mission", "MissionItemView") + "," + String.format(item, "activity", "ActivityComponent") + "]}}");
+		DialogContext talk = new DialogContext();
+		talk.id = "c1.dialog.talk";
+		talk.activityId = "c1.talk";
+		talk.cost = new HashMap<>();
+		talk.cost.put(PlayerResources.ENERGY_KEY, 10L);
+		services.chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(talk));
+		HogContext grind = new HogContext();
+		grind.contextId = "c1.hog.grind.cellar";
+		grind.activityId = "c1.cellar";
+		grind.mode = HogMode.ONE;
+		grind.cost = talk.cost;
+		services.chapter.challengeHogsContexts.add(grind);
+		Resource.UNLOCKED_ACTIVITIES.set(grind.contextId, 1);
+		Mission mission = new Mission();
+		mission.missionId = "c1.m1";
+		mission.chapterId = "c1";
+		mission.kind = GateType.ACTIVITY_DIALOG;
+		mission.contextId = talk.id;
+		mission.rewards = new ArrayList<>();
+		mission.cost = new HashMap<>();
+		mission.skipCost = new HashMap<>();
+		services.chapter.missions.add(mission);
+		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
+		chapterApi.progress.getAvailableMissions("c1").add(mission.missionId);
+		Resource.ENERGY.setAmount(Resource.ENERGY.defaultId, 30);
+		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
+		screens.showScreen(MissionScreen.class);
+		MissionScreen screen = (MissionScreen) screens.getCurrentScreen();
+		List<Object> opened = new ArrayList<>();
+		services.onScreens((type, args) -> opened.addAll(Arrays.asList(type, args[1])), new ArrayList<>()); // the activities' screens are recorded, not built
+
+		e.a(screen.missionItems.get(0));
+		assertEquals(Arrays.asList(DialogScreen.class, talk), opened);
+		assertSame(mission, chapterApi.currentMission);
+		assertEquals(20, Resource.ENERGY.getAmount());
+
+		opened.clear();
+		e.a(screen.activityItems.get(0));
+		assertTrue(opened.isEmpty());
+		for (int frame = 0; frame < 20; frame++) AppCore.holder.render(1 / 60f);
+		assertEquals(Arrays.asList(HogScreen.class, grind), opened);
+		assertEquals(Arrays.asList("c1.m1"), chapterApi.progress.getCompletedMissions("c1")); // the tap ended the mission's dialog
+		assertEquals(grind.contextId, chapterApi.contextId);
+	}
+
+	/** The bar's shop button opens the bank on its energy tab once the energy tutorial is behind the player; a tab button switches tabs. */
+	@Test public void theShopButtonOpensTheBank() throws Exception {
+		services = new ChapterServices();
+		scenes = open(folder);
+		scenes.write("base.popup.bank2", "{\"sceneName\":\"base.popup.bank2\",\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"items\",\"width\":600,\"height\":400,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"tab_cash\",\"tags\":[\"button\"],\"width\":80,\"height\":40,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"tab_energy\",\"tags\":[\"button\"],\"width\":80,\"height\":40,\"composite\":{}}],"
+				+ "\"sImages\":[{\"itemIdentifier\":\"tab_cash_selected\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"tab_energy_selected\",\"imageName\":\"base-generic>px\"}]}}");
+		scenes.write("base.popup_close_btn", "{\"sceneName\":\"base.popup_close_btn\",\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
+		HashMap<String, String> preferences = new HashMap<>();
+		preferences.put(PlayerApi.TutorialType.getKey(PlayerApi.TutorialType.ENERGY), "true");
+		AppCore.getService(PlayerApi.class).helperStore.put(PlayerApi.HelperKey.PREFERENCES, preferences);
+		AppCore.registerService(new PaymentApi());
+		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
+		screens.showScreen(MissionScreen.class);
+		MissionScreen screen = (MissionScreen) screens.getCurrentScreen();
+
+		e.a((b) screen.marketPanel.root.findActor("ui_btn_shop"));
+		ShopBankPopup bank = AppCore.getService(PopupManager.class).findPopup(ShopBankPopup.class);
+		assertEquals(Popup.PopupState.SHOW, bank.state);
+		assertEquals(ShopBankPopup.ShopResource.ENERGY, bank.selectedResource);
+		assertTrue(bank.content.findActor("tab_energy_selected").isVisible());
+		assertFalse(bank.content.findActor("tab_cash_selected").isVisible());
+		e.a((b) bank.content.findActor("tab_cash"));
+		assertTrue(bank.content.findActor("tab_cash_selected").isVisible());
+		assertFalse(bank.content.findActor("tab_energy_selected").isVisible());
 	}
 
 	@Test public void opensWithTheResourceBarShowingThePlayersResources() throws Exception {
