@@ -27,6 +27,13 @@ import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
 import com.telrilin.projectx.scene.TestScenes;
 import com.telrilin.projectx.screen.BaseScreen;
 import com.telrilin.projectx.screen.test.components.LockMeter;
+import cm.common.gdx.api.audio.AudioApi;
+import cm.common.util.MathUtils;
+import com.telrilin.projectx.api.minigames.ProtocolApiAd;
+import com.telrilin.projectx.gen.overlay.FlipCard;
+import com.telrilin.projectx.protocol.activity.HackingActivity;
+import com.telrilin.projectx.protocol.activity.HackingContext;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -170,5 +177,65 @@ public class SceneMiniGamesTest {
 		} finally {
 			scheduler.dispose();
 		}
+	}
+
+	static String image(String name) { return "{\"itemIdentifier\":\"" + name + "\",\"layerName\":\"" + name + "\",\"imageName\":\"ui>s\",\"width\":80,\"height\":80}"; }
+
+	/** The card that is to show a symbol of the password, or null. */
+	static FlipCard wanted(BaseScreen screen) {
+		for (int i = 1; i <= 9; i++) if (screen.<FlipCard>findActor("item@" + i).selectedCard != null) return screen.findActor("item@" + i);
+		return null;
+	}
+
+	void tap(com.badlogic.gdx.scenes.scene2d.b actor) {
+		Vector2 at = actor.b(new Vector2(40, 40));
+		tap(at.x, at.y);
+	}
+
+	/** The cards turn over by themselves, each showing the symbol it waits for every third turn; a tap on a card not showing it is wrong, on the one showing it takes the symbol, and the password's last symbol ends the round. */
+	@Test public void hackingEndsWhenTheCardsShowingThePasswordAreTapped() throws Exception {
+		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.ACTIVITY_HACKING, new MiniGameRewardConfig());
+		AppCore.putService(AudioApi.class, (AudioApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AudioApi.class}, (proxy, method, args) -> null));
+		MathUtils.getRandom().setSeed(7); // which card waits and when cards turn; every third turn bounds the rest
+		ProtocolApiAd game = new ProtocolApiAd();
+		AppCore.registerService(game);
+		game.setup();
+		HackingActivity activity = new HackingActivity();
+		activity.id = "pc";
+		activity.password = "ca";
+		chapters.chapter.data.hackings = new ArrayList<>(Arrays.asList(activity));
+		HackingContext context = new HackingContext();
+		context.id = "c1.hacking.1";
+		context.activityId = "pc";
+		chapters.chapter.data.storyHackingContexts = new ArrayList<>(Arrays.asList(context));
+		StringBuilder cards = new StringBuilder(); // the scene is centred on its corner: from (640, 384) on shows on screen
+		for (int i = 1; i <= 9; i++) cards.append(",{\"itemIdentifier\":\"item@").append(i).append("\",\"x\":").append(700 + 100 * i).append(",\"y\":500,\"width\":80,\"height\":80}");
+		scenes.atlas("ui", "s").write("base.minigame.hacking", "{\"composite\":{\"sImages\":[" + image("tutorial") + "],\"sComposites\":["
+				+ "{\"itemIdentifier\":\"symbols\",\"composite\":{\"sImages\":[" + image("a") + "," + image("b") + "," + image("c") + "]}},"
+				+ "{\"itemIdentifier\":\"item\",\"customVars\":\"genName:FlipCard\",\"composite\":{\"sImages\":[" + image("image") + ","
+				+ image("image2") + "," + image("bg") + "," + image("selected") + "," + image("wrong") + "]}}" + cards + "]}}");
+		stage = new l(ScreenSize.width, ScreenSize.height, null);
+		HackingMinigameScreen screen = new HackingMinigameScreen();
+		stage.d(screen.getStage());
+		screen.accept(context); // notices stay off: the tutorial is a Spine skeleton
+		game.complete();
+		frames(0.1f);
+		for (String symbol : new String[] {"c", "a"}) {
+			FlipCard card = wanted(screen);
+			assertEquals(symbol, card.selectedCard.getName());
+			for (int i = 0; i < 300 && !(card.isSelected2() && !card.isDisabled()); i++) frames(0.05f);
+			assertTrue(card.isSelected2());
+			FlipCard other = screen.findActor(card.getName().equals("item@1") ? "item@2" : "item@1");
+			if (symbol.equals("c")) {
+				assertFalse(other.isSelected2());
+				tap(other);
+				frames(0.1f);
+				assertTrue(other.findActor("wrong").o());
+				assertEquals(card, wanted(screen));
+			}
+			assertFalse(game.isEnded());
+			tap(card);
+		}
+		assertTrue(game.isEnded());
 	}
 }
