@@ -29,7 +29,9 @@ public final class SceneLoader {
      * Unlike the overload above, the given factory is used even if it is busy.
      */
     public static <T extends com.badlogic.gdx.scenes.scene2d.b> T loadScene(String name, SceneFactory<?> sceneFactory) {
-        return (T) AppCore.getService(com.telrilin.projectx.api.SceneLoader.class).loadScene(name, sceneFactory);
+        // factories that fill their own lists (AutopsyApi, WiresApi) build no actor: their callers drop the result
+        Object scene = AppCore.getService(com.telrilin.projectx.api.SceneLoader.class).loadScene(name, sceneFactory);
+        return scene instanceof com.badlogic.gdx.scenes.scene2d.b ? (T) scene : null;
     }
 
     /**

@@ -34,6 +34,7 @@ public final class TestScenes {
 	public final File root;
 	private final AppHolder holder = AppCore.holder;
 	private cm.common.gdx.async.AsyncScheduler scheduler;
+	private com.telrilin.projectx.l10n.Localization localization;
 
 	/** The scene services as AndroidLauncher, AppCore and ProjectXApplication set them up, reading from root. */
 	public TestScenes(File root) {
@@ -43,7 +44,7 @@ public final class TestScenes {
 		Gdx.files = new Files(new File("src/main/assets"), root);
 		Gdx.app = (Application) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Application.class},
 				(proxy, method, args) -> method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : null);
-		AppContext.instance = new AppContext(null, null, new WeakMapFactory(), null, null, new ThreadLocalStringBuilder());
+		AppContext.instance = new AppContext(null, null, new WeakMapFactory(), null, new cm.common.gdx.PlatformFactory(), new ThreadLocalStringBuilder());
 		AppCore.holder = new AppHolder();
 		AssetLoaderImpl assetLoader = new AssetLoaderImpl();
 		AppCore.putService(AssetLoader.class, assetLoader);
@@ -64,7 +65,7 @@ public final class TestScenes {
 	/** An atlas "name.atlas" with one page, holding each region (10 x 10) that the scene's images name as "name>region". */
 	public TestScenes atlas(String name, String... regions) throws Exception {
 		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", new File(root, "ext_assets/" + name + ".png"));
-		StringBuilder text = new StringBuilder("\n" + name + ".png\nsize: 16,16\nformat: RGBA8888\nfilter: Linear,Linear\nrepeat: none\n");
+		StringBuilder text = new StringBuilder("\n" + new File(name).getName() + ".png\nsize: 16,16\nformat: RGBA8888\nfilter: Linear,Linear\nrepeat: none\n");
 		for (String region : regions) text.append(region).append("\n  xy: 0, 0\n  size: 10, 10\n");
 		return write(name + ".atlas", text.toString());
 	}
@@ -72,6 +73,8 @@ public final class TestScenes {
 	/** Puts back what the test replaced. */
 	public void release() {
 		if (scheduler != null) scheduler.dispose();
+		if (localization != null) localization.dispose();
+		if (localization != null) cm.common.serial.AbstractStorable.setSerializerFactory(null);
 		AppCore.holder = holder;
 		AppContext.instance = null;
 		Gdx.app = null;
@@ -109,6 +112,42 @@ public final class TestScenes {
 			AppCore.holder = scenes;
 		}
 		AppCore.holder = holder;
+		return this;
+	}
+	/**
+	 * A Spine skeleton for the scenes' sSpineAnimations item "name", laid out as SpineLoader (registered as ProjectXApplication
+	 * registers it) finds it: "spine/name.jbin" (one bone; each animation turns it over a quarter second) and "spine/name.atlas".
+	 */
+	public TestScenes spine(String name, String... animations) throws Exception {
+		AppCore.getService(AssetLoader.class).getManager().a(com.esotericsoftware.spine.l.class, new com.telrilin.projectx.loaders.SpineLoader(new com.badlogic.gdx.assets.loader.j()));
+		new File(root, "ext_assets/spine").mkdirs();
+		atlas("spine/" + name);
+		String json = "{bones:[{name:root}],animations:{" + String.join(":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}},", animations)
+				+ ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}}}";
+		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
+		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
+		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new java.io.FileOutputStream(new File(root, "ext_assets/spine/" + name + ".jbin")))) {
+			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
+		}
+		return this;
+	}
+	/**
+	 * Localization as ProjectXApplication registers it, in English as the settings give it, reading each bundle ("base", a
+	 * scene's chapter id) as an empty l10n/bundle_en.properties under ext_assets: a lookup gives "???key???".
+	 */
+	public TestScenes strings(String... bundles) throws Exception {
+		new File(root, "ext_assets/l10n").mkdirs();
+		for (String bundle : bundles) write("l10n/" + bundle + "_en.properties", "");
+		AppCore.getService(AssetLoader.class).getManager().a(com.telrilin.projectx.l10n.L10nBundle.class, new com.telrilin.projectx.l10n.L10nBundleLoader(new com.badlogic.gdx.assets.loader.j()));
+		cm.common.gdx.api.common.ObjectRegistry registry = new cm.common.gdx.api.common.ObjectRegistry();
+		registry.create();
+		com.telrilin.projectx.api.ChapterServices.keepSavesIn(new java.util.HashMap<>());
+		AppCore.putService(cm.common.gdx.api.common.ObjectRegistry.class, registry);
+		com.telrilin.projectx.api.SettingsApi settings = new com.telrilin.projectx.api.SettingsApi();
+		AppCore.putService(com.telrilin.projectx.api.SettingsApi.class, settings);
+		settings.create();
+		com.telrilin.projectx.api.SettingsApi.GameSettings.LANGUAGE.setValue(java.util.Locale.ENGLISH);
+		(localization = new com.telrilin.projectx.l10n.Localization()).create();
 		return this;
 	}
 }

@@ -14,9 +14,13 @@ import com.badlogic.gdx.scenes.scene2d.l;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.config.ConfigEntry;
+import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.FindingCluesApi;
 import com.telrilin.projectx.api.minigames.LockpickingApi;
 import com.telrilin.projectx.api.minigames.MiniGamesTest;
+import com.telrilin.projectx.api.minigames.scope.AutopsyItem;
+import com.telrilin.projectx.protocol.activity.AutopsyActivity;
+import com.telrilin.projectx.protocol.activity.AutopsyContext;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.FindingCluesActivity;
 import com.telrilin.projectx.protocol.activity.FindingCluesContext;
@@ -52,6 +56,7 @@ public class SceneMiniGamesTest {
 		AppCore.registerService(config);
 		AppCore.registerService(chapters);
 		AppCore.putService(InputDispatcher.class, new ManagedInputDispatcher());
+		AppCore.putService(cm.common.gdx.api.audio.AudioApi.class, new cm.common.gdx.api.audio.AudioApiImpl(AppCore.getService(cm.common.gdx.api.assets2.AssetLoader.class))); // as AppCore sets it up
 		chapters.chapter = new ConfigEntry(new Chapter(), 1);
 		scenes.write("base.minigame.hud", "{\"composite\":{}}");
 	}
@@ -170,5 +175,62 @@ public class SceneMiniGamesTest {
 		} finally {
 			scheduler.dispose();
 		}
+	}
+
+	/** The autopsy screen on a scene with two tools, both asked for; each "tool_found" notice's tool id (null for a wrong one) goes to found. */
+	MiniGameScreen autopsy(AutopsyApi game, List<String> found) throws Exception {
+		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.AUTOPSY, new MiniGameRewardConfig());
+		AppCore.registerService(game);
+		game.setup();
+		game.register(n -> {
+			if (n.is("tool_found")) found.add(n.arg(0) == null ? null : ((AutopsyItem) n.arg(0)).id);
+		});
+		AutopsyActivity activity = new AutopsyActivity();
+		activity.id = "autopsy";
+		activity.resourceId = "c1.minigame.autopsy";
+		chapters.chapter.data.autopsy = new ArrayList<>(Arrays.asList(activity));
+		scenes.strings("base", "c1").atlas("body", "saw", "knife").spine("hand", "idle", "grab", "wrong").spine("palm", "idle", "grab", "wrong");
+		scenes.write("c1.minigame.autopsy", "{\"composite\":{\"sImages\":["
+				+ "{\"itemIdentifier\":\"saw\",\"imageName\":\"body>saw\",\"layerName\":\"object\",\"x\":1400,\"y\":900},{\"itemIdentifier\":\"saw_s\",\"imageName\":\"body>saw\"},"
+				+ "{\"itemIdentifier\":\"knife\",\"imageName\":\"body>knife\",\"layerName\":\"object\",\"x\":1600,\"y\":900},{\"itemIdentifier\":\"knife_s\",\"imageName\":\"body>knife\"}],"
+				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"hand\",\"animationName\":\"hand\",\"x\":1800,\"y\":1000},{\"itemIdentifier\":\"palm\",\"animationName\":\"palm\",\"x\":1800,\"y\":1000}]}}");
+		scenes.atlas("hud", "bubble").write("base.minigame.autopsy.hud", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"bubble\",\"imageName\":\"hud>bubble\"}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"item_name\",\"width\":200,\"height\":40}]}}");
+		AutopsyContext context = new AutopsyContext();
+		context.id = "c1.autopsy.1";
+		context.activityId = "autopsy";
+		context.sceneItems = new ArrayList<>(Arrays.asList("saw", "knife"));
+		context.collectingItems = new ArrayList<>(Arrays.asList("saw", "knife"));
+		return show(new MiniGameScreen(), context);
+	}
+
+	/** A tool released over the scene goes to the hand; taken in the order asked for (the scene's last first), the last one ends the round. */
+	@Test public void autopsyEndsWhenTheToolsAreHandedOverInOrder() throws Exception {
+		AutopsyApi game = new AutopsyApi();
+		List<String> found = new ArrayList<>();
+		MiniGameScreen screen = autopsy(game, found);
+		Vector2 saw = screen.findActor("saw").b(new Vector2(5, 5)), knife = screen.findActor("knife").b(new Vector2(5, 5));
+		tap(knife.x, knife.y);
+		frames(2);
+		assertFalse(game.isEnded());
+		tap(saw.x, saw.y);
+		frames(2);
+		assertEquals(Arrays.asList("knife", "saw"), found);
+		assertTrue(game.isEnded());
+	}
+
+	/** A tool other than the one asked for is refused ("tool_found" without a tool) and goes back to where it was picked up. */
+	@Test public void autopsyPutsBackAToolNotAskedFor() throws Exception {
+		AutopsyApi game = new AutopsyApi();
+		List<String> found = new ArrayList<>();
+		com.badlogic.gdx.scenes.scene2d.b saw = autopsy(game, found).findActor("saw");
+		Vector2 at = saw.b(new Vector2(5, 5));
+		stage.b((int) at.x, (int) (ScreenSize.height - at.y), 0, 0);
+		stage.a((int) at.x + 100, (int) (ScreenSize.height - at.y), 0);
+		stage.a((int) at.x + 100, (int) (ScreenSize.height - at.y), 0, 0);
+		frames(2);
+		assertEquals(Arrays.asList((String) null), found);
+		assertEquals(Arrays.asList(1400f, 900f), Arrays.asList(saw.r_2, saw.s_2));
+		assertFalse(game.isEnded());
 	}
 }
