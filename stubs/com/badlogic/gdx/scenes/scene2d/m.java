@@ -3,7 +3,7 @@
 // each at x, y; a(v)/b(v) scale like c/d; b(actors) stops their actions, c(alpha, actors) sets
 // their alpha, d(actors...) takes them out of their parents; a(container, actors) adds each to the container; a(actors, w, h) sizes each;
 // f(actors) puts each one's origin at its centre; c(disabled, actors) makes each untouchable or touchable;
-// d(actor) packs a label to its text and a group to the span of its children; b(x, y, actor) puts the actor at x, y;
+// d(actor) packs a label to its text and a group to the span of its children; b(dh, dw, actor) grows the actor by dw, dh (the radio screen's steps: its ranges pair the second with the width);
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
 // p(actor) is the actor's name; a(visible, actor / array) and b(visible, actors / list) show or hide
@@ -79,7 +79,7 @@ public class m extends Scene2dUtils {
 		else if (actor instanceof Group) actor.c(CreateHelper.b(((Group)actor).H), CreateHelper.c(((Group)actor).H));
 	}
 
-	public static void b(float x, float y, b actor) { actor.a(x, y); }
+	public static void b(float dHeight, float dWidth, b actor) { actor.c(actor.getWidth() + dWidth, actor.getHeight() + dHeight); }
 
 	public static void a(g parent, b actor) {
 		if (actor.getParent() != null && actor.getParent() != parent) actor.i();

@@ -122,8 +122,8 @@ public final class TestScenes {
 		AppCore.getService(AssetLoader.class).getManager().a(com.esotericsoftware.spine.l.class, new com.telrilin.projectx.loaders.SpineLoader(new com.badlogic.gdx.assets.loader.j()));
 		new File(root, "ext_assets/spine").mkdirs();
 		atlas("spine/" + name);
-		String json = "{bones:[{name:root}],animations:{" + String.join(":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}},", animations)
-				+ ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}}}";
+		String turn = ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}";
+		String json = "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}";
 		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
 		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
 		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new java.io.FileOutputStream(new File(root, "ext_assets/spine/" + name + ".jbin")))) {

@@ -18,6 +18,7 @@ import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.FindingCluesApi;
 import com.telrilin.projectx.api.minigames.LockpickingApi;
 import com.telrilin.projectx.api.minigames.MiniGamesTest;
+import com.telrilin.projectx.api.minigames.RadioInterceptionMiniGame;
 import com.telrilin.projectx.api.minigames.scope.AutopsyItem;
 import com.telrilin.projectx.protocol.activity.AutopsyActivity;
 import com.telrilin.projectx.protocol.activity.AutopsyContext;
@@ -27,6 +28,8 @@ import com.telrilin.projectx.protocol.activity.FindingCluesContext;
 import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.LockPickingActivity;
 import com.telrilin.projectx.protocol.activity.LockPickingContext;
+import com.telrilin.projectx.protocol.activity.RadioInterceptionActivity;
+import com.telrilin.projectx.protocol.activity.RadioInterceptionContext;
 import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
 import com.telrilin.projectx.scene.TestScenes;
 import com.telrilin.projectx.screen.BaseScreen;
@@ -82,6 +85,11 @@ public class SceneMiniGamesTest {
 
 	void frames(float seconds) {
 		for (float t = 0; t < seconds; t += 0.05f) stage.a(0.05f);
+	}
+
+	void press(BaseScreen screen, String button) {
+		Vector2 at = screen.findActor(button).b(new Vector2(5, 5));
+		tap(at.x, at.y);
 	}
 
 	/** A point dist away from the pivot, where the pick turned to it has the meter at value (rotation 0 points up). */
@@ -232,5 +240,41 @@ public class SceneMiniGamesTest {
 		assertEquals(Arrays.asList((String) null), found);
 		assertEquals(Arrays.asList(1400f, 900f), Arrays.asList(saw.r_2, saw.s_2));
 		assertFalse(game.isEnded());
+	}
+
+	/** The buttons step the second wave's size; brought back to the first wave's size, the signal is found and the round ends. */
+	@Test public void radioEndsWhenTheWavesMatch() throws Exception {
+		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.RADIO_INTERCEPTION, new MiniGameRewardConfig());
+		RadioInterceptionMiniGame game = new RadioInterceptionMiniGame();
+		AppCore.registerService(game);
+		RadioInterceptionActivity activity = new RadioInterceptionActivity();
+		activity.id = "radio";
+		activity.resourceId = "c1.minigame.radio";
+		chapters.chapter.data.radioInterceptions = new ArrayList<>(Arrays.asList(activity));
+		RadioInterceptionContext context = new RadioInterceptionContext();
+		context.id = "c1.radiointerception.1";
+		context.activityId = "radio";
+		chapters.chapter.data.storyRadioInterceptionContexts = new ArrayList<>(Arrays.asList(context));
+		String button = "{\"itemIdentifier\":\"%s\",\"x\":%d,\"y\":900,\"width\":40,\"height\":40,\"composite\":{}}";
+		scenes.strings("base", "c1").atlas("radio", "dot").spine("spine", "animation").spine("tap", "animation").write("c1.minigame.radio", "{\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"sine1\",\"customVars\":\"genName:SineActor\",\"x\":1400,\"y\":1000,\"width\":400,\"height\":200,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"sine2\",\"customVars\":\"genName:SineActor\",\"x\":1400,\"y\":1000,\"width\":400,\"height\":200,\"composite\":{}},"
+				+ String.format(button, "button@1", 1400) + ","
+				+ String.format(button, "button2@1", 1450) + "," + String.format(button, "button@2", 1500) + "," + String.format(button, "button2@2", 1550) + "],"
+				+ "\"sImages\":[{\"itemIdentifier\":\"point-blue-5\",\"imageName\":\"radio>dot\"},{\"itemIdentifier\":\"point-green-5\",\"imageName\":\"radio>dot\"},"
+				+ "{\"itemIdentifier\":\"point-yellow-5\",\"imageName\":\"radio>dot\"},{\"itemIdentifier\":\"found\",\"imageName\":\"radio>dot\"}],"
+				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"spine\",\"animationName\":\"spine\"},{\"itemIdentifier\":\"tap_animation2\",\"animationName\":\"tap\"}]}}");
+		RadioInterceptionScreen screen = show(new RadioInterceptionScreen(), context);
+		com.badlogic.gdx.scenes.scene2d.b sine2 = screen.findActor("sine2");
+		assertEquals("animation", ((com.telrilin.projectx.particles.actor.SpineActor) screen.findActor("tap_animation2")).currentAnimationName); // the tutorial's tap
+		// the round starts with the second wave shifted by at least three steps along each axis
+		int wider = Math.round((sine2.t - 400) / screen.stepX), higher = Math.round((sine2.u_2 - 200) / screen.stepY);
+		assertTrue(Math.abs(wider) >= 3 && Math.abs(higher) >= 3);
+		for (int i = Math.abs(wider); i > 0; i--) press(screen, wider > 0 ? "button2@1" : "button@1");
+		for (int i = Math.abs(higher); i > 1; i--) press(screen, higher > 0 ? "button@2" : "button2@2");
+		assertFalse(game.isEnded());
+		press(screen, higher > 0 ? "button@2" : "button2@2");
+		assertEquals(Arrays.asList(400f, 200f), Arrays.asList(sine2.t, sine2.u_2));
+		assertTrue(game.isEnded());
 	}
 }
