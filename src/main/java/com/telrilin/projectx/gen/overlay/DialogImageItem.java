@@ -25,6 +25,8 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
     @Override
     public final void accept(Object item) {
         String imageItem = (String) item;
+        // null is clearEach's reset (a line without keywords): the item is emptied and hidden
+        if (imageItem == null) { link(null); return; }
         b(true);
 
         String prevItem = (String) getKey();
