@@ -69,9 +69,10 @@ public class m extends Scene2dUtils {
 	/** Puts each one's origin at its centre, so that it scales and turns about it (as h). */
 	public static void f(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.d(actor.getWidth() / 2, actor.getHeight() / 2); }
 
+	/** Shows or hides each (callers hide a set with false: goal labels, answer buttons, the slot set a level does not use). */
 	@SafeVarargs
-	public static <T extends b> void c(boolean disabled, T... actors) {
-		for (T actor : actors) actor.a(disabled ? Touchable.disabled : Touchable.enabled);
+	public static <T extends b> void c(boolean visible, T... actors) {
+		for (T actor : actors) if (actor != null) actor.b(visible);
 	}
 
 	public static void d(b actor) {

@@ -867,7 +867,7 @@ public class ActorBuilders {
         }
 
         public final <Z extends ArrayBuilderBase<T>> Z disableAll() {
-            m.c(true, items);
+            for (T item : items) item.a(Touchable.disabled);
             return (Z) this;
         }
     }

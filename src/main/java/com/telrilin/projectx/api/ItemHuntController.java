@@ -14,7 +14,10 @@ import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.hog.HogItem;
 import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.scene.SceneLoader;
+import com.telrilin.projectx.scene.hiddenobject.loader.HiddenObjectLoader;
 import com.telrilin.projectx.protocol.activity.ChallengeConfiguration;
+import com.telrilin.projectx.protocol.activity.HogActivity;
 import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.WinConditions;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
@@ -110,6 +113,10 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         hintedItem = null;
         idleTime = comboTime = 0;
 
+        // The scene's items are its "object" layer images; a chapter without the activity keeps
+        // the items set before.
+        HogActivity activity = chapterApi.chapter.data.hogs == null ? null : chapterApi.findHogActivity(context.activityId);
+        if (activity != null) SceneLoader.loadScene(activity.resourceId, new HiddenObjectLoader(allItems));
         // The level's items are drawn at random from the scene's items that its phase and image
         // mode do not disable.
         pendingItems.d();
@@ -175,13 +182,13 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
     private void collect(int slot, HogItem item) {
         multiplier = (int) Math.ceil(rewardMultiplier);
         comboLevel = Math.max(Math.max(nextStreakLevel, comboLevel), 1);
-        int points = getScore(multiplier);
-        score += points;
+        score += getScore(multiplier);
         streakCount++;
         nextStreakLevel = comboLevel + 1;
         comboTime = 0;
         itemSlots[slot] = pendingItems.b > 0 ? pendingItems.b(0) : null;
-        fireNotice("EVENT_ITEM_FOUND", Integer.valueOf(points), item);
+        // HogScreen hands the slot on to BattleView.collectItem, which flies the item to that slot.
+        fireNotice("EVENT_ITEM_FOUND", Integer.valueOf(slot), item);
         if (getTotalItems() == 0) finish();
     }
 

@@ -13,7 +13,9 @@ public final class O2DGroupClassMapping {
     private static final Class<?>[] TYPES = {
             ActivityComponent.class, BoosterIcon.class, CashResourceComponent.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
-            MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class};
+            MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class,
+            HintView.class, HogProgressPanel.class, BoosterView.class, WordPreviewView.class, ProfileTapOverlay.class,
+            SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;

@@ -242,7 +242,7 @@ public class HogScreen extends AbstractChapterScreen {
                 // The view is reset with panAndZoom(0, 0, 1) before pointing, so the hint points
                 // at the item in the unzoomed board.
                 hogPanel.zoomTo(0.0F, 0.0F, 1.0F);
-                PolygonActor itemActor = (PolygonActor) hogPanel.itemGroup.b(hintItem.name);
+                PolygonActor itemActor = (PolygonActor) hogPanel.itemGroup.b(hintItem.id);
                 HogPanel panel = hogPanel.overlay;
                 long hintsLeft = HintReminder.remainingHints();
                 panel.hintHolder.pointAt(itemActor, hintsLeft, true);
@@ -302,7 +302,7 @@ public class HogScreen extends AbstractChapterScreen {
         } else if (notice.a("EVENT_TWITCH_ITEM")) {
             HogItem item = (HogItem) notice.b(0);
             if (item != null) {
-                com.badlogic.gdx.scenes.scene2d.b itemActor = hogPanel.itemGroup.b(item.name);
+                com.badlogic.gdx.scenes.scene2d.b itemActor = hogPanel.itemGroup.b(item.id);
                 hogPanel.tooltip.setTargetActor(itemActor);
                 hogPanel.tooltip.playPopAnimation(new BattleView$4(hogPanel, itemActor), new BattleView$5(hogPanel, itemActor));
             }
@@ -327,8 +327,8 @@ public class HogScreen extends AbstractChapterScreen {
                 .fillParent().build();
         overlay.applyBlur(new com.bitfire.postprocessing.a.a.a_2("gsb", 2, 0f, 0f, 0f, 1f, 0f));
 
-        // getParams() must be a HogContext, or the cast throws ClassCastException.
-        AppCore.getService(BoosterApi.class).lastActivityKey = ((HogContext) getParams()).contextId;
+        // The screen's data (its "context_id" param) must be a HogContext, or the cast throws ClassCastException.
+        AppCore.getService(BoosterApi.class).lastActivityKey = ((HogContext) getKey()).contextId;
     }
 
     private static ItemHuntController getHuntApi() {
