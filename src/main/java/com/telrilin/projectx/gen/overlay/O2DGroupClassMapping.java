@@ -14,7 +14,9 @@ public final class O2DGroupClassMapping {
             ActivityComponent.class, BoosterIcon.class, CashResourceComponent.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
             MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class,
-            AnswerButton.class, CharacterView.class, DialogImageItem.class, DialogScreen.class};
+            AnswerButton.class, CharacterView.class, DialogImageItem.class, DialogScreen.class,
+            HintView.class, HogProgressPanel.class, BoosterView.class, WordPreviewView.class, ProfileTapOverlay.class,
+            SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
