@@ -13,7 +13,8 @@ public final class O2DGroupClassMapping {
     private static final Class<?>[] TYPES = {
             ActivityComponent.class, BoosterIcon.class, CashResourceComponent.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
-            MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class};
+            MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class,
+            CaseItemWidget.class, HappyHoursGroup.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
