@@ -18,6 +18,12 @@ public abstract class HopaActor extends PolygonGroup<NodeInfo> {
     @Override
     public void refresh() { updateVisuals(); }
 
+    /** Ends a running hint and puts the actor back to its size. */
+    public void stopHint() {
+        j();
+        h(1);
+    }
+
     public void updateVisuals() {
         super.refresh();
         // Hidden when there is no model, otherwise shown if the model is visible or always shown.

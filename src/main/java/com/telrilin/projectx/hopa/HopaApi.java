@@ -186,8 +186,8 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         NodeInfo result = null;
         for (NodeInfo linkInfo : itemInfo.rightLinks) {
             HopaBoard itemView = this.itemView;
-            HopaHintOverlay linkActor = (HopaHintOverlay) itemView.hud.findActor(linkInfo.resId);
-            HopaPoiHintOverlay itemActor = (HopaPoiHintOverlay) itemView.hud.findActor(itemInfo.resId);
+            HopaPoiHintOverlay linkActor = (HopaPoiHintOverlay) itemView.hud.findActor(linkInfo.resId);
+            HopaHintOverlay itemActor = (HopaHintOverlay) itemView.hud.findActor(itemInfo.resId);
             if (m.a(BlurGroup.class, linkActor) == null && linkActor.k_2.o() && linkActor.o()
                     && ((NodeInfo) linkActor.model).locked && PolygonGroup.overlaps(itemActor, linkActor)) {
                 result = linkInfo;
@@ -372,7 +372,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
         }
 
         HopaBoard itemView = this.itemView;
-        HopaPoiHintOverlay poiActor = (HopaPoiHintOverlay) itemView.hud.findActor(info.resId);
+        HopaHintOverlay poiActor = (HopaHintOverlay) itemView.hud.findActor(info.resId);
         poiActor.stopHint();
         Vector2 vec = poiActor.k_2.a(itemView, Vector2.X.set(poiActor.r_2, poiActor.s_2));
         poiActor.a(vec.x, vec.y);

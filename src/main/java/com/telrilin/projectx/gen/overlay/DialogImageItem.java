@@ -24,6 +24,8 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
 
     @Override
     public final void accept(Object item) {
+        // null is the Consumer's reset signal (LangHelper.clearEach): the slot is emptied and hidden, as link(null) does
+        if (item == null) { link(null); return; }
         String imageItem = (String) item;
         b(true);
 

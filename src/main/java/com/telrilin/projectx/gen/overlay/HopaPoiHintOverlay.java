@@ -70,12 +70,6 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 				com.badlogic.gdx.scenes.scene2d.a.b.d(1.1F, 1.1F, 0.3F, null), com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 1.0F, 0.3F, null)));
 	}
 
-	/** Ends a running hint and puts the poi back to its size. */
-	public void stopHint() {
-		j();
-		h(1);
-	}
-
 	public e getView() {
 		return hintGroup.hintLabel;
 	}

@@ -14,7 +14,9 @@ public final class O2DGroupClassMapping {
             ActivityComponent.class, BoosterIcon.class, CashResourceComponent.class, ComboBar.class, ComponentView.class,
             EffectActor.class, MissionComponent.class, MissionComponentAnimated.class,
             MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class,
-            CaseItemWidget.class, HappyHoursGroup.class};
+            CaseItemWidget.class, HappyHoursGroup.class, HopaHintOverlay.class, HopaPoiHintOverlay.class, HopaCounterOverlay.class,
+            CommentScreen.class, LookupList.class, HintView.class, PolygonOutlineActor.class, CharacterView.class, DialogScreen.class,
+            DialogImageItem.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;

@@ -58,6 +58,13 @@ public class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.c {
 		E();
 	}
 
+	/** A child by name, else the scene's actor of that name that has left the group (an item moved into an inventory slot). */
+	@Override
+	public <T extends com.badlogic.gdx.scenes.scene2d.b> T o(String name) {
+		T found = super.o(name);
+		return found != null || namedActors == null ? found : (T) namedActors.a(name);
+	}
+
 	@Override
 	public final void E() {
 		super.E();

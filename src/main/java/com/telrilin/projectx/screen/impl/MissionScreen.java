@@ -46,7 +46,6 @@ public class MissionScreen extends SpecialOfferScreen {
         missionLoader = popups.loadResource("base.screen.main", "mission");
         activityLoader = popups.loadResource("base.screen.main", "activity");
         subscribeTo(ChapterApi2.class);
-        ready = true;
     }
 
     /** Ends the activity still marked as in progress, before a mission is paid for. */

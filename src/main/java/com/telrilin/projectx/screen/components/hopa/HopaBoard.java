@@ -107,12 +107,12 @@ public final class HopaBoard extends c implements Resettable {
             hopaHud.setup();
             hopaHud.hud.setText("minigameTop", Localization.getString(
                     AppCore.getService(ChapterApi2.class).getChapterId(), activity.description));
-            a(hopaHud);
+            a((b) hopaHud);
             // Starts with no dialog node; setFilter sets one later.
             specialPanel.a((DialogNode) null);
             // With ScreenSize.height 720 and hopaHud.u_2 100, the y is -360 + 50 = -310.
             m.c(specialPanel, 0, -ScreenSize.height / 2 + hopaHud.u_2 / 2);
-            a(specialPanel);
+            a((b) specialPanel);
 
             comment = (CommentScreen) ActorBuilders.ofIn(this, (CommentScreen) hopaHud.hud.findActor("comment"))
                     .setVisible(false).build();
@@ -126,7 +126,7 @@ public final class HopaBoard extends c implements Resettable {
                     NamedGroup group = (NamedGroup) hud.findActor(node.info.resId);
                     if (group != null) {
                         // GIVEN
-                        group.setUserObjectByPath(node.info);
+                        group.setData(node.info);
                         resourceIds.add(node.info.resId);
                     } else {
                         // art setup error
