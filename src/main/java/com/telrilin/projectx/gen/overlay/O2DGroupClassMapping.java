@@ -16,7 +16,9 @@ public final class O2DGroupClassMapping {
             MissionItemView.class, ProgressBarWidget.class, PuzzleSlice.class, SineActor.class, FlipCard.class,
             AnswerButton.class, CharacterView.class, DialogImageItem.class, DialogScreen.class,
             HintView.class, HogProgressPanel.class, BoosterView.class, WordPreviewView.class, ProfileTapOverlay.class,
-            SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class};
+            SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class,
+            CaseItemWidget.class, HappyHoursGroup.class, HopaHintOverlay.class, HopaPoiHintOverlay.class, HopaCounterOverlay.class,
+            CommentScreen.class, LookupList.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
