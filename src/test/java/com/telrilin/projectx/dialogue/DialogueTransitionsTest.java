@@ -5,28 +5,32 @@ import static org.junit.Assert.assertSame;
 import cm.common.gdx.app.AppCore;
 
 import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.SceneLoader;
 import com.telrilin.projectx.gen.overlay.CharacterView;
 import com.telrilin.projectx.protocol.activity.Actor;
 import com.telrilin.projectx.protocol.activity.DialogNode;
 import com.telrilin.projectx.protocol.activity.ToggleKind;
+import com.telrilin.projectx.scene.TestScenes;
 
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** The two character views of a dialogue as DialogueBase drives them phrase by phrase. */
 public class DialogueTransitionsTest {
+	@Rule public TemporaryFolder folder = new TemporaryFolder();
 	ChapterServices services;
+	TestScenes scenes;
 	final CharacterView left = new CharacterView(), right = new CharacterView();
 
 	@Before public void setUp() {
 		services = new ChapterServices();
 		AppCore.setProperty("viewportWidth", "1280");
 		AppCore.setProperty("viewportHeight", "768");
-		AppCore.registerService(new SceneLoader());
+		scenes = new TestScenes(folder.getRoot()).joinServices(); // the views load each character's scene (none here: a placeholder)
 		services.chapter.actors = new ArrayList<>();
 		for (String id : new String[] { "anna", "bob", "carl" }) {
 			Actor actor = new Actor();
@@ -36,7 +40,10 @@ public class DialogueTransitionsTest {
 		}
 	}
 
-	@After public void tearDown() { services.release(); }
+	@After public void tearDown() {
+		scenes.release();
+		services.release();
+	}
 
 	static DialogNode phrase(String speaker, String conversant, ToggleKind position) {
 		DialogNode node = new DialogNode();

@@ -19,7 +19,7 @@ public class AnswerPanel extends NamedGroup {
             cornersFrame = (e) ActorBuilders.imageNamedIn(this, "base-main>triangulation-corners-9").build();
 
     @Override
-    public final void accept(Object item) {
+    public final void setData(Object item) {
         // The item must be a b, or the cast throws.
         fitToTarget((b) item);
     }
@@ -52,7 +52,7 @@ public class AnswerPanel extends NamedGroup {
      * getAreaX and getAreaY all read its adjusted size.
      */
     public final void fitToTarget(b Target) {
-        super.accept(Target);
+        super.setData(Target);
         m.e(this);
         m.c(this, 0, 0);
 

@@ -67,8 +67,8 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
     }
 
     @Override
-    public final void setModel(ChapterHandler handler) {
-        super.setModel(handler);
+    public final void setData(ChapterHandler handler) {
+        super.setData(handler);
 
         this.downloadStatus = null;
 

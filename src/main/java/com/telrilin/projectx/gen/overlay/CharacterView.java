@@ -32,14 +32,14 @@ public final class CharacterView extends NamedGroup<Actor> {
 
     {I = true;}
 
-    @Override public final void refresh(final Actor model) {
+    @Override public final void setData(final Actor model) {
         // The old cached actor is reset only when the model actually changes. It stays in the
         // cache for reuse.
         if (this.model != model && this.model != null) { // clear old
             com.badlogic.gdx.scenes.scene2d.b actor = actorsByKey.a(this.model.resourceId);
             if (actor != null) actor.b(false);
         }
-        super.refresh(model);
+        super.setData(model);
         if (model != null) {
             // An empty resourceId is written back into the model as the player key, so all later
             // lookups use that key.

@@ -25,7 +25,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     private CustomizationApi.ViewDirection viewDirection = CustomizationApi.ViewDirection.LEFT;
 
     @Override
-    public final void applyItem(Object sk) {
+    public final void setData(Object sk) {
         applySkeleton((com.esotericsoftware.spine.l) sk);
     }
 
@@ -118,7 +118,7 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
      * The SpineActor is created on first use; later calls swap its skeleton and lay it out again.
      */
     private void applySkeleton(com.esotericsoftware.spine.l item) {
-        super.applyItem(item);
+        super.setData(item);
         if (spineActor == null) {
             setSpineActor(new SpineActor(item));
         } else {

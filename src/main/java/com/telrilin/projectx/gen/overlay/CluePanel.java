@@ -19,9 +19,9 @@ import com.telrilin.projectx.protocol.activity.InventoryItem;
 public final class CluePanel extends NamedGroup {
 	ChapterApi2 chapterService = AppCore.getService(ChapterApi2.class);
 
-	@Override public void link(Object dataModel) {
+	@Override public void setData(Object dataModel) {
 		InterrogationStage stage = (InterrogationStage) dataModel;
-		super.link(stage);
+		super.setData(stage);
 		new StringBuilder("CluePanel.link() ").append(stage.toString());
 		new StringBuilder("CluePanel.link(getCorrectClue) ").append(stage.correctClue);
 		new StringBuilder("CluePanel.link(clue2         ) ").append(stage.clue2);

@@ -63,9 +63,9 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 	 */
 	private boolean clueSelected;
 
-	@Override public void link(Object dataModel) {
+	@Override public void setData(Object dataModel) {
 		DialogNode tree = (DialogNode) dataModel;
-		super.link(tree);
+		super.setData(tree);
 		Array<DialogNode> options = AppCore.getService(DialogQueue.class).activeDialogs;
 		// Needs setup to have filled the answer buttons. With fewer than four active dialogs, the
 		// extra buttons are linked to whatever getOrNull gives.

@@ -4,9 +4,9 @@ public class ConfigCaseView extends NamedGroup {
     com.telrilin.projectx.api.config.ConfigApi configApi = cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.config.ConfigApi.class);
 
     @Override
-    public final void accept(Object config) {
+    public final void setData(Object config) {
         com.telrilin.projectx.protocol.config.ChapterDataConfig chapterData = (com.telrilin.projectx.protocol.config.ChapterDataConfig) config;
-        super.accept(chapterData);
+        super.setData(chapterData);
         // Localized chapter name, then " - Case #" and the case number. For example, "Harbor" with
         // case 3 gives "Harbor - Case #3".
         setText("message_text", com.telrilin.projectx.l10n.Localization.getString("base", chapterData.locKeyName) + " - Case #"

@@ -33,8 +33,8 @@ public final class CustomizationItemView extends NamedGroup<CustomizationItem2> 
     }
 
     @Override
-    public final void applyItem(CustomizationItem2 item) {
-        super.applyItem(item);
+    public final void setData(CustomizationItem2 item) {
+        super.setData(item);
 
         CustomizationItem.CustomizationGender gender = CustomizationItem.CustomizationGender.of(item.gender);
         com.esotericsoftware.spine.l spineSkeleton = CustomizationHelper.loadSkeleton(gender);

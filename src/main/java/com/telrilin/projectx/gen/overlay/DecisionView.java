@@ -112,10 +112,10 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
     }
 
     @Override
-    public final void refresh(StoryDecisionActivity model) {
+    public final void setData(StoryDecisionActivity model) {
         com.badlogic.gdx.scenes.scene2d.m.i(this);
         findActor("btn_choose").a(Touchable.enabled);
-        super.refresh(model);
+        super.setData(model);
 
         CharacterView actorImage = (CharacterView) findActor("actorImage");
         Actor actorData = chapterApi.findFolder(model.actors.get(selectedKey));

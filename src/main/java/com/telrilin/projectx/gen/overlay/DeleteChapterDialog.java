@@ -10,11 +10,11 @@ import com.telrilin.projectx.protocol.config.ChapterDataConfig;
 
 public final class DeleteChapterDialog extends NamedGroup {
 
-    @Override public final void refresh(Object o) {
+    @Override public final void setData(Object o) {
         // The model must be a ConfigCaseView whose key is a ChapterDataConfig, or the casts throw
         // ClassCastException.
         ConfigCaseView view = (ConfigCaseView) o;
-        super.refresh(view);
+        super.setData(view);
         ChapterDataConfig dataConfig = (ChapterDataConfig) view.getKey();
         // The label is the localized name, then " - Case #", then the case number, e.g. "Name -
         // Case #3".

@@ -18,7 +18,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
     private int sequenceIndex;
 
     @Override
-    public final void link(Object item) {
+    public final void setData(Object item) {
         setImage2((String) item);
     }
 
@@ -79,7 +79,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
     }
 
     private void setImage2(String image) {
-        super.link(image);
+        super.setData(image);
         if (image != null) {
             com.badlogic.gdx.scenes.scene2d.b imageActor = (com.badlogic.gdx.scenes.scene2d.ui.e) findActor("image");
             ImageSetters.applyImage(AppCore.getService(ChapterApi2.class).getItemPath(image), imageActor);

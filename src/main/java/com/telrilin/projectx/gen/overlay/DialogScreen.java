@@ -371,8 +371,8 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
      * they were.
      */
     @Override
-    public final void link(DialogNode dialogNode) {
-        super.link(dialogNode);
+    public final void setData(DialogNode dialogNode) {
+        super.setData(dialogNode);
         if (dialogNode == null) {
             findWidget("ui_message_label").j();
             return;

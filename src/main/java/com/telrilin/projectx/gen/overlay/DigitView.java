@@ -27,8 +27,8 @@ public class DigitView extends NamedGroup<SafeDigitScreen.Digit> {
 	}
 
 	@Override
-	public final void link(SafeDigitScreen.Digit digit) {
-		super.link(digit);
+	public final void setData(SafeDigitScreen.Digit digit) {
+		super.setData(digit);
 		hideSegments();
 
 		String segments[] = digit.segments;

@@ -3,9 +3,9 @@ package com.telrilin.projectx.gen.overlay;
 public final class MergeDataView extends NamedGroup {
 
 	@Override
-    public final void accept(Object object) {
+    public final void setData(Object object) {
         com.telrilin.projectx.protocol.rpc.MergeData mergeData = (com.telrilin.projectx.protocol.rpc.MergeData) object;
-        super.accept(mergeData);
+        super.setData(mergeData);
         // Shows the other side's level derived from its points, its total stars, and its resolved
         // cases, with negative counts shown as 0.
         setLevel(Integer.valueOf(cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.model.player.PlayerApi.class).levelFromPoints((int) mergeData.otherLevelPoints)));

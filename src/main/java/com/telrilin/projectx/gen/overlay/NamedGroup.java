@@ -39,7 +39,8 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         return true;
     }
 
-    /** The model comes through setData, whichever way it is set (a(model), accept(model)); refresh follows. */
+    /** The model comes through setData, whichever way it is set (a(model), accept(model), the names below); the base's
+     *  setData stores it and runs refresh, so a widget's code after super.setData sees it shown. */
     @Override
     public void a(T model) {
         setData(model);
@@ -54,7 +55,13 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
         refresh();
     }
 
-    /** The other names the widgets set and read the model by. */
+    /** Told whether the widget is active, as e(active); the widgets override it. */
+    @Override
+    public final void e(boolean active) { setActive(active); }
+
+    public void setActive(boolean active) {}
+
+    /** The other names callers set and read the model by; each comes to setData once. */
     public void link(T model) { setData(model); }
 
     public void setModel(T model) { setData(model); }
@@ -65,7 +72,6 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public T getKey() { return model; }
 
-    /** Sets the model, as a(model) does; the widgets that override it build on it. */
     public void applyItem(T item) { setData(item); }
 
     public void setItem(T item) { setData(item); }

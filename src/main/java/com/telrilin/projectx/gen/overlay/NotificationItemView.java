@@ -127,9 +127,9 @@ public class NotificationItemView extends NamedGroup {
     };
 
     @Override
-    public final void accept(Object o) {
+    public final void setData(Object o) {
         com.telrilin.projectx.api.notification.MailMessage mail = (com.telrilin.projectx.api.notification.MailMessage) o;
-        super.accept(mail);
+        super.setData(mail);
         assert mail != null : "model cant be null";
         // With assertions off, a null message skips all of the binding below.
         if (mail != null) {

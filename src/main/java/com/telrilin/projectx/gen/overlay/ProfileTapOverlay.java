@@ -22,11 +22,11 @@ public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, D
 	public com.badlogic.gdx.scenes.scene2d.ui.e avatarGroup = (com.badlogic.gdx.scenes.scene2d.ui.e)ActorBuilders.emptyImage(this).build();
 
 @Override
-public void setModel(Object obj) {
+public void setData(Object obj) {
 	HogItem newModel = (HogItem)obj;
 	boolean hadModel = model != null;
 	boolean modelChanged = newModel != model;
-	super.setModel(newModel);
+	super.setData(newModel);
 
 	a(0.0F, "effect");
 
@@ -110,7 +110,7 @@ public void setModel(Object obj) {
 						AppContext.instance.enabled,
 				tapListener));
 		setScale(0.0F);
-		setTapZoneEnabled(true);
+		setActive(true);
 	}
 
 	final com.badlogic.gdx.scenes.scene2d.utils.e tapListener = new com.badlogic.gdx.scenes.scene2d.utils.e() {
@@ -133,7 +133,7 @@ public void setModel(Object obj) {
 		public void a(InputEvent event) {}
 	};
 
-	public void setTapZoneEnabled(boolean enabled) {
+	public void setActive(boolean enabled) {
 		a("tapzone", enabled ?
 				Touchable.enabled : Touchable.disabled);
 

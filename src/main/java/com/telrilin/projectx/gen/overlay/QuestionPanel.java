@@ -13,9 +13,9 @@ import com.telrilin.projectx.protocol.activity.DialogNode;
 public final class QuestionPanel extends NamedGroup {
 
     @Override
-    public final void accept(Object item) {
+    public final void setData(Object item) {
         final DialogNode model = (DialogNode) item;
-        super.accept(model);
+        super.setData(model);
         if (model != null) {
             final ArrayList<String> links = model.links;
 

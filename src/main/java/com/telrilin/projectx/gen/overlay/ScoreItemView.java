@@ -44,8 +44,8 @@ public final class ScoreItemView extends NamedGroup<SocialValue> implements cm.c
     }
 
     @Override
-    public final void accept(SocialValue socialValue) {
-        super.accept(socialValue);
+    public final void setData(SocialValue socialValue) {
+        super.setData(socialValue);
         // Runs for every new value, so avatarHolder and spineAvatar are reset with the same call
         // before each avatar load.
         com.badlogic.gdx.scenes.scene2d.m.a(false, avatarHolder, spineAvatar);

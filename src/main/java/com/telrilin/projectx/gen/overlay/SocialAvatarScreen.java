@@ -15,9 +15,9 @@ public final class SocialAvatarScreen extends NamedGroup {
 	private final Callbacks.Consumer<com.badlogic.gdx.scenes.scene2d.utils.i> avatarHolderRef = referenceOf("item_avatar_holder");
 
 	@Override
-	public void setModel(Object model) {
+	public void setData(Object model) {
 		Partner partner = (Partner) model;
-		super.setModel(partner);
+		super.setData(partner);
 		setChildrenVisible(false, new String[] {"item_avatar_holder", "item_spine_avatar"});
 
 		boolean loaded;

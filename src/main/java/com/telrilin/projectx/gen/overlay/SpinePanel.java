@@ -18,8 +18,8 @@ public class SpinePanel extends NamedGroup<CustomizationItem2> {
     }
 
     @Override
-    public final void accept(CustomizationItem2 item) {
-        super.accept(item);
+    public final void setData(CustomizationItem2 item) {
+        super.setData(item);
         // The view gets model, whatever super.accept stored, rather than the raw item.
         spine.accept(model);
     }

@@ -72,11 +72,11 @@ public class WordPreviewView extends NamedGroup<HogItem> {
     }
 
     @Override
-    public void setItem(HogItem value) {
+    public void setData(HogItem value) {
         // prev must be read before super.setItem replaces the key; its name goes to text2 as the
         // outgoing word.
         HogItem prev = getKey();
-        super.setItem(value);
+        super.setData(value);
         a("preview", value);
         boolean flipX = previewMode == Tier.LEVEL_3;
         boolean flipY = previewMode == Tier.LEVEL_4;

@@ -163,6 +163,7 @@ public class HogScreenTest {
 		l stage = board.j_2;
 		HogItem first = hunt.itemSlots[0];
 		assertSame(first, hud.getItems()[0].getKey());
+		assertEquals(first.name, ((com.badlogic.gdx.scenes.scene2d.ui.f) hud.getItems()[0].findActor("text")).getText().toString()); // the slot shows its item's word
 
 		Vector2 at = centre(board.itemGroup.b(first.id));
 		tap(stage, at.x, at.y);
