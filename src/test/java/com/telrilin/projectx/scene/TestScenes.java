@@ -93,7 +93,7 @@ public final class TestScenes {
 			if (args != null && args.length == 1 && args[0] instanceof Runnable) ((Runnable) args[0]).run();
 			return method.getReturnType() == Application.ApplicationType.class ? Application.ApplicationType.Android : method.getReturnType() == int.class ? 0 : null;
 		});
-		Gdx.gl = (com.badlogic.gdx.graphics.GL20) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.graphics.GL20.class},
+		Gdx.gl = Gdx.gl20 = (com.badlogic.gdx.graphics.GL20) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.graphics.GL20.class},
 				(proxy, method, args) -> method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null);
 		AppCore.putService(cm.common.gdx.api.input.InputDispatcher.class, new cm.common.gdx.api.input.ManagedInputDispatcher());
 		cm.common.gdx.api.screen.ScreenManager2 screens = new cm.common.gdx.api.screen.ScreenManager2(new com.telrilin.projectx.screen.ScreenFactory(), null);

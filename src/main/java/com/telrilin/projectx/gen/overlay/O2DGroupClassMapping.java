@@ -18,7 +18,7 @@ public final class O2DGroupClassMapping {
             HintView.class, HogProgressPanel.class, BoosterView.class, WordPreviewView.class, ProfileTapOverlay.class,
             SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class,
             CaseItemWidget.class, HappyHoursGroup.class, HopaHintOverlay.class, HopaPoiHintOverlay.class, HopaCounterOverlay.class,
-            CommentScreen.class, LookupList.class};
+            CommentScreen.class, LookupList.class, DecisionView.class, MaskedImageItem.class, BlurGroup.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;

@@ -18,6 +18,9 @@ import com.telrilin.projectx.gen.overlay.DialogScreen;
 import com.telrilin.projectx.protocol.activity.DialogActivity;
 import com.telrilin.projectx.protocol.activity.DialogContext;
 import com.telrilin.projectx.protocol.activity.DialogNode;
+import com.telrilin.projectx.protocol.activity.StoryDecisionActivity;
+import com.telrilin.projectx.protocol.activity.StoryDecisionContext;
+import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.scene.TestScenes;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +54,7 @@ public class StoryScreensTest {
 	@After public void release() {
 		scenes.release();
 		services.release();
-		Gdx.gl = null;
+		Gdx.gl = Gdx.gl20 = null;
 		Gdx.graphics = null;
 	}
 
@@ -122,12 +125,48 @@ public class StoryScreensTest {
 		assertEquals("Out", ((f) out.findActor("text")).getText().toString());
 		assertSame(question.links.get(1), ((DialogNode) out.B).id);
 
-		AppCore.getService(DialogQueue.class).showDialog((DialogNode) out.B); // as answerListener does: the buttons stay hidden (see the report)
+		AppCore.getService(DialogQueue.class).showDialog((DialogNode) out.B); // as answerListener does: setData hides the buttons with m.a(false, answerButtons), and a touchable overload would break ChapterScreen
 		frames(120);
 		assertEquals("Out.", message.getText().toString());
 		assertEquals(talk.id, chapterApi.contextId);
 		tap(panel); // a tap anywhere on the dialog moves on
 		frames(60);
+		assertNull(chapterApi.contextId);
+		assertTrue(notices.contains("finish_activity"));
+	}
+
+	/** The decision shows both sides; choosing one records its marker under the decision and finishes the activity. */
+	@Test public void choosingASideOfADecisionRecordsItsMarkerAndFinishes() throws Exception {
+		scenes.atlas("c1-backgrounds", "park");
+		String side = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:DecisionView\",\"width\":500,\"height\":700,\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"btn_choose\",\"width\":200,\"height\":80,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"actorImage\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"leftMask\",\"customVars\":\"genName:MaskedImageItem\",\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"leftBlur\",\"customVars\":\"genName:BlurGroup\",\"composite\":{}}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"descr_txt\",\"text\":\"\"}]}}";
+		scenes.write("base.minigame.decision.hud", "{\"sceneName\":\"base.minigame.decision.hud\",\"composite\":{\"sComposites\":["
+				+ String.format(side, "left") + "," + String.format(side, "right").replace("\"width\":500,", "\"x\":500,\"width\":500,") + "]}}");
+		StoryDecisionActivity decision = new StoryDecisionActivity();
+		decision.id = "trust";
+		decision.markers = new HashMap<>(java.util.Map.of("left", "trusted", "right", "doubted"));
+		decision.images = new HashMap<>(java.util.Map.of("left", "park", "right", "park"));
+		decision.actors = new HashMap<>();
+		decision.texts = new HashMap<>();
+		decision.consequences = new HashMap<>();
+		services.chapter.decisions = new ArrayList<>(Arrays.asList(decision));
+		StoryDecisionContext context = new StoryDecisionContext();
+		context.id = "c1.decision.trust";
+		context.activityId = decision.id;
+		context.cost = new HashMap<>();
+		services.chapter.storyDecisionsContexts = new ArrayList<>(Arrays.asList(context));
+
+		chapterApi.startActivity(context.id);
+		frames(2);
+		ResourceMarkerScreen screen = (ResourceMarkerScreen) screens.getCurrentScreen();
+		tap(((com.telrilin.projectx.gen.overlay.DecisionView) screen.panel.findActor("right")).findActor("btn_choose"));
+		frames(2);
+		assertEquals(1, Resource.MARKER.get("doubted"));
+		assertEquals(0, Resource.MARKER.get("trusted"));
 		assertNull(chapterApi.contextId);
 		assertTrue(notices.contains("finish_activity"));
 	}
