@@ -18,7 +18,17 @@ public final class O2DGroupClassMapping {
             HintView.class, HogProgressPanel.class, BoosterView.class, WordPreviewView.class, ProfileTapOverlay.class,
             SecondsLabel.class, TimedVisibilityActor.class, PolygonOutlineActor.class, AnimatedPopup.class,
             CaseItemWidget.class, HappyHoursGroup.class, HopaHintOverlay.class, HopaPoiHintOverlay.class, HopaCounterOverlay.class,
-            CommentScreen.class, LookupList.class, DecisionView.class, MaskedImageItem.class, BlurGroup.class};
+            CommentScreen.class, LookupList.class, DecisionView.class, MaskedImageItem.class, BlurGroup.class,
+            AnimatedNumberLabel.class, AutoSizeTextComponent.class, AvatarCustomizationScreen.class, CaseStatComponent.class,
+            ChapterScreen.class, CharacterView2.class, ClueButton.class, ClueButton2.class, ClueMessageView.class, ClueQuizPopup.class,
+            CompositeTextGroup.class, CountdownItem.class, CountdownTimerView.class, CustomizationItemView.class, FadeOutActor.class,
+            HeartbeatGroup.class, HighlightGlow.class, InterrogationDialog.class, InventoryItemView.class, InventoryItemWidget.class,
+            InviteProgressScreen.class, LanguageFlagWidget.class, MaskedTipOverlay.class, MultiplierBadge.class, OutcomeView.class,
+            PolygonTouchActor.class, ProgressBarView.class, ProgressSlider.class, RewardProgressView.class, SafeDigitScreen.class,
+            ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
+            TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
+            SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
+            BankItemWindow.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
