@@ -2,7 +2,6 @@ package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.util.Callbacks;
-import cm.common.util.functional.Holder;
 import cm.common.util.misc.CommonUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -14,7 +13,7 @@ import com.telrilin.projectx.protocol.activity.HogContext;
  * One replayable activity on the mission board: its name, its energy price, and a tap that hands
  * the activity to onTap.
  */
-public class ActivityComponent extends NamedGroup<HogContext> implements Holder<HogContext> {
+public class ActivityComponent extends NamedGroup<HogContext> {
     public Callbacks.Consumer onTap;
 
     @Override
@@ -28,16 +27,6 @@ public class ActivityComponent extends NamedGroup<HogContext> implements Holder<
                 }
             }
         });
-    }
-
-    @Override
-    public final void accept(HogContext context) {
-        setData(context);
-    }
-
-    @Override
-    public final HogContext getKey() {
-        return model;
     }
 
     @Override

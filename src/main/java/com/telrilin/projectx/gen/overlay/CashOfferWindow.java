@@ -24,10 +24,10 @@ public class CashOfferWindow extends BankItemWindow {
 		setGroupVisible("popular", model.mostPopular);
 		setGroupVisible("best", model.bestValue);
 		setGroupVisible("discount", model.fieldSet[5] && model.discountPercent > 0);
-		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
+		setPathValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
 		setImage("image", PaymentApi.getImage(model));
-		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
-		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
+		setPathValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
+		setPathValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
 		layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
@@ -35,7 +35,7 @@ public class CashOfferWindow extends BankItemWindow {
 		// is added only when bonus is above zero.
 		int cash = PlayerResources.getTotalCurrency(model.goods);
 		int bonus = PlayerResources.getTotalCurrency(model.bonusGoods);
-		setChildValue("data", "value", Localization.formatNumber(cash + bonus));
+		setPathValue("data", "value", Localization.formatNumber(cash + bonus));
 
 		String description = Localization.format("base", "m.pp.bank.x-cash", Localization.formatNumber(cash));
 		if (bonus > 0) {

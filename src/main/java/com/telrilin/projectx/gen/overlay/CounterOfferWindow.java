@@ -18,7 +18,7 @@ public class CounterOfferWindow extends LockboxPanel {
 
 		setLocalizedText("title", model.titleLocKey);
 		setText("item_descr", Localization.getString("base", model.descriptionLocKey).toUpperCase());
-		setChildValue("counter", "value", Integer.valueOf(remaining));
+		setPathValue("counter", "value", Integer.valueOf(remaining));
 	}
 
 	/** Shows the key group of the offer's tier ("topKey", "secretKey" or "confidentialKey"); none for an unknown tier. */

@@ -55,10 +55,10 @@ public class EnergyOfferWindow extends BankItemWindow {
 		setGroupVisible("popular", model.mostPopular);
 		setGroupVisible("best", model.bestValue);
 		setGroupVisible("discount", model.fieldSet[5] && model.discountPercent > 0);
-		setChildValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
+		setPathValue("discount", "value", Localization.format("base", "x.bank.link.actors.discount", model.discountPercent));
 		setImage("image", PaymentApi.getImage(model));
-		setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice(model));
-		setChildValue("btn_buy_real", "value", paymentApi.getPriceText(model));
+		setPathValue("btn_buy_cash", "value", PaymentApi.getCashPrice(model));
+		setPathValue("btn_buy_real", "value", paymentApi.getPriceText(model));
 		layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
 		layoutButton("btn_buy_real", findChild("btn_buy_real", "value"));
 
@@ -85,7 +85,7 @@ public class EnergyOfferWindow extends BankItemWindow {
 		}
 
 		int cost = totalEnergyCost();
-		setChildValue("data", "value", Integer.valueOf(cost));
+		setPathValue("data", "value", Integer.valueOf(cost));
 		// A set description replaces the generated energy text.
 		if (model.isSetDescriptionLocKey()) {
 			setLocalizedText("item_descr", model.descriptionLocKey);

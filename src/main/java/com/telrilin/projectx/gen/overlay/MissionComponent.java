@@ -1,7 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.app.AppCore;
-import cm.common.util.functional.Holder;
 
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.protocol.activity.Mission;
@@ -9,17 +8,7 @@ import com.telrilin.projectx.protocol.activity.Mission;
 /**
  * A mission's card: its title and description, looked up by the mission's context.
  */
-public class MissionComponent extends NamedGroup<Mission> implements Holder<Mission> {
-
-    @Override
-    public final void accept(Mission mission) {
-        setData(mission);
-    }
-
-    @Override
-    public final Mission getKey() {
-        return model;
-    }
+public class MissionComponent extends NamedGroup<Mission> {
 
     @Override
     public void setData(Mission mission) {

@@ -2,7 +2,6 @@ package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.util.Callbacks;
-import cm.common.util.functional.Holder;
 import cm.common.util.misc.CommonUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -18,7 +17,7 @@ import java.util.Map;
  * One open mission on the mission board: its title, its price (chapter stars, energy, or the cash
  * that skips its wait) with the matching price icon, and a tap that hands the mission to onTap.
  */
-public class MissionItemView extends NamedGroup<Mission> implements Holder<Mission> {
+public class MissionItemView extends NamedGroup<Mission> {
     public static final String ICON_STAR = "ui_price_icon_star";
     public static final String ICON_ENERGY = "ui_price_icon_energy";
     public static final String ICON_TIMER = "ui_price_icon_timer";
@@ -36,16 +35,6 @@ public class MissionItemView extends NamedGroup<Mission> implements Holder<Missi
                 }
             }
         });
-    }
-
-    @Override
-    public final void accept(Mission mission) {
-        setData(mission);
-    }
-
-    @Override
-    public final Mission getKey() {
-        return model;
     }
 
     @Override
