@@ -57,19 +57,26 @@ public class g implements com.badlogic.gdx.utils.k {
 		loaders.a(type, loader);
 	}
 
-	/** getLoader */
+	/** getLoader: the type's own, else its nearest superclass's (a plain-named twin such as Spine's SkeletonData extends its obfuscated type) */
 	public synchronized com.badlogic.gdx.assets.loader.b a(Class type) {
-		return loaders.a(type);
+		return loaders.a(named(type));
+	}
+
+	/** the type assets are kept under: the type itself or, when it has no loader, its nearest superclass that has one */
+	private Class named(Class type) {
+		for (Class c = type; c != null; c = c.getSuperclass())
+			if (loaders.a(c) != null) return c;
+		return type;
 	}
 
 	/** the loaded assets of one type by name, or null */
 	public synchronized v<String, i> b(Class type) {
-		return assets.a(type);
+		return assets.a(named(type));
 	}
 
 	/** get */
 	public synchronized <T> T a(String fileName, Class<T> type) {
-		v<String, i> byName = assets.a(type);
+		v<String, i> byName = assets.a(named(type));
 		i container = byName == null ? null : byName.a(fileName);
 		if (container == null) throw new GdxRuntimeException("Asset not loaded: " + fileName);
 		return (T) container.a;
@@ -82,7 +89,7 @@ public class g implements com.badlogic.gdx.utils.k {
 
 	/** isLoaded as the given type */
 	public synchronized boolean b(String fileName, Class type) {
-		return types.a(fileName) == type;
+		return types.a(fileName) == named(type);
 	}
 
 	/** the type of a loaded asset, or null */
@@ -103,6 +110,7 @@ public class g implements com.badlogic.gdx.utils.k {
 
 	/** load: queues the asset, or counts one more reference when it is loaded */
 	public synchronized <T> void a(String fileName, Class<T> type, e<T> params) {
+		type = named(type);
 		if (a(type) == null) throw new GdxRuntimeException("No loader for type: " + type.getSimpleName());
 		if (toLoad == 0) loaded = 0;
 		Class loadedType = types.a(fileName);

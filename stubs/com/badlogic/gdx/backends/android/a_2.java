@@ -1,8 +1,9 @@
 // Stand-in for libGDX's AndroidApplication (obfuscated backends.android.a_2), the Activity the game's
-// GdxActivity extends. initialize(listener, config) hands on to a(listener, config), which sets up Gdx
-// (app, graphics, audio, input, files, net, gl) on a plain View that draws nothing, calls the
-// listener's create and resize, and then renders frames from the main looper every 16 ms while the
-// activity is resumed: each frame runs the posted runnables, the timers and the listener's render.
+// GdxActivity extends. initialize(listener, config) sets up Gdx (app, graphics, audio, input, files,
+// net, gl) on a plain View that draws nothing; as libGDX's backend does once its surface exists, the
+// first frame calls a(listener, config), which creates the listener and gives it the surface's size. Frames
+// come from the main looper every 16 ms while the activity is resumed: each frame runs the posted
+// runnables, the timers and the listener's render; frame times come from android.os.SystemClock.
 // The activity's pause, resume and destroy reach the listener and the lifecycle listeners. c_3 is the
 // graphics (c_3.b the View), e the audio.
 package com.badlogic.gdx.backends.android;
@@ -49,12 +50,12 @@ public class a_2 extends Activity implements Application {
 	private boolean created, running, exiting;
 	private int logLevel = LOG_INFO;
 
-	public void initialize(com.badlogic.gdx.a_2 listener, AndroidApplicationConfiguration config) {
-		a(listener, config);
-	}
+	private c config;
 
-	public void a(com.badlogic.gdx.a_2 listener, c config) {
+	/** Sets up Gdx on the View; the listener is created on the first frame (a). */
+	public void initialize(com.badlogic.gdx.a_2 listener, AndroidApplicationConfiguration config) {
 		this.listener = listener;
+		this.config = config;
 		c_3 = new Graphics(new View(this));
 		e = new e(this, config);
 		input = new InputHandler(this, c_3.b);
@@ -79,25 +80,30 @@ public class a_2 extends Activity implements Application {
 		c_3.b.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
 			if (created && (r - l != or - ol || b - t != ob - ot)) listener.resize(c_3.a(), c_3.b());
 		});
+		if (resumed) start();
+	}
+
+	/** The surface is there: creates the listener and gives it the surface's size. */
+	public void a(com.badlogic.gdx.a_2 listener, c config) {
 		listener.a();
 		listener.resize(c_3.a(), c_3.b());
-		created = true;
-		if (isResumedNow()) start();
 	}
 
 	private boolean resumed, paused;
 
-	private boolean isResumedNow() { return resumed; }
-
 	private void start() {
 		if (running) return;
 		running = true;
-		c_3.last = System.nanoTime();
+		c_3.last = android.os.SystemClock.uptimeMillis();
 		handler.postDelayed(frame, 16);
 	}
 
-	/** one frame: posted runnables, timers, then the listener's render */
-	void render() {
+	/** one frame: on the first, the surface is there and the listener is created and sized; posted runnables, timers, then the listener's render */
+	public void render() {
+		if (!created) {
+			created = true;
+			a(listener, config);
+		}
 		c_3.tick();
 		Runnable[] due;
 		synchronized (runnables) {
@@ -113,24 +119,23 @@ public class a_2 extends Activity implements Application {
 	@Override protected void onResume() {
 		super.onResume();
 		resumed = true;
-		if (!created || !paused) {
-			if (created) start();
-			return;
+		if (listener == null) return;
+		if (paused) {
+			paused = false;
+			if (e != null) e.resume();
+			synchronized (lifecycleListeners) {
+				for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.resume();
+			}
+			listener.f();
 		}
-		paused = false;
-		if (e != null) e.resume();
-		synchronized (lifecycleListeners) {
-			for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.resume();
-		}
-		listener.f();
 		start();
 	}
 
 	@Override protected void onPause() {
 		resumed = false;
+		running = false;
+		handler.removeCallbacks(frame);
 		if (created) {
-			running = false;
-			handler.removeCallbacks(frame);
 			synchronized (lifecycleListeners) {
 				for (LifecycleListener l : new java.util.ArrayList<LifecycleListener>(lifecycleListeners)) l.pause();
 			}
@@ -225,8 +230,8 @@ public class a_2 extends Activity implements Application {
 		Graphics(View view) { b = view; }
 
 		void tick() {
-			long now = System.nanoTime();
-			delta = last == 0 ? 0 : (now - last) / 1e9f;
+			long now = android.os.SystemClock.uptimeMillis();
+			delta = last == 0 ? 0 : (now - last) / 1e3f;
 			last = now;
 			smoothed = smoothed == 0 ? delta : smoothed * 0.9f + delta * 0.1f;
 		}

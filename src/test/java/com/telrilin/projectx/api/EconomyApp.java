@@ -59,6 +59,8 @@ public class EconomyApp extends GdxActivity {
 	static GameServer server;
 
 	/** Starts the services with the config and runs their setup. */
+	static org.robolectric.android.controller.ActivityController<EconomyApp> running;
+
 	public static void start(TConfig sessionConfig) {
 		config = sessionConfig;
 		if (config.chapters == null) {
@@ -75,7 +77,9 @@ public class EconomyApp extends GdxActivity {
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
-		Robolectric.buildActivity(EconomyApp.class).setup();
+		if (running != null) running.pause(); // the last start's frames stop
+		running = Robolectric.buildActivity(EconomyApp.class).setup();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); // the first frame creates the app
 		Localization.preload("base");
 		AppCore.getService(AssetLoader.class).finishLoading2();
 		AppCore.setup();

@@ -9,7 +9,9 @@ import com.badlogic.gdx.utils.a_2;
 public class AnalyticsRegistry {
 	public final a_2<AnalyticsSink> trackers = new a_2<AnalyticsSink>(false, 4, AnalyticsSink.class);
 
+	/** Adds the sink and flushes it, so that it starts taking what it tracks. */
 	public void addSink(AnalyticsSink sink) {
 		trackers.a(sink);
+		sink.flush();
 	}
 }

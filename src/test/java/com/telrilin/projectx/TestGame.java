@@ -1,0 +1,319 @@
+package com.telrilin.projectx;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import cm.common.gdx.PlatformFactory;
+import cm.common.gdx.api.assets2.AssetLoaderUtil;
+import cm.common.gdx.api.screen.Screen;
+import cm.common.gdx.api.screen.ScreenManager;
+import cm.common.gdx.app.AppContext;
+import cm.common.gdx.app.AppCore;
+import cm.common.gdx.builder.WeakMapFactory;
+import cm.common.gdx.text.ArrayBase;
+import cm.common.util.Placeholder;
+import cm.common.util.http.HttpServer;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.l;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.server.GameServer;
+import com.telrilin.projectx.services.TuneTracker;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TMemoryBuffer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The game behind the licence check, for Robolectric tests. AndroidLauncher's onCreate up to the licence check
+ * (the licence stand-in refuses, so tests begin behind it): intent extras and meta-data as properties, the app
+ * context, ProjectXApplication with AndroidLauncher's ServiceInitializer handed to the backend; the first frame
+ * then runs AppCore's create as the backend does once its surface exists (services, ScreenHandlerRegistrar's
+ * controllers, the "id" start or LoadingScreen). The game's server stand-in runs on loopback (serverPathDebug).
+ * Test data (scenes, atlases, skeletons, strings, chapters) goes under the game's ext_assets before start().
+ */
+public final class TestGame {
+	public final GameServer server;
+	public final AndroidLauncher launcher;
+	/** The game's downloaded files: ext_assets. */
+	public final File assets;
+
+	public TestGame() throws Exception {
+		RuntimeEnvironment.setQualifiers("w1280dp-h768dp-land-mdpi");
+		server = new GameServer(0);
+		launcher = Robolectric.buildActivity(AndroidLauncher.class, new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)).get();
+		assets = new File(launcher.getFilesDir(), "ext_assets");
+		assets.mkdirs();
+	}
+
+	/** Starts the game with the given intent extras (name, value, ...) and runs its first frame. */
+	public TestGame start(String... extras) throws Exception {
+		Intent intent = launcher.getIntent().putExtra("serverPathDebug", server.url());
+		for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+		Bundle meta = launcher.getPackageManager().getApplicationInfo(launcher.getPackageName(), PackageManager.GET_META_DATA).metaData;
+		if (meta != null) for (String key : meta.keySet()) AppCore.setProperty(key, String.valueOf(meta.get(key)));
+		for (String key : intent.getExtras().keySet()) AppCore.setProperty(key, String.valueOf(intent.getExtras().get(key)));
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.l = true;
+		config.n = false;
+		config.h = true;
+		config.r = true;
+		AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
+		AppCore.setProperty("spAudioEnabled", String.valueOf(config.n));
+		AppCore.getProperties().put("HTTP_SERVER_IMPL", HttpServer.class);
+		launcher.initialize(new ProjectXApplication(launcher.new ServiceInitializer()), config);
+		AppCore.registerService(new TuneTracker(launcher));
+		new ConnectivityReceiver(launcher);
+		frame();
+		return this;
+	}
+
+	/** One frame of the backend, 16 ms on: the main looper's due work, then posted runnables, timers and the game's render. */
+	public void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		launcher.render();
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) frame();
+	}
+
+	/** Frames, 16 ms apart in real time too (network answers, timers), until the condition holds; fails after 15 s. */
+	public void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) fail("waited in vain for " + what + "; screen " + screen());
+			frame();
+			try {
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public Screen screen() {
+		return AppCore.getService(ScreenManager.class).getCurrentScreen();
+	}
+
+	/** A finger down and up on the actor's centre: touch events on the game's View, handled in the next frame. */
+	public void tap(b actor) {
+		Vector2 at = actor.b(new Vector2(actor.t / 2, actor.u_2 / 2));
+		touch(actor.j_2, MotionEvent.ACTION_DOWN, at.x, at.y);
+		touch(actor.j_2, MotionEvent.ACTION_UP, at.x, at.y);
+		frame();
+	}
+
+	/** The actor taken at its centre and dropped with its centre at the stage point, in steps of a frame. */
+	public void drag(b actor, float x, float y) {
+		Vector2 from = actor.b(new Vector2(actor.t / 2, actor.u_2 / 2));
+		l stage = actor.j_2;
+		touch(stage, MotionEvent.ACTION_DOWN, from.x, from.y);
+		frame();
+		for (int step = 1; step <= 4; step++) {
+			touch(stage, MotionEvent.ACTION_MOVE, from.x + (x - from.x) * step / 4, from.y + (y - from.y) * step / 4);
+			frame();
+		}
+		touch(stage, MotionEvent.ACTION_UP, x, y);
+		frame();
+	}
+
+	/** A touch at a stage point, turned into the screen point that the stage's viewport maps onto it. */
+	public void touch(l stage, int action, float x, float y) {
+		com.badlogic.gdx.utils.b.d view = stage.c;
+		float screenX = view.screenWidth <= 0 ? x : x * view.screenWidth / view.b + view.screenX;
+		float screenY = view.screenHeight <= 0 ? view.c - y : view.screenY * 2 + view.screenHeight - view.screenY - y * view.screenHeight / view.c;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, screenX, screenY, 0);
+		launcher.c_3.b.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Writes a file under ext_assets (a scene "chapter.name.dt" holds overlap2d JSON). */
+	public TestGame write(String name, String text) throws Exception {
+		File file = new File(assets, name);
+		file.getParentFile().mkdirs();
+		java.nio.file.Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return this;
+	}
+
+	/** An atlas "name.atlas" with one page, holding each region (10 x 10) that the scenes' images name as "name>region". */
+	public TestGame atlas(String name, String... regions) throws Exception {
+		new File(assets, name).getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", new File(assets, name + ".png"));
+		StringBuilder text = new StringBuilder("\n" + new File(name).getName() + ".png\nsize: 16,16\nformat: RGBA8888\nfilter: Linear,Linear\nrepeat: none\n");
+		for (String region : regions) text.append(region).append("\n  xy: 0, 0\n  size: 10, 10\n");
+		return write(name + ".atlas", text.toString());
+	}
+
+	/** A Spine skeleton "spine/name.jbin" (one bone; each animation turns it over a quarter second) with its atlas, as SpineLoader finds them. */
+	public TestGame spine(String name, String... animations) throws Exception {
+		atlas("spine/" + name);
+		String turn = ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}";
+		String json = "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}";
+		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
+		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
+		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
+			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
+		}
+		return this;
+	}
+
+	/** A string bundle "l10n/bundle_en.properties" (the base bundle, a chapter's), lines "key=text". */
+	public TestGame strings(String bundle, String... lines) throws Exception {
+		return write("l10n/" + bundle + "_en.properties", String.join("\n", lines));
+	}
+
+	/** A chapter as the config tools write it: "id_chapter.bin", the Thrift struct in the binary protocol (name defaults to the id, lists to empty). */
+	public TestGame chapter(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+		if (chapter.name == null) chapter.name = chapter.id;
+		for (Field list : chapter.getClass().getDeclaredFields()) { // the lists it has none of are written empty
+			list.setAccessible(true);
+			if (list.getType() == java.util.ArrayList.class && list.get(chapter) == null) list.set(chapter, new java.util.ArrayList<>());
+		}
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), chapter);
+		java.nio.file.Files.write(new File(assets, chapter.id + "_chapter.bin").toPath(), out.getArray());
+		return this;
+	}
+
+	/** Writes a generated struct's fields by its field descriptors, as its own reader reads them: each non-null one, primitives always. */
+	static void writeStruct(TProtocol out, Object struct) throws Exception {
+		out.a();
+		for (Field desc : struct.getClass().getDeclaredFields()) {
+			if (!Modifier.isStatic(desc.getModifiers()) || !TField.class.isAssignableFrom(desc.getType())) continue;
+			desc.setAccessible(true);
+			TField field = (TField) desc.get(null);
+			Object value = memberFor(struct.getClass(), field).get(struct);
+			if (value == null) continue; // primitives are always written, as set
+			out.writeFieldBegin(field);
+			writeValue(out, field.type, value);
+		}
+		out.writeFieldStop();
+		out.writeStructEnd();
+	}
+
+	static final Map<String, Field> members = new java.util.HashMap<>();
+
+	/** The member that the struct's own reader fills from the field: found by reading the field alone into a fresh struct. */
+	static Field memberFor(Class<?> type, TField field) throws Exception {
+		String key = type.getName() + "#" + field.id;
+		if (members.containsKey(key)) return members.get(key);
+		for (int number : new int[] {1, 0, 7}) { // an enum's member takes a value it knows
+			TMemoryBuffer probe = new TMemoryBuffer();
+			TProtocol out = new org.apache.thrift.protocol.b.a().a(probe);
+			out.a();
+			out.writeFieldBegin(field);
+			switch (field.type) {
+				case 2: out.a(true); break;
+				case 3: out.a((byte) number); break;
+				case 4: out.a(7.5); break;
+				case 6: out.a((short) number); break;
+				case 8: out.a(number); break;
+				case 10: out.a(7L); break;
+				case 11: out.writeString("probe"); break;
+				case 13: out.a(new TMap((byte) 11, (byte) 11, 0)); break;
+				case 14: case 15: out.a(new TList((byte) 11, 0)); break;
+				default: out.writeFieldStop(); out.writeStructEnd();
+			}
+			out.writeFieldStop();
+			out.writeStructEnd();
+			Object fresh = type.getDeclaredConstructor().newInstance(), read = type.getDeclaredConstructor().newInstance();
+			TMemoryBuffer in = new TMemoryBuffer();
+			in.reset(probe.getArray());
+			try {
+				type.getMethod("a", org.apache.thrift.protocol.g.class).invoke(read, new org.apache.thrift.protocol.b.a().a(in));
+			} catch (java.lang.reflect.InvocationTargetException checkedAfterReading) {
+				// a required field's check after the read: the member is filled already
+			}
+			for (Field member : type.getDeclaredFields()) {
+				if (Modifier.isStatic(member.getModifiers()) || member.getType().isArray()) continue;
+				member.setAccessible(true);
+				if (!java.util.Objects.equals(member.get(fresh), member.get(read))) {
+					members.put(key, member);
+					return member;
+				}
+			}
+		}
+		throw new AssertionError(type.getSimpleName() + " reads nothing from field " + field.name);
+	}
+
+	static byte typeOf(Object value) {
+		if (value instanceof Boolean) return 2;
+		if (value instanceof Byte) return 3;
+		if (value instanceof Double) return 4;
+		if (value instanceof Short) return 6;
+		if (value instanceof Integer || value instanceof org.apache.thrift.f) return 8;
+		if (value instanceof Long) return 10;
+		if (value instanceof String || value instanceof byte[]) return 11;
+		if (value instanceof Map) return 13;
+		if (value instanceof Collection) return 15;
+		return 12;
+	}
+
+	static void writeValue(TProtocol out, byte type, Object value) throws Exception {
+		switch (type) {
+			case 2: out.a((Boolean) value); break;
+			case 3: out.a((Byte) value); break;
+			case 4: out.a((Double) value); break;
+			case 6: out.a((Short) value); break;
+			case 8:
+				if (value instanceof org.apache.thrift.f) {
+					Field v = value.getClass().getDeclaredField("value");
+					v.setAccessible(true);
+					value = v.get(value);
+				}
+				out.a((Integer) value);
+				break;
+			case 10: out.a((Long) value); break;
+			case 11:
+				if (value instanceof byte[]) out.a((byte[]) value);
+				else out.writeString((String) value);
+				break;
+			case 13: {
+				Map<?, ?> map = (Map<?, ?>) value;
+				Map.Entry<?, ?> first = map.isEmpty() ? null : map.entrySet().iterator().next();
+				byte k = first == null ? 11 : typeOf(first.getKey()), v = first == null ? 11 : typeOf(first.getValue());
+				out.a(new TMap(k, v, map.size()));
+				for (Map.Entry<?, ?> e : map.entrySet()) {
+					writeValue(out, k, e.getKey());
+					writeValue(out, v, e.getValue());
+				}
+				break;
+			}
+			case 14: case 15: {
+				Collection<?> list = (Collection<?>) value;
+				byte element = list.isEmpty() ? 12 : typeOf(list.iterator().next());
+				out.a(new TList(element, list.size()));
+				for (Object item : list) writeValue(out, element, item);
+				break;
+			}
+			default: writeStruct(out, value);
+		}
+	}
+}
