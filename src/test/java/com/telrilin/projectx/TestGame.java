@@ -189,7 +189,7 @@ public final class TestGame {
 		return write("l10n/" + bundle + "_en.properties", String.join("\n", lines));
 	}
 
-	/** A chapter as the config tools write it: "id_chapter.bin", the Thrift struct in the binary protocol (name defaults to the id, lists to empty). */
+	/** A downloaded chapter: "id_chapter.bin", the Thrift struct in the binary protocol as the config tools write it (name defaults to the id, lists to empty), and its "id_version.txt". */
 	public TestGame chapter(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
 		if (chapter.name == null) chapter.name = chapter.id;
 		for (Field list : chapter.getClass().getDeclaredFields()) { // the lists it has none of are written empty
@@ -199,7 +199,7 @@ public final class TestGame {
 		TMemoryBuffer out = new TMemoryBuffer();
 		writeStruct(new org.apache.thrift.protocol.b.a().a(out), chapter);
 		java.nio.file.Files.write(new File(assets, chapter.id + "_chapter.bin").toPath(), out.getArray());
-		return this;
+		return write(chapter.id + "_version.txt", String.valueOf(Math.max(1, chapter.version)));
 	}
 
 	/** Writes a generated struct's fields by its field descriptors, as its own reader reads them: each non-null one, primitives always. */
@@ -247,7 +247,11 @@ public final class TestGame {
 			TMemoryBuffer in = new TMemoryBuffer();
 			in.reset(probe.getArray());
 			try {
-				type.getMethod("a", org.apache.thrift.protocol.g.class).invoke(read, new org.apache.thrift.protocol.b.a().a(in));
+				for (java.lang.reflect.Method reader : type.getMethods()) // a(g) or a(TProtocol)
+					if (reader.getName().equals("a") && reader.getParameterCount() == 1 && reader.getParameterTypes()[0].isAssignableFrom(TProtocol.class)) {
+						reader.invoke(read, new org.apache.thrift.protocol.b.a().a(in));
+						break;
+					}
 			} catch (java.lang.reflect.InvocationTargetException checkedAfterReading) {
 				// a required field's check after the read: the member is filled already
 			}
@@ -315,5 +319,63 @@ public final class TestGame {
 			}
 			default: writeStruct(out, value);
 		}
+	}
+
+	/**
+	 * The start as a player sees it, to the mission board: the scenes LoadingScreen, its title and the board build (a test may
+	 * write its own before), the given chapter (ch0, the chapter the bundled session config names), then the plain start;
+	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board.
+	 */
+	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
+		if (!new File(assets, "base.screen.loading").exists()) {
+			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
+			write("base.screen.loading", "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"screen\",\"animationName\":\"loading\"},"
+					+ "{\"itemIdentifier\":\"spinner\",\"animationName\":\"spinner\"}]}}");
+		}
+		if (!new File(assets, "base.screen.title").exists())
+			write("base.screen.title", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"buttonArea\",\"x\":100,\"y\":100,\"width\":1000,\"height\":80,\"composite\":{}},"
+					+ String.format(button, "play", 100) + "," + String.format(button, "login", 400) + "," + String.format(button, "restart", 700) + "," + String.format(button, "fb_offer", 1000) + "]}}");
+		if (!new File(assets, "base.screen.main").exists())
+		{
+			String item = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:%s\",\"width\":300,\"height\":80,\"composite\":{"
+					+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"price\",\"text\":\"\"}]}}";
+			write("base.screen.main", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"missions\",\"width\":600,\"height\":700,\"composite\":{}},"
+					+ "{\"itemIdentifier\":\"activities\",\"x\":640,\"width\":600,\"height\":700,\"composite\":{}},"
+					+ String.format(item, "mission", "MissionItemView") + "," + String.format(item, "activity", "ActivityComponent") + "]}}");
+		}
+		if (!new File(assets, "base.resources").exists()) {
+			String bar = ",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\",\"width\":100,\"height\":10}]}}";
+			atlas("base-generic", "px", "pop-up-vignette-bg-9");
+			write("base.resources", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\"}],"
+					+ "\"sLabels\":[{\"itemIdentifier\":\"energy_timer_res\",\"text\":\"\"},{\"itemIdentifier\":\"level_res_val\",\"text\":\"\"}],"
+					+ "\"sComposites\":[" + String.format(button, "ui_btn_shop", 0).replace("\"x\":0,", "") + "," + String.format(button, "ui_btn_shop_offer", 0).replace("\"x\":0,", "")
+					+ ",{\"itemIdentifier\":\"timer_compnent\",\"composite\":{}},"
+					+ "{\"itemIdentifier\":\"cash_res\",\"customVars\":\"genName:CashResourceComponent\",\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"cash_res_val\",\"text\":\"\"}]}},"
+					+ "{\"itemIdentifier\":\"energy_progress\"" + bar + ",{\"itemIdentifier\":\"level_progress\"" + bar + "]}}");
+		}
+		if (!new File(assets, "base.actor.toast").exists())
+			write("base.actor.toast", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"background\",\"imageName\":\"base-generic>px\"}],"
+					+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
+		if (!new File(assets, "l10n/base_en.properties").exists()) strings("base");
+		chapter(chapter);
+		start();
+		waitFor("the title's Play", () -> shown(find("play")));
+		tap(find("play"));
+		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
+		return screen();
+	}
+
+	/** The named actor on the current screen's stage, or null. */
+	public <T extends b> T find(String name) {
+		Screen screen = screen();
+		return screen == null ? null : screen.getStage().findActor(name);
+	}
+
+	/** On a stage, and it and every parent visible. */
+	public static boolean shown(b actor) {
+		if (actor == null || actor.j_2 == null) return false;
+		for (b at = actor; at != null; at = at.k_2) if (!at.isVisible()) return false;
+		return true;
 	}
 }

@@ -178,8 +178,15 @@ public class CreateHelper {
 		if (parent != null) actor.c(parent.getWidth(), parent.getHeight());
 	}
 
-	public static void a(float x, float y, float width, float height, Actor... actors) {
-		for (Actor actor : actors) actor.a(x, y, width, height);
+	/** Lays the actors out in a row, gap apart, centred in x..x+width, each centred vertically on centreY (title buttons, a popup's buttons). */
+	public static void a(float x, float centreY, float gap, float width, Actor... actors) {
+		float row = gap * Math.max(0, actors.length - 1);
+		for (Actor actor : actors) row += actor.getWidth() * actor.getScaleX();
+		float at = x + (width - row) / 2;
+		for (Actor actor : actors) {
+			actor.setPosition(at, centreY - actor.getHeight() * actor.getScaleY() / 2);
+			at += actor.getWidth() * actor.getScaleX() + gap;
+		}
 	}
 
 	/** Centres the actor vertically on y. */
