@@ -3,12 +3,16 @@ package com.telrilin.projectx;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.app.AppCore;
 
+import com.telrilin.projectx.firebase.FirebaseMessagingServiceImpl;
 import com.telrilin.projectx.server.GameServer;
 
 import org.junit.Test;
@@ -28,10 +32,24 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 	@Test public void theLicenceRefusalClosesTheGameBeforeItsFirstFrame() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class);
+		if (System.getProperty("id") != null) intent.putExtra("id", System.getProperty("id"));
+		start(intent);
+	}
+
+	/** A tapped push (a Facebook campaign's) opens the game the same way, through the launcher's notification branch. */
+	@Test public void aTappedPushStartsTheGameUpToTheLicenceRefusal() throws Exception {
+		Robolectric.buildService(FirebaseMessagingServiceImpl.class, new Intent().putExtra("body", "Come back").putExtra("title", "News")
+				.putExtra("fb_push_payload", "{\"campaign\":\"c7\"}")).create().startCommand(0, 1);
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		start(shadowOf(shadowOf(manager).getNotification("News".hashCode()).contentIntent).getSavedIntent());
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("fb_mobile_push_opened")));
+	}
+
+	static void start(Intent intent) throws Exception {
 		GameServer server = new GameServer(0);
 		try {
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class).putExtra("serverPathDebug", server.url());
-			if (System.getProperty("id") != null) intent.putExtra("id", System.getProperty("id"));
+			intent.putExtra("serverPathDebug", server.url());
 			ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class, intent).create();
 			System.out.println("started" + (intent.hasExtra("id") ? " with id " + intent.getStringExtra("id") : "") + ", server " + server.url());
 			controller.start().resume().visible();
