@@ -116,6 +116,9 @@ public class m extends Scene2dUtils {
 
 	public static void b(boolean visible, Actor... actors) { a(visible, actors); }
 
+	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
+	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
+
 	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
 
 	/** Sets the alpha of each. */
@@ -146,6 +149,13 @@ public class m extends Scene2dUtils {
 	public static g a(b actor, cm.common.util.array.ArrayFilter<? super b> filter) {
 		int depth = 1;
 		for (g p = actor.getParent(); p != null; p = p.getParent(), depth++) if (filter.test(p, depth)) return p;
+		return null;
+	}
+
+	/** The first descendant of the root, in tree order, that the filter accepts (its place in that order as index), or null (a cutscene's first Spine actor). */
+	public static b a(g root, cm.common.util.array.ArrayFilter<? super b> filter) {
+		java.util.ArrayList<b> all = a(root, null, cm.common.util.array.PairMatcher.ALWAYS, new java.util.ArrayList<b>());
+		for (int i = 0; i < all.size(); i++) if (filter.test(all.get(i), i)) return all.get(i);
 		return null;
 	}
 
