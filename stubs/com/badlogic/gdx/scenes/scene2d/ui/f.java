@@ -1,5 +1,5 @@
 // Stand-in for the project's label widget (obfuscated ui.f, the CLabel), a Label:
-// a(text), c(text), d(text) and accept(text) (a TextSink) set the text; a(wrap) and d(wrap) set
+// a(text), c(text), d(text) and accept(text) (a TextSink) set the text, a(int) shows a number; getName (a Named) is the text; a(wrap) and d(wrap) set
 // wrapping, a(font) the style, c_6 upper case, a(labelAlign, lineAlign) the alignment, f(scaleX, scaleY) the font scale; v() is the
 // glyph layout, x() the laid-out text width; k(max) fits the font scale (at most max) so that the
 // text fits the label's width and returns it; e() fits it at most 1, and the listener e does that
@@ -35,6 +35,12 @@ public class f extends Label implements cm.common.gdx.builder.TextSink, cm.commo
 	public void a(cm.common.gdx.api.style.StyleKey font) { setStyle(cm.common.gdx.app.AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getLabelStyle(font)); }
 
 	public void a(CharSequence text) { setText(text); }
+
+	/** Shows the number (a level, a count, an energy). */
+	public void a(int value) { setText(String.valueOf(value)); }
+
+	/** As a Named: its text (TypewriterTextAction compares it with the text it types); the actor's own name stays in its name field. */
+	@Override public CharSequence getName() { return getText(); }
 
 	/** Gives the text pattern its format arguments. */
 	public void a(Object[] args) { setFormatArgs(args); }
