@@ -4,8 +4,8 @@
 // scaled size. The sentinel a, or a null target, means the actor's parent.
 // a(actor, target, align[, offsetX, offsetY]) aligns, a(actor, x, y, align) puts the actor's align
 // point at x, y, b(children)/c(children) the width/height that the children span from 0,
-// c(parent, actor) sizes the actor to its parent, a(x, y, width, height, actors) sets each one's
-// bounds; b(target, actor) centres the actor on the target, b(actor, target, align, dx, dy) aligns
+// c(parent, actor) sizes the actor to its parent, a(x, centreY, gap, width, actors) lays them out
+// in a centred row; b(target, actor) centres the actor on the target, b(actor, target, align, dx, dy) aligns
 // it and keeps it inside its parent, b(x, actors) centres them on x, b(space, actors) the width of
 // a row, b(actors) the height of a stack, a(x, space, actors) lays a row out, b(centreX, y, gap,
 // height, actors) a column, d(bounds, actor) scales the actor to fit the bounds; a(int y, actor) /
@@ -178,8 +178,15 @@ public class CreateHelper {
 		if (parent != null) actor.c(parent.getWidth(), parent.getHeight());
 	}
 
-	public static void a(float x, float y, float width, float height, Actor... actors) {
-		for (Actor actor : actors) actor.a(x, y, width, height);
+	/** Lays the actors out in a row, gap apart, the row centred in x..x+width and each actor centred on centreY (the title's buttons). */
+	public static void a(float x, float centreY, float gap, float width, Actor... actors) {
+		float row = gap * Math.max(0, actors.length - 1);
+		for (Actor actor : actors) row += actor.getWidth() * actor.getScaleX();
+		float left = x + (width - row) / 2;
+		for (Actor actor : actors) {
+			actor.a(left, centreY - actor.getHeight() * actor.getScaleY() / 2);
+			left += actor.getWidth() * actor.getScaleX() + gap;
+		}
 	}
 
 	/** Centres the actor vertically on y. */
