@@ -7,7 +7,7 @@
 // c(name, visible) / a(name, visible) set it, a(names...) and b(names...) hide several, c(names...)
 // shows them, a(visible, names...) sets them; i(name) shows it as the only visible one among its
 // siblings, touchable, h(name) the same but untouchable; b(name, text) sets a text child's text,
-// a(name, value) / c(name, value) hand it a value, b(name, args...) give a label's pattern its
+// a(name, value) / c(name, value) hand it a value (an image takes a file or an atlas name), b(name, args...) give a label's pattern its
 // arguments, a(alpha, names...) set alphas; a(name, listener), a(name, actions...), a(name,
 // touchable) and a(name, change) give it a listener, actions, a touchability, a change listener.
 // Plain names: setText(name, text) b, hideChild g, showChild j, findWidget o, setChildrenVisible a(visible,
@@ -134,12 +134,14 @@ public class c extends g implements com.badlogic.gdx.scenes.scene2d.ui.a {
 
 	public void a(String name, boolean visible) { c(name, visible); }
 
-	/** Hands the value to the named child: a Consumer takes it, a text child shows it. */
+	/** Hands the value to the named child: a Consumer takes it, a text child shows it, an image shows a file or an atlas name ("atlas>region") (a case card's preview). */
 	@SuppressWarnings("unchecked")
 	public void a(String name, Object value) {
 		b actor = o(name);
 		if (actor instanceof cm.common.util.functional.Consumer) ((cm.common.util.functional.Consumer<Object>)actor).accept(value);
 		else if (actor instanceof cm.common.gdx.builder.TextSink) ((cm.common.gdx.builder.TextSink)actor).accept(String.valueOf(value));
+		else if (value instanceof com.badlogic.gdx.c.a) m.E.a(actor, (com.badlogic.gdx.c.a)value);
+		else if (value instanceof CharSequence) cm.common.gdx.builder.ImageSetter.ImageSetters.applyImage(value.toString(), actor);
 	}
 
 	public void c(String name, long value) { a(name, (Object)value); }
