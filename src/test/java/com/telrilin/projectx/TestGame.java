@@ -316,4 +316,15 @@ public final class TestGame {
 			default: writeStruct(out, value);
 		}
 	}
+
+	/** A Spine skeleton "spine/name.jbin" from its JSON (events, keys of its own), with its atlas, as SpineLoader finds them. */
+	public TestGame skeleton(String name, String json) throws Exception {
+		atlas("spine/" + name);
+		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
+		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
+		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
+			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
+		}
+		return this;
+	}
 }

@@ -1,92 +1,47 @@
 package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.screen.ScreenManager2;
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.b;
 import com.badlogic.gdx.scenes.scene2d.ui.f;
-import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.DialogQueue;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.gen.overlay.AnswerButton;
+import com.telrilin.projectx.gen.overlay.DecisionView;
 import com.telrilin.projectx.gen.overlay.DialogScreen;
+import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.Actor;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.CutsceneActivity;
+import com.telrilin.projectx.protocol.activity.CutsceneContext;
 import com.telrilin.projectx.protocol.activity.DialogActivity;
 import com.telrilin.projectx.protocol.activity.DialogContext;
 import com.telrilin.projectx.protocol.activity.DialogNode;
 import com.telrilin.projectx.protocol.activity.StoryDecisionActivity;
 import com.telrilin.projectx.protocol.activity.StoryDecisionContext;
-import com.telrilin.projectx.model.player.Resource;
-import com.telrilin.projectx.scene.TestScenes;
+import com.telrilin.projectx.protocol.activity.ToggleKind;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import org.junit.After;
+import java.util.Map;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The story's dialog screen, opened as the chapter opens an activity and played by taps and frames. */
+/** The story's activities, started as the "id" start starts them (chapter data and scenes as input) and played by taps and frames. */
+@RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
-	@Rule public TemporaryFolder folder = new TemporaryFolder();
-	ChapterServices services;
-	TestScenes scenes;
-	ChapterApi2 chapterApi;
-	ScreenManager2 screens;
-	final List<String> notices = new ArrayList<>();
+	TestGame game;
+	final Chapter chapter = new Chapter();
 
 	@Before public void setUp() throws Exception {
-		services = new ChapterServices();
-		scenes = MissionScreenTest.open(folder);
-		chapterApi = AppCore.getService(ChapterApi2.class);
-		chapterApi.chapter.data.actors = new ArrayList<>();
-		chapterApi.register(notice -> notices.add(notice.name));
-		screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
-		screens.showScreen(MissionScreen.class);
-	}
-
-	@After public void release() {
-		scenes.release();
-		services.release();
-		Gdx.gl = Gdx.gl20 = null;
-		Gdx.graphics = null;
-	}
-
-	void frames(int count) {
-		for (int frame = 0; frame < count; frame++) AppCore.holder.render(1 / 60f);
-	}
-
-	/** A finger down and up on the actor's middle, through the screens' stage. */
-	void tap(b actor) {
-		com.badlogic.gdx.math.Vector2 at = actor.b(new com.badlogic.gdx.math.Vector2(actor.t / 2, actor.u_2 / 2));
-		int x = (int) at.x, y = (int) (cm.common.gdx.api.screen.ScreenSize.height - at.y);
-		screens.getOverlay().b(x, y, 0, 0);
-		screens.getOverlay().a(x, y, 0, 0);
-	}
-
-	static DialogNode node(String id, String text, String... links) {
-		DialogNode node = new DialogNode();
-		node.id = id;
-		node.dialogueText = text;
-		node.menuText = id + ".menu";
-		node.links = new ArrayList<>(Arrays.asList(links));
-		node.pay = new HashMap<>();
-		return node;
-	}
-
-	/** The line types out in the panel with its two answers laid on the lower buttons; an answer shows its line, and a tap on the last line ends the activity. */
-	@Test public void aDialogRunsFromItsFirstLineToTheEndOfTheActivity() throws Exception {
-		new java.io.File(folder.getRoot(), "ext_assets/l10n").mkdirs();
-		scenes.write("l10n/c1_en.properties", "q=Where were you?\nhome=At home.\nout=Out.\nhome.menu=Home\nout.menu=Out\n");
+		game = new TestGame();
+		chapter.id = "c1";
 		String button = "{\"itemIdentifier\":\"answerButton%d\",\"customVars\":\"genName:AnswerButton\",\"width\":300,\"height\":60,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}";
 		String keyword = "{\"itemIdentifier\":\"keyword@1\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},";
-		scenes.spine("tap", "animation").write("base.dialogue.hud", "{\"sceneName\":\"base.dialogue.hud\",\"composite\":{\"sComposites\":["
+		game.atlas("base-generic", "px").spine("tap", "animation").write("base.dialogue.hud", "{\"sceneName\":\"base.dialogue.hud\",\"composite\":{\"sComposites\":["
 				+ "{\"itemIdentifier\":\"leftActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"rightActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
 				+ keyword + keyword.replace("@1", "@2") + keyword.replace("@1", "@3") + keyword.replace("@1", "@4")
@@ -96,78 +51,144 @@ public class StoryScreensTest {
 				+ "\"sImages\":[{\"itemIdentifier\":\"dialog_bg\",\"imageName\":\"base-generic>px\",\"width\":1000,\"height\":550}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\",\"width\":900,\"height\":200}],"
 				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
-		DialogQueue queue = new DialogQueue();
-		AppCore.registerService(queue);
-		DialogNode question = node("q", "q", "home", "out");
+	}
+
+	/** Writes the chapter and starts the game on the activity of the context, as ProjectXApplication's "id" start does; waits for its screen. */
+	<T> T play(String contextId, Class<T> screen) throws Exception {
+		game.chapter(chapter).start("id", contextId);
+		game.waitFor(screen.getSimpleName(), () -> screen.isInstance(game.screen()));
+		return screen.cast(game.screen());
+	}
+
+	static ChapterApi2 chapterApi() { return AppCore.getService(ChapterApi2.class); }
+
+	/** Sets a generated struct's field, private ones too (the required strings without setters). */
+	static <T> T with(T struct, String field, Object value) throws Exception {
+		java.lang.reflect.Field member = struct.getClass().getDeclaredField(field);
+		member.setAccessible(true);
+		member.set(struct, value);
+		return struct;
+	}
+
+	static DialogNode node(String id, String speaker, String conversant, String... links) {
+		DialogNode node = new DialogNode();
+		node.id = node.dialogueText = id;
+		node.menuText = id + ".menu";
+		node.actorId = speaker;
+		node.conversantId = conversant;
+		node.actorPosition = ToggleKind.ONE;
+		node.links = new ArrayList<>(Arrays.asList(links));
+		node.pay = new HashMap<>();
+		node.keywords = new ArrayList<>();
+		return node;
+	}
+
+	/** The id of the character that the dialogue's view shows. */
+	static String shown(com.telrilin.projectx.screen.impl.DialogScreen screen, String view) {
+		return ((Actor) ((com.telrilin.projectx.gen.overlay.CharacterView) screen.dialogView.findActor(view)).getKey()).id;
+	}
+
+	/** The line types out with its two answers on the lower buttons, the speaker on the left; a tapped answer shows its line and turns the views to its speaker, and a tap on the last line ends the activity. */
+	@Test public void aDialogIsTypedAndAnsweredByTapsToTheEndOfItsActivity() throws Exception {
+		chapter.actors = new ArrayList<>();
+		for (String id : new String[] { "anna", "bob" }) {
+			Actor actor = new Actor();
+			actor.id = actor.name = id;
+			actor.resourceId = "c1.character." + id;
+			chapter.actors.add(actor);
+			game.write(actor.resourceId, "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"character\",\"imageName\":\"base-generic>px\"}]}}");
+		}
+		DialogNode question = node("q", "anna", "bob", "home", "out");
 		question.isRoot = true;
 		DialogActivity activity = new DialogActivity();
 		activity.id = "talk";
 		activity.resourceId = "c1.dialog.room"; // the scene behind the dialog
-		scenes.write(activity.resourceId, "{\"composite\":{}}");
-		activity.nodes = new ArrayList<>(Arrays.asList(question, node("home", "home"), node("out", "out")));
-		services.chapter.dialogs.add(activity);
+		activity.nodes = new ArrayList<>(Arrays.asList(question, node("home", "anna", "bob"), node("out", "bob", "anna")));
+		chapter.dialogs = new ArrayList<>(List.of(activity));
 		DialogContext talk = new DialogContext();
 		talk.id = "c1.dialog.talk";
 		talk.activityId = activity.id;
 		talk.cost = new HashMap<>();
 		talk.collectingItems = new ArrayList<>();
-		services.chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(talk));
+		chapter.storyDialogsContexts = new ArrayList<>(List.of(talk));
+		game.write(activity.resourceId, "{\"composite\":{}}").strings("c1", "q=Where were you?", "home=At home.", "out=Out.", "home.menu=Home", "out.menu=Out");
 
-		chapterApi.startActivity(talk.id);
-		frames(2);
-		com.telrilin.projectx.screen.impl.DialogScreen screen = (com.telrilin.projectx.screen.impl.DialogScreen) screens.getCurrentScreen();
+		com.telrilin.projectx.screen.impl.DialogScreen screen = play(talk.id, com.telrilin.projectx.screen.impl.DialogScreen.class);
 		DialogScreen panel = screen.dialogView.dialogPanel;
-		f message = (f) panel.findActor("ui_message_label");
-		frames(120);
+		f message = panel.findActor("ui_message_label");
+		game.frames(120);
 		assertEquals("Where were you?", message.getText().toString());
-		// the answers show on the lower buttons (1 and 2 stay free for three or four)
-		AnswerButton out = (AnswerButton) panel.findActor("answerButton4");
+		assertEquals("anna", shown(screen, "leftActor"));
+		com.telrilin.projectx.gen.overlay.AnswerButton out = panel.findActor("answerButton4"); // 1 and 2 stay free for three or four answers
 		assertEquals("Out", ((f) out.findActor("text")).getText().toString());
-		assertSame(question.links.get(1), ((DialogNode) out.B).id);
 
-		AppCore.getService(DialogQueue.class).showDialog((DialogNode) out.B); // as answerListener does: setData hides the buttons with m.a(false, answerButtons), and a touchable overload would break ChapterScreen
-		frames(120);
+		game.tap(out);
+		game.frames(120);
 		assertEquals("Out.", message.getText().toString());
-		assertEquals(talk.id, chapterApi.contextId);
-		tap(panel); // a tap anywhere on the dialog moves on
-		frames(60);
-		assertNull(chapterApi.contextId);
-		assertTrue(notices.contains("finish_activity"));
+		assertEquals("bob", shown(screen, "leftActor"));
+		assertEquals("anna", shown(screen, "rightActor"));
+		assertEquals(talk.id, chapterApi().contextId);
+		game.tap(panel); // a tap anywhere on the dialog moves on
+		game.frames(60);
+		assertNull(chapterApi().contextId);
 	}
 
 	/** The decision shows both sides; choosing one records its marker under the decision and finishes the activity. */
 	@Test public void choosingASideOfADecisionRecordsItsMarkerAndFinishes() throws Exception {
-		scenes.atlas("c1-backgrounds", "park");
+		game.atlas("c1-backgrounds", "park");
 		String side = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:DecisionView\",\"width\":500,\"height\":700,\"composite\":{\"sComposites\":["
 				+ "{\"itemIdentifier\":\"btn_choose\",\"width\":200,\"height\":80,\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"actorImage\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"leftMask\",\"customVars\":\"genName:MaskedImageItem\",\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"leftBlur\",\"customVars\":\"genName:BlurGroup\",\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"descr_txt\",\"text\":\"\"}]}}";
-		scenes.write("base.minigame.decision.hud", "{\"sceneName\":\"base.minigame.decision.hud\",\"composite\":{\"sComposites\":["
-				+ String.format(side, "left") + "," + String.format(side, "right").replace("\"width\":500,", "\"x\":500,\"width\":500,") + "]}}");
-		StoryDecisionActivity decision = new StoryDecisionActivity();
+		game.write("base.minigame.decision.hud", "{\"sceneName\":\"base.minigame.decision.hud\",\"composite\":{\"sComposites\":["
+				+ String.format(side, "left") + "," + String.format(side, "right").replace("\"width\":500,", "\"x\":500,\"width\":500,") + ","
+				+ "{\"itemIdentifier\":\"glow\",\"customVars\":\"genName:HighlightGlow\",\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"main_glow\",\"composite\":{}},{\"itemIdentifier\":\"lines\",\"composite\":{}}]}}]}}");
+		StoryDecisionActivity decision = with(new StoryDecisionActivity(), "title", "trust");
 		decision.id = "trust";
-		decision.markers = new HashMap<>(java.util.Map.of("left", "trusted", "right", "doubted"));
-		decision.images = new HashMap<>(java.util.Map.of("left", "park", "right", "park"));
+		decision.markers = new HashMap<>(Map.of("left", "trusted", "right", "doubted"));
+		decision.images = new HashMap<>(Map.of("left", "park", "right", "park"));
+		decision.scenes = new HashMap<>();
 		decision.actors = new HashMap<>();
 		decision.texts = new HashMap<>();
 		decision.consequences = new HashMap<>();
-		services.chapter.decisions = new ArrayList<>(Arrays.asList(decision));
+		chapter.decisions = new ArrayList<>(List.of(decision));
 		StoryDecisionContext context = new StoryDecisionContext();
 		context.id = "c1.decision.trust";
 		context.activityId = decision.id;
 		context.cost = new HashMap<>();
-		services.chapter.storyDecisionsContexts = new ArrayList<>(Arrays.asList(context));
+		chapter.storyDecisionsContexts = new ArrayList<>(List.of(context));
 
-		chapterApi.startActivity(context.id);
-		frames(2);
-		ResourceMarkerScreen screen = (ResourceMarkerScreen) screens.getCurrentScreen();
-		tap(((com.telrilin.projectx.gen.overlay.DecisionView) screen.panel.findActor("right")).findActor("btn_choose"));
-		frames(2);
+		ResourceMarkerScreen screen = play(context.id, ResourceMarkerScreen.class);
+		game.tap(((DecisionView) screen.panel.findActor("right")).findActor("btn_choose"));
 		assertEquals(1, Resource.MARKER.get("doubted"));
 		assertEquals(0, Resource.MARKER.get("trusted"));
-		assertNull(chapterApi.contextId);
-		assertTrue(notices.contains("finish_activity"));
+		assertNull(chapterApi().contextId);
+	}
+
+	/** The cutscene's Spine actor plays the start animation; its event sets the round progress going, whose complete command ends the activity. */
+	@Test public void aCutscenePlaysItsStartAnimationWhoseEventsEndTheActivity() throws Exception {
+		CutsceneActivity activity = with(with(new CutsceneActivity(), "description", "intro"), "name", "intro");
+		activity.id = "intro";
+		activity.resourceId = "c1.cutscene.intro";
+		activity.startAnimation = "start";
+		chapter.cutscenes = new ArrayList<>(List.of(activity));
+		CutsceneContext context = new CutsceneContext();
+		context.id = "c1.cutscene.intro";
+		context.activityId = activity.id;
+		context.cost = new HashMap<>();
+		context.collectingItems = new ArrayList<>();
+		chapter.storyCutsceneContexts = new ArrayList<>(List.of(context));
+		game.skeleton("boy", "{bones:[{name:root}],events:{fill:{string:'setTimeIncrease::200;onComplete::finish'}},animations:{idle:{},start:{bones:{root:{rotate:[{time:0,angle:0},{time:0.5,angle:90}]}},"
+				+ "events:[{time:0.2,name:fill}]}}}");
+		game.write(activity.resourceId, "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"boy\",\"animationName\":\"boy\"}],"
+				+ "\"sImages\":[{\"itemIdentifier\":\"progress\",\"imageName\":\"base-generic>px\",\"customVars\":\"genName:RoundProgress\"}]}}");
+
+		play(context.id, CutsceneScreen.class);
+		game.frames(30); // the event comes 0.2 s in, and the progress fills in half a second
+		assertEquals(context.id, chapterApi().contextId);
+		game.frames(30);
+		assertNull(chapterApi().contextId);
 	}
 }
