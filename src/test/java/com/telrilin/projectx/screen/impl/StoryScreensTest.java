@@ -37,11 +37,15 @@ public class StoryScreensTest {
 	final Chapter chapter = new Chapter();
 
 	@Before public void setUp() throws Exception {
-		game = new TestGame();
+		game = dialogueHud(new TestGame());
 		chapter.id = "c1";
+	}
+
+	/** The dialogue's HUD scene (characters, keywords, the panel with four answer buttons), which the story screens load. */
+	static TestGame dialogueHud(TestGame game) throws Exception {
 		String button = "{\"itemIdentifier\":\"answerButton%d\",\"customVars\":\"genName:AnswerButton\",\"width\":300,\"height\":60,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}";
 		String keyword = "{\"itemIdentifier\":\"keyword@1\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},";
-		game.atlas("base-generic", "px").spine("tap", "animation").write("base.dialogue.hud", "{\"sceneName\":\"base.dialogue.hud\",\"composite\":{\"sComposites\":["
+		return game.atlas("base-generic", "px").spine("tap", "animation").write("base.dialogue.hud", "{\"sceneName\":\"base.dialogue.hud\",\"composite\":{\"sComposites\":["
 				+ "{\"itemIdentifier\":\"leftActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"rightActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
 				+ keyword + keyword.replace("@1", "@2") + keyword.replace("@1", "@3") + keyword.replace("@1", "@4")
