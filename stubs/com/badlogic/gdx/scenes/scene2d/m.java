@@ -7,9 +7,9 @@
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
 // p(actor) is the actor's name; a(visible, actor / array) and b(visible, actors / list) show or hide
-// them; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
-// (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) is the first
-// descendant that matches, a(root, key, value, matcher, setter) hands the value to every descendant
+// them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
+// (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
+// descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
@@ -34,6 +34,9 @@ public class m extends Scene2dUtils {
 
 	/** The visible ones of the actors, in order (DialogueBase lays out only the shown keyword slots). */
 	public static b[] g(b... actors) { return java.util.Arrays.stream(actors).filter(actor -> actor != null && actor.isVisible()).toArray(b[]::new); }
+
+	/** Brings the one actor to the front of its parent (a mini-game's HUD over the scene that setupScene added after it, a puzzle's picked slices). */
+	public static void g(b actor) { if (actor != null) actor.toFront(); }
 
 	/** Stops each one's actions (null ones are skipped). */
 	@SafeVarargs
