@@ -1,5 +1,5 @@
 // Stand-in for the project's label widget (obfuscated ui.f, the CLabel), a Label:
-// a(text), c(text), d(text) and accept(text) (a TextSink) set the text, a(int) shows a number; getName (a Named) is the text; a(wrap) and d(wrap) set
+// a(text), c(text), d(text) and accept(text) (a TextSink) set the text, a(int) shows a number, d(args...) / d(arg) the pattern's arguments; getName (a Named) is the text; a(wrap) and d(wrap) set
 // wrapping, a(font) the style, c_6 upper case, a(labelAlign, lineAlign) the alignment, f(scaleX, scaleY) the font scale; v() is the
 // glyph layout, x() the laid-out text width; k(max) fits the font scale (at most max) so that the
 // text fits the label's width and returns it; e() fits it at most 1, and the listener e does that
@@ -51,6 +51,9 @@ public class f extends Label implements cm.common.gdx.builder.TextSink, cm.commo
 
 	/** Gives the text pattern its format arguments (field d). */
 	public void d(Object... args) { setFormatArgs(args); }
+
+	/** The one format argument (Tooltip's boxed XP reached Actor.d(float), the y, by unboxing). */
+	public void d(Object arg) { setFormatArgs(arg); }
 
 	@Override public void accept(CharSequence text) { setText(text); }
 
