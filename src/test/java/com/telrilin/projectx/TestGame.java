@@ -173,15 +173,8 @@ public final class TestGame {
 
 	/** A Spine skeleton "spine/name.jbin" (one bone; each animation turns it over a quarter second) with its atlas, as SpineLoader finds them. */
 	public TestGame spine(String name, String... animations) throws Exception {
-		atlas("spine/" + name);
 		String turn = ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}";
-		String json = "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}";
-		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
-		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
-		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
-			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
-		}
-		return this;
+		return skeleton(name, "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}");
 	}
 
 	/** A string bundle "l10n/bundle_en.properties" (the base bundle, a chapter's), lines "key=text". */
@@ -377,5 +370,16 @@ public final class TestGame {
 		if (actor == null || actor.j_2 == null) return false;
 		for (b at = actor; at != null; at = at.k_2) if (!at.isVisible()) return false;
 		return true;
+	}
+
+	/** A Spine skeleton "spine/name.jbin" from its JSON (events, keys of its own), with its atlas, as SpineLoader finds them. */
+	public TestGame skeleton(String name, String json) throws Exception {
+		atlas("spine/" + name);
+		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
+		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
+		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
+			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
+		}
+		return this;
 	}
 }

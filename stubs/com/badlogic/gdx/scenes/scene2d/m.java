@@ -7,9 +7,9 @@
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
 // p(actor) is the actor's name; a(visible, actor / array) and b(visible, actors / list) show or hide
-// them; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
-// (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) is the first
-// descendant that matches, a(root, key, value, matcher, setter) hands the value to every descendant
+// them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
+// (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
+// descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
@@ -34,6 +34,9 @@ public class m extends Scene2dUtils {
 
 	/** The visible ones of the actors, in order (DialogueBase lays out only the shown keyword slots). */
 	public static b[] g(b... actors) { return java.util.Arrays.stream(actors).filter(actor -> actor != null && actor.isVisible()).toArray(b[]::new); }
+
+	/** Brings the one actor to the front of its parent (a mini-game's HUD over the scene that setupScene added after it, a puzzle's picked slices). */
+	public static void g(b actor) { if (actor != null) actor.toFront(); }
 
 	/** Stops each one's actions (null ones are skipped). */
 	@SafeVarargs
@@ -116,6 +119,9 @@ public class m extends Scene2dUtils {
 
 	public static void b(boolean visible, Actor... actors) { a(visible, actors); }
 
+	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
+	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
+
 	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
 
 	/** Sets the alpha of each. */
@@ -146,6 +152,13 @@ public class m extends Scene2dUtils {
 	public static g a(b actor, cm.common.util.array.ArrayFilter<? super b> filter) {
 		int depth = 1;
 		for (g p = actor.getParent(); p != null; p = p.getParent(), depth++) if (filter.test(p, depth)) return p;
+		return null;
+	}
+
+	/** The first descendant of the root, in tree order, that the filter accepts (its place in that order as index), or null (a cutscene's first Spine actor). */
+	public static b a(g root, cm.common.util.array.ArrayFilter<? super b> filter) {
+		java.util.ArrayList<b> all = a(root, null, cm.common.util.array.PairMatcher.ALWAYS, new java.util.ArrayList<b>());
+		for (int i = 0; i < all.size(); i++) if (filter.test(all.get(i), i)) return all.get(i);
 		return null;
 	}
 
