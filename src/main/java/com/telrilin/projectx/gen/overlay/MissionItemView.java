@@ -9,13 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.PlayerResources2;
+import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.Mission;
 
 import java.util.Map;
 
 /**
- * One open mission on the mission board: its title, its price (chapter stars, energy, or the cash
- * that skips its wait) with the matching price icon, and a tap that hands the mission to onTap.
+ * One open mission on the mission board: its title (its context's, or its own for a mission without
+ * one), its price (chapter stars, energy, or the cash that skips its wait) with the matching price
+ * icon, and a tap that hands the mission to onTap.
  */
 public class MissionItemView extends NamedGroup<Mission> {
     public static final String ICON_STAR = "ui_price_icon_star";
@@ -41,7 +43,9 @@ public class MissionItemView extends NamedGroup<Mission> {
     public void setData(Mission mission) {
         super.setData(mission);
         ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-        b("title", (CharSequence) chapterApi.getLocalizedText(mission.contextId));
+        // Placeholder and instant missions (time, gate) have no context: their own title names them.
+        boolean contextless = mission.kind == GateType.ACTIVITY_PLACEHOLDER || mission.kind == GateType.ACTIVITY_INSTANT;
+        b("title", (CharSequence) (contextless ? chapterApi.getChapterString(mission.chapterId, mission.title) : chapterApi.getLocalizedText(mission.contextId)));
         Map<com.telrilin.projectx.protocol.common.cost.Resource2, Long> cost = chapterApi.getMissionCost(mission);
         long stars = CommonUtils.longOrDefault(cost.get(PlayerResources2.createKey(chapterApi.getChapterId())), 0);
         long energy = CommonUtils.longOrDefault(cost.get(PlayerResources.ENERGY_KEY), 0);

@@ -1,11 +1,20 @@
 package com.telrilin.projectx.screen.impl;
 
+import cm.common.gdx.app.AppCore;
+import cm.common.util.Callbacks;
+
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.config.ChapterHandler;
+import com.telrilin.projectx.gen.overlay.ChapterScreen;
 import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.screen.popup.GatePopup;
 
 /**
  * Runs once a mission's price has been shown paid: touch on the board comes back and the mission
- * starts (ChapterApi2.startMission spends the cost).
+ * starts (ChapterApi2.startMission spends the cost). A gate mission opens its popup instead, whose
+ * next case, once the gate is open, starts the mission: the case row, or the coming-soon popup.
  */
 final class MissionScreen$6$1 implements Runnable {
     final MissionScreen$6 outer;
@@ -19,6 +28,18 @@ final class MissionScreen$6$1 implements Runnable {
     @Override
     public final void run() {
         outer.outer.contentGroup.setTouchable(Touchable.childrenOnly);
-        outer.outer.chapterApi.startMission(mission);
+        final ChapterApi2 chapterApi = outer.outer.chapterApi;
+        if (ChapterApi2.isGateMission(mission)) {
+            PopupManager popups = AppCore.getService(PopupManager.class);
+            popups.showPopupForItem(mission, chapterApi.chapter.data.gate);
+            ((ChapterScreen) popups.findPopup(GatePopup.class).content.b("next_case")).onPlay = new Callbacks.Consumer<ChapterHandler>() {
+                @Override
+                public void accept(ChapterHandler handler) {
+                    chapterApi.startMission(mission);
+                }
+            };
+        } else {
+            chapterApi.startMission(mission);
+        }
     }
 }

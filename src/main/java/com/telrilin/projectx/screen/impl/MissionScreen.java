@@ -24,7 +24,8 @@ import java.util.List;
  * its price, shown as stars, energy or cash flying from the bar to the mission's price icon, and
  * starts it (MissionScreen$6, MissionScreen$6$1); an activity tap starts the activity or its open
  * story mission (MissionScreen$5, MissionScreen$5$1). Touch on the board is off from a tap until the
- * start.
+ * start. A gate mission goes to its popup (MissionScreen$6$1). The lists follow the chapter's
+ * notices.
  */
 public class MissionScreen extends SpecialOfferScreen {
     /** Gap between two stacked items, before scaling. */
@@ -51,6 +52,15 @@ public class MissionScreen extends SpecialOfferScreen {
     /** Ends the activity still marked as in progress, before a mission is paid for. */
     public static void finishActivity() {
         if (AppCore.getService(ChapterApi2.class).contextId != null) AbstractChapterScreen.finishActivity();
+    }
+
+    @Override
+    public void onNotice(cm.common.gdx.notice.Notice notice) {
+        super.onNotice(notice);
+        // The lists follow the chapter: a finished mission leaves, the missions it issues come.
+        if (notice.is("finish_mission", "chapter_loaded")) {
+            refreshMissions();
+        }
     }
 
     @Override

@@ -48,7 +48,7 @@ public class UnlockedScenePopup extends DialogPopup implements BiConsumer<HogCon
         Popup popup = popupManager.getOrCreatePopup(UnlockedScenePopup.class);
         // Data is applied before queueing, so the first update() already sees the scene.
         LangHelper.accept(popup, sceneInfo, isPro);
-        popupManager.screens.showPopupOn(popup, MissionScreen.class);
+        popupManager.showPopupOn(MissionScreen.class, UnlockedScenePopup.class);
     }
 
     @Override
