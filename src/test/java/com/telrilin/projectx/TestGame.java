@@ -280,10 +280,12 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) {
-					Field v = value.getClass().getDeclaredField("value");
-					v.setAccessible(true);
-					value = v.get(value);
+				if (value instanceof org.apache.thrift.f) { // its one int member ("value", "code")
+					for (Field v : value.getClass().getDeclaredFields())
+						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
+							v.setAccessible(true);
+							value = v.get(value);
+						}
 				}
 				out.a((Integer) value);
 				break;
@@ -380,6 +382,19 @@ public final class TestGame {
 		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
 			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
 		}
+		return this;
+	}
+
+	/** The session config: the bundled one as the test changes it, written where the game reads it first (ext_assets). */
+	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> change) throws Exception {
+		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
+		TMemoryBuffer in = new TMemoryBuffer();
+		in.reset(java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
+		config.a(new org.apache.thrift.protocol.b.a().a(in));
+		change.accept(config);
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
+		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
 		return this;
 	}
 }

@@ -166,9 +166,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         setText(name, (CharSequence) String.valueOf(value));
     }
 
-    /** Gives the named image the picture at path. */
+    /** Fills the named group with the background scene at path (a chapter's own, such as "c1.bg.gate"). */
     public final void setBackground(String name, String path) {
-        ((com.badlogic.gdx.scenes.scene2d.ui.e) content.findActor(name)).b(path);
+        com.badlogic.gdx.scenes.scene2d.Group holder = content.findActor(name);
+        holder.l();
+        holder.a((b) SceneLoader.loadScene(path));
     }
 
     public final void setLabelText(String name, CharSequence text) {

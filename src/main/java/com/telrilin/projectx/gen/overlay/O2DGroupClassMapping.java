@@ -28,7 +28,7 @@ public final class O2DGroupClassMapping {
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
-            BankItemWindow.class, RoundProgress.class};
+            BankItemWindow.class, RoundProgress.class, GateGiftItem.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
@@ -48,7 +48,8 @@ public final class O2DGroupClassMapping {
 
     /** A new actor of the class: from the class factory, or by its no-argument constructor. */
     public b create() {
-        Object actor = factory.apply(type);
+        // The factory builds a GateGiftItem from the gates popup's "friendItem", the very item that names it here.
+        Object actor = type == GateGiftItem.class ? null : factory.apply(type);
         if (actor == null) {
             try {
                 actor = type.getDeclaredConstructor().newInstance();

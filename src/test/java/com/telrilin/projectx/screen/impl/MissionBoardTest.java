@@ -18,9 +18,12 @@ import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +121,82 @@ public class MissionBoardTest {
 		assertEquals(10, Resource.CASH.getAmount());
 		assertEquals("10", text(((MissionScreen) game.screen()).marketPanel.root.findActor("cash_res_val")));
 		assertEquals("Next lead", text(card(0).findActor("title")));
+	}
+
+	/** The gate popup's scene: its background's holder, its texts, timer, gate items' area, buttons and the next case (play, download, progress). */
+	static final String GATES = "{\"composite\":{"
+			+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"descrText\",\"text\":\"\"},{\"itemIdentifier\":\"button_descr\",\"text\":\"\"}],"
+			+ "\"sComposites\":[{\"itemIdentifier\":\"background\",\"width\":800,\"height\":600,\"composite\":{}},{\"itemIdentifier\":\"timer\",\"customVars\":\"genName:CountdownItem\",\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"day\",\"text\":\"\"},"
+			+ "{\"itemIdentifier\":\"hours\",\"text\":\"\"},{\"itemIdentifier\":\"min\",\"text\":\"\"},{\"itemIdentifier\":\"sec\",\"text\":\"\"}]}},"
+			+ "{\"itemIdentifier\":\"delimeter\",\"composite\":{}},{\"itemIdentifier\":\"buttons\",\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"gate_area\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":200,\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"play_now\",\"customVars\":\"genName:CompositeTextGroup\",\"tags\":[\"button\"],\"width\":200,\"height\":60,\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"next_case\",\"customVars\":\"genName:ChapterScreen\",\"y\":100,\"width\":300,\"height\":100,\"composite\":{\"sComposites\":["
+			+ "{\"itemIdentifier\":\"play\",\"customVars\":\"genName:CompositeTextGroup\",\"tags\":[\"button\"],\"width\":200,\"height\":60,\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"download\",\"customVars\":\"genName:CompositeTextGroup\",\"tags\":[\"button\"],\"width\":200,\"height\":60,\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"progress\",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\"}]}}]}},"
+			+ "{\"itemIdentifier\":\"friendItem\",\"customVars\":\"genName:GateGiftItem\",\"composite\":{"
+			+ "\"sImages\":[{\"itemIdentifier\":\"userpic\",\"imageName\":\"base-generic>px\"}],\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}],"
+			+ "\"sComposites\":[{\"itemIdentifier\":\"add_friend\",\"tags\":[\"button\"],\"composite\":{}}]}}]}}";
+
+	/** The case row's scene: a card per configured case (title, number, preview, report). */
+	static final String CASES = "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"cases\",\"composite\":{}},"
+			+ "{\"itemIdentifier\":\"case\",\"customVars\":\"genName:CaseItemWidget\",\"width\":300,\"height\":400,\"composite\":{"
+			+ "\"sImages\":[{\"itemIdentifier\":\"case_image\",\"imageName\":\"base-generic>px\",\"width\":280,\"height\":200}],"
+			+ "\"sLabels\":[{\"itemIdentifier\":\"case_title\",\"text\":\"\"},{\"itemIdentifier\":\"case_nr\",\"text\":\"\"},{\"itemIdentifier\":\"new_label\",\"text\":\"\"}],"
+			+ "\"sComposites\":[{\"itemIdentifier\":\"case_report\",\"composite\":{}},{\"itemIdentifier\":\"happyHours\",\"customVars\":\"genName:HappyHoursGroup\",\"composite\":{}}]}}]}}";
+
+	/**
+	 * A gate mission's card opens the gate popup: closed, it counts down the wait the server started; once the wait is over the
+	 * next case shows, and it goes on to the case row, where the opened case shows the preview downloaded for it.
+	 */
+	@Test public void aGateOpensItsPopupWhoseNextCaseLeadsToTheCaseRow() throws Exception {
+		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief", reward(ActivityPhase.PLAYER_MISSION, "gate", 0));
+		Mission gate = mission("gate", GateType.ACTIVITY_PLACEHOLDER, "ch0.placeholder.gate", reward(ActivityPhase.PLAYER_GATE, "ch1", 0));
+		gate.cost.put(PlayerResources.TIME_KEY, 3000L);
+		chapter.gate = new com.telrilin.projectx.protocol.activity.Gate();
+		chapter.gate.goToChapter = "ch1";
+		com.telrilin.projectx.protocol.activity.GateItem item = new com.telrilin.projectx.protocol.activity.GateItem(); // a friend's help, worth 5 stars
+		item.id = "ch0.gate.item";
+		item.giftSubId = "gateItem1";
+		item.name = "m.item";
+		item.cost = new HashMap<>();
+		item.cost.put(com.telrilin.projectx.model.player.PlayerResources2.createKey("ch0"), 5L);
+		java.lang.reflect.Field kind = item.getClass().getDeclaredField("giftType");
+		kind.setAccessible(true);
+		kind.set(item, com.telrilin.projectx.protocol.rpc.ItemKind.CODE_0);
+		chapter.gate.gateItems = new ArrayList<>(Arrays.asList(item));
+		game.config(config -> {
+			config.osType = com.telrilin.projectx.protocol.rpc.Difficulty.CODE_0;
+			com.telrilin.projectx.protocol.config.ChapterDataConfig next = new com.telrilin.projectx.protocol.config.ChapterDataConfig();
+			next.chapterId = "ch1";
+			next.locKeyName = "ch1.name";
+			config.chapters.chaptersData.add(next);
+		});
+		game.atlas("base-main", "gate1", "dale").atlas("base-previews", "ch0").write("../zips/ch1/ch1.zip", "").write("../downloads/ch1_preview.jpg", "");
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(game.assets.getParentFile(), "downloads/ch1_preview.jpg"));
+		game.write("base.popup.gates", GATES).write("ch0.bg.gate", "{\"composite\":{}}").write("base.screen.case_selection", CASES)
+				.strings("base", "pp.gates.title=Closed", "m.pp.gates.lets-go=Open").strings("ch0", "m.brief=Briefing", "m.gate=The next case");
+		game.board(chapter);
+		game.tap(card(0)); // the briefing issues the gate, and its wait starts on the server
+
+		assertEquals("The next case", text(card(0).findActor("title")));
+		game.tap(card(0));
+		com.telrilin.projectx.screen.popup.GatePopup popup = AppCore.getService(com.telrilin.projectx.api.PopupManager.class).findPopup(com.telrilin.projectx.screen.popup.GatePopup.class);
+		assertTrue(TestGame.shown(popup));
+		assertEquals("Closed", text(popup.content.findActor("title")));
+		assertFalse(TestGame.shown(popup.content.findActor("next_case")));
+		game.waitFor("the gate to open", () -> TestGame.shown(popup.content.findActor("play")));
+		assertEquals("Open", text(popup.content.findActor("title")));
+		assertTrue(Resource.UNLOCKED_CHAPTERS.has("ch1"));
+
+		game.tap(popup.content.findActor("play"));
+		game.waitFor("the case row", () -> game.screen() instanceof CaseSelectionScreen);
+		CaseSelectionScreen row = (CaseSelectionScreen) game.screen();
+		assertEquals(2, row.cases.size());
+		assertEquals(CaseSelectionScreen.State.STATE_NORMAL, row.cases.get(1).state);
+		assertTrue(((com.badlogic.gdx.scenes.scene2d.ui.e) row.cases.get(1).findActor("case_image")).h_3 != ((com.badlogic.gdx.scenes.scene2d.ui.e) row.cases.get(0).findActor("case_image")).h_3);
+		game.frame();
+		assertFalse(TestGame.shown(popup));
 	}
 }
