@@ -148,7 +148,8 @@ public class MissionBoardTest {
 
 	/**
 	 * A gate mission's card opens the gate popup: closed, it counts down the wait the server started; once the wait is over the
-	 * next case shows, and it goes on to the case row, where the opened case shows the preview downloaded for it.
+	 * next case shows, and it goes on to the case row, where the opened case shows the preview downloaded for it; tapped twice, it
+	 * comes to the middle, then its chapter loads and its board opens.
 	 */
 	@Test public void aGateOpensItsPopupWhoseNextCaseLeadsToTheCaseRow() throws Exception {
 		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief", reward(ActivityPhase.PLAYER_MISSION, "gate", 0));
@@ -173,6 +174,14 @@ public class MissionBoardTest {
 			next.locKeyName = "ch1.name";
 			config.chapters.chaptersData.add(next);
 		});
+		Chapter next = new Chapter();
+		next.id = "ch1";
+		Mission first = mission("ch1.m0", GateType.ACTIVITY_INSTANT, "ch1.placeholder.m0");
+		chapter.missions.remove(first);
+		first.chapterId = "ch1";
+		first.isRoot = true;
+		next.missions = new ArrayList<>(Arrays.asList(first));
+		game.chapter(next).strings("ch1", "m.ch1.m0=A new case");
 		game.atlas("base-main", "gate1", "dale").atlas("base-previews", "ch0").write("../zips/ch1/ch1.zip", "").write("../downloads/ch1_preview.jpg", "");
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(game.assets.getParentFile(), "downloads/ch1_preview.jpg"));
 		game.write("base.popup.gates", GATES).write("ch0.bg.gate", "{\"composite\":{}}").write("base.screen.case_selection", CASES)
@@ -195,8 +204,90 @@ public class MissionBoardTest {
 		CaseSelectionScreen row = (CaseSelectionScreen) game.screen();
 		assertEquals(2, row.cases.size());
 		assertEquals(CaseSelectionScreen.State.STATE_NORMAL, row.cases.get(1).state);
-		assertTrue(((com.badlogic.gdx.scenes.scene2d.ui.e) row.cases.get(1).findActor("case_image")).h_3 != ((com.badlogic.gdx.scenes.scene2d.ui.e) row.cases.get(0).findActor("case_image")).h_3);
+		Object preview = ((com.badlogic.gdx.scenes.scene2d.ui.e) row.cases.get(1).findActor("case_image")).h_3; // the downloaded file's, not the card's placeholder
+		assertTrue(preview != null && preview != AppCore.getService(cm.common.gdx.api.assets.AssetCacheApi.class).getDrawable("base-generic>px"));
 		game.frame();
 		assertFalse(TestGame.shown(popup));
+
+		game.tap(row.cases.get(1)); // to the middle, then played: its chapter loads and its board opens
+		assertEquals(1, row.selected);
+		game.tap(row.cases.get(1));
+		game.waitFor("the next case's board", () -> game.screen() instanceof MissionScreen && "ch1".equals(AppCore.getService(ChapterApi2.class).getChapterId()));
+		assertEquals("ch1.m0", ((Mission) card(0).getKey()).missionId);
+	}
+
+	/**
+	 * A dialogue mission's card takes its energy; its intro is typed, a tap goes on to the dialogue, and a tap on its line ends it:
+	 * the mission is done, and the hunt it unlocks is announced on the board with its scene's name under the plain title.
+	 */
+	@Test public void aMissionsIntroAndDialogueEndInTheHuntItUnlocks() throws Exception {
+		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief", reward(ActivityPhase.VALUE_1, String.valueOf(ResourceType.ENERGY.value), 15),
+				reward(ActivityPhase.PLAYER_MISSION, "talk", 0));
+		Mission talk = mission("talk", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk", reward(ActivityPhase.HOG_SCENE, "ch0.hog.grind.attic", 0));
+		talk.intro = new com.telrilin.projectx.protocol.activity.IntroOutro();
+		talk.intro.text = "m.intro";
+		com.telrilin.projectx.protocol.activity.DialogNode line = StoryScreensTest.node("q", "anna", "anna");
+		line.isRoot = true;
+		com.telrilin.projectx.protocol.activity.DialogActivity dialog = new com.telrilin.projectx.protocol.activity.DialogActivity();
+		dialog.id = "ch0.talk";
+		dialog.resourceId = "ch0.dialog.room";
+		dialog.nodes = new ArrayList<>(Arrays.asList(line));
+		chapter.dialogs = new ArrayList<>(Arrays.asList(dialog));
+		com.telrilin.projectx.protocol.activity.Actor anna = new com.telrilin.projectx.protocol.activity.Actor();
+		anna.id = anna.name = "anna";
+		anna.resourceId = "ch0.character.anna";
+		chapter.actors = new ArrayList<>(Arrays.asList(anna));
+		com.telrilin.projectx.protocol.activity.DialogContext context = new com.telrilin.projectx.protocol.activity.DialogContext();
+		context.id = talk.contextId;
+		context.activityId = dialog.id;
+		context.cost = new HashMap<>();
+		context.cost.put(PlayerResources.ENERGY_KEY, 10L);
+		context.collectingItems = new ArrayList<>();
+		chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(context));
+		com.telrilin.projectx.protocol.activity.HogContext attic = new com.telrilin.projectx.protocol.activity.HogContext();
+		attic.contextId = "ch0.hog.grind.attic";
+		attic.activityId = "ch0.attic";
+		attic.mode = com.telrilin.projectx.protocol.activity.HogMode.ONE;
+		attic.name = "m.attic";
+		attic.cost = new HashMap<>();
+		chapter.challengeHogsContexts = new ArrayList<>(Arrays.asList(attic));
+		com.telrilin.projectx.protocol.activity.HogActivity hunt = new com.telrilin.projectx.protocol.activity.HogActivity();
+		hunt.id = "ch0.attic";
+		hunt.resourceId = "ch0.hog.attic";
+		hunt.previewId = "attic";
+		chapter.hogs = new ArrayList<>(Arrays.asList(hunt));
+		String label = "{\"itemIdentifier\":\"%s\",\"text\":\"\"}";
+		StoryScreensTest.dialogueHud(game).atlas("ch0-previews", "attic").write("ch0.dialog.room", "{\"composite\":{}}")
+				.write(anna.resourceId, "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"character\",\"imageName\":\"base-generic>px\"}]}}")
+				.write("base.popup.scene_unlocked", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"preview\",\"imageName\":\"base-generic>px\",\"width\":200,\"height\":100}],"
+						+ "\"sLabels\":[" + String.format(label, "descriptiontext") + "," + String.format(label, "title") + "," + String.format(label, "pro_title") + "],"
+						+ "\"sComposites\":[{\"itemIdentifier\":\"new_frame\",\"composite\":{}},{\"itemIdentifier\":\"pro_frame\",\"composite\":{}}]}}")
+				.strings("ch0", "m.intro=It rained that night.", "q=Who was there?", "m.attic=The attic");
+		game.board(chapter);
+		AppCore.getService(com.telrilin.projectx.model.player.PlayerApi.class).setTutorialShown(com.telrilin.projectx.model.player.PlayerApi.TutorialType.FIRST_MISSION, true);
+		game.tap(card(0)); // the briefing gives 15 energy
+
+		assertEquals(15, Resource.ENERGY.getAmount());
+		assertEquals("10", text(card(0).findActor("price")));
+		game.tap(card(0));
+		game.waitFor("the intro", () -> game.screen() instanceof IntroScreen);
+		assertEquals(5, Resource.ENERGY.getAmount());
+		IntroScreen intro = (IntroScreen) game.screen();
+		game.frames(10);
+		assertTrue("IT RAINED THAT NIGHT.".startsWith(intro.introLabel.getText().toString())); // typed letter by letter, in the typewriter's capitals
+		game.waitFor("the intro's text", () -> "IT RAINED THAT NIGHT.".equals(intro.introLabel.getText().toString()));
+		game.tap(intro.introLabel);
+		game.waitFor("the dialogue", () -> game.screen() instanceof DialogScreen);
+		com.telrilin.projectx.gen.overlay.DialogScreen panel = ((DialogScreen) game.screen()).dialogView.dialogPanel;
+		game.waitFor("its line", () -> "Who was there?".equals(((f) panel.findActor("ui_message_label")).getText().toString()));
+		game.tap(panel);
+
+		game.waitFor("the board", () -> game.screen() instanceof MissionScreen);
+		assertEquals(Arrays.asList("brief", "talk"), AppCore.getService(ChapterApi2.class).progress.getCompletedMissions("ch0"));
+		com.telrilin.projectx.screen.popup.UnlockedScenePopup unlocked = AppCore.getService(com.telrilin.projectx.api.PopupManager.class).findPopup(com.telrilin.projectx.screen.popup.UnlockedScenePopup.class);
+		assertTrue(TestGame.shown(unlocked));
+		assertEquals("The attic", text(unlocked.content.findActor("descriptiontext")));
+		assertTrue(TestGame.shown(unlocked.content.findActor("title")));
+		assertFalse(TestGame.shown(unlocked.content.findActor("pro_title")));
 	}
 }
