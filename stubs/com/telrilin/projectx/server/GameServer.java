@@ -1,7 +1,8 @@
 // Stand-in for the game's server, which is not rebuilt. It speaks the game's Thrift services (strict binary
 // protocol in an HTTP POST, one path per service: user/, social/, leaderboard/, sync/, shop/, purchases/) on
 // loopback, and answers each call that the game's clients make from what its request carries, keeping each
-// player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
+// player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct). A session
+// lost to a sign-in elsewhere (signInElsewhere) is told on the account's next call (error code 1) until it signs in again.
 package com.telrilin.projectx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -73,6 +74,8 @@ public final class GameServer {
 		Object osType, language, gender;
 		String buildVersion, countryCode, pushToken, name;
 		long lastActionIndex;
+		/** Its session was taken over by a sign-in on another device; the next sign-in here starts a new one. */
+		boolean sessionLost;
 
 		Account(String id) {
 			this.id = id;
@@ -126,6 +129,8 @@ public final class GameServer {
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
 	/** By social key (network code and social id): the account the social login is linked to. */
 	private final Map<String, Account> linked = new HashMap<String, Account>();
+	/** The calls that start a session; any other call of an account whose session was lost is refused with error code 1. */
+	private static final Set<String> SIGN_INS = new java.util.HashSet<String>(java.util.Arrays.asList("signUp", "login", "socialLogin"));
 
 	public GameServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -214,6 +219,13 @@ public final class GameServer {
 		http.stop(0);
 	}
 
+	/** The players sign in on another device: each account's session here is lost until the game signs in again. */
+	public synchronized void signInElsewhere() {
+		for (Account account : accounts.values()) {
+			account.sessionLost = true;
+		}
+	}
+
 	/** Starts the server on the port given (0 or none: any free port) and prints its URL. */
 	public static void main(String[] args) throws IOException {
 		System.out.println(new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
@@ -282,6 +294,13 @@ public final class GameServer {
 			write(reply, new Struct().with(1, "Invalid method name: '" + call.name + "'").with(2, 1));
 		} else {
 			reply.writeMessageBegin(new TMessage(call.name, (byte) 2, call.seqid));
+			Account caller = args.get(1) instanceof String ? accounts.get(args.str(1)) : null;
+			if (caller != null && SIGN_INS.contains(call.name)) {
+				caller.sessionLost = false;
+			} else if (caller != null && caller.sessionLost) { // TProjectXException USER_SESSION_KILLED, the call's declared exception
+				write(reply, new Struct().with(1, new Struct().with(1, 1).with(2, "session lost")));
+				return out.getArray();
+			}
 			write(reply, new Struct().with(0, handler.answer(args)));
 		}
 		return out.getArray();

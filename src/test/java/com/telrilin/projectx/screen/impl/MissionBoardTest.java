@@ -290,4 +290,61 @@ public class MissionBoardTest {
 		assertTrue(TestGame.shown(unlocked.content.findActor("title")));
 		assertFalse(TestGame.shown(unlocked.content.findActor("pro_title")));
 	}
+
+	/** A one-button popup's scene. */
+	static String buttons(String... names) {
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < names.length; i++)
+			items.append(i == 0 ? "" : ",").append("{\"itemIdentifier\":\"").append(names[i]).append("\",\"tags\":[\"button\"],\"x\":").append(250 * i).append(",\"width\":200,\"height\":80,\"composite\":{}}");
+		return "{\"composite\":{\"sComposites\":[" + items + "]}}";
+	}
+
+	/**
+	 * The progress-updated popup's button reloads the game: the loading screen opens and ends on the title, whose Play and Login
+	 * lie apart; Login asks Facebook, which signs nobody in here: the failure is told and Login stays.
+	 */
+	@Test public void theProgressUpdatedPopupReloadsTheGameToItsTitle() throws Exception {
+		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief");
+		game.write("base.popup.game.progress.updated", buttons("btn")).strings("base", "m.fb.login-failed=No Facebook login");
+		game.board(chapter);
+		com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup popup = AppCore.getService(com.telrilin.projectx.api.PopupManager.class)
+				.showPopup(com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup.class); // as a profile fetched with progress shows it
+
+		game.tap(popup.content.findActor("btn"));
+		game.waitFor("the loading screen", () -> game.screen() instanceof LoadingScreen);
+		game.waitFor("the title", () -> TestGame.shown(game.find("login")));
+		com.badlogic.gdx.scenes.scene2d.b play = game.find("play"), login = game.find("login");
+		assertTrue(TestGame.shown(play));
+		assertTrue(play.r_2 + play.t <= login.r_2 || login.r_2 + login.t <= play.r_2);
+
+		game.tap(login);
+		cm.common.gdx.api.screen.ScreenManager screens = AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
+		game.waitFor("the failure told", () -> TestGame.shown(screens.getOverlay().e.findActor("No Facebook login")));
+		assertTrue(TestGame.shown(login));
+		assertTrue(game.screen() instanceof LoadingScreen);
+	}
+
+	/** The server tells the game its session was lost (error code 1): the session-lost popup's first button reloads the game, its exit ends it. */
+	@Test public void theSessionLostPopupReloadsOrEndsTheGame() throws Exception {
+		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief");
+		game.write("base.popup.session.lost", buttons("btn", "btn2")).config(config -> { // the game asks the server for news every 0.2 s
+			config.technical = new com.telrilin.projectx.protocol.config.TTechnicalConfig();
+			config.technical.pingPongTime = 200;
+		});
+		game.board(chapter);
+		com.telrilin.projectx.api.PopupManager popups = AppCore.getService(com.telrilin.projectx.api.PopupManager.class);
+
+		game.server.signInElsewhere();
+		game.waitFor("the session-lost popup", () -> TestGame.shown(popups.findPopup(com.telrilin.projectx.screen.popup.SessionLostPopup.class)));
+		game.tap(popups.findPopup(com.telrilin.projectx.screen.popup.SessionLostPopup.class).content.findActor("btn"));
+		game.waitFor("the loading screen", () -> game.screen() instanceof LoadingScreen);
+		game.waitFor("the title", () -> TestGame.shown(game.find("play")));
+		assertFalse(game.launcher.isFinishing());
+
+		game.server.signInElsewhere();
+		game.waitFor("the session-lost popup", () -> TestGame.shown(popups.findPopup(com.telrilin.projectx.screen.popup.SessionLostPopup.class)));
+		game.tap(popups.findPopup(com.telrilin.projectx.screen.popup.SessionLostPopup.class).content.findActor("btn2"));
+		game.frame();
+		assertTrue(game.launcher.isFinishing());
+	}
 }
