@@ -120,6 +120,7 @@ public class MissionBoardTest {
 		assertEquals(Arrays.asList("brief", "lab"), chapterApi.progress.getCompletedMissions("ch0"));
 		assertEquals(10, Resource.CASH.getAmount());
 		assertEquals("10", text(((MissionScreen) game.screen()).marketPanel.root.findActor("cash_res_val")));
+		assertTrue(TestGame.shown(((MissionScreen) game.screen()).marketPanel.root.findActor("ui_btn_shop"))); // no offer runs: the shop button shows
 		assertEquals("Next lead", text(card(0).findActor("title")));
 	}
 
@@ -289,6 +290,8 @@ public class MissionBoardTest {
 		assertEquals("The attic", text(unlocked.content.findActor("descriptiontext")));
 		assertTrue(TestGame.shown(unlocked.content.findActor("title")));
 		assertFalse(TestGame.shown(unlocked.content.findActor("pro_title")));
+		game.frames(70); // a second: the bar ticks
+		assertTrue(text(((MissionScreen) game.screen()).marketPanel.root.findActor("energy_timer_res")).matches("\\d+:\\d\\d")); // the bar counts down to the next energy
 	}
 
 	/** A one-button popup's scene. */

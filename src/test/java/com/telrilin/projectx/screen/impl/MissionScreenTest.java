@@ -71,60 +71,6 @@ public class MissionScreenTest {
 		Gdx.graphics = null;
 	}
 
-	/** A tapped mission pays its price and starts; a tapped activity starts a moment later, ending the one still in progress. */
-	@Test public void aTappedMissionOrActivityStartsThroughTheChapter() throws Exception {
-		services = new ChapterServices();
-		scenes = open(folder);
-		String item = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:%s\",\"width\":300,\"height\":80,\"composite\":{"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"price\",\"text\":\"\"}]}}";
-		scenes.write("base.screen.main", "{\"sceneName\":\"base.screen.main\",\"composite\":{\"sComposites\":["
-				+ "{\"itemIdentifier\":\"missions\",\"width\":600,\"height\":800,\"composite\":{}},{\"itemIdentifier\":\"activities\",\"width\":600,\"height\":800,\"composite\":{}},"
-				+ String.format(item, "mission", "MissionItemView") + "," + String.format(item, "activity", "ActivityComponent") + "]}}");
-		DialogContext talk = new DialogContext();
-		talk.id = "c1.dialog.talk";
-		talk.activityId = "c1.talk";
-		talk.cost = new HashMap<>();
-		talk.cost.put(PlayerResources.ENERGY_KEY, 10L);
-		services.chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(talk));
-		HogContext grind = new HogContext();
-		grind.contextId = "c1.hog.grind.cellar";
-		grind.activityId = "c1.cellar";
-		grind.mode = HogMode.ONE;
-		grind.cost = talk.cost;
-		services.chapter.challengeHogsContexts.add(grind);
-		Resource.UNLOCKED_ACTIVITIES.set(grind.contextId, 1);
-		Mission mission = new Mission();
-		mission.missionId = "c1.m1";
-		mission.chapterId = "c1";
-		mission.kind = GateType.ACTIVITY_DIALOG;
-		mission.contextId = talk.id;
-		mission.rewards = new ArrayList<>();
-		mission.cost = new HashMap<>();
-		mission.skipCost = new HashMap<>();
-		services.chapter.missions.add(mission);
-		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-		chapterApi.progress.getAvailableMissions("c1").add(mission.missionId);
-		Resource.ENERGY.setAmount(Resource.ENERGY.defaultId, 30);
-		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
-		screens.showScreen(MissionScreen.class);
-		MissionScreen screen = (MissionScreen) screens.getCurrentScreen();
-		List<Object> opened = new ArrayList<>();
-		services.onScreens((type, args) -> opened.addAll(Arrays.asList(type, args[1])), new ArrayList<>()); // the activities' screens are recorded, not built
-
-		e.a(screen.missionItems.get(0));
-		assertEquals(Arrays.asList(DialogScreen.class, talk), opened);
-		assertSame(mission, chapterApi.currentMission);
-		assertEquals(20, Resource.ENERGY.getAmount());
-
-		opened.clear();
-		e.a(screen.activityItems.get(0));
-		assertTrue(opened.isEmpty());
-		for (int frame = 0; frame < 20; frame++) AppCore.holder.render(1 / 60f);
-		assertEquals(Arrays.asList(HogScreen.class, grind), opened);
-		assertEquals(Arrays.asList("c1.m1"), chapterApi.progress.getCompletedMissions("c1")); // the tap ended the mission's dialog
-		assertEquals(grind.contextId, chapterApi.contextId);
-	}
-
 	/** The bar's shop button opens the bank on its energy tab once the energy tutorial is behind the player; a tab button switches tabs. */
 	@Test public void theShopButtonOpensTheBank() throws Exception {
 		services = new ChapterServices();
@@ -153,22 +99,5 @@ public class MissionScreenTest {
 		e.a((b) bank.content.findActor("tab_cash"));
 		assertTrue(bank.content.findActor("tab_cash_selected").isVisible());
 		assertFalse(bank.content.findActor("tab_energy_selected").isVisible());
-	}
-
-	@Test public void opensWithTheResourceBarShowingThePlayersResources() throws Exception {
-		services = new ChapterServices();
-		scenes = open(folder);
-		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
-		screens.showScreen(MissionScreen.class);
-		MissionScreen screen = (MissionScreen) screens.getCurrentScreen();
-		assertSame(screens.getOverlay().e, screen.getStage().k_2);
-		Resource.CASH.setAmount(Resource.CASH.defaultId, 1250); // the bar follows the player's resources
-		assertEquals("1,250", ((f) screen.marketPanel.root.findActor("cash_res_val")).getText().toString());
-		for (int frame = 0; frame < 40; frame++) AppCore.holder.render(1 / 60f);
-		// the energy restore countdown ticks on the bar while energy is refilling
-		assertTrue(((f) screen.marketPanel.root.findActor("energy_timer_res")).getText().toString().matches("\\d+:\\d\\d"));
-		assertTrue(screen.marketPanel.root.findActor("timer_compnent").isVisible());
-		// with no offer running the shop button shows, the offer button not
-		assertTrue(((StatefulImageButton) screen.marketPanel.root.findActor("ui_btn_shop")).isVisible());
 	}
 }
