@@ -412,6 +412,11 @@ public final class ArrayOps extends ArrayUtils {
         return new java.util.ArrayList<T>( list );
     }
 
+    /** The list itself, as the List that collectors fill (FingerprintsMinigameScreen reads what they add); ArrayUtils.toList copies. */
+    public static <T> List<T> toList( final List<T> list ) {
+        return list;
+    }
+
     /** True when an item of list matches one of others. */
     public static <T> boolean containsMatching( final List<T> list, final List<T> others, final PairMatcher<? super T, ? super T> matcher ) {
         for( T t : list ) for( T other : others ) if( matcher.test( t, other ) ) return true;

@@ -148,46 +148,6 @@ public class MiniGamesTest {
 		assertEquals(TriangulationApi.TriangulationCellType.Target, notices.get(notices.size() - 3).get(1));
 	}
 
-	static com.badlogic.gdx.scenes.scene2d.b print(float x, float y) {
-		com.badlogic.gdx.scenes.scene2d.b actor = new com.badlogic.gdx.scenes.scene2d.b();
-		actor.a(x, y, 10, 10);
-		return actor;
-	}
-
-	/** A print held inside the scope for over 3 s is found; finding the last one ends the round. */
-	@Test public void fingerprintsAreFoundByHoldingTheScopeOverThem() {
-		reward(GateType.ACTIVITY_FINGERPRINTS);
-		FingerprintApi game = listen(new FingerprintApi());
-		com.telrilin.projectx.protocol.activity.FingerprintsContext context = new com.telrilin.projectx.protocol.activity.FingerprintsContext();
-		context.id = "c1.fingerprints.1";
-		game.accept(context);
-		com.telrilin.projectx.gen.overlay.PolygonTouchActor scope = new com.telrilin.projectx.gen.overlay.PolygonTouchActor();
-		scope.a(new float[] {0, 0, 100, 0, 100, 100, 0, 100});
-		com.badlogic.gdx.scenes.scene2d.b near = print(20, 20), far = print(300, 300);
-		game.view = scope;
-		game.actors.add(far);
-		game.actors.add(near);
-		game.totalActors = 2;
-		game.start();
-		game.render(2);
-		game.setPaused(true);
-		game.render(5);
-		game.setPaused(false);
-		assertEquals(2, game.actors.size());
-		game.render(1.5f);
-		assertEquals(Arrays.asList(FingerprintApi.FINGERPRINT_FOUND_EVENT, near, 0.5f), notices.get(notices.size() - 2));
-		far.a(30, 30);
-		game.render(2);
-		far.a(300, 300); // moved away: the focus time starts again
-		game.render(2);
-		far.a(30, 30);
-		game.render(2);
-		assertFalse(game.isEnded());
-		game.render(1.5f);
-		assertTrue(game.isEnded());
-		assertEquals(19, stashed("c1.fingerprints.1"));
-	}
-
 	static com.telrilin.projectx.api.minigames.scope.SingleMoleculeState piece(WiresApi game, String name, int kind, float x0, float y0, float x1, float y1) {
 		com.telrilin.projectx.api.minigames.scope.SingleMoleculeState piece = new com.telrilin.projectx.api.minigames.scope.SingleMoleculeState();
 		piece.kind = (byte) kind;

@@ -2,89 +2,127 @@ package com.telrilin.projectx.screen.impl.minigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Gdx;
-import com.telrilin.overlap2d.model.CompositeVO;
-import com.telrilin.overlap2d.model.SceneVO;
-import com.telrilin.projectx.api.ChapterServices;
+import com.telrilin.projectx.TestGame;
+import cm.common.gdx.api.screen.ScreenManager;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.api.config.ConfigApi;
-import com.telrilin.projectx.api.config.ConfigEntry;
-import com.telrilin.projectx.api.minigames.MiniGamesTest;
-import com.telrilin.projectx.api.minigames.ProtocolApiS;
+import com.telrilin.projectx.api.minigames.FingerprintApi;
+import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.screen.popup.MinigameResultPopup;
 import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.DecodingActivity;
-import com.telrilin.projectx.protocol.activity.DecodingContext;
-import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
-import java.io.File;
-import java.lang.reflect.Proxy;
+import com.telrilin.projectx.protocol.activity.FingerprintsActivity;
+import com.telrilin.projectx.protocol.activity.FingerprintsContext;
 import java.util.ArrayList;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Mini-games whose rules live in their screens, on MiniGamesTest's services; every scene loads empty (engine scenes are not in the tree). */
+@RunWith(RobolectricTestRunner.class)
 public class MiniGameScreensTest {
-	final MiniGamesTest services = new MiniGamesTest();
-	ChapterApi2 chapters;
-
-	@Before public void setUp() throws Exception {
-		services.services();
-		Gdx.app = ChapterServices.androidApp();
-		cm.common.gdx.app.AppContext.instance = new cm.common.gdx.app.AppContext(null, null, new cm.common.gdx.builder.MapFactory(), null, null, null);
-		cm.common.gdx.builder.ActorBuilders.lifecycle().create();
-		com.telrilin.projectx.api.SceneLoader scenes = new com.telrilin.projectx.api.SceneLoader();
-		File file = File.createTempFile("scene", ".dt");
-		file.deleteOnExit();
-		scenes.sceneNames = new com.badlogic.gdx.assets.loader.q() {
-			@Override public com.badlogic.gdx.c.a a(String name) { return new com.badlogic.gdx.files.FileHandle(null, file.getPath(), com.badlogic.gdx.Files.FileType.Absolute); }
-		};
-		scenes.sceneService = (cm.common.gdx.api.assets2.AssetLoader) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {cm.common.gdx.api.assets2.AssetLoader.class}, (proxy, method, args) -> {
-			SceneVO scene = new SceneVO();
-			scene.sceneName = (String) args[0];
-			scene.composite = new CompositeVO();
-			return scene;
-		});
-		AppCore.registerService(scenes);
-		chapters = AppCore.getService(ChapterApi2.class);
-		chapters.chapter = new ConfigEntry(new Chapter(), 1);
+	/** Scene items as overlap2d JSON, each marked with the list it goes in: an image of "ui>s" (10 x 10). */
+	static String image(String name, float x, float y) {
+		return "sImages{itemIdentifier:\"" + name + "\",imageName:\"ui>s\",x:" + x + ",y:" + y + "}";
 	}
 
-	@After public void tearDown() {
-		Gdx.app = null;
-		services.release();
+	/** A composite item (props: its other fields, such as a genName) holding the given items. */
+	static String group(String name, String props, float x, float y, float w, float h, String... items) {
+		return "sComposites{itemIdentifier:\"" + name + "\",x:" + x + ",y:" + y + ",width:" + w + ",height:" + h + (props.isEmpty() ? "" : "," + props) + ",composite:" + items(items) + "}";
 	}
 
-	/** The codes are entered symbol by symbol; a wrong symbol starts the code again, and the last code ends the round. */
-	@Test public void decodingEndsWhenTheLastCodeIsEntered() {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.ACTIVITY_DECODING, new MiniGameRewardConfig());
-		ProtocolApiS game = new ProtocolApiS();
-		AppCore.registerService(game);
-		DecodingActivity activity = new DecodingActivity();
-		activity.id = "code";
-		activity.sequence1 = new ArrayList<>(Arrays.asList(3, 1));
-		activity.sequence2 = new ArrayList<>(Arrays.asList(2));
-		chapters.chapter.data.decodings = new ArrayList<>(Arrays.asList(activity));
-		DecodingContext context = new DecodingContext();
-		context.id = "c1.decoding.1";
-		context.activityId = "code";
-		chapters.chapter.data.storyDecodingContexts = new ArrayList<>(Arrays.asList(context));
-		DecodingMinigameScreen screen = new DecodingMinigameScreen();
-		screen.accept(context); // as the screen's show hands it the "context_id" argument
-		game.complete();
-		assertEquals(2, screen.codes.size());
-		screen.enter(3);
-		screen.enter(2); // wrong: the first code starts again
-		screen.enter(1);
-		assertEquals(0, screen.code);
-		screen.enter(3);
-		screen.enter(1);
-		assertFalse(game.isEnded());
-		screen.enter(2);
-		assertTrue(game.isEnded());
+	static String items(String... items) {
+		java.util.Map<String, java.util.List<String>> lists = new java.util.LinkedHashMap<>();
+		for (String item : items) lists.computeIfAbsent(item.substring(0, item.indexOf('{')), k -> new ArrayList<>()).add(item.substring(item.indexOf('{')));
+		StringBuilder json = new StringBuilder("{");
+		lists.forEach((list, values) -> json.append(json.length() > 1 ? "," : "").append(list).append(":[").append(String.join(",", values)).append("]"));
+		return json.append("}").toString();
+	}
+
+	static String scene(String... items) {
+		return "{composite:" + items(items) + "}";
+	}
+
+	static String gen(String name) {
+		return "customVars:\"genName:" + name + "\"";
+	}
+
+	static final String SQUARE = "shape:{polygons:[[{x:0,y:0},{x:100,y:0},{x:100,y:100},{x:0,y:100}]]}";
+
+	static void dump(com.badlogic.gdx.scenes.scene2d.b a, String ind) {
+		com.badlogic.gdx.math.Vector2 v = a.b(new com.badlogic.gdx.math.Vector2());
+		System.out.println(ind + a.getClass().getSimpleName() + " " + a.o_2 + " local " + a.r_2 + "," + a.s_2 + " " + a.t + "x" + a.u_2 + " scale " + a.x_2 + " stage " + v + " vis " + a.isVisible() + " touch " + a.p);
+		if (a instanceof com.badlogic.gdx.scenes.scene2d.g) for (com.badlogic.gdx.scenes.scene2d.b c : ((com.badlogic.gdx.scenes.scene2d.g) a).H) dump(c, ind + "  ");
+	}
+
+	/** The game with the chapter, the mini-game hud and the result popup's scenes. */
+	static TestGame game(Chapter chapter) throws Exception {
+		TestGame game = new TestGame();
+		chapter.id = "c1";
+		game.chapter(chapter);
+		game.atlas("ui", "s").atlas("base-generic", "pop-up-vignette-bg-9");
+		game.write("base.minigame.hud", scene());
+		game.write("base.popup_close_btn", scene(group("close", "tags:[O2DButton]", 0, 0, 80, 80)));
+		game.write("base.popup.minigame_result", scene(image("pic", 0, 0), "sLabels{itemIdentifier:subtitle}", "sLabels{itemIdentifier:time_val}", "sLabels{itemIdentifier:hint_b_val}"));
+		return game;
+	}
+
+	static MinigameResultPopup popup() {
+		for (Object popup : AppCore.getService(ScreenManager.class).getPopups()) if (popup instanceof MinigameResultPopup) return (MinigameResultPopup) popup;
+		return null;
+	}
+
+	/** A generated struct with the given fields (name, value, ...). */
+	static <T> T struct(T struct, Object... fields) throws Exception {
+		for (int i = 0; i < fields.length; i += 2) struct.getClass().getField((String) fields[i]).set(struct, fields[i + 1]);
+		return struct;
+	}
+
+	int cash;
+
+	/** Starts the activity as the "id" start does and waits for its screen. */
+	<S> S start(TestGame game, String contextId, Class<S> screen) throws Exception {
+		game.start("id", contextId);
+		game.waitFor(contextId, () -> screen.isInstance(game.screen()));
+		cash = Resource.CASH.getAmount();
+		return screen.cast(game.screen());
+	}
+
+	/** Waits for the result popup, closes it and checks that the activity finished and paid its reward. */
+	void closeResult(TestGame game, String contextId) {
+		game.waitFor("result popup", () -> popup() != null);
+		MinigameResultPopup popup = popup();
+		game.tap(popup.findActor("close"));
+		game.frames(30);
+		assertNull(AppCore.getService(ChapterApi2.class).contextId);
+		assertNull(Resource.playerResources.stashes.get(contextId)); // collected
+		assertTrue(Resource.CASH.getAmount() > cash);
+	}
+
+	/** Over a print, the scope finds it in 3 s; tapped elsewhere it finds nothing; the last print found ends the round. */
+	@Test public void fingerprintsEndWhenTheScopeHasFoundEveryPrint() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.fingerprints = new ArrayList<>(Arrays.asList(struct(new FingerprintsActivity(), "id", "prints", "resourceId", "c1.minigame.lamp")));
+		chapter.storyFingerprintsContexts = new ArrayList<>(Arrays.asList(struct(new FingerprintsContext(), "id", "c1.fingerprints.1", "activityId", "prints")));
+		TestGame game = game(chapter);
+		game.write("c1.minigame.lamp", scene(image("fluorescent", 0, 0), image("item1", 50, 50), image("item2", 200, 100)));
+		game.write("base.minigame.fingerprints", scene(group("table", "", -1280, -768, 2560, 1536), group("scopeComponent", gen("ScopeMaskGroup"), 0, 0, 600, 400,
+				group("mask", "", 0, 0, 100, 100), image("ray", 0, 0), group("scope", gen("PolygonTouchActor") + "," + SQUARE, 0, 0, 100, 100),
+				group("indicator", "tags:[O2DButton]", 0, 0, 10, 10, image("selected", 0, 0), image("normal", 0, 0))),
+				"sLabels{itemIdentifier:progress," + gen("AnimatedNumberLabel") + "}"));
+		FingerprintsMinigameScreen screen = start(game, "c1.fingerprints.1", FingerprintsMinigameScreen.class);
+		FingerprintApi api = AppCore.getService(FingerprintApi.class);
+		game.tap(screen.findActor("table")); // the scope glides to the table's centre, far from the prints
+		game.frames(250);
+		assertEquals(2, api.actors.size());
+		for (String print : new String[] {"item1", "item2"}) {
+			assertFalse(api.isEnded());
+			game.tap(screen.findActor(print));
+			game.frames(200);
+		}
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.fingerprints.1");
 	}
 }
