@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, dx, dy) moves one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -128,10 +128,11 @@ public class m extends Scene2dUtils {
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
 
-	/** Puts the actor at x, y. */
-	public static void a(b actor, float x, float y) { actor.a(x, y); }
+	/** Moves the actor by dx, dy (PuzzleBoard's and PuzzleMiniGame's slices, DialogPopup's content). */
+	public static void a(b actor, float dx, float dy) { actor.moveBy(dx, dy); }
 
-	public static void c(b actor, float x, float y) { a(actor, x, y); }
+	/** Puts the actor at x, y. */
+	public static void c(b actor, float x, float y) { actor.a(x, y); }
 
 	/** Lays the frame over the actor: the frame takes its bounds (FlipCard's frames over its two faces). */
 	public static void c(b frame, b actor) { frame.a(actor.r_2, actor.s_2, actor.t, actor.u_2); }

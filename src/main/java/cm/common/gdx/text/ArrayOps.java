@@ -455,10 +455,10 @@ public final class ArrayOps extends ArrayUtils {
         }
     }
 
-    /** Tests every pair of the list's items (each pair once, earlier item first). */
+    /** Tests every ordered pair of the list's items: (a, b) and (b, a), never an item with itself. */
     public static <T> void forEachPair( final List<? extends T> list, final PairMatcher<? super T, ? super T> matcher ) {
         for( int i = 0; i < list.size(); i++ )
-            for( int j = i + 1; j < list.size(); j++ ) matcher.test( list.get( i ), list.get( j ) );
+            for( int j = 0; j < list.size(); j++ ) if( i != j ) matcher.test( list.get( i ), list.get( j ) );
     }
 
     /** How many of the list's items the filter accepts. */

@@ -149,7 +149,7 @@ public class ArrayUtils {
 	/** A new array with the element added at the end; a null array gives a one-element array. */
 	@SuppressWarnings("unchecked")
 	public static <T> T[] append(final T[] values, final T value) {
-		return append((Class<T>) values.getClass().getComponentType(), values, value);
+		return append((Class<T>) (values != null ? values.getClass().getComponentType() : value.getClass()), values, value);
 	}
 
 	public static <T> T[] append(final Class<T> type, final T[] values, final T value) {

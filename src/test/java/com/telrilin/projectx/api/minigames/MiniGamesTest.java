@@ -182,45 +182,6 @@ public class MiniGamesTest {
 		assertTrue(game.isEnded());
 	}
 
-	static com.telrilin.projectx.gen.overlay.PuzzleSlice slice(float homeX) {
-		com.telrilin.projectx.gen.overlay.PuzzleSlice slice = new com.telrilin.projectx.gen.overlay.PuzzleSlice();
-		slice.a(homeX, 0, 100, 100);
-		slice.setup();
-		return slice;
-	}
-
-	/** A slice dropped within reach of its neighbour joins it; once every slice is in one group the board gets them all. */
-	@Test public void puzzleSlicesDroppedNearTheirNeighbourJoin() {
-		reward(GateType.JIGSAW_PUZZLE);
-		PuzzleMiniGame game = listen(new PuzzleMiniGame());
-		AppCore.registerService(game);
-		game.setup();
-		List<Object> board = new ArrayList<>();
-		game.board = new com.telrilin.projectx.screen.components.autopsy.PuzzleSliceHandler() {
-			@Override public void clear() {}
-			@Override public void addSlice(com.telrilin.projectx.gen.overlay.PuzzleSlice slice) { board.add(slice); }
-			@Override public void addSlices(com.telrilin.projectx.gen.overlay.PuzzleSlice stub, List<com.telrilin.projectx.gen.overlay.PuzzleSlice> slices) { board.add(slices); }
-			@Override public void shuffle() {}
-		};
-		com.telrilin.projectx.gen.overlay.PuzzleSlice left = slice(0), right = slice(100);
-		com.telrilin.projectx.gen.overlay.PuzzleSliceRef toLeft = new com.telrilin.projectx.gen.overlay.PuzzleSliceRef(), toRight = new com.telrilin.projectx.gen.overlay.PuzzleSliceRef();
-		toLeft.piece = left;
-		toRight.piece = right;
-		right.neighbors = new com.telrilin.projectx.gen.overlay.PuzzleSliceRef[] {toLeft};
-		left.neighbors = new com.telrilin.projectx.gen.overlay.PuzzleSliceRef[] {toRight};
-		List<com.telrilin.projectx.gen.overlay.PuzzleSlice> all = Arrays.asList(left, right);
-		game.complete();
-		right.a(150, 0); // dragged 50 away: out of reach
-		assertFalse(game.tryConnect(right, all, null));
-		right.a(110, 5);
-		assertTrue(game.tryConnect(right, all, null));
-		assertTrue(left.groupId != 0 && left.groupId == right.groupId);
-		for (int i = 0; i < 3; i++) right.a(1f); // the attach animation
-		assertEquals(100, right.r_2, 0.01f);
-		assertEquals(0, right.s_2, 0.01f);
-		assertEquals(Arrays.asList(right, all), board);
-	}
-
 	static com.telrilin.projectx.protocol.activity.DialogNode node(String id, String text, String... links) {
 		com.telrilin.projectx.protocol.activity.DialogNode node = new com.telrilin.projectx.protocol.activity.DialogNode();
 		node.id = id;

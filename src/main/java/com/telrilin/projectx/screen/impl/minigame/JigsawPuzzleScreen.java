@@ -18,7 +18,7 @@ public class JigsawPuzzleScreen extends MiniGameScreen2 {
     protected ParticleGroup group = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.load("base.bg.jigsaw_puzzle"))
             .align(CreateHelper.Align.CENTER).touchable(Touchable.disabled).build();
     PuzzleMiniGame puzzleGame = getInstance(PuzzleMiniGame.class);
-    PuzzleBoard board = ActorBuilders.ofIn(this, new PuzzleBoard()).build();
+    PuzzleBoard board = ActorBuilders.ofIn(this, new PuzzleBoard()).align(CreateHelper.Align.CENTER).build();
 
     @Override
     protected final Consumer getController() {

@@ -8,8 +8,13 @@ import static org.junit.Assert.assertTrue;
 import cm.common.gdx.app.AppCore;
 import com.telrilin.projectx.TestGame;
 import cm.common.gdx.api.screen.ScreenManager;
+import cm.common.gdx.api.screen.ScreenSize;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.minigames.FingerprintApi;
+import com.telrilin.projectx.api.minigames.PuzzleMiniGame;
+import com.telrilin.projectx.gen.overlay.PuzzleSlice;
+import com.telrilin.projectx.protocol.activity.JigsawPuzzleActivity;
+import com.telrilin.projectx.protocol.activity.JigsawPuzzleContext;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.screen.popup.MinigameResultPopup;
 import com.telrilin.projectx.protocol.activity.Chapter;
@@ -124,5 +129,36 @@ public class MiniGameScreensTest {
 		}
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.fingerprints.1");
+	}
+
+	static com.badlogic.gdx.math.Vector2 centre(com.badlogic.gdx.scenes.scene2d.b actor) {
+		return actor.b(new com.badlogic.gdx.math.Vector2(actor.t / 2, actor.u_2 / 2));
+	}
+
+	/** A drag as a finger can make it: from the actor's centre to the stage point, both on the screen. */
+	static void drag(TestGame game, com.badlogic.gdx.scenes.scene2d.b actor, float x, float y) {
+		com.badlogic.gdx.math.Vector2 from = centre(actor);
+		for (float[] at : new float[][] {{from.x, from.y}, {x, y}}) assertTrue("on screen: " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0 && at[0] <= ScreenSize.width && at[1] <= ScreenSize.height);
+		game.drag(actor, x, y);
+	}
+
+	/** Two slices side by side in the picture (the left one spans both: every scatter leaves room beside it), scattered over the screen; the right one dropped out of reach stays loose, dropped beside the left one, which never moved, it joins it, and the whole picture ends the round. */
+	@Test public void jigsawEndsWhenTheSlicesAreJoined() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.jigsawPuzzles = new ArrayList<>(Arrays.asList(struct(new JigsawPuzzleActivity(), "id", "picture", "resourceId", "c1.minigame.picture")));
+		chapter.storyJigsawPuzzleContexts = new ArrayList<>(Arrays.asList(struct(new JigsawPuzzleContext(), "id", "c1.jigsawpuzzle.1", "activityId", "picture")));
+		TestGame game = game(chapter);
+		game.write("base.bg.jigsaw_puzzle", scene());
+		game.write("c1.minigame.picture", scene(group("left", gen("PuzzleSlice"), 700, 500, 200, 300, image("image", 0, 0)),
+				group("right", gen("PuzzleSlice"), 800, 500, 100, 300, image("image", 0, 0))));
+		JigsawPuzzleScreen screen = start(game, "c1.jigsawpuzzle.1", JigsawPuzzleScreen.class);
+		PuzzleSlice left = screen.findActor("left"), right = screen.findActor("right");
+		com.badlogic.gdx.math.Vector2 home = centre(left.image).add(100, 0);
+		drag(game, right.image, home.x, home.y + (home.y > 768 ? -500 : 500));
+		game.frames(30);
+		assertEquals(0, right.groupId);
+		drag(game, right.image, home.x + 10, home.y - 10);
+		game.waitFor("the picture", () -> AppCore.getService(PuzzleMiniGame.class).isEnded());
+		closeResult(game, "c1.jigsawpuzzle.1");
 	}
 }
