@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, dx, dy) moves one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -105,7 +105,8 @@ public class m extends Scene2dUtils {
 		if (actors != null) for (int i = 0; i < actors.b; i++) actors.a(i).b(visible);
 	}
 
-	public static void b(boolean visible, java.util.Collection<? extends b> actors) {
+	/** Shows or hides a list's actors (NamedGroup's groups); a list, so that a found actor (ChemicalAnalysisScreen's slots) goes to b(visible, actors...). */
+	public static void b(boolean visible, java.util.ArrayList<? extends b> actors) {
 		if (actors != null) for (b actor : actors) actor.b(visible);
 	}
 
@@ -128,8 +129,11 @@ public class m extends Scene2dUtils {
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
 
-	/** Moves the actor by dx, dy (PuzzleBoard's and PuzzleMiniGame's slices, DialogPopup's content). */
-	public static void a(b actor, float dx, float dy) { actor.moveBy(dx, dy); }
+	/** Moves the group by dx, dy (PuzzleBoard's and PuzzleMiniGame's slices, DialogPopup's content, PuzzleSliceActor). */
+	public static void a(g group, float dx, float dy) { group.moveBy(dx, dy); }
+
+	/** Sizes the actor (CluePanel's image; Molecule*Actor's frames, cast to b). */
+	public static void a(b actor, float width, float height) { actor.c(width, height); }
 
 	/** Puts the actor at x, y. */
 	public static void c(b actor, float x, float y) { actor.a(x, y); }
