@@ -234,46 +234,4 @@ public class MiniGamesTest {
 		assertTrue(game.isEnded());
 		assertEquals(0, notices.get(notices.size() - 1).get(2));
 	}
-
-	static SceneItem find(ChemicalAnalysisApi game, ScopeGeneration.ItemType kind, ScopeGeneration.MoleculeType type) {
-		for (SceneItem item : game.activeItems) if (item.itemType == kind && item.moleculeType == type) return item;
-		return null;
-	}
-
-	/** Shown, the round deals a cell per listed molecule and drifting molecules; a molecule dropped on a cell of its kind fills it, and the last filled cell ends the round. */
-	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() {
-		reward(GateType.ACTIVITY_CHEMICAL_ANALYSIS);
-		AppCore.registerService(new ScopeGeneration());
-		ChemicalAnalysisApi game = listen(new ChemicalAnalysisApi());
-		AppCore.registerService(game);
-		game.setup();
-		ChemicalAnalysisContext context = new ChemicalAnalysisContext();
-		context.id = "c2.chemicalanalysis.1";
-		context.molecules = new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1));
-		game.accept(context);
-		game.complete(); // AbstractChapterScreen on show
-		assertEquals(6, game.activeItems.size);
-		SceneItem cell0 = find(game, ScopeGeneration.ItemType.Cell, ScopeGeneration.MoleculeType.Type0);
-		SceneItem cell2 = find(game, ScopeGeneration.ItemType.Cell, ScopeGeneration.MoleculeType.Type2);
-		SceneItem molecule0 = find(game, ScopeGeneration.ItemType.Molecule, ScopeGeneration.MoleculeType.Type0);
-		SceneItem molecule2 = find(game, ScopeGeneration.ItemType.Molecule, ScopeGeneration.MoleculeType.Type2);
-		float x = molecule0.model.getX(), y = molecule0.model.getY();
-		game.render(0.5f);
-		assertNotEquals(Arrays.asList(x, y), Arrays.asList(molecule0.model.getX(), molecule0.model.getY()));
-		molecule2.model.setPosition(cell0.model.getX(), cell0.model.getY());
-		assertFalse(game.tryCapture(molecule2, cell0)); // another kind
-		molecule0.model.setPosition(cell0.model.getX() + 5000, cell0.model.getY());
-		assertFalse(game.tryCapture(molecule0, cell0)); // not over the cell
-		molecule0.model.setPosition(cell0.model.getX() + 10, cell0.model.getY() + 10); // ScopeClickListener moves it onto the slot
-		assertTrue(game.tryCapture(molecule0, cell0));
-		assertFalse(game.isEnded());
-		molecule2.model.setPosition(cell2.model.getX(), cell2.model.getY());
-		assertTrue(game.tryCapture(molecule2, cell2));
-		assertTrue(game.isEnded());
-		List<Object> captured = null;
-		for (List<Object> n : notices) if (n.get(0).equals(ChemicalAnalysisApi.EVENT_MOLECULE_CAPTURED)) captured = n;
-		assertEquals(Arrays.asList(0, 2), captured.subList(1, 3));
-		assertEquals(4, game.activeItems.size);
-		assertEquals(29, stashed("c2.chemicalanalysis.1"));
-	}
 }

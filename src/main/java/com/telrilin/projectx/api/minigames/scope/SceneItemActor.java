@@ -18,6 +18,13 @@ public class SceneItemActor extends p<SceneItem> implements Resizable {
 
     @Override public void setScale(float amount) { h(amount); }
 
+    /** Stands where its item is (the game moves the items; a moved actor moves its item through r()). */
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        if (d_4 != null) a(d_4.model.getX(), d_4.model.getY());
+    }
+
     @Override
     protected final void a(g parent) {
         // Read before super.a(parent) so the old value can be compared with the new one. Going

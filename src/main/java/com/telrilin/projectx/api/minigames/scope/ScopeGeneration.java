@@ -61,11 +61,12 @@ public class ScopeGeneration {
 		}
 	};
 
-	/** Puts the item at a random place wholly inside area (at its corner when it does not fit). */
+	/** Puts the item, at full scale, at a random place wholly inside area (at its corner when it does not fit). */
 	public static void placeInArea(SceneItem item, ScaledRect area) {
 		float x = area.getX() + random.nextFloat() * Math.max(0, area.getWidth() - item.model.getWidth());
 		float y = area.getY() + random.nextFloat() * Math.max(0, area.getHeight() - item.model.getHeight());
 		item.model.setPosition(x, y);
+		item.scale = 1;
 	}
 
 	/** Sends the item off in a random direction at its speed. */

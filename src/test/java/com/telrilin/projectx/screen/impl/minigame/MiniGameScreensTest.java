@@ -2,6 +2,8 @@ package com.telrilin.projectx.screen.impl.minigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +12,14 @@ import com.telrilin.projectx.TestGame;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.api.screen.ScreenSize;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
 import com.telrilin.projectx.api.minigames.FingerprintApi;
+import com.telrilin.projectx.api.minigames.scope.MoleculeSceneActor;
+import com.telrilin.projectx.api.minigames.scope.MoleculeSlotActor;
+import com.telrilin.projectx.api.minigames.scope.SceneItemActor;
+import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
+import com.telrilin.projectx.protocol.activity.ChemicalAnalysisActivity;
+import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
 import com.telrilin.projectx.api.minigames.PuzzleMiniGame;
 import com.telrilin.projectx.gen.overlay.PuzzleSlice;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleActivity;
@@ -22,6 +31,7 @@ import com.telrilin.projectx.protocol.activity.FingerprintsActivity;
 import com.telrilin.projectx.protocol.activity.FingerprintsContext;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,7 +91,11 @@ public class MiniGameScreensTest {
 
 	/** A generated struct with the given fields (name, value, ...). */
 	static <T> T struct(T struct, Object... fields) throws Exception {
-		for (int i = 0; i < fields.length; i += 2) struct.getClass().getField((String) fields[i]).set(struct, fields[i + 1]);
+		for (int i = 0; i < fields.length; i += 2) {
+			java.lang.reflect.Field field = struct.getClass().getDeclaredField((String) fields[i]);
+			field.setAccessible(true);
+			field.set(struct, fields[i + 1]);
+		}
 		return struct;
 	}
 
@@ -160,5 +174,59 @@ public class MiniGameScreensTest {
 		drag(game, right.image, home.x + 10, home.y - 10);
 		game.waitFor("the picture", () -> AppCore.getService(PuzzleMiniGame.class).isEnded());
 		closeResult(game, "c1.jigsawpuzzle.1");
+	}
+
+	/** The scope's actors of that kind (molecules or cells) holding items of that molecule type. */
+	static <A extends SceneItemActor> List<A> onScope(ChemicalAnalysisScreen screen, Class<A> kind, ScopeGeneration.MoleculeType type) {
+		List<A> found = new ArrayList<>();
+		for (com.badlogic.gdx.scenes.scene2d.b actor : screen.getRoot().H) if (kind.isInstance(actor) && ((SceneItemActor) actor).p_().moleculeType == type) found.add(kind.cast(actor));
+		return found;
+	}
+
+	/** A molecule of the type that no other covers at its centre (they drift over each other): waits for one. */
+	static MoleculeSceneActor uncovered(TestGame game, ChemicalAnalysisScreen screen, ScopeGeneration.MoleculeType type) {
+		MoleculeSceneActor[] free = new MoleculeSceneActor[1];
+		game.waitFor("an uncovered " + type, () -> {
+			for (MoleculeSceneActor molecule : onScope(screen, MoleculeSceneActor.class, type)) {
+				com.badlogic.gdx.math.Vector2 at = centre(molecule);
+				for (com.badlogic.gdx.scenes.scene2d.b hit = screen.getRoot().a(at.x, at.y, true); hit != null; hit = hit.k_2) if (hit == molecule) free[0] = molecule;
+			}
+			return free[0] != null;
+		});
+		return free[0];
+	}
+
+	/** Two cells (types 0 and 2) in their slots, their molecules drifting; a molecule dragged onto a cell of another type stays, dragged onto its own cell it is captured, and the last capture ends the round. */
+	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.chemicalAnalysis = new ArrayList<>(Arrays.asList(struct(new ChemicalAnalysisActivity(), "recordId", "sample", "resourceId", "c2.minigame.sample")));
+		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(struct(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
+				"usingItems", new ArrayList<>(), "molecules", new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1)))));
+		TestGame game = game(chapter);
+		game.atlas("base-main", "slot-full", "slot-empty");
+		List<String> hud = new ArrayList<>(Arrays.asList("sLabels{itemIdentifier:progress_lbl}"));
+		for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) hud.add(image(molecule.code, 0, 0));
+		for (ChemicalAnalysisApi.SlotId slot : ChemicalAnalysisApi.SlotId.values()) hud.add(group(slot.name(), "", 300 * slot.ordinal(), 100, 220, 220));
+		game.write("base.minigame.chem.hud", scene(hud.toArray(new String[0])));
+		ChemicalAnalysisScreen screen = start(game, "c1.chemicalanalysis.1", ChemicalAnalysisScreen.class);
+		ChemicalAnalysisApi api = AppCore.getService(ChemicalAnalysisApi.class);
+		MoleculeSlotActor cell0 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type0).get(0);
+		MoleculeSlotActor cell2 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type2).get(0);
+		MoleculeSceneActor molecule0 = uncovered(game, screen, ScopeGeneration.MoleculeType.Type0);
+		com.badlogic.gdx.math.Vector2 at = centre(molecule0);
+		game.frames(10);
+		assertNotEquals(at, centre(molecule0)); // drifting
+		drag(game, molecule0, centre(cell2).x, centre(cell2).y);
+		game.frames(10);
+		assertNotNull(molecule0.k_2);
+		for (MoleculeSlotActor cell : new MoleculeSlotActor[] {cell0, cell2}) {
+			assertFalse(api.isEnded());
+			MoleculeSceneActor molecule = uncovered(game, screen, cell.p_().moleculeType);
+			drag(game, molecule, centre(cell).x, centre(cell).y);
+			game.frames(10);
+			assertNull(molecule.k_2); // captured
+		}
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.chemicalanalysis.1");
 	}
 }
