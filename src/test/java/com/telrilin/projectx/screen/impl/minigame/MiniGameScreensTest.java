@@ -14,12 +14,18 @@ import cm.common.gdx.api.screen.ScreenSize;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
 import com.telrilin.projectx.api.minigames.FingerprintApi;
+import com.telrilin.projectx.api.minigames.InterrogationApi;
 import com.telrilin.projectx.api.minigames.scope.MoleculeSceneActor;
 import com.telrilin.projectx.api.minigames.scope.MoleculeSlotActor;
 import com.telrilin.projectx.api.minigames.scope.SceneItemActor;
 import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisActivity;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
+import com.telrilin.projectx.protocol.activity.DialogNode;
+import com.telrilin.projectx.protocol.activity.InterrogationActivity;
+import com.telrilin.projectx.protocol.activity.InterrogationContext;
+import com.telrilin.projectx.protocol.activity.InterrogationStage;
+import com.telrilin.projectx.screen.impl.InterrogationScreen;
 import com.telrilin.projectx.api.minigames.PuzzleMiniGame;
 import com.telrilin.projectx.gen.overlay.PuzzleSlice;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleActivity;
@@ -77,7 +83,7 @@ public class MiniGameScreensTest {
 		TestGame game = new TestGame();
 		chapter.id = "c1";
 		game.chapter(chapter);
-		game.atlas("ui", "s").atlas("base-generic", "pop-up-vignette-bg-9");
+		game.atlas("ui", "s").atlas("base-generic", "pop-up-vignette-bg-9").atlas("base-main", "slot-full", "slot-empty", "heartbeat0", "heartbeat1", "heartbeat2", "heartbeat3", "heartbeat4", "heartbeat5");
 		game.write("base.minigame.hud", scene());
 		game.write("base.popup_close_btn", scene(group("close", "tags:[O2DButton]", 0, 0, 80, 80)));
 		game.write("base.popup.minigame_result", scene(image("pic", 0, 0), "sLabels{itemIdentifier:subtitle}", "sLabels{itemIdentifier:time_val}", "sLabels{itemIdentifier:hint_b_val}"));
@@ -203,7 +209,6 @@ public class MiniGameScreensTest {
 		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(struct(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
 				"usingItems", new ArrayList<>(), "molecules", new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1)))));
 		TestGame game = game(chapter);
-		game.atlas("base-main", "slot-full", "slot-empty");
 		List<String> hud = new ArrayList<>(Arrays.asList("sLabels{itemIdentifier:progress_lbl}"));
 		for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) hud.add(image(molecule.code, 0, 0));
 		for (ChemicalAnalysisApi.SlotId slot : ChemicalAnalysisApi.SlotId.values()) hud.add(group(slot.name(), "", 300 * slot.ordinal(), 100, 220, 220));
@@ -228,5 +233,70 @@ public class MiniGameScreensTest {
 		}
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.chemicalanalysis.1");
+	}
+
+	static String label(String name) {
+		return "sLabels{itemIdentifier:\"" + name + "\",width:400,height:40}";
+	}
+
+	static DialogNode node(String id, String text, String answer, String... links) throws Exception {
+		return struct(new DialogNode(), "id", id, "dialogueText", text, "menuText", answer, "dock", 1, "isRoot", answer == null, "links", new ArrayList<>(Arrays.asList(links)), "pay", new java.util.HashMap<>());
+	}
+
+	/** Taps each actor in turn, half a second apart. */
+	static void tap(TestGame game, com.badlogic.gdx.scenes.scene2d.b... actors) {
+		for (com.badlogic.gdx.scenes.scene2d.b actor : actors) {
+			game.tap(actor);
+			game.frames(30);
+		}
+	}
+
+	static void state(String what, InterrogationScreen screen) {
+		InterrogationApi api = AppCore.getService(InterrogationApi.class);
+		com.telrilin.projectx.api.DialogQueue queue = AppCore.getService(com.telrilin.projectx.api.DialogQueue.class);
+		StringBuilder b = new StringBuilder("STATE " + what + " ended " + api.isEnded() + " reward " + api.getRemainingSeconds() + " stage " + api.currentDialog + " current " + queue.activeDialogs + " left " + api.leftItems + " right " + api.rightItems + " clue " + api.selectedClue);
+		for (int i = 1; i <= 4; i++) { com.telrilin.projectx.gen.overlay.ClueButton2 bt = screen.findActor("answerButton@answer" + i); b.append(" | a" + i + " " + (bt.getKey() == null ? null : ((DialogNode) bt.getKey()).id) + " vis " + com.badlogic.gdx.scenes.scene2d.m.o(bt) + " touch " + bt.p); }
+		for (int i = 1; i <= 3; i++) { com.telrilin.projectx.gen.overlay.ClueButton bt = screen.findActor("clue@pos" + i); b.append(" | c" + i + " " + bt.getKey() + " vis " + com.badlogic.gdx.scenes.scene2d.m.o(bt) + " touch " + bt.p); }
+		System.out.println(b);
+	}
+
+	/** A question with a lie and the truth for answers, a stage whose clue (the knife) shows the truth; a wrong clue and the lie cost reward and replay the stage, the knife and the truth end the round. */
+	@Test public void interrogationEndsWhenTheTruthIsChosen() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.items = new ArrayList<>();
+		for (String clue : new String[] {"knife", "gun", "rope"}) chapter.items.add(struct(new com.telrilin.projectx.protocol.activity.InventoryItem(), "id", clue, "resourceId", clue));
+		chapter.interrogations = new ArrayList<>(Arrays.asList(struct(new InterrogationActivity(), "id", "talk", "resourceId", "c1.minigame.room",
+				"nodes", new ArrayList<>(Arrays.asList(node("q", "Where were you?", null, "lie", "truth"), node("lie", "Home.", "Home"), node("truth", "At the docks.", "Docks"))),
+				"stages", new ArrayList<>(Arrays.asList(struct(new InterrogationStage(), "stage", 1, "correctClue", "knife", "clue2", "gun", "clue3", "rope", "correctChoice", "truth"))))));
+		chapter.storyInterrogationContexts = new ArrayList<>(Arrays.asList(struct(new InterrogationContext(), "id", "c1.interrogation.1", "activityId", "talk")));
+		TestGame game = game(chapter);
+		game.atlas("c1-items", "knife", "gun", "rope").spine("tap", "animation").write("base.actor.tutorial-to-continue", scene());
+		String button = "tags:[O2DButton]";
+		game.write("base.dialogue.interrogation.hud", scene(image("background", 0, 0), label("topText"), label("counter_label"), image("counter_prog", 0, 0),
+				group("reward_bar", gen("RewardProgressView"), 0, 1400, 400, 40, label("reward_counter"), image("reward_prog", 0, 0)),
+				group("InterrogationAllScreens", gen("InterrogationDialog") + ",tags:[childrenClick]", 0, 0, 2560, 1536,
+						group("dialog_panel", gen("DialogScreen"), 200, 100, 2000, 500, image("dialog_bg", 0, 0), label("charname"), label("ui_message_label"), group("btn_next", "", 0, 0, 50, 50),
+								"sSpineAnimations{itemIdentifier:tap_animation,animationName:tap}"),
+						group("leftActor", gen("CharacterView"), 0, 600, 10, 10), group("rightActor", gen("CharacterView"), 2000, 600, 10, 10),
+						group("InterrogationPulse", gen("BlurGroup"), 0, 0, 10, 10), group("answer", "", 0, 0, 10, 10), group("AllClues", "", 0, 0, 10, 10),
+						group("heartbeatArea", gen("HeartbeatGroup"), 0, 1300, 400, 100),
+						group("dialog_panel_clue", gen("ClueMessageView"), 200, 100, 2000, 500, image("dialog_bg", 0, 0), label("charname"), label("ui_message_label")),
+						group("InterrogationChooseClues", gen("ClueQuizPopup") + ",tags:[childrenClick]", 0, 0, 2560, 1536,
+								group("clue", gen("ClueButton"), 0, -500, 200, 200, image("clueImg", 0, 0), group("size_clueImg", "", 0, 0, 200, 200), image("selected", 0, 0), image("selected2", 0, 0), image("selected3", 0, 0)),
+								group("clues", "", 0, 900, 0, 0, group("clue@pos1", "", 500, 0, 200, 200), group("clue@pos2", "", 800, 0, 200, 200), group("clue@pos3", "", 1100, 0, 200, 200)),
+								group("answerButton", gen("ClueButton2"), 0, -500, 600, 80, group("clueButton", "", 0, 0, 600, 80), label("answerLabel")),
+								group("answerButton@answer1", "", 400, 600, 600, 80), group("answerButton@answer2", "", 1200, 600, 600, 80),
+								group("answerButton@answer3", "", 400, 450, 600, 80), group("answerButton@answer4", "", 1200, 450, 600, 80)))));
+		InterrogationScreen screen = start(game, "c1.interrogation.1", InterrogationScreen.class);
+		InterrogationApi api = AppCore.getService(InterrogationApi.class);
+		com.badlogic.gdx.scenes.scene2d.b panel = screen.findActor("dialog_panel");
+		game.frames(30); // the question is typed
+		tap(game, panel, screen.findActor("clue@pos2"), screen.findActor("answerButton@answer1")); // the clues and answers show: the gun, then "Home"
+		assertEquals(75, api.getRemainingSeconds());
+		tap(game, panel, panel); // the lie is said, and the stage replays to its answers
+		assertFalse(api.isEnded());
+		tap(game, screen.findActor("answerButton@answer2"), panel); // "Docks", and the truth is said
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.interrogation.1");
 	}
 }
