@@ -2,7 +2,6 @@ package com.telrilin.projectx.api.minigames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
@@ -11,13 +10,9 @@ import cm.common.gdx.notice.NoticeDispatcher;
 import cm.common.util.impl.ArrayMap;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
-import com.telrilin.projectx.api.minigames.scope.SceneItem;
-import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.model.player.Resource;
-import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
 import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.SearchAreaContext;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.config.minigame.MiniGameConfig;
 import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
@@ -30,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The mini-games as ProjectXApplication registers them and their screens drive them. */
+/** Services set up as ProjectXApplication registers them (SceneMiniGamesTest builds on them), and the triangulation case; the other mini-games are played through their screens in MiniGameScreensTest. */
 public class MiniGamesTest {
 	final HashMap<GateType, MiniGameRewardConfig> rewards = new HashMap<>();
 	final List<List<Object>> notices = new ArrayList<>();
@@ -80,39 +75,6 @@ public class MiniGamesTest {
 		return game;
 	}
 
-	int stashed(String cause) {
-		com.badlogic.gdx.utils.a_2 stash = player.playerState.stashes.get(cause);
-		int sum = 0;
-		for (int i = 0; stash != null && i < stash.b; i++) sum += ((com.telrilin.projectx.api.minigames.scope.ResourceAmount) stash.a(i)).amount;
-		return sum;
-	}
-
-	/** Shown, the round counts down (not while paused); its end, once, pays the seconds left, and never less than the minimum. */
-	@Test public void searchAreaRoundPaysTheSecondsLeft() {
-		reward(GateType.SEARCH_AREA);
-		StateMiniGame game = listen(new StateMiniGame());
-		AppCore.registerService(game);
-		SearchAreaContext context = new SearchAreaContext();
-		context.id = "c1.searcharea.1";
-		game.setup();
-		game.accept(context);
-		game.complete(); // AbstractChapterScreen on show
-		game.render(10.5f);
-		game.setPaused(true);
-		game.render(5);
-		game.setPaused(false);
-		assertEquals(19, game.getRemainingSeconds());
-		game.endGame(); // SearchAreaScreen once every window is picked
-		game.endGame();
-		assertEquals(Arrays.asList(MiniGameApi.MINI_GAME_COMPLETED_EVENT, 10500L, 19, 0f), notices.get(notices.size() - 1));
-		assertEquals(19, stashed("c1.searcharea.1"));
-		game.complete();
-		game.render(40);
-		assertEquals(0, game.getProgress(), 0);
-		game.endGame();
-		assertEquals(19 + 5, stashed("c1.searcharea.1"));
-	}
-
 	static void tap(com.badlogic.gdx.scenes.scene2d.b input, float x, float y) {
 		com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
 		event.b = x;
@@ -146,39 +108,5 @@ public class MiniGamesTest {
 		tap(board, 10, 330);
 		assertTrue(game.isEnded());
 		assertEquals(TriangulationApi.TriangulationCellType.Target, notices.get(notices.size() - 3).get(1));
-	}
-
-	static com.telrilin.projectx.api.minigames.scope.SingleMoleculeState piece(WiresApi game, String name, int kind, float x0, float y0, float x1, float y1) {
-		com.telrilin.projectx.api.minigames.scope.SingleMoleculeState piece = new com.telrilin.projectx.api.minigames.scope.SingleMoleculeState();
-		piece.kind = (byte) kind;
-		piece.addBody(name, 7, new com.badlogic.gdx.math.Vector2[][] {{new com.badlogic.gdx.math.Vector2(x0, y0),
-				new com.badlogic.gdx.math.Vector2(x1, y0), new com.badlogic.gdx.math.Vector2(x1, y1), new com.badlogic.gdx.math.Vector2(x0, y1)}});
-		piece.body.a(com.badlogic.gdx.scenes.scene2d.m.a((x0 + x1) / 2), com.badlogic.gdx.scenes.scene2d.m.b((y0 + y1) / 2));
-		game.scopeMap.a(name, piece);
-		return piece;
-	}
-
-	/** The wires end only once the chain from the IN item, grown one touching piece at a time, stops at the OUT item. */
-	@Test public void wiresEndWhenTheChainReachesTheOutItem() {
-		reward(GateType.CONNECTION_WIRES);
-		WiresApi game = listen(new WiresApi());
-		game.setup();
-		game.definition = new com.telrilin.projectx.protocol.activity.ConnectionWiresContext("c3.connectionwires.1", "wires");
-		com.telrilin.projectx.api.minigames.scope.SingleMoleculeState in = piece(game, "in_a", 1, 0, 0, 10, 10);
-		com.telrilin.projectx.api.minigames.scope.SingleMoleculeState wire = piece(game, "wire", 3, 5, 3, 25, 6);
-		piece(game, "out_a", 2, 20, 0, 30, 10);
-		in.setAllSelected(true); // as the scene factory leaves an IN item
-		com.badlogic.gdx.utils.a_2 chain = new com.badlogic.gdx.utils.a_2();
-		chain.a(in);
-		game.wireGroups.put(7, chain);
-		wire.update(90); // turned away from both ends
-		game.start();
-		game.checkWires();
-		assertFalse(game.isEnded());
-		assertEquals(1, chain.b);
-		wire.update(-90); // the screen turns a clicked piece by -90
-		game.checkWires();
-		assertEquals(3, chain.b);
-		assertTrue(game.isEnded());
 	}
 }

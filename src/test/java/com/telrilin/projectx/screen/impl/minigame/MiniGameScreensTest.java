@@ -7,34 +7,43 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.app.AppCore;
-import com.telrilin.projectx.TestGame;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.api.screen.ScreenSize;
+import cm.common.gdx.app.AppCore;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
 import com.telrilin.projectx.api.minigames.FingerprintApi;
 import com.telrilin.projectx.api.minigames.InterrogationApi;
+import com.telrilin.projectx.api.minigames.ProtocolApiS;
+import com.telrilin.projectx.api.minigames.PuzzleMiniGame;
+import com.telrilin.projectx.api.minigames.StateMiniGame;
+import com.telrilin.projectx.api.minigames.WiresApi;
 import com.telrilin.projectx.api.minigames.scope.MoleculeSceneActor;
 import com.telrilin.projectx.api.minigames.scope.MoleculeSlotActor;
 import com.telrilin.projectx.api.minigames.scope.SceneItemActor;
 import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
+import com.telrilin.projectx.gen.overlay.PuzzleSlice;
+import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisActivity;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
+import com.telrilin.projectx.protocol.activity.ConnectionWiresActivity;
+import com.telrilin.projectx.protocol.activity.ConnectionWiresContext;
+import com.telrilin.projectx.protocol.activity.DecodingActivity;
+import com.telrilin.projectx.protocol.activity.DecodingContext;
 import com.telrilin.projectx.protocol.activity.DialogNode;
+import com.telrilin.projectx.protocol.activity.FingerprintsActivity;
+import com.telrilin.projectx.protocol.activity.FingerprintsContext;
 import com.telrilin.projectx.protocol.activity.InterrogationActivity;
 import com.telrilin.projectx.protocol.activity.InterrogationContext;
 import com.telrilin.projectx.protocol.activity.InterrogationStage;
-import com.telrilin.projectx.screen.impl.InterrogationScreen;
-import com.telrilin.projectx.api.minigames.PuzzleMiniGame;
-import com.telrilin.projectx.gen.overlay.PuzzleSlice;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleActivity;
 import com.telrilin.projectx.protocol.activity.JigsawPuzzleContext;
-import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.SearchAreaActivity;
+import com.telrilin.projectx.protocol.activity.SearchAreaContext;
+import com.telrilin.projectx.screen.impl.InterrogationScreen;
 import com.telrilin.projectx.screen.popup.MinigameResultPopup;
-import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.FingerprintsActivity;
-import com.telrilin.projectx.protocol.activity.FingerprintsContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,11 +51,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * The mini-games as a player meets them: each started as the "id" start does (startActivity), behind the licence
+ * check, with its chapter and scenes as test data, played by taps and drags through the stage to its result popup,
+ * whose closing finishes the activity and pays the reward.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MiniGameScreensTest {
 	/** Scene items as overlap2d JSON, each marked with the list it goes in: an image of "ui>s" (10 x 10). */
 	static String image(String name, float x, float y) {
-		return "sImages{itemIdentifier:\"" + name + "\",imageName:\"ui>s\",x:" + x + ",y:" + y + "}";
+		return image(name, "ui>s", x, y);
+	}
+
+	static String image(String name, String imageName, float x, float y) {
+		return "sImages{itemIdentifier:\"" + name + "\",imageName:\"" + imageName + "\",x:" + x + ",y:" + y + "}";
 	}
 
 	/** A composite item (props: its other fields, such as a genName) holding the given items. */
@@ -72,18 +90,13 @@ public class MiniGameScreensTest {
 
 	static final String SQUARE = "shape:{polygons:[[{x:0,y:0},{x:100,y:0},{x:100,y:100},{x:0,y:100}]]}";
 
-	static void dump(com.badlogic.gdx.scenes.scene2d.b a, String ind) {
-		com.badlogic.gdx.math.Vector2 v = a.b(new com.badlogic.gdx.math.Vector2());
-		System.out.println(ind + a.getClass().getSimpleName() + " " + a.o_2 + " local " + a.r_2 + "," + a.s_2 + " " + a.t + "x" + a.u_2 + " scale " + a.x_2 + " stage " + v + " vis " + a.isVisible() + " touch " + a.p);
-		if (a instanceof com.badlogic.gdx.scenes.scene2d.g) for (com.badlogic.gdx.scenes.scene2d.b c : ((com.badlogic.gdx.scenes.scene2d.g) a).H) dump(c, ind + "  ");
-	}
-
 	/** The game with the chapter, the mini-game hud and the result popup's scenes. */
 	static TestGame game(Chapter chapter) throws Exception {
 		TestGame game = new TestGame();
 		chapter.id = "c1";
 		game.chapter(chapter);
-		game.atlas("ui", "s").atlas("base-generic", "pop-up-vignette-bg-9").atlas("base-main", "slot-full", "slot-empty", "heartbeat0", "heartbeat1", "heartbeat2", "heartbeat3", "heartbeat4", "heartbeat5");
+		game.atlas("ui", "s").atlas("base-generic", "pop-up-vignette-bg-9").atlas("base-main", "slot-full", "slot-empty", "heartbeat0", "heartbeat1", "heartbeat2", "heartbeat3", "heartbeat4", "heartbeat5")
+				.atlas("c1-items", "knife", "gun", "rope", "fusebox.result"); // clues, and the wires' result picture (named by the activity)
 		game.write("base.minigame.hud", scene());
 		game.write("base.popup_close_btn", scene(group("close", "tags:[O2DButton]", 0, 0, 80, 80)));
 		game.write("base.popup.minigame_result", scene(image("pic", 0, 0), "sLabels{itemIdentifier:subtitle}", "sLabels{itemIdentifier:time_val}", "sLabels{itemIdentifier:hint_b_val}"));
@@ -251,16 +264,7 @@ public class MiniGameScreensTest {
 		}
 	}
 
-	static void state(String what, InterrogationScreen screen) {
-		InterrogationApi api = AppCore.getService(InterrogationApi.class);
-		com.telrilin.projectx.api.DialogQueue queue = AppCore.getService(com.telrilin.projectx.api.DialogQueue.class);
-		StringBuilder b = new StringBuilder("STATE " + what + " ended " + api.isEnded() + " reward " + api.getRemainingSeconds() + " stage " + api.currentDialog + " current " + queue.activeDialogs + " left " + api.leftItems + " right " + api.rightItems + " clue " + api.selectedClue);
-		for (int i = 1; i <= 4; i++) { com.telrilin.projectx.gen.overlay.ClueButton2 bt = screen.findActor("answerButton@answer" + i); b.append(" | a" + i + " " + (bt.getKey() == null ? null : ((DialogNode) bt.getKey()).id) + " vis " + com.badlogic.gdx.scenes.scene2d.m.o(bt) + " touch " + bt.p); }
-		for (int i = 1; i <= 3; i++) { com.telrilin.projectx.gen.overlay.ClueButton bt = screen.findActor("clue@pos" + i); b.append(" | c" + i + " " + bt.getKey() + " vis " + com.badlogic.gdx.scenes.scene2d.m.o(bt) + " touch " + bt.p); }
-		System.out.println(b);
-	}
-
-	/** A question with a lie and the truth for answers, a stage whose clue (the knife) shows the truth; a wrong clue and the lie cost reward and replay the stage, the knife and the truth end the round. */
+	/** A question with a lie and the truth for answers, a stage whose clue is the knife; a wrong clue and the lie cost 25 and replay the stage (the chosen clue stays), the truth ends the round. */
 	@Test public void interrogationEndsWhenTheTruthIsChosen() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.items = new ArrayList<>();
@@ -270,8 +274,7 @@ public class MiniGameScreensTest {
 				"stages", new ArrayList<>(Arrays.asList(struct(new InterrogationStage(), "stage", 1, "correctClue", "knife", "clue2", "gun", "clue3", "rope", "correctChoice", "truth"))))));
 		chapter.storyInterrogationContexts = new ArrayList<>(Arrays.asList(struct(new InterrogationContext(), "id", "c1.interrogation.1", "activityId", "talk")));
 		TestGame game = game(chapter);
-		game.atlas("c1-items", "knife", "gun", "rope").spine("tap", "animation").write("base.actor.tutorial-to-continue", scene());
-		String button = "tags:[O2DButton]";
+		game.spine("tap", "animation").write("base.actor.tutorial-to-continue", scene());
 		game.write("base.dialogue.interrogation.hud", scene(image("background", 0, 0), label("topText"), label("counter_label"), image("counter_prog", 0, 0),
 				group("reward_bar", gen("RewardProgressView"), 0, 1400, 400, 40, label("reward_counter"), image("reward_prog", 0, 0)),
 				group("InterrogationAllScreens", gen("InterrogationDialog") + ",tags:[childrenClick]", 0, 0, 2560, 1536,
@@ -298,5 +301,60 @@ public class MiniGameScreensTest {
 		tap(game, screen.findActor("answerButton@answer2"), panel); // "Docks", and the truth is said
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.interrogation.1");
+	}
+
+	/** The windows of two buildings; a tap selects one item of a building; the round ends once every window is selected. */
+	@Test public void searchAreaEndsWhenEveryWindowIsSelected() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.searchAreas = new ArrayList<>(Arrays.asList(struct(new SearchAreaActivity(), "id", "street", "resourceId", "ch2.minigame.search_area")));
+		chapter.storySearchAreaContexts = new ArrayList<>(Arrays.asList(struct(new SearchAreaContext(), "id", "c1.searcharea.1", "activityId", "street")));
+		TestGame game = game(chapter);
+		game.atlas("city", "b-Bank-1", "b-Bank-2", "b-Shop-3");
+		game.write("ch2.minigame.search_area", scene(image("win1", "city>b-Bank-1", 300, 300), image("door", "city>b-Bank-2", 600, 300), image("win2", "city>b-Shop-3", 900, 300)));
+		SearchAreaScreen screen = start(game, "c1.searcharea.1", SearchAreaScreen.class);
+		StateMiniGame api = AppCore.getService(StateMiniGame.class);
+		tap(game, screen.findActor("win1"), screen.findActor("door"), screen.findActor("win2")); // the door takes the bank's selection from its window
+		assertFalse(api.isEnded());
+		tap(game, screen.findActor("win1"));
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.searcharea.1");
+	}
+
+	static String wire(String name, float x, float y, float w, float h) {
+		return group(name, "layerName:object,tags:[O2DButton],customVars:\"type:a\",originX:0,originY:" + h / 2 + ",shape:{polygons:[[{x:0,y:0},{x:" + w + ",y:0},{x:" + w + ",y:" + h + "},{x:0,y:" + h + "}]]}", x, y, w, h);
+	}
+
+	/** IN, two bars and OUT in a row; each bar starts turned away and turns a quarter a tap; the round ends when the chain from IN reaches OUT. */
+	@Test public void wiresEndWhenTheChainReachesTheOutItem() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.connectionWires = new ArrayList<>(Arrays.asList(struct(new ConnectionWiresActivity(), "id", "fusebox", "resourceId", "c1.minigame.fusebox")));
+		chapter.storyConnectionWiresContexts = new ArrayList<>(Arrays.asList(struct(new ConnectionWiresContext(), "id", "c1.connectionwires.1", "activityId", "fusebox")));
+		TestGame game = game(chapter);
+		game.write("c1.minigame.fusebox", scene(wire("in_a", 500, 500, 100, 100), wire("bar1", 550, 530, 200, 40), wire("bar2", 740, 530, 200, 40), wire("out_a", 900, 500, 100, 100)));
+		ConnectionWiresScreen screen = start(game, "c1.connectionwires.1", ConnectionWiresScreen.class);
+		WiresApi api = AppCore.getService(WiresApi.class);
+		for (String bar : new String[] {"bar1", "bar2"}) {
+			assertFalse(api.isEnded());
+			for (int i = 0; i < 3 && screen.findActor(bar).z_2 % 360 != 0; i++) tap(game, screen.findActor(bar));
+		}
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.connectionwires.1");
+	}
+
+	/** Two codes entered symbol by symbol; a wrong symbol starts the code again, and the last code ends the round. */
+	@Test public void decodingEndsWhenTheLastCodeIsEntered() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.decodings = new ArrayList<>(Arrays.asList(struct(new DecodingActivity(), "id", "code", "resourceId", "", "sequence1", new ArrayList<>(Arrays.asList(3, 1)), "sequence2", new ArrayList<>(Arrays.asList(2)))));
+		chapter.storyDecodingContexts = new ArrayList<>(Arrays.asList(struct(new DecodingContext(), "id", "c1.decoding.1", "activityId", "code")));
+		TestGame game = game(chapter);
+		game.write("base.minigame.decoding", scene(image("symbol@1", 300, 300), image("symbol@2", 600, 300), image("symbol@3", 900, 300), label("code_nr")));
+		DecodingMinigameScreen screen = start(game, "c1.decoding.1", DecodingMinigameScreen.class);
+		ProtocolApiS api = AppCore.getService(ProtocolApiS.class);
+		tap(game, screen.findActor("symbol@3"), screen.findActor("symbol@2")); // wrong: the first code starts again
+		tap(game, screen.findActor("symbol@1"));
+		assertFalse(api.isEnded());
+		tap(game, screen.findActor("symbol@3"), screen.findActor("symbol@1"), screen.findActor("symbol@2"));
+		assertTrue(api.isEnded());
+		closeResult(game, "c1.decoding.1");
 	}
 }
