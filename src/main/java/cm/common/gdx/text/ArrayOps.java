@@ -412,6 +412,11 @@ public final class ArrayOps extends ArrayUtils {
         return new java.util.ArrayList<T>( list );
     }
 
+    /** The list itself, as the List that collectors fill (FingerprintsMinigameScreen reads what they add); ArrayUtils.toList copies. */
+    public static <T> List<T> toList( final List<T> list ) {
+        return list;
+    }
+
     /** True when an item of list matches one of others. */
     public static <T> boolean containsMatching( final List<T> list, final List<T> others, final PairMatcher<? super T, ? super T> matcher ) {
         for( T t : list ) for( T other : others ) if( matcher.test( t, other ) ) return true;
@@ -450,10 +455,10 @@ public final class ArrayOps extends ArrayUtils {
         }
     }
 
-    /** Tests every pair of the list's items (each pair once, earlier item first). */
+    /** Tests every ordered pair of the list's items: (a, b) and (b, a), never an item with itself. */
     public static <T> void forEachPair( final List<? extends T> list, final PairMatcher<? super T, ? super T> matcher ) {
         for( int i = 0; i < list.size(); i++ )
-            for( int j = i + 1; j < list.size(); j++ ) matcher.test( list.get( i ), list.get( j ) );
+            for( int j = 0; j < list.size(); j++ ) if( i != j ) matcher.test( list.get( i ), list.get( j ) );
     }
 
     /** How many of the list's items the filter accepts. */
