@@ -62,10 +62,13 @@ public final class TestGame {
 	public final AndroidLauncher launcher;
 	/** The game's downloaded files: ext_assets. */
 	public final File assets;
+	static TestGame last;
 
 	public TestGame() throws Exception {
 		RuntimeEnvironment.setQualifiers("w1280dp-h768dp-land-mdpi");
+		if (last != null) last.server.stop(); // the last test's game is over
 		server = new GameServer(0);
+		last = this;
 		launcher = Robolectric.buildActivity(AndroidLauncher.class, new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)).get();
 		assets = new File(launcher.getFilesDir(), "ext_assets");
 		assets.mkdirs();
