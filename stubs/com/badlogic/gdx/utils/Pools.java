@@ -1,6 +1,6 @@
-// Stand-in for libGDX's utils.Pools: one pool per class, making objects with the no-argument
-// constructor. The project also calls it as g and ab, which extend it: a(Class) is get, b(Class) obtain,
-// a(Object...) frees each object.
+// Stand-in for libGDX's utils.Pools: one pool per class, making objects as the program makes instances
+// (LangHelper.newInstance: the class resolver it sets, else the no-argument constructor). The project also
+// calls it as g and ab, which extend it: a(Class) is get, b(Class) obtain, a(Object...) frees each object.
 package com.badlogic.gdx.utils;
 
 import java.util.HashMap;
@@ -14,13 +14,7 @@ public class Pools {
 		if (pool == null) {
 			pool = new Pool<T>(4, 100) {
 				@Override protected T newObject() {
-					try {
-						java.lang.reflect.Constructor<T> c = type.getDeclaredConstructor();
-						c.setAccessible(true);
-						return c.newInstance();
-					} catch (ReflectiveOperationException e) {
-						throw new GdxRuntimeException("Unable to create new instance: " + type.getName(), e);
-					}
+					return cm.common.util.functional.LangHelper.newInstance(type);
 				}
 			};
 			pools.put(type, pool);

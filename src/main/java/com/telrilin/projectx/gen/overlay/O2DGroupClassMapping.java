@@ -1,7 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.b;
-import com.telrilin.projectx.gen.ClassInstanceFactory;
 import com.telrilin.projectx.particles.actor.EffectActor;
 
 /**
@@ -21,7 +20,7 @@ public final class O2DGroupClassMapping {
             CommentScreen.class, LookupList.class, DecisionView.class, MaskedImageItem.class, BlurGroup.class,
             AnimatedNumberLabel.class, AutoSizeTextComponent.class, AvatarCustomizationScreen.class, CaseStatComponent.class,
             ChapterScreen.class, CharacterView2.class, ClueButton.class, ClueButton2.class, ClueMessageView.class, ClueQuizPopup.class,
-            CompositeTextGroup.class, CountdownItem.class, CountdownTimerView.class, CustomizationItemView.class, FadeOutActor.class,
+            CompositeTextGroup.class, CountdownItem.class, CountdownTimerView.class, CustomizationItemView.class, CustomizationItemPanel.class, FadeOutActor.class,
             HeartbeatGroup.class, HighlightGlow.class, InterrogationDialog.class, InventoryItemView.class, InventoryItemWidget.class,
             InviteProgressScreen.class, LanguageFlagWidget.class, MaskedTipOverlay.class, MultiplierBadge.class, OutcomeView.class,
             PolygonTouchActor.class, ProgressBarView.class, ProgressSlider.class, RewardProgressView.class, SafeDigitScreen.class,
@@ -29,7 +28,6 @@ public final class O2DGroupClassMapping {
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
             BankItemWindow.class, RoundProgress.class};
-    private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
 
@@ -46,16 +44,16 @@ public final class O2DGroupClassMapping {
         return null;
     }
 
-    /** A new actor of the class: from the class factory, or by its no-argument constructor. */
+    /**
+     * A new actor of the class, by its no-argument constructor: the scene item is its template, and the
+     * builder fills it from the item's children (the class factory builds some classes from this very
+     * item, so asking it here would build the item within itself).
+     */
     public b create() {
-        Object actor = factory.apply(type);
-        if (actor == null) {
-            try {
-                actor = type.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + type, e);
-            }
+        try {
+            return (b) type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + type, e);
         }
-        return (b) actor;
     }
 }
