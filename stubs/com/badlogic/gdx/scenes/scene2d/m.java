@@ -6,7 +6,7 @@
 // d(actor) packs a label to its text and a group to the span of its children; b(dh, dw, actor) grows the actor by dw, dh (the radio screen's steps: its ranges pair the second with the width);
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
-// p(actor) is the actor's name; a(visible, actor / array) and b(visible, actors / list) show or hide
+// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, actor / array) and b(visible, actors / list) show or hide
 // them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
 // (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
 // descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
@@ -100,7 +100,10 @@ public class m extends Scene2dUtils {
 		return actor != null && actor.getTouchable() == Touchable.enabled;
 	}
 
-	public static String p(b actor) { return actor == null ? null : actor.nameField(); }
+	public static Object p(b actor) {
+		for (Actor a = actor; a != null; a = a.getParent()) if (a instanceof cm.common.util.functional.Keyed && ((cm.common.util.functional.Keyed<?>) a).getKey() != null) return ((cm.common.util.functional.Keyed<?>) a).getKey();
+		return null;
+	}
 
 	public static void a(boolean visible, b actor) { if (actor != null) actor.b(visible); }
 

@@ -146,7 +146,7 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		load();
 	}
 
-	/** Reads the saved look again, dropping unsaved changes; a player with none wears the defaults. */
+	/** Reads the saved look again, dropping unsaved changes; a player with none wears the defaults. The look shown is applied anew. */
 	public void load() {
 		String savedGender = storage.getString(CustomKey.GENDER, null);
 		gender = savedGender == null ? CustomizationGender.GENDER_MALE : CustomizationGender.valueOf(savedGender);
@@ -161,6 +161,7 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 				}
 			}
 		}
+		fireEvent("EVENT_APPLY_CUSTOMIZATION");
 	}
 
 	/** Keeps the look and sends the change to the server, when there is one. */
@@ -391,10 +392,10 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 		return result;
 	}
 
-	/** The player now owns the items. */
+	/** The player now owns the items (null: a slot's default that the catalogue lacks, nothing). */
 	public void addItems(CustomizationItem2[] got) {
 		for (CustomizationItem2 item : got) {
-			if (!owned.contains(item.id)) owned.add(item.id);
+			if (item != null && !owned.contains(item.id)) owned.add(item.id);
 		}
 		changeTracker.markChanged();
 	}
