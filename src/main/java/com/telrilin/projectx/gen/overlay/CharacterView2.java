@@ -32,6 +32,10 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     @Override
     public final void set(Object value) { setViewDirection(value); }
 
+    /** a(direction), as its callers hand it the view's direction (the skeleton comes through setData). */
+    @Override
+    public final void a(Object value) { setViewDirection(value); }
+
     public final void setViewDirection(Object value) {
         viewDirection = (CustomizationApi.ViewDirection) value;
         // Stored before rendering so that a later setCurrentItem uses this direction.
@@ -79,6 +83,8 @@ public final class CharacterView2 extends NamedGroup implements Slot, Handle<Par
     public final void updateView(Partner item, CustomizationApi.ViewDirection direction) {
         if (item == null) {
             applySkeleton(AppCore.getService(CustomizationApi.class).getSkeleton(direction));
+            // one skeleton serves both ways: it looks the direction's way as flipped
+            CustomizationApi.applyDirection(spineActor, direction);
         } else {
             if (item.hasDefaultSocial()) {
                 String socialId = item.socialIds.get(NpcPartnerHelper.getNpcSocialType());
