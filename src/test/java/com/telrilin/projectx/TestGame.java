@@ -317,9 +317,10 @@ public final class TestGame {
 	/**
 	 * The start as a player sees it, to the mission board: the scenes LoadingScreen, its title and the board build (a test may
 	 * write its own before), the given chapter (ch0, the chapter the bundled session config names), then the plain start;
-	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board.
+	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board
+	 * (or the screen that the start extras' "screen" names, which LoadingScreen hands on to).
 	 */
-	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -352,10 +353,10 @@ public final class TestGame {
 					+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
 		if (!new File(assets, "l10n/base_en.properties").exists()) strings("base");
 		chapter(chapter);
-		start();
+		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
 		tap(find("play"));
-		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
+		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
 		return screen();
 	}
 
@@ -380,6 +381,17 @@ public final class TestGame {
 		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
 			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
 		}
+		return this;
+	}
+
+	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one, as the test changes it. */
+	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> change) throws Exception {
+		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
+		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
+		change.accept(config);
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
+		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
 		return this;
 	}
 }
