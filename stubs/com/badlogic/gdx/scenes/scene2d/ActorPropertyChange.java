@@ -3,7 +3,8 @@
 // a listener hears NotifyListenerAdd when it is added, so that it can apply itself at once.
 // a(listener, actor) / a(actor, listener) adds a listener to an actor, b(listener, actor) removes
 // it, a(actor, type, previous, current) tells the actor's listeners of a change. The factories
-// make listeners: a(actor) keeps the actor the size of the changed one, a(actor, parent, align)
+// make listeners: a(actor) gives the actor the changed one's size whenever that one is resized (not
+// when added: TriangulationScreen attaches its scene to an unsized polygon), a(actor, parent, align)
 // aligns the actor in its parent now and whenever the parent is resized, a(actor, align) aligns it
 // against the changed one, a(actor, dx, dy) keeps it the changed one's size plus dx, dy, d() gives the actor
 // the stage's scroll focus whenever it is on a stage.
@@ -42,7 +43,7 @@ public class ActorPropertyChange {
 	public static <V extends b> a<b> a(final V actor) {
 		return new a<b>() {
 			@Override public void a(b changed, PropertyType type, Object value) {
-				if (type == PropertyType.Size || type == PropertyType.NotifyListenerAdd) actor.c(changed.getWidth(), changed.getHeight());
+				if (type == PropertyType.Size) actor.c(changed.getWidth(), changed.getHeight());
 			}
 		};
 	}

@@ -719,7 +719,7 @@ public class ActorBuilders {
 
         public final ActorBuilder<V> f() { return wrap(); }
 
-        /** Keeps the actor the size of source, now and whenever source is resized. */
+        /** Gives the actor the size of source whenever source is resized. */
         public final ActorBuilder<V> copyDimension(b source) {
             source.a(ActorPropertyChange.a(actor));
             return this;

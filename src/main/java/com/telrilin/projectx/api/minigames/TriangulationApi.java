@@ -63,11 +63,12 @@ public class TriangulationApi extends ThriftMiniGameApi<TriangulationContext> {
 		point.set(random.nextInt(Math.max(1, (int) gridSize.x)) * cellSize.x, random.nextInt(Math.max(1, (int) gridSize.y)) * cellSize.y);
 	}
 
-	/** Moves point to the origin of the cell it lies in, inside the grid. */
+	/**
+	 * Moves point to the origin of the cell it lies in. TriangulationScreen snaps the target's offset
+	 * from station A (a cell origin), so the point may be negative: a column or row below 0 is kept.
+	 */
 	public void snapToCell(Vector2 point) {
-		int column = Math.max(0, Math.min((int) gridSize.x - 1, (int) (point.x / cellSize.x)));
-		int row = Math.max(0, Math.min((int) gridSize.y - 1, (int) (point.y / cellSize.y)));
-		point.set(column * cellSize.x, row * cellSize.y);
+		point.set((float) Math.floor(point.x / cellSize.x) * cellSize.x, (float) Math.floor(point.y / cellSize.y) * cellSize.y);
 	}
 
 	/** Starts a round with no station found. */

@@ -28,7 +28,8 @@ public final class O2DGroupClassMapping {
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
-            BankItemWindow.class};
+            BankItemWindow.class,
+            TriangulationInputGroup.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;

@@ -5,6 +5,7 @@ import cm.common.gdx.GdxProperties;
 import cm.common.gdx.text.ArrayOps;
 import cm.common.gdx.builder.TextSink;
 import cm.common.util.array.IndexListener;
+import cm.common.util.functional.Setter;
 
 import com.badlogic.gdx.scenes.scene2d.ActorPropertyChange;
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
@@ -15,7 +16,7 @@ import com.telrilin.projectx.gen.Font;
  * One triangulation grid cell. Its model type decides which named child is visible and how
  * arrowIcon animates.
  */
-public class TriangulationCellView extends SelectableGroup<TriangulationApi.TriangulationCellType> implements TextSink, IndexListener {
+public class TriangulationCellView extends SelectableGroup<TriangulationApi.TriangulationCellType> implements TextSink, IndexListener, Setter<TriangulationApi.TriangulationCellType> {
     com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).changeAt(0, 0).setDebug(false).name("cellBG").build();
     com.badlogic.gdx.scenes.scene2d.ui.e overlay = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
     com.badlogic.gdx.scenes.scene2d.ui.e arrowIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
@@ -99,6 +100,10 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
     }
 
     public final void setCellType(TriangulationApi.TriangulationCellType type) { setModel(type); }
+
+    /** The form the screen resets and re-marks the cells in (LangHelper.pushToEach, pushToAll). */
+    @Override
+    public final void set(TriangulationApi.TriangulationCellType type) { setModel(type); }
 
     /* (non-Javadoc)
      * @see cm.common.util.array.IndexListener#setIndex(int)

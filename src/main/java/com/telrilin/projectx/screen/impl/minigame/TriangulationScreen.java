@@ -205,11 +205,11 @@ public class TriangulationScreen extends MiniGameScreen2 {
                                     new StringBuilder("Utils.isPointInTriangle(v3) ").append(triangulationApi.pointC);
                                     // The target is inside only if it lies on the same side of all
                                     // three edges, which holds for either winding. A zero sign on
-                                    // one edge differs from the negative signs on the others, so a
-                                    // target on an edge is rejected.
-                                    boolean side1 = Geometry.orientation(triangulationApi.target, triangulationApi.pointA, triangulationApi.pointB) < 0f;
-                                    boolean side2 = Geometry.orientation(triangulationApi.target, triangulationApi.pointB, triangulationApi.pointC) < 0f;
-                                    boolean side3 = Geometry.orientation(triangulationApi.target, triangulationApi.pointC, triangulationApi.pointA) < 0f;
+                                    // one edge differs from the signs on the others, so a target on
+                                    // an edge or a station is rejected.
+                                    float side1 = Math.signum(Geometry.orientation(triangulationApi.target, triangulationApi.pointA, triangulationApi.pointB));
+                                    float side2 = Math.signum(Geometry.orientation(triangulationApi.target, triangulationApi.pointB, triangulationApi.pointC));
+                                    float side3 = Math.signum(Geometry.orientation(triangulationApi.target, triangulationApi.pointC, triangulationApi.pointA));
                                     if (side1 == side2 && side2 == side3) {
                                         break randomSetup;
                                     }
