@@ -123,8 +123,8 @@ public class m extends Scene2dUtils {
 
 	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
 
-	/** Takes each out of its parent. */
-	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
+	/** Clears each (actions, listeners, a group's children): RestoreImageScreen clears its root and last round's parts before it takes them out (d) and builds anew. */
+	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.E(); }
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
 

@@ -29,7 +29,7 @@ public final class O2DGroupClassMapping {
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
             BankItemWindow.class,
-            TriangulationInputGroup.class};
+            TriangulationInputGroup.class, RestoreGameSlot.class, AnswerPanel.class, CorrectAnswerPanel.class, MiniGameTitleView.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;

@@ -8,14 +8,21 @@ public class RestoreGameSlot extends SelectableGroup<AnswerPanel> implements Set
 
     @Override
     public final void set(Object value) {
-        // The value must be a String; it is stored as the slot name and also passed to e().
-        setName(slotName = (String) value);
+        // The value must be a String: the slot's letter (setDataValue "A".."D"), kept and shown on
+        // its text child. The slot keeps its scene name, by which the screen finds it.
+        setText(slotName = (String) value);
     }
 
     public RestoreGameSlot() {
         toggleOnClick = false;
     }
 
+
+    /** The form the screen hands a slot its panel in (setValue): the panel is linked into the slot. */
+    @Override
+    public final void accept(AnswerPanel answer) {
+        link(answer);
+    }
 
     public final void link(AnswerPanel answer) {
         m.f(this);

@@ -14,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.telrilin.projectx.api.minigames.AnimatedSetupMiniGame;
+import com.telrilin.projectx.api.minigames.PanelToSlotTask;
+import com.telrilin.projectx.api.minigames.SetupBlinkTask;
 import com.telrilin.projectx.gen.overlay.AnswerPanel;
 import com.telrilin.projectx.gen.overlay.RestoreGameSlot;
 import com.telrilin.projectx.l10n.Localization;
@@ -37,7 +39,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
     private AnimatedSetupMiniGame minigame = getInstance(AnimatedSetupMiniGame.class);
     private int stepIndex = 0;
 
-    Group rootGroup = (Group) ActorBuilders.ofIn(this, new Group()).fillParent().done();
+    Group rootGroup = (Group) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.g()).fillParent().done();
 
     private final ClickListener clickListener = new ClickListener() {
         @Override
@@ -60,30 +62,17 @@ public class RestoreImageScreen extends MiniGameScreen2 {
                     // the step only once. A later click on it takes the wrong-answer branch.
                     answerPanel.setCorrect(false);
                     answerPanel.setColor(Color.GREEN);
-                    Runnable finishAction = animatedSetupMiniGame.createAnimation(group, actor, answerPanel, new Runnable() {
-                        @Override
-                        public void run() {
-                            // This must fire before animationEndEvent so that onNotice loads the
-                            // next stage before handling the end of the animation.
-                            animatedSetupMiniGame.fireNotice(AnimatedSetupMiniGame.setupSetEvent);
-                            animatedSetupMiniGame.fireNotice(AnimatedSetupMiniGame.animationEndEvent);
-                        }
-                    });
+                    // Over the image, the panel blinks, then the next stage is set (SetupBlinkTask
+                    // fires setupSetEvent before animationEndEvent).
+                    Runnable finishAction = animatedSetupMiniGame.createAnimation(group, actor, answerPanel, new SetupBlinkTask(animatedSetupMiniGame, answerPanel));
                     restoreGameSlot.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.a(0.2f, 0.2f),
                             com.badlogic.gdx.scenes.scene2d.a.a.a(-0.2f, -0.2f),
                             com.badlogic.gdx.scenes.scene2d.a.a.a(finishAction)));
                 } else {
-                    // The position is captured before the animation moves the panel, so the
-                    // callback can put it back.
+                    // The scale in the slot is captured before the animation changes it: the wrong
+                    // answer blinks red over the image and goes back to its slot at that scale.
                     final float startX = answerPanel.x_2;
-                    Runnable finishAction = animatedSetupMiniGame.createAnimation(group, actor, answerPanel, new Runnable() {
-                        @Override
-                        public void run() {
-                            // the wrong answer returns to where it started
-                            answerPanel.x_2 = startX;
-                            animatedSetupMiniGame.fireNotice(AnimatedSetupMiniGame.animationEndEvent);
-                        }
-                    });
+                    Runnable finishAction = animatedSetupMiniGame.createAnimation(group, actor, answerPanel, new PanelToSlotTask(animatedSetupMiniGame, answerPanel, restoreGameSlot, startX));
                     restoreGameSlot.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.a(0.2f, 0.2f),
                             com.badlogic.gdx.scenes.scene2d.a.a.a(-0.2f, -0.2f),
                             com.badlogic.gdx.scenes.scene2d.a.a.a(finishAction)));
