@@ -320,7 +320,8 @@ public class m extends Scene2dUtils {
 	/** Takes every actor of the rows out of its parent. */
 	public static void a(b[][] rows) { for (b[] row : rows) if (row != null) d((Actor[])row); }
 
-	public static void e(b... actors) { a((b[])actors); }
+	/** Puts each one's transform back, scale 1 and rotation 0, its actions left running (a rejected autopsy tool inside its own sequence, the customization badges, a restore panel and slot before they are fitted). */
+	public static void e(b... actors) { for (b actor : actors) if (actor != null) { actor.h(1); actor.i(0); } }
 
 	public static void m(b actor) { a(actor); }
 
