@@ -113,41 +113,6 @@ public class MiniGamesTest {
 		assertEquals(19 + 5, stashed("c1.searcharea.1"));
 	}
 
-	static void tap(com.badlogic.gdx.scenes.scene2d.b input, float x, float y) {
-		com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
-		event.b = x;
-		event.c = y;
-		((com.badlogic.gdx.scenes.scene2d.utils.f) input.getListeners().a(0)).a(event, x, y);
-	}
-
-	/** Shown (the screen starts the round, then completes its controller), the board takes taps until every station is found. */
-	@Test public void triangulationEndsWhenTheLastStationIsTapped() {
-		reward(GateType.ACTIVITY_TRIANGULATION);
-		TriangulationApi game = listen(new TriangulationApi());
-		AppCore.registerService(game);
-		com.telrilin.projectx.protocol.activity.TriangulationContext context = new com.telrilin.projectx.protocol.activity.TriangulationContext();
-		context.id = "c1.triangulation.1";
-		game.accept(context);
-		game.gridSize.set(10, 10);
-		game.cellSize.set(64, 64);
-		game.pointA.set(0, 0);
-		game.pointB.set(320, 0);
-		game.pointC.set(0, 320);
-		game.start();
-		game.complete();
-		cm.common.gdx.app.AppContext.instance = new cm.common.gdx.app.AppContext(null, null, new cm.common.gdx.builder.MapFactory(), null, null, null);
-		cm.common.gdx.builder.ActorBuilders.lifecycle().create();
-		com.telrilin.projectx.gen.overlay.TriangulationInputGroup board = new com.telrilin.projectx.gen.overlay.TriangulationInputGroup();
-		tap(board, 330, 100); // above station B: the arrow points down to it
-		assertEquals(Arrays.asList(TriangulationApi.CELL_EVENT, TriangulationApi.TriangulationCellType.Arrow_Down, 320f, 64f), notices.get(notices.size() - 1));
-		tap(board, 10, 10);
-		tap(board, 330, 10);
-		assertFalse(game.isEnded());
-		tap(board, 10, 330);
-		assertTrue(game.isEnded());
-		assertEquals(TriangulationApi.TriangulationCellType.Target, notices.get(notices.size() - 3).get(1));
-	}
-
 	static com.badlogic.gdx.scenes.scene2d.b print(float x, float y) {
 		com.badlogic.gdx.scenes.scene2d.b actor = new com.badlogic.gdx.scenes.scene2d.b();
 		actor.a(x, y, 10, 10);

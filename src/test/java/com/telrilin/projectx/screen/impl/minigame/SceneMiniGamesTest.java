@@ -2,346 +2,389 @@ package com.telrilin.projectx.screen.impl.minigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.input.InputDispatcher;
-import cm.common.gdx.api.input.ManagedInputDispatcher;
-import cm.common.gdx.api.screen.ScreenSize;
+import android.view.MotionEvent;
+
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.async.AsyncScheduler;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.api.config.ConfigApi;
-import com.telrilin.projectx.api.config.ConfigEntry;
+import com.telrilin.projectx.api.minigames.AnimatedSetupMiniGame;
 import com.telrilin.projectx.api.minigames.AutopsyApi;
 import com.telrilin.projectx.api.minigames.FindingCluesApi;
 import com.telrilin.projectx.api.minigames.LockpickingApi;
-import com.telrilin.projectx.api.minigames.MiniGamesTest;
+import com.telrilin.projectx.api.minigames.ProtocolApiAd;
 import com.telrilin.projectx.api.minigames.RadioInterceptionMiniGame;
-import com.telrilin.projectx.api.minigames.scope.AutopsyItem;
+import com.telrilin.projectx.api.minigames.TriangulationApi;
+import com.telrilin.projectx.api.minigames.TriangulationApi.TriangulationCellType;
+import com.telrilin.projectx.gen.overlay.AnswerPanel;
+import com.telrilin.projectx.gen.overlay.CorrectAnswerPanel;
+import com.telrilin.projectx.gen.overlay.FlipCard;
+import com.telrilin.projectx.gen.overlay.RestoreGameSlot;
+import com.telrilin.projectx.gen.overlay.TriangulationCellView;
+import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.AutopsyActivity;
 import com.telrilin.projectx.protocol.activity.AutopsyContext;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.FindingCluesActivity;
 import com.telrilin.projectx.protocol.activity.FindingCluesContext;
-import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.HackingActivity;
+import com.telrilin.projectx.protocol.activity.HackingContext;
 import com.telrilin.projectx.protocol.activity.LockPickingActivity;
 import com.telrilin.projectx.protocol.activity.LockPickingContext;
 import com.telrilin.projectx.protocol.activity.RadioInterceptionActivity;
 import com.telrilin.projectx.protocol.activity.RadioInterceptionContext;
-import com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig;
-import com.telrilin.projectx.scene.TestScenes;
-import com.telrilin.projectx.screen.BaseScreen;
+import com.telrilin.projectx.protocol.activity.RestoreImageActivity;
+import com.telrilin.projectx.protocol.activity.RestoreImageContext;
+import com.telrilin.projectx.protocol.activity.TriangulationActivity;
+import com.telrilin.projectx.protocol.activity.TriangulationContext;
+import com.telrilin.projectx.screen.popup.MinigameResultPopup;
 import com.telrilin.projectx.screen.test.components.LockMeter;
-import cm.common.gdx.api.audio.AudioApi;
-import cm.common.util.MathUtils;
-import com.telrilin.projectx.api.minigames.ProtocolApiAd;
-import com.telrilin.projectx.gen.overlay.FlipCard;
-import com.telrilin.projectx.protocol.activity.HackingActivity;
-import com.telrilin.projectx.protocol.activity.HackingContext;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Mini-games whose rules sit in scene-built components, shown on a stage with their scenes written as test data and played by taps and frames. */
+/** The mini-games whose rules sit in scene-built components, started from the chapter as the "id" start starts an activity and played by taps and drags. */
+@RunWith(RobolectricTestRunner.class)
 public class SceneMiniGamesTest {
-	@Rule public TemporaryFolder folder = new TemporaryFolder();
-	final MiniGamesTest services = new MiniGamesTest();
-	TestScenes scenes;
-	ChapterApi2 chapters;
-	l stage;
+	TestGame game;
+	final Chapter chapter = new Chapter();
 
-	@Before public void setUp() throws Exception {
-		services.services();
-		ConfigApi config = AppCore.getService(ConfigApi.class);
-		chapters = AppCore.getService(ChapterApi2.class);
-		scenes = new TestScenes(folder.getRoot());
-		AppCore.registerService(config);
-		AppCore.registerService(chapters);
-		AppCore.putService(InputDispatcher.class, new ManagedInputDispatcher());
-		AppCore.putService(cm.common.gdx.api.audio.AudioApi.class, new cm.common.gdx.api.audio.AudioApiImpl(AppCore.getService(cm.common.gdx.api.assets2.AssetLoader.class))); // as AppCore sets it up
-		chapters.chapter = new ConfigEntry(new Chapter(), 1);
-		scenes.write("base.minigame.hud", "{\"composite\":{}}");
+	@Before public void game() throws Exception {
+		game = new TestGame();
+		game.atlas("ui", "px").atlas("base-generic", "point", "pop-up-vignette-bg-9").write("base.minigame.hud", "{\"composite\":{}}");
+		chapter.id = "c1";
+		game.write("base.popup.minigame_result", "{\"composite\":{\"sImages\":[" + image("pic", "ui>px", 0, 0) + "],\"sLabels\":[{\"itemIdentifier\":\"subtitle\"},{\"itemIdentifier\":\"time_val\"},{\"itemIdentifier\":\"hint_b_val\"}]}}");
+		game.write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[" + group("close", null, 1200, 700, 60, 60, "").replace("\"composite\"", "\"tags\":[\"button\"],\"composite\"") + "]}}");
 	}
 
-	@After public void tearDown() {
-		scenes.release();
-		services.release();
+	static String group(String name, String genName, int x, int y, int width, int height, String composite) {
+		return "{\"itemIdentifier\":\"" + name + "\"" + (genName == null ? "" : ",\"customVars\":\"genName:" + genName + "\"") + ",\"x\":" + x + ",\"y\":" + y
+				+ ",\"width\":" + width + ",\"height\":" + height + ",\"composite\":{" + composite + "}}";
 	}
 
-	/** As ScreenManager2 shows a screen: its group on the stage, the context as "context_id", then its notices. */
-	<S extends BaseScreen> S show(S screen, Object context) {
-		stage = new l(ScreenSize.width, ScreenSize.height, null);
-		stage.d(screen.getStage());
-		screen.getParams().setParams("context_id", context);
-		screen.registerNotices();
-		return screen;
+	static String image(String name, String region, int x, int y) {
+		return "{\"itemIdentifier\":\"" + name + "\",\"imageName\":\"" + region + "\",\"x\":" + x + ",\"y\":" + y + "}";
 	}
 
-	void tap(float x, float y) {
-		stage.b((int) x, (int) (ScreenSize.height - y), 0, 0);
-		stage.a((int) x, (int) (ScreenSize.height - y), 0, 0);
+	/** An image on the scene's "object" layer, which the games take as their pieces. */
+	static String object(String name, String region, int x, int y) {
+		return image(name, region, x, y).replace("}", ",\"layerName\":\"object\"}");
 	}
 
-	void frames(float seconds) {
-		for (float t = 0; t < seconds; t += 0.05f) stage.a(0.05f);
+	/** The chapter written as test data, then the activity started as the "id" start starts it; the screen it opens. */
+	<S> S start(Class<S> screen, String contextId) throws Exception {
+		game.chapter(chapter);
+		game.start("id", contextId);
+		game.waitFor(screen.getSimpleName(), () -> screen.isInstance(game.screen()));
+		return screen.cast(game.screen());
 	}
 
-	void press(BaseScreen screen, String button) {
-		Vector2 at = screen.findActor(button).b(new Vector2(5, 5));
-		tap(at.x, at.y);
-	}
-
-	/** A point dist away from the pivot, where the pick turned to it has the meter at value (rotation 0 points up). */
-	static Vector2 toward(Vector2 pivot, float value, float dist) {
-		return new Vector2(0, dist).rotate(value * 360).add(pivot);
-	}
-
-	/** Dragged from its tip and let go, the pick is judged: outside the meter's window it springs back and tells how close it was; inside, the lock turns and opens, ending the round. */
-	@Test public void lockOpensWhenThePickIsLetGoInItsWindow() throws Exception {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.LOCKPICKING, new MiniGameRewardConfig());
-		LockpickingApi game = new LockpickingApi();
-		AppCore.registerService(game);
-		game.setup();
-		List<String> notices = new ArrayList<>();
-		List<Float> tries = new ArrayList<>();
-		game.register(n -> {
-			notices.add(n.name);
-			if (n.is("EVENT_LOCK_OPEN_TRY")) tries.add(n.getFloat(0));
-		});
-		LockPickingActivity activity = new LockPickingActivity();
-		activity.id = "lock";
-		activity.resourceId = "c1.minigame.lock";
-		chapters.chapter.data.lockPickings = new ArrayList<>(Arrays.asList(activity));
-		// the scene is centred on the component's corner: items from (1280, 768) on show on screen
-		scenes.write("c1.minigame.lock", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"static\",\"x\":1800,\"y\":1000,\"width\":200,\"height\":200,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"lockpick\",\"x\":1900,\"y\":1100,\"width\":20,\"height\":200,\"composite\":{}}]}}");
-		LockPickingContext context = new LockPickingContext();
-		context.id = "c1.lockpicking.1";
-		context.activityId = "lock";
-		LockpickingGameScreen screen = show(new LockpickingGameScreen(), context);
-		com.badlogic.gdx.scenes.scene2d.b pick = screen.findActor("lockpick"), lock = screen.findActor("static");
-		LockMeter meter = null;
-		for (com.badlogic.gdx.scenes.scene2d.b child : pick.k_2.k_2.H) if (child instanceof LockMeter) meter = (LockMeter) child;
-		Vector2 pivot = pick.b(new Vector2()), tip = pick.b(new Vector2(10, 150));
-		float miss = (meter.targetStart + meter.targetSize / 2 + 0.5f) % 1, hit = meter.targetStart + meter.targetSize / 2;
-
-		Vector2 to = toward(pivot, miss, 150);
-		stage.b((int) tip.x, (int) (ScreenSize.height - tip.y), 0, 0);
-		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0);
-		assertEquals(miss * 360, pick.z_2, 0.5f);
-		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0, 0);
-		frames(3);
-		assertEquals(Arrays.asList(0f), tries); // half a turn away from the window
-		assertFalse(game.isEnded());
-
-		tip = pick.b(new Vector2(10, 150));
-		to = toward(pivot, hit, 150);
-		stage.b((int) tip.x, (int) (ScreenSize.height - tip.y), 0, 0);
-		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0);
-		stage.a((int) to.x, (int) (ScreenSize.height - to.y), 0, 0);
-		frames(0.5f);
-		assertFalse(game.isEnded());
-		frames(0.5f);
-		assertEquals(-90, lock.z_2, 0.01f);
-		assertTrue(game.isEnded());
-		assertEquals(Arrays.asList(0f), tries);
-	}
-
-	/** Items on the board move under a drag, but the clue stays put; a touch on the clue pushes the others away and ends the round a second later. */
-	@Test public void cluesRoundEndsWhenTheClueIsTouched() throws Exception {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.FINDING_CLUES, new MiniGameRewardConfig());
-		FindingCluesApi game = new FindingCluesApi();
-		AppCore.registerService(game);
-		game.setup();
-		AsyncScheduler scheduler = new AsyncScheduler();
-		scheduler.create();
-		FindingCluesActivity activity = new FindingCluesActivity("clues", "c1.minigame.clues");
-		chapters.chapter.data.findingClues = new ArrayList<>(Arrays.asList(activity));
-		scenes.atlas("desk", "clue", "cup").write("c1.minigame.clues", "{\"composite\":{\"sImages\":["
-				+ "{\"itemIdentifier\":\"clue\",\"imageName\":\"desk>clue\",\"layerName\":\"object\",\"x\":100,\"y\":100},"
-				+ "{\"itemIdentifier\":\"cup\",\"imageName\":\"desk>cup\",\"layerName\":\"object\",\"x\":200,\"y\":100}]}}");
-		FindingCluesScreen screen = show(new FindingCluesScreen(), new FindingCluesContext("c1.findingclues.1", "clues"));
-		com.badlogic.gdx.scenes.scene2d.b clue = screen.findActor("clue"), cup = screen.findActor("cup");
-		try {
-			Vector2 at = cup.b(new Vector2(5, 5));
-			stage.b((int) at.x, (int) (ScreenSize.height - at.y), 0, 0);
-			for (int i = 1; i <= 10; i++) stage.a((int) at.x, (int) (ScreenSize.height - at.y) + 10 * i, 0);
-			stage.a((int) at.x, (int) (ScreenSize.height - at.y) + 100, 0, 0);
-			frames(1);
-			assertEquals(Arrays.asList(200f, 0f), Arrays.asList(cup.r_2, cup.s_2)); // dragged 100 down
-			assertFalse(game.isEnded());
-			at = clue.b(new Vector2(5, 5));
-			tap(at.x, at.y);
-			frames(0.5f);
-			assertEquals(Arrays.asList(100f, 100f), Arrays.asList(clue.r_2, clue.s_2));
-			assertTrue(cup.r_2 > 300 && cup.s_2 < -100); // pushed on away from the clue
-			assertFalse(game.isEnded());
-			Thread.sleep(1100);
-			com.badlogic.gdx.utils.am.update();
-			assertTrue(game.isEnded());
-		} finally {
-			scheduler.dispose();
-		}
-	}
-
-	static String image(String name) { return "{\"itemIdentifier\":\"" + name + "\",\"layerName\":\"" + name + "\",\"imageName\":\"ui>s\",\"width\":80,\"height\":80}"; }
-
-	/** The card that is to show a symbol of the password, or null. */
-	static FlipCard wanted(BaseScreen screen) {
-		for (int i = 1; i <= 9; i++) if (screen.<FlipCard>findActor("item@" + i).selectedCard != null) return screen.findActor("item@" + i);
-		return null;
-	}
-
-	void tap(com.badlogic.gdx.scenes.scene2d.b actor) {
-		Vector2 at = actor.b(new Vector2(40, 40));
-		tap(at.x, at.y);
-	}
-
-	/** The cards turn over by themselves, each showing the symbol it waits for every third turn; a tap on a card not showing it is wrong, on the one showing it takes the symbol, and the password's last symbol ends the round. */
-	@Test public void hackingEndsWhenTheCardsShowingThePasswordAreTapped() throws Exception {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.ACTIVITY_HACKING, new MiniGameRewardConfig());
-		AppCore.putService(AudioApi.class, (AudioApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AudioApi.class}, (proxy, method, args) -> null));
-		MathUtils.getRandom().setSeed(7); // which card waits and when cards turn; every third turn bounds the rest
-		ProtocolApiAd game = new ProtocolApiAd();
-		AppCore.registerService(game);
-		game.setup();
-		HackingActivity activity = new HackingActivity();
-		activity.id = "pc";
-		activity.password = "ca";
-		chapters.chapter.data.hackings = new ArrayList<>(Arrays.asList(activity));
-		HackingContext context = new HackingContext();
-		context.id = "c1.hacking.1";
-		context.activityId = "pc";
-		chapters.chapter.data.storyHackingContexts = new ArrayList<>(Arrays.asList(context));
-		StringBuilder cards = new StringBuilder(); // the scene is centred on its corner: from (640, 384) on shows on screen
-		for (int i = 1; i <= 9; i++) cards.append(",{\"itemIdentifier\":\"item@").append(i).append("\",\"x\":").append(700 + 100 * i).append(",\"y\":500,\"width\":80,\"height\":80}");
-		scenes.atlas("ui", "s").write("base.minigame.hacking", "{\"composite\":{\"sImages\":[" + image("tutorial") + "],\"sComposites\":["
-				+ "{\"itemIdentifier\":\"symbols\",\"composite\":{\"sImages\":[" + image("a") + "," + image("b") + "," + image("c") + "]}},"
-				+ "{\"itemIdentifier\":\"item\",\"customVars\":\"genName:FlipCard\",\"composite\":{\"sImages\":[" + image("image") + ","
-				+ image("image2") + "," + image("bg") + "," + image("selected") + "," + image("wrong") + "]}}" + cards + "]}}");
-		stage = new l(ScreenSize.width, ScreenSize.height, null);
-		HackingMinigameScreen screen = new HackingMinigameScreen();
-		stage.d(screen.getStage());
-		screen.accept(context); // notices stay off: the tutorial is a Spine skeleton
-		game.complete();
-		frames(0.1f);
-		for (String symbol : new String[] {"c", "a"}) {
-			FlipCard card = wanted(screen);
-			assertEquals(symbol, card.selectedCard.getName());
-			for (int i = 0; i < 300 && !(card.isSelected2() && !card.isDisabled()); i++) frames(0.05f);
-			assertTrue(card.isSelected2());
-			FlipCard other = screen.findActor(card.getName().equals("item@1") ? "item@2" : "item@1");
-			if (symbol.equals("c")) {
-				assertFalse(other.isSelected2());
-				tap(other);
-				frames(0.1f);
-				assertTrue(other.findActor("wrong").o());
-				assertEquals(card, wanted(screen));
-			}
-			assertFalse(game.isEnded());
-			tap(card);
-		}
-		assertTrue(game.isEnded());
-	}
-
-	/** The autopsy screen on a scene with two tools, both asked for; each "tool_found" notice's tool id (null for a wrong one) goes to found. */
-	MiniGameScreen autopsy(AutopsyApi game, List<String> found) throws Exception {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.AUTOPSY, new MiniGameRewardConfig());
-		AppCore.registerService(game);
-		game.setup();
-		game.register(n -> {
-			if (n.is("tool_found")) found.add(n.arg(0) == null ? null : ((AutopsyItem) n.arg(0)).id);
-		});
+	/** Tools released over the scene go to the hand: one not asked for yet goes back where it was and the round goes on; taken in the order asked for (the scene's last first), the last ends it. */
+	@Test public void autopsyPutsBackAWrongToolAndEndsWhenTheToolsAreHandedOverInOrder() throws Exception {
+		game.strings("base").strings("c1").atlas("body", "saw", "knife").spine("hand", "idle", "grab", "wrong").spine("palm", "idle", "grab", "wrong");
+		game.write("c1.minigame.autopsy", "{\"composite\":{\"sImages\":[" + object("saw", "body>saw", 1400, 900) + "," + image("saw_s", "body>saw", 0, 0) + ","
+				+ object("knife", "body>knife", 1600, 900) + "," + image("knife_s", "body>knife", 0, 0) + "],"
+				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"hand\",\"animationName\":\"hand\",\"x\":1800,\"y\":1000},{\"itemIdentifier\":\"palm\",\"animationName\":\"palm\",\"x\":1800,\"y\":1000}]}}");
+		game.write("base.minigame.autopsy.hud", "{\"composite\":{\"sImages\":[" + image("bubble", "ui>px", 0, 0) + "],\"sLabels\":[{\"itemIdentifier\":\"item_name\",\"width\":200,\"height\":40}]}}");
 		AutopsyActivity activity = new AutopsyActivity();
 		activity.id = "autopsy";
 		activity.resourceId = "c1.minigame.autopsy";
-		chapters.chapter.data.autopsy = new ArrayList<>(Arrays.asList(activity));
-		scenes.strings("base", "c1").atlas("body", "saw", "knife").spine("hand", "idle", "grab", "wrong").spine("palm", "idle", "grab", "wrong");
-		scenes.write("c1.minigame.autopsy", "{\"composite\":{\"sImages\":["
-				+ "{\"itemIdentifier\":\"saw\",\"imageName\":\"body>saw\",\"layerName\":\"object\",\"x\":1400,\"y\":900},{\"itemIdentifier\":\"saw_s\",\"imageName\":\"body>saw\"},"
-				+ "{\"itemIdentifier\":\"knife\",\"imageName\":\"body>knife\",\"layerName\":\"object\",\"x\":1600,\"y\":900},{\"itemIdentifier\":\"knife_s\",\"imageName\":\"body>knife\"}],"
-				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"hand\",\"animationName\":\"hand\",\"x\":1800,\"y\":1000},{\"itemIdentifier\":\"palm\",\"animationName\":\"palm\",\"x\":1800,\"y\":1000}]}}");
-		scenes.atlas("hud", "bubble").write("base.minigame.autopsy.hud", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"bubble\",\"imageName\":\"hud>bubble\"}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"item_name\",\"width\":200,\"height\":40}]}}");
 		AutopsyContext context = new AutopsyContext();
 		context.id = "c1.autopsy.1";
 		context.activityId = "autopsy";
 		context.sceneItems = new ArrayList<>(Arrays.asList("saw", "knife"));
 		context.collectingItems = new ArrayList<>(Arrays.asList("saw", "knife"));
-		return show(new MiniGameScreen(), context);
+		chapter.autopsy = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyAutopsyContexts = new ArrayList<>(Arrays.asList(context));
+		MiniGameScreen screen = start(MiniGameScreen.class, context.id);
+		AutopsyApi autopsy = AppCore.getService(AutopsyApi.class);
+		b saw = screen.findActor("saw"), knife = screen.findActor("knife");
+		float x = saw.getX(), y = saw.getY();
+
+		game.tap(saw); // asked for last
+		game.frames(120);
+		assertEquals(Arrays.asList(x, y, 1f, 0f, 1f), Arrays.asList(saw.getX(), saw.getY(), saw.getScaleX(), saw.getRotation(), saw.color.a));
+		assertFalse(autopsy.isEnded());
+		game.tap(knife);
+		game.frames(120);
+		assertFalse(autopsy.isEnded());
+		game.tap(saw);
+		game.frames(120);
+		assertTrue(autopsy.isEnded());
 	}
 
-	/** A tool released over the scene goes to the hand; taken in the order asked for (the scene's last first), the last one ends the round. */
-	@Test public void autopsyEndsWhenTheToolsAreHandedOverInOrder() throws Exception {
-		AutopsyApi game = new AutopsyApi();
-		List<String> found = new ArrayList<>();
-		MiniGameScreen screen = autopsy(game, found);
-		Vector2 saw = screen.findActor("saw").b(new Vector2(5, 5)), knife = screen.findActor("knife").b(new Vector2(5, 5));
-		tap(knife.x, knife.y);
-		frames(2);
-		assertFalse(game.isEnded());
-		tap(saw.x, saw.y);
-		frames(2);
-		assertEquals(Arrays.asList("knife", "saw"), found);
-		assertTrue(game.isEnded());
+	/** The result popup that the round's end shows; closing it finishes the activity. */
+	MinigameResultPopup resultPopup() throws Exception {
+		MinigameResultPopup popup = AppCore.getService(PopupManager.class).getOrCreatePopup(MinigameResultPopup.class);
+		game.waitFor("the result popup", () -> popup.j_2 != null);
+		return popup;
 	}
 
-	/** A tool other than the one asked for is refused ("tool_found" without a tool) and goes back to where it was picked up. */
-	@Test public void autopsyPutsBackAToolNotAskedFor() throws Exception {
-		AutopsyApi game = new AutopsyApi();
-		List<String> found = new ArrayList<>();
-		com.badlogic.gdx.scenes.scene2d.b saw = autopsy(game, found).findActor("saw");
-		Vector2 at = saw.b(new Vector2(5, 5));
-		stage.b((int) at.x, (int) (ScreenSize.height - at.y), 0, 0);
-		stage.a((int) at.x + 100, (int) (ScreenSize.height - at.y), 0);
-		stage.a((int) at.x + 100, (int) (ScreenSize.height - at.y), 0, 0);
-		frames(2);
-		assertEquals(Arrays.asList((String) null), found);
-		assertEquals(Arrays.asList(1400f, 900f), Arrays.asList(saw.r_2, saw.s_2));
-		assertFalse(game.isEnded());
+	/** The board cell the player sees at a board position (a cell origin, y up from the board's bottom). */
+	static TriangulationCellView cell(TriangulationScreen screen, Vector2 at) {
+		b board = screen.findActor("board_6_5");
+		for (int i = 0; i < 30; i++) {
+			TriangulationCellView cell = screen.findActor(String.valueOf(i));
+			if (cell.b(new Vector2()).equals(new Vector2(board.getX() + at.x, board.getY() + at.y))) return cell;
+		}
+		throw new AssertionError("no cell at " + at);
+	}
+
+	/** A tap beside a station shows the arrow to it and ends nothing; the three stations found end the round and show the target on its cell; closing the result popup finishes the activity and pays the seconds left. */
+	@Test public void triangulationEndsWhenTheStationsAreFound() throws Exception {
+		game.atlas("base-main", "triangulation-green-point", "triangulation-station", "triangulation-target", "triangulation-arrow");
+		String cell = group("cell", "TriangulationCellView", 0, 0, 80, 80, "\"sImages\":[" + image("normal", "ui>px", 0, 0) + "," + image("disabled", "ui>px", 0, 0) + ","
+				+ image("error", "ui>px", 0, 0) + "," + image("found", "ui>px", 0, 0) + "]");
+		game.write("c1.minigame.triangulation", "{\"composite\":{\"sComposites\":[" + cell + "," + group("board_6_5", "TriangulationInputGroup", 100, 100, 480, 400, "") + "],"
+				+ "\"sImages\":[" + image("photo_place", "ui>px", 0, 0) + "," + image("progress", "ui>px", 0, 0) + "],\"sLabels\":[{\"itemIdentifier\":\"suspects_name\"},{\"itemIdentifier\":\"suspects_status\"}]}}");
+		TriangulationActivity activity = new TriangulationActivity();
+		activity.id = "tri";
+		activity.resourceId = "c1.minigame.triangulation";
+		activity.targetImage = "ui>px";
+		TriangulationContext context = new TriangulationContext();
+		context.id = "c1.triangulation.1";
+		context.activityId = "tri";
+		chapter.triangulations = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyTriangulationContexts = new ArrayList<>(Arrays.asList(context));
+		TriangulationScreen screen = start(TriangulationScreen.class, context.id);
+		TriangulationApi api = AppCore.getService(TriangulationApi.class);
+		Vector2[] stations = {api.pointA.cpy(), api.pointB.cpy(), api.pointC.cpy()};
+		// a free cell beside a station that no other station is as near: the arrow points to that station, which is then found first
+		Vector2 wrong = null;
+		for (int i = 0; wrong == null; i++) {
+			for (Vector2 step : new Vector2[] {new Vector2(80, 0), new Vector2(-80, 0), new Vector2(0, 80), new Vector2(0, -80)}) {
+				Vector2 at = stations[i].cpy().add(step);
+				boolean free = at.x >= 0 && at.x < 480 && at.y >= 0 && at.y < 400 && !at.equals(api.target);
+				for (Vector2 other : stations) free &= other == stations[i] || other.dst(at) > 80;
+				if (free && wrong == null) {
+					wrong = at;
+					Vector2 near = stations[i];
+					stations[i] = stations[0];
+					stations[0] = near;
+				}
+			}
+		}
+
+		game.tap(cell(screen, wrong));
+		assertTrue(cell(screen, wrong).getKey().name().startsWith("Arrow_"));
+		assertFalse(api.isEnded());
+		int cash = Resource.CASH.getAmount();
+		for (Vector2 station : stations) game.tap(cell(screen, station));
+		assertTrue(api.isEnded());
+		assertEquals(TriangulationCellType.Station, cell(screen, stations[2]).getKey());
+		assertEquals(TriangulationCellType.Target, cell(screen, api.target).getKey());
+		game.tap(resultPopup().findActor("close"));
+		assertEquals(cash + api.getRemainingSeconds(), Resource.CASH.getAmount());
+		assertNull(AppCore.getService(ChapterApi2.class).contextId);
+	}
+
+	static String panel(String name, boolean correct, int x) {
+		return group(name, correct ? "CorrectAnswerPanel" : "AnswerPanel", x, 150, 100, 100, "\"sLabels\":[{\"itemIdentifier\":\"area\",\"width\":100,\"height\":100}]");
+	}
+
+	/** Each stage deals its four panels into the slots A-D; a wrong one tapped goes over the image and back into its slot, the right one sets the next stage, and the last stage's ends the round. */
+	@Test public void restoreImageEndsWhenEachStageIsAnsweredRight() throws Exception {
+		game.atlas("base-main", "restore-stroke-dark-9", "triangulation-corners-9");
+		StringBuilder hud = new StringBuilder(group("item", "RestoreGameSlot", 0, 0, 100, 100, "\"sImages\":[" + image("image", "ui>px", 0, 0) + "," + image("imageBg", "ui>px", 0, 0)
+				+ "],\"sLabels\":[{\"itemIdentifier\":\"letter\"}]"));
+		for (int i = 1; i <= 4; i++) hud.append(",").append(group("item@" + i, null, 400 + 200 * i, 100, 100, 100, ""));
+		game.write("base.minigame.restore_image_hud", "{\"composite\":{\"sComposites\":[" + hud + "],\"sImages\":[" + image("damaged-set-background", "ui>px", 0, 0) + "],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"evidence\"},{\"itemIdentifier\":\"evidence_1\"}]}}");
+		// the damaged picture: a stage actor and four candidate panels a stage, the second of stage 0 and the third of stage 1 right
+		StringBuilder picture = new StringBuilder(group("damaged_set", null, 0, 0, 400, 400, ""));
+		for (int stage = 0; stage < 2; stage++) {
+			picture.append(",").append(group(String.valueOf(stage), null, 100, 100, 200, 200, ""));
+			for (int i = 0; i < 4; i++) picture.append(",").append(panel("set" + stage + "_" + i, i == stage + 1, 10 * i));
+		}
+		game.write("c1.minigame.restore", "{\"composite\":{\"sComposites\":[" + picture + "]}}");
+		RestoreImageActivity activity = new RestoreImageActivity();
+		activity.id = "restore";
+		activity.resourceId = "c1.minigame.restore";
+		RestoreImageContext context = new RestoreImageContext();
+		context.id = "c1.restoreimage.1";
+		context.activityId = "restore";
+		chapter.restoreImages = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyRestoreImageContexts = new ArrayList<>(Arrays.asList(context));
+		RestoreImageScreen screen = start(RestoreImageScreen.class, context.id);
+		AnimatedSetupMiniGame api = AppCore.getService(AnimatedSetupMiniGame.class);
+		assertEquals("C", ((com.badlogic.gdx.scenes.scene2d.ui.f) screen.findNestedActor("item@3", "letter")).getText().toString());
+		for (int stage = 0; stage < 2; stage++) {
+			RestoreGameSlot right = null, wrong = null;
+			for (int i = 1; i <= 4; i++) {
+				RestoreGameSlot slot = screen.findActor("item@" + i);
+				assertEquals(slot, slot.getKey().getParent()); // dealt into the slot
+				assertEquals("set" + stage, slot.getKey().o_2.substring(0, 4));
+				if (slot.getKey() instanceof CorrectAnswerPanel) right = slot;
+				else wrong = slot;
+			}
+			AnswerPanel taken = wrong.getKey();
+			RestoreGameSlot slot = wrong;
+			game.tap(slot);
+			game.frames(60);
+			assertEquals(screen.findActor("damaged_set").getParent().getParent(), taken.getParent()); // over the picture
+			game.waitFor("the wrong panel back in its slot", () -> taken.getParent() == slot);
+			assertFalse(api.isEnded());
+			RestoreGameSlot answer = right;
+			String next = "set" + (stage + 1);
+			game.tap(answer);
+			game.waitFor("the next stage", () -> api.isEnded() || answer.getKey().o_2.startsWith(next));
+		}
+		assertTrue(api.isEnded());
+	}
+
+	/** A point dist away from the pivot where the pick turned to it has the meter at value (rotation 0 points up). */
+	static Vector2 toward(Vector2 pivot, float value, float dist) {
+		return new Vector2(0, dist).rotate(value * 360).add(pivot);
+	}
+
+	/** The pick dragged by its tip from where it lies to the point and let go. */
+	void turnPick(b pick, Vector2 to) {
+		Vector2 tip = pick.b(new Vector2(10, 150));
+		game.touch(pick.j_2, MotionEvent.ACTION_DOWN, tip.x, tip.y);
+		game.frame();
+		game.touch(pick.j_2, MotionEvent.ACTION_MOVE, to.x, to.y);
+		game.frame();
+		game.touch(pick.j_2, MotionEvent.ACTION_UP, to.x, to.y);
+	}
+
+	/** Let go outside the meter's window, the lock only jiggles; let go inside it, the lock turns and opens, ending the round. */
+	@Test public void lockOpensWhenThePickIsLetGoInItsWindow() throws Exception {
+		game.write("c1.minigame.lock", "{\"composite\":{\"sComposites\":[" + group("static", null, 1800, 1000, 200, 200, "") + "," + group("lockpick", null, 1900, 1100, 20, 200, "") + "]}}");
+		LockPickingActivity activity = new LockPickingActivity();
+		activity.id = "lock";
+		activity.resourceId = "c1.minigame.lock";
+		LockPickingContext context = new LockPickingContext();
+		context.id = "c1.lockpicking.1";
+		context.activityId = "lock";
+		chapter.lockPickings = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyLockPickingContexts = new ArrayList<>(Arrays.asList(context));
+		LockpickingGameScreen screen = start(LockpickingGameScreen.class, context.id);
+		LockpickingApi api = AppCore.getService(LockpickingApi.class);
+		b pick = screen.findActor("lockpick"), lock = screen.findActor("static");
+		LockMeter meter = null;
+		for (b child : pick.k_2.k_2.H) if (child instanceof LockMeter) meter = (LockMeter) child;
+		Vector2 pivot = pick.b(new Vector2());
+		float hit = meter.targetStart + meter.targetSize / 2;
+
+		float miss = (hit + 0.5f) % 1; // half a turn away from the window
+		turnPick(pick, toward(pivot, miss, 600));
+		game.frames(250);
+		assertEquals(miss * 360, pick.getRotation(), 0.5f);
+		assertTrue(Math.abs(lock.getRotation()) < 20); // turned a little, not open
+		assertFalse(api.isEnded());
+		turnPick(pick, toward(pivot, hit, 600));
+		game.waitFor("the lock open", () -> api.isEnded());
+		assertEquals(-90, lock.getRotation(), 0.01f);
+	}
+
+	/** Items on the desk move under a drag but the clue stays put; a touch on the clue pushes the others away and ends the round a second later. */
+	@Test public void cluesRoundEndsWhenTheClueIsTouched() throws Exception {
+		game.atlas("desk", "clue", "cup").write("c1.minigame.clues", "{\"composite\":{\"sImages\":[" + object("clue", "desk>clue", 1000, 700) + ","
+				+ object("cup", "desk>cup", 1100, 700) + "]}}");
+		chapter.findingClues = new ArrayList<>(Arrays.asList(new FindingCluesActivity("clues", "c1.minigame.clues")));
+		chapter.storyFindingCluesContexts = new ArrayList<>(Arrays.asList(new FindingCluesContext("c1.findingclues.1", "clues")));
+		FindingCluesScreen screen = start(FindingCluesScreen.class, "c1.findingclues.1");
+		FindingCluesApi api = AppCore.getService(FindingCluesApi.class);
+		b clue = screen.findActor("clue"), cup = screen.findActor("cup");
+		Vector2 at = cup.b(new Vector2(cup.getWidth() / 2, cup.getHeight() / 2));
+		game.drag(cup, at.x, at.y - 100);
+		assertEquals(Arrays.asList(1100f, 600f), Arrays.asList(cup.getX(), cup.getY()));
+		game.tap(clue);
+		assertEquals(Arrays.asList(1000f, 700f), Arrays.asList(clue.getX(), clue.getY()));
+		game.frames(30);
+		assertTrue(cup.getX() > 1200 && cup.getY() < 500); // pushed on away from the clue
+		assertFalse(api.isEnded());
+		game.waitFor("the round's end", () -> api.isEnded());
+	}
+
+	/** The mini-games' tutorial: its Spine actor and tap animation, as a scene's items. */
+	String tutorial() throws Exception {
+		game.spine("spine", "animation").spine("tap", "animation");
+		return "\"sSpineAnimations\":[{\"itemIdentifier\":\"spine\",\"animationName\":\"spine\"},{\"itemIdentifier\":\"tap_animation2\",\"animationName\":\"tap\"}]";
+	}
+
+	static String layer(String name) {
+		return image(name, "ui>px", 0, 0).replace("}", ",\"layerName\":\"" + name + "\",\"width\":80,\"height\":80}");
+	}
+
+	/** The card that is to show a symbol of the password, or null. */
+	static FlipCard wanted(HackingMinigameScreen screen) {
+		for (int i = 1; i <= 9; i++) if (screen.<FlipCard>findActor("item@" + i).selectedCard != null) return screen.findActor("item@" + i);
+		return null;
+	}
+
+	/** The cards turn over by themselves, each showing the symbol it waits for now and then; a tap on a card not showing it is wrong, on the one showing it takes the symbol, and the password's last symbol ends the round. */
+	@Test public void hackingEndsWhenTheCardsShowingThePasswordAreTapped() throws Exception {
+		StringBuilder cards = new StringBuilder();
+		for (int i = 1; i <= 9; i++) cards.append(",").append(group("item@" + i, null, 700 + 100 * i, 500, 80, 80, ""));
+		game.write("base.minigame.hacking", "{\"composite\":{\"sImages\":[" + layer("tutorial") + "],\"sComposites\":["
+				+ group("symbols", null, 0, 0, 0, 0, "\"sImages\":[" + layer("a") + "," + layer("b") + "," + layer("c") + "]") + ","
+				+ group("item", "FlipCard", 0, 0, 80, 80, "\"sImages\":[" + layer("image") + "," + layer("image2") + "," + layer("bg") + "," + layer("selected") + "," + layer("wrong") + "]")
+				+ cards + "]," + tutorial() + "}}");
+		HackingActivity activity = new HackingActivity();
+		activity.id = "pc";
+		activity.resourceId = "";
+		activity.password = "ca";
+		HackingContext context = new HackingContext();
+		context.id = "c1.hacking.1";
+		context.activityId = "pc";
+		chapter.hackings = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyHackingContexts = new ArrayList<>(Arrays.asList(context));
+		HackingMinigameScreen screen = start(HackingMinigameScreen.class, context.id);
+		ProtocolApiAd api = AppCore.getService(ProtocolApiAd.class);
+		for (String symbol : new String[] {"c", "a"}) {
+			FlipCard card = wanted(screen);
+			assertEquals(symbol, card.selectedCard.getName());
+			game.waitFor("the card showing " + symbol, () -> card.isSelected2() && !card.isDisabled());
+			FlipCard other = null;
+			for (int i = 1; other == null; i++) if (screen.findActor("item@" + i) != card && !screen.<FlipCard>findActor("item@" + i).isSelected2()) other = screen.findActor("item@" + i);
+			if (symbol.equals("c")) {
+				game.tap(other);
+				game.frames(6);
+				assertTrue(other.findActor("wrong").o());
+				assertEquals(card, wanted(screen));
+			}
+			assertFalse(api.isEnded());
+			game.tap(card);
+		}
+		assertTrue(api.isEnded());
 	}
 
 	/** The buttons step the second wave's size; brought back to the first wave's size, the signal is found and the round ends. */
 	@Test public void radioEndsWhenTheWavesMatch() throws Exception {
-		AppCore.getService(ConfigApi.class).chapterLoader.session.miniGames.rewards.put(GateType.RADIO_INTERCEPTION, new MiniGameRewardConfig());
-		RadioInterceptionMiniGame game = new RadioInterceptionMiniGame();
-		AppCore.registerService(game);
+		String[] buttons = {"button@1", "button2@1", "button@2", "button2@2"};
+		StringBuilder items = new StringBuilder(group("sine1", "SineActor", 1400, 1000, 400, 200, "") + "," + group("sine2", "SineActor", 1400, 1000, 400, 200, ""));
+		for (int i = 0; i < 4; i++) items.append(",").append(group(buttons[i], null, 1400 + 50 * i, 900, 40, 40, ""));
+		game.strings("base").strings("c1").atlas("radio", "dot").write("c1.minigame.radio", "{\"composite\":{\"sComposites\":[" + items + "],\"sImages\":["
+				+ image("point-blue-5", "radio>dot", 0, 0) + "," + image("point-green-5", "radio>dot", 0, 0) + "," + image("point-yellow-5", "radio>dot", 0, 0) + ","
+				+ image("found", "radio>dot", 0, 0) + "]," + tutorial() + "}}");
 		RadioInterceptionActivity activity = new RadioInterceptionActivity();
 		activity.id = "radio";
 		activity.resourceId = "c1.minigame.radio";
-		chapters.chapter.data.radioInterceptions = new ArrayList<>(Arrays.asList(activity));
 		RadioInterceptionContext context = new RadioInterceptionContext();
 		context.id = "c1.radiointerception.1";
 		context.activityId = "radio";
-		chapters.chapter.data.storyRadioInterceptionContexts = new ArrayList<>(Arrays.asList(context));
-		String button = "{\"itemIdentifier\":\"%s\",\"x\":%d,\"y\":900,\"width\":40,\"height\":40,\"composite\":{}}";
-		scenes.strings("base", "c1").atlas("radio", "dot").spine("spine", "animation").spine("tap", "animation").write("c1.minigame.radio", "{\"composite\":{\"sComposites\":["
-				+ "{\"itemIdentifier\":\"sine1\",\"customVars\":\"genName:SineActor\",\"x\":1400,\"y\":1000,\"width\":400,\"height\":200,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"sine2\",\"customVars\":\"genName:SineActor\",\"x\":1400,\"y\":1000,\"width\":400,\"height\":200,\"composite\":{}},"
-				+ String.format(button, "button@1", 1400) + ","
-				+ String.format(button, "button2@1", 1450) + "," + String.format(button, "button@2", 1500) + "," + String.format(button, "button2@2", 1550) + "],"
-				+ "\"sImages\":[{\"itemIdentifier\":\"point-blue-5\",\"imageName\":\"radio>dot\"},{\"itemIdentifier\":\"point-green-5\",\"imageName\":\"radio>dot\"},"
-				+ "{\"itemIdentifier\":\"point-yellow-5\",\"imageName\":\"radio>dot\"},{\"itemIdentifier\":\"found\",\"imageName\":\"radio>dot\"}],"
-				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"spine\",\"animationName\":\"spine\"},{\"itemIdentifier\":\"tap_animation2\",\"animationName\":\"tap\"}]}}");
-		RadioInterceptionScreen screen = show(new RadioInterceptionScreen(), context);
-		com.badlogic.gdx.scenes.scene2d.b sine2 = screen.findActor("sine2");
-		assertEquals("animation", ((com.telrilin.projectx.particles.actor.SpineActor) screen.findActor("tap_animation2")).currentAnimationName); // the tutorial's tap
-		// the round starts with the second wave shifted by at least three steps along each axis
-		int wider = Math.round((sine2.t - 400) / screen.stepX), higher = Math.round((sine2.u_2 - 200) / screen.stepY);
+		chapter.radioInterceptions = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyRadioInterceptionContexts = new ArrayList<>(Arrays.asList(context));
+		RadioInterceptionScreen screen = start(RadioInterceptionScreen.class, context.id);
+		RadioInterceptionMiniGame api = AppCore.getService(RadioInterceptionMiniGame.class);
+		b sine2 = screen.findActor("sine2");
+		// the round starts with the second wave off by at least three steps along each axis
+		int wider = Math.round((sine2.getWidth() - 400) / screen.stepX), higher = Math.round((sine2.getHeight() - 200) / screen.stepY);
 		assertTrue(Math.abs(wider) >= 3 && Math.abs(higher) >= 3);
-		for (int i = Math.abs(wider); i > 0; i--) press(screen, wider > 0 ? "button2@1" : "button@1");
-		for (int i = Math.abs(higher); i > 1; i--) press(screen, higher > 0 ? "button@2" : "button2@2");
-		assertFalse(game.isEnded());
-		press(screen, higher > 0 ? "button@2" : "button2@2");
-		assertEquals(Arrays.asList(400f, 200f), Arrays.asList(sine2.t, sine2.u_2));
-		assertTrue(game.isEnded());
+		for (int i = Math.abs(wider); i > 0; i--) game.tap(screen.findActor(wider > 0 ? "button2@1" : "button@1"));
+		for (int i = Math.abs(higher); i > 1; i--) game.tap(screen.findActor(higher > 0 ? "button@2" : "button2@2"));
+		assertFalse(api.isEnded());
+		game.tap(screen.findActor(higher > 0 ? "button@2" : "button2@2"));
+		assertEquals(Arrays.asList(400f, 200f), Arrays.asList(sine2.getWidth(), sine2.getHeight()));
+		assertTrue(api.isEnded());
 	}
 }
