@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -133,8 +133,8 @@ public class m extends Scene2dUtils {
 
 	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
 
-	/** Takes each out of its parent. */
-	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
+	/** Clears each (actions, listeners, a group's children): RestoreImageScreen clears its root and last round's parts before it takes them out (d) and builds anew. */
+	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.E(); }
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
 
@@ -341,7 +341,8 @@ public class m extends Scene2dUtils {
 	/** Takes every actor of the rows out of its parent. */
 	public static void a(b[][] rows) { for (b[] row : rows) if (row != null) d((Actor[])row); }
 
-	public static void e(b... actors) { a((b[])actors); }
+	/** Puts each one's transform back, scale 1 and rotation 0, its actions left running (a rejected autopsy tool inside its own sequence, the customization badges, a restore panel and slot before they are fitted). */
+	public static void e(b... actors) { for (b actor : actors) if (actor != null) { actor.h(1); actor.i(0); } }
 
 	public static void m(b actor) { a(actor); }
 

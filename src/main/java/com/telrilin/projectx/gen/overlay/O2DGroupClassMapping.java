@@ -27,7 +27,8 @@ public final class O2DGroupClassMapping {
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
-            BankItemWindow.class, RoundProgress.class};
+            BankItemWindow.class, RoundProgress.class,
+            TriangulationInputGroup.class, RestoreGameSlot.class, AnswerPanel.class, CorrectAnswerPanel.class, MiniGameTitleView.class};
 
     public final Class<?> type;
 
