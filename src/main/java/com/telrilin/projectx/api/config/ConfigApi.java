@@ -43,7 +43,9 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	@Override
 	public void setup() {
-		TConfig config = ThriftHelper.deserialize(chapterLoader.openInputStream(CONFIG_FILE), TConfig.class);
+		// a downloaded "base" package's config (under ext_assets) first, else the bundled one, as chapters are read
+		com.badlogic.gdx.c.a file = chapterLoader.fileResolver.a(CONFIG_FILE);
+		TConfig config = ThriftHelper.deserialize(cm.common.gdx.GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
 		chapterLoader.session = config == null ? new TConfig() : config;
 	}
 

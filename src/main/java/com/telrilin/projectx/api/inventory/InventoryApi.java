@@ -119,13 +119,13 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		return items;
 	}
 
-	/** The owned lockbox of the highest tier, or null. */
+	/** The held happy-hour item (a lucky box) not running yet whose bonus lasts longest, or null. */
 	public ConsumableItem getBestLuckyBox() {
 		ConsumableItem best = null;
-		for (Map.Entry<String, Long> entry : items.entrySet()) {
-			ConsumableItem item = config.getConsumable(entry.getKey());
-			if (item != null && item.type == ItemType.LOCKBOX && getCount(item.id) > 0
-					&& (best == null || item.tier.value > best.tier.value)) best = item;
+		for (String id : items.keySet()) {
+			ConsumableItem item = config.getConsumable(id);
+			HappyHourBonusConfig bonus = bonusOf(item);
+			if (bonus != null && getCount(id) > 0 && !isActive(id) && (best == null || bonus.duration > bonusOf(best).duration)) best = item;
 		}
 		return best;
 	}
@@ -147,6 +147,14 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 
 	public void add(String itemId, String context) {
 		change(itemId, 1, context);
+	}
+
+	/** Uses a held consumable (a coffee from the bank): one is spent, its goods are granted and event_item_consumed is told. */
+	public void add(ConsumableItem item) {
+		if (getCount(item.id) <= 0) return;
+		change(item.id, -1, null);
+		PlayerResources2.removeResources(item.goods); // changes the holders by the given amounts
+		fireNotice("event_item_consumed", item);
 	}
 
 	public void addItem(String itemId, String context) {
@@ -240,8 +248,9 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		fireNotice("event_inventory_effect_activated", item);
 	}
 
-	/** Marks a happy-hour item as still to be shown (true) or shown (false). */
+	/** Marks a happy-hour item as still to be shown (true) or shown (false); shown, a held one whose bonus does not run yet starts it. */
 	public void setActive(ConsumableItem item, boolean active) {
+		if (!active && !isActive(item.id) && getCount(item.id) > 0) activateEffect(item, true);
 		unseenEffects.remove(item.id);
 		if (active) unseenEffects.add(item.id);
 	}

@@ -211,10 +211,13 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 		return AppCore.getService(PaymentApi.class).pending == item;
 	}
 
-	/** Buys the item: at once for game resources, through the store for a product. */
+	/** Buys the item: at once for game resources, through the store for a product; a temporary offer only while it runs. */
 	public void buy(ShopCommodityItem item) {
 		String product = productOf(item);
-		if (product == null) {
+		ShopCommodityItem offer = AppCore.getService(SpecialOfferApi.class).currentOffer;
+		if (item.temporaryOfferType != null && (offer == null || offer.temporaryOfferType != item.temporaryOfferType)) {
+			fireNotice(EVENT_PURCHASE_FAILED, item);
+		} else if (product == null) {
 			if (!PlayerResources2.hasEnoughResources(item.costs)) {
 				fireNotice(EVENT_PURCHASE_FAILED, item);
 				return;

@@ -12,11 +12,11 @@ import com.telrilin.projectx.model.player.PlayerResources;
 public class CashOfferWindow extends BankItemWindow {
 	@Override public final void setup() {
 		super.setup();
-		addListenerByPath(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		addListenerByPath("btn_buy_cash", "btn_buy_real", new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override public final void a(InputEvent event) {
 				paymentApi.purchase(model);
 			}
-		}, "btn_buy_cash", "btn_buy_real");
+		});
 	}
 
 	@Override public final void refresh() {

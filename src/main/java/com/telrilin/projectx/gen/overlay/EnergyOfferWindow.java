@@ -25,12 +25,12 @@ public class EnergyOfferWindow extends BankItemWindow {
 
 	@Override public final void setup() {
 		super.setup();
-		addListenerByPath(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		addListenerByPath("btn_buy_cash", "btn_buy_real", new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override public final void a(InputEvent event) {
 				paymentApi.purchase(model);
 			}
-		}, "btn_buy_cash", "btn_buy_real");
-		addListenerByPath((com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		});
+		addListenerByPath("btn_use", (com.badlogic.gdx.scenes.scene2d.h) new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override public final void a(InputEvent event) {
 				if (onEnergyUsed != null) {
 					onEnergyUsed.accept(findActor("energy_icon"));
@@ -43,11 +43,11 @@ public class EnergyOfferWindow extends BankItemWindow {
 					// Items are added one unit at a time, as many times as the offer's count, so a
 					// count of zero adds none.
 					for (int i = 0; i < items.get(id); i++) {
-						inventoryApi.add(item.id, null);
+						inventoryApi.add(item);
 					}
 				}
 			}
-		}, "btn_use");
+		});
 	}
 
 	@Override public final void refresh() {

@@ -196,6 +196,9 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     protected final void addListenerByPath(String name, f listener) { addListenerByPath(listener, name); }
 
+    /** The same listener on both named children (a price in cash and one in real money). */
+    protected final void addListenerByPath(String first, String second, f listener) { addClickListener(first, second, listener); }
+
     public final void setUserObjectByPath(Object value, String... path) {
         b item = o(path[0]);
         new StringBuilder("Item not found ").append(Arrays.toString(path));

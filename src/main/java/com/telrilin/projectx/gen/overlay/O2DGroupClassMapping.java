@@ -1,7 +1,6 @@
 package com.telrilin.projectx.gen.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.b;
-import com.telrilin.projectx.gen.ClassInstanceFactory;
 import com.telrilin.projectx.particles.actor.EffectActor;
 
 /**
@@ -28,8 +27,8 @@ public final class O2DGroupClassMapping {
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
-            BankItemWindow.class};
-    private static final ClassInstanceFactory factory = new ClassInstanceFactory();
+            BankItemWindow.class, CashOfferWindow.class, EnergyOfferWindow.class, LockboxPanel.class, OfferPanel.class,
+            SpecialOfferWindow.class, PlainBankItemWindow.class};
 
     public final Class<?> type;
 
@@ -46,16 +45,16 @@ public final class O2DGroupClassMapping {
         return null;
     }
 
-    /** A new actor of the class: from the class factory, or by its no-argument constructor. */
+    /**
+     * A new actor of the class, by its no-argument constructor: the scene item is its template, and the
+     * builder fills it from the item's children (the class factory builds some classes from this very
+     * item, so asking it here would build the item within itself).
+     */
     public b create() {
-        Object actor = factory.apply(type);
-        if (actor == null) {
-            try {
-                actor = type.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + type, e);
-            }
+        try {
+            return (b) type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + type, e);
         }
-        return (b) actor;
     }
 }

@@ -8,12 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.payment.SpecialOfferApi;
 import com.telrilin.projectx.gen.overlay.ActivityComponent;
 import com.telrilin.projectx.gen.overlay.MissionItemView;
 import com.telrilin.projectx.particles.actor.ParticleActor;
 import com.telrilin.projectx.particles.actor.ParticleGroup;
 import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.screen.popup.SpecialBundlePopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +60,11 @@ public class MissionScreen extends SpecialOfferScreen {
         super.registerNotices();
         contentGroup.setTouchable(Touchable.childrenOnly);
         refreshMissions();
+        // a running special offer whose popup is due (SpecialOfferApi.showPopup) shows it on the board
+        SpecialOfferApi offers = AppCore.getService(SpecialOfferApi.class);
+        if (offers.showPopup && offers.currentOffer != null) {
+            AppCore.getService(PopupManager.class).showPopup(SpecialBundlePopup.class, offers.currentOffer);
+        }
     }
 
     /** Rebuilds both lists from the chapter's open missions and grind activities. */

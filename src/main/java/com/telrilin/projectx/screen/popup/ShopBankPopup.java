@@ -2,8 +2,8 @@ package com.telrilin.projectx.screen.popup;
 
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.builder.ActorBuilders;
-import cm.common.util.Callbacks;
 import cm.common.util.functional.Consumer;
+import cm.common.util.functional.LangHelper;
 
 import com.badlogic.gdx.scenes.scene2d.CreateHelper;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,11 +11,19 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.gen.overlay.BankItemWindow;
+import com.telrilin.projectx.api.payment.SpecialOfferApi;
+import com.telrilin.projectx.gen.overlay.CashOfferWindow;
 import com.telrilin.projectx.gen.overlay.CharacterView2;
+import com.telrilin.projectx.gen.overlay.EnergyOfferWindow;
+import com.telrilin.projectx.gen.overlay.LockboxPanel;
+import com.telrilin.projectx.gen.overlay.NamedGroup;
+import com.telrilin.projectx.gen.overlay.OfferPanel;
+import com.telrilin.projectx.gen.overlay.SpecialOfferWindow;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.model.player.PlayerResources;
+import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.consumable.ItemType;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.screen.DialogPopup;
 import com.telrilin.projectx.screen.components.ResourceBarPanel;
@@ -28,43 +36,56 @@ import java.util.List;
 /**
  * The bank ("base.popup.bank2" with the resource bar): one tab per ShopResource, each listing the
  * visible commodities that give that resource, in their configured order, as the matching offer
- * window. show and open pick the tab; the first energy visit opens the energy tutorial instead.
+ * window. show and open pick the tab (as the tab buttons do); the first energy and lockbox visits
+ * open their tutorials instead.
  */
 public class ShopBankPopup extends DialogPopup implements Consumer<Object> {
     /** The bank's tabs, in the order of their tab buttons. */
     public enum ShopResource {
-        CASH("tab_cash", "CashOfferWindow"),
-        ENERGY("tab_energy", "EnergyOfferWindow"),
-        LOCKBOX("tab_lockbox", "LockboxPanel"),
-        OFFERS("tab_offers", "OfferPanel");
+        CASH("tab_cash", CashOfferWindow.class),
+        ENERGY("tab_energy", EnergyOfferWindow.class),
+        LOCKBOX("tab_lockbox", LockboxPanel.class),
+        OFFERS("tab_offers", OfferPanel.class);
 
         public final String tabName;
-        /** The template in the bank scene that a commodity of this tab is shown with. */
-        public final String windowName;
+        /** The window class a commodity of this tab is shown as: the class factory builds it from its bank template. */
+        public final Class<? extends NamedGroup> windowType;
 
-        ShopResource(String tabName, String windowName) {
+        ShopResource(String tabName, Class<? extends NamedGroup> windowType) {
             this.tabName = tabName;
-            this.windowName = windowName;
+            this.windowType = windowType;
         }
 
         /** Whether the commodity belongs on this tab. */
         public boolean offers(ShopCommodityItem item) {
+            // a temporary offer only while it runs (the special offer's own), on the offers tab
+            if (item.temporaryOfferType != null) return this == OFFERS && item == AppCore.getService(SpecialOfferApi.class).currentOffer;
             switch (this) {
                 case CASH:
                     return item.goods != null && item.goods.containsKey(PlayerResources.CASH_KEY);
                 case ENERGY:
                     return item.goods != null && item.goods.containsKey(PlayerResources.ENERGY_KEY);
                 case LOCKBOX:
-                    return item.items != null && !item.items.isEmpty();
+                    for (ConsumableItem content : PaymentApi.getContents(item)) {
+                        if (content.type == ItemType.LOCKBOX || content.type == ItemType.KEY) return true;
+                    }
+                    return false;
                 default:
-                    return item.temporaryOfferType != null || item.discountPercent > 0;
+                    return item.discountPercent > 0;
             }
+        }
+
+        /** The running special offer shows as its own window; the rest as the tab's. */
+        Class<? extends NamedGroup> windowFor(ShopCommodityItem item) {
+            return item.temporaryOfferType != null ? SpecialOfferWindow.class : windowType;
         }
     }
 
+    /** Opens the bank on the resource's tab; a tab whose tutorial is still due (energy, lockbox keys) opens as the tutorial. */
     public static void show(ShopResource resource) {
-        boolean tutorial = resource == ShopResource.ENERGY
-                && !AppCore.getService(PlayerApi.class).isTutorialShown(PlayerApi.TutorialType.ENERGY);
+        PlayerApi player = AppCore.getService(PlayerApi.class);
+        boolean tutorial = resource == ShopResource.ENERGY && !player.isTutorialShown(PlayerApi.TutorialType.ENERGY)
+                || resource == ShopResource.LOCKBOX && !player.isTutorialShown(PlayerApi.TutorialType.LOCKBOX_KEY);
         PopupManager popups = AppCore.getService(PopupManager.class);
         if (tutorial) {
             popups.showPopup(TutorialShopPopup.class, resource);
@@ -141,12 +162,9 @@ public class ShopBankPopup extends DialogPopup implements Consumer<Object> {
                 }
             }
             Collections.sort(commodities, byOrder);
-            Callbacks.Supplier<BankItemWindow> windows = AppCore.getService(PopupManager.class).loadResource("base.popup.bank2", resource.windowName);
             List<b> built = new ArrayList<b>(commodities.size());
             for (ShopCommodityItem item : commodities) {
-                BankItemWindow window = windows.get();
-                window.setData(item);
-                built.add(window);
+                built.add(LangHelper.newInstance(resource.windowFor(item), item));
             }
             shop.setItems(built);
         }
@@ -165,6 +183,7 @@ public class ShopBankPopup extends DialogPopup implements Consumer<Object> {
 
     public ShopBankPopup() {
         super("base.popup.bank2");
+        stackable = true; // what its windows open (a lockbox's, an offer's popup) shows over it
         Group list = getActor("items");
         shop = new Shop(list != null ? list : content);
         resourceBar = ActorBuilders.ofIn(this, new ResourceBarPanel()).align(CreateHelper.Align.CENTER_TOP).build();
@@ -174,8 +193,7 @@ public class ShopBankPopup extends DialogPopup implements Consumer<Object> {
                 tab.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
                     @Override
                     public void a(InputEvent event) {
-                        setupResource(resource);
-                        update();
+                        show(resource);
                     }
                 });
             }

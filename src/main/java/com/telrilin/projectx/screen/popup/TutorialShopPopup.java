@@ -179,13 +179,14 @@ public class TutorialShopPopup extends ShopBankPopup {
 
     /**
      * closeListener is installed only by keysHintListener, so the lockbox flow ends on the second
-     * input.
+     * input, which marks the lockbox-key tutorial shown.
      */
     private e closeListener = new e() {
         @Override
         public void a(InputEvent event) {
             event.e.b(this);
             com.badlogic.gdx.scenes.scene2d.m.d(new com.badlogic.gdx.scenes.scene2d.b[]{hintBubble, lockboxShopItem});
+            AppCore.getService(PlayerApi.class).setTutorialShown(PlayerApi.TutorialType.LOCKBOX_KEY, true);
             close();
         }
     }, keysHintListener = new e() {
