@@ -28,7 +28,7 @@ public final class O2DGroupClassMapping {
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
             BankItemWindow.class, CashOfferWindow.class, EnergyOfferWindow.class, LockboxPanel.class, OfferPanel.class,
-            SpecialOfferWindow.class, PlainBankItemWindow.class};
+            SpecialOfferWindow.class, PlainBankItemWindow.class, ContinueTutorialPanel.class, TutorialTextPanel.class};
 
     public final Class<?> type;
 

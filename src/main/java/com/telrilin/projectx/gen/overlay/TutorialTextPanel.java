@@ -1,6 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import cm.common.gdx.app.AppCore;
+import cm.common.gdx.builder.TextSetter;
 import cm.common.gdx.builder.TextSink;
 import cm.common.util.Callbacks;
 
@@ -11,7 +12,7 @@ import com.telrilin.projectx.model.player.CustomizationApi;
 /**
  * Tutorial speech panel that shows the player's avatar facing left.
  */
-public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
+public class TutorialTextPanel extends NamedGroup<Object> implements TextSink, TextSetter {
 	public static Callbacks.Supplier<TutorialTextPanel> tutorialText () {
 		return AppCore.getService(PopupManager.class).loadResource("base.actor.tutorial", "tutorialText");
 	}
@@ -27,6 +28,12 @@ public class TutorialTextPanel extends NamedGroup<Object> implements TextSink {
 	public final void accept(CharSequence text) {
 		// Text sent to this sink becomes the panel message.
 		setText("text", text);
+	}
+
+	/** The message, as the actor builders' text(...) sets it. */
+	@Override
+	public final void setText(String text) {
+		accept(text);
 	}
 
 	/**
