@@ -175,9 +175,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         setText(name, text);
     }
 
-    /** Hands the value to the named actor, which takes it as a Consumer. */
+    /** Hands the value to the named actor: a Consumer takes it, a label shows it (a reward's message). */
     public final void setValue(String name, Object value) {
-        ((cm.common.util.functional.Consumer<Object>) content.findActor(name)).accept(value);
+        b actor = content.findActor(name);
+        if (actor instanceof cm.common.util.functional.Consumer) ((cm.common.util.functional.Consumer<Object>) actor).accept(value);
+        else ((cm.common.gdx.builder.TextSink) actor).accept(String.valueOf(value));
     }
 
     public final void setChildData(String name, Object data) {

@@ -104,7 +104,7 @@ public class ShopTest {
 	/** The scenes the bank and its windows are built from, the resource bar with its cash button, a popup's close button. */
 	void scenes() throws Exception {
 		game.atlas("base-generic", "px", "pop-up-vignette-bg-9");
-		game.atlas("base-main", "cash2", "energy_coffee", "lockbox_silver", "secret-key-big");
+		game.atlas("base-main", "cash2", "energy_coffee", "lockbox_silver", "secret-key-big", "booster_hints_big");
 		game.write("base.popup_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
 		game.write("base.screen_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
 		game.write("base.screen.customization", "{\"composite\":" + composite(badge("badge_male"), badge("badge_female"), group("scroll_container", "LookupList", 0, 0, 100, 60),
@@ -124,7 +124,7 @@ public class ShopTest {
 				window("monthOffer_item", "OfferPanel", "L{\"itemIdentifier\":\"timer\",\"customVars\":\"genName:TimerLabel\",\"text\":\"\"}", image("nextInTimer", 0), button("info", 320, 0)),
 				window("bundleOffer_item", "SpecialOfferWindow", label("timer", 0), label("discount", 0))) + "}");
 		String bar = ",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\",\"width\":100,\"height\":10}]}}";
-		game.write("base.resources", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\",\"x\":700,\"y\":100,\"width\":60,\"height\":60},"
+		game.write("fx.p", "").write("base.resources", "{\"composite\":{\"sParticleEffects\":[{\"itemIdentifier\":\"anim_key_secret\",\"particleName\":\"fx.p\"}],\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\",\"x\":700,\"y\":100,\"width\":60,\"height\":60},"
 				+ image("energy", 800).substring(1) + "],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"energy_timer_res\",\"text\":\"\"},{\"itemIdentifier\":\"level_res_val\",\"text\":\"\"},{\"itemIdentifier\":\"discount\",\"text\":\"\"}],"
 				+ "\"sComposites\":[" + button("ui_btn_shop", 0, 100).substring(1) + "," + button("ui_btn_shop_offer", 0, 100).substring(1)
@@ -252,8 +252,12 @@ public class ShopTest {
 	}
 
 	List<Class<?>> windows() {
+		return windows(bank());
+	}
+
+	static List<Class<?>> windows(ShopBankPopup bank) {
 		List<Class<?>> types = new ArrayList<>();
-		for (b window : bank().shop.getItems()) types.add(window.getClass());
+		for (b window : bank.shop.getItems()) types.add(window.getClass());
 		return types;
 	}
 
@@ -314,7 +318,7 @@ public class ShopTest {
 		game.tap(game.find("ui_btn_shop")); // the first shop visit
 		TutorialShopPopup tutorial = AppCore.getService(PopupManager.class).findPopup(TutorialShopPopup.class);
 		assertTrue(TestGame.shown(tutorial));
-		EnergyOfferWindow coffeeOffer = copy(tutorial, tutorial.shop.getItems());
+		EnergyOfferWindow coffeeOffer = find(tutorial, EnergyOfferWindow.class, tutorial.shop.getItems());
 		int energy = Resource.ENERGY.getAmount();
 		game.tap(child(coffeeOffer, "btn_use"));
 		assertEquals(energy + 20, Resource.ENERGY.getAmount());
@@ -343,13 +347,81 @@ public class ShopTest {
 				"EVENT_PURCHASE_FAILED gold"), purchases);
 	}
 
-	/** The window of the class under the group that is not one of the listed (the tutorial's copy of a bank window). */
-	static <T extends b> T copy(b group, List<b> listed) {
-		if (group instanceof EnergyOfferWindow && !listed.contains(group)) return (T) group;
+	/** The lockbox popup (its three boxes' spines, the key that flies to its use button, the reward) and the bar's key particle. */
+	void lockboxScenes() throws Exception {
+		game.spine("lockbox", "start", "lockbox-glow", "opening");
+		game.write("base.popup.getting_lockbox", "{\"composite\":" + composite(button("closeReward", 0, 0), button("btn_buy_real", 110, 0, label("value", 0)),
+				button("btn_open_cash", 220, 0, label("value", 0)), button("btn_use", 330, 0, image("glow", 0), image("secretKey", 0)), group("keys", null, 0, 60, 60, 20, image("secretKey", 0)),
+				group("reward_holder", null, 0, 100, 60, 60), image("rewardImage", 0), label("text", 0), label("title", 0), label("counter", 0), label("noMessagesText", 0),
+				label("textRewardName", 0)).replace("\"sImages\"", "\"sSpineAnimations\":[{\"itemIdentifier\":\"spineBox1\",\"animationName\":\"lockbox\"},"
+				+ "{\"itemIdentifier\":\"spineBox2\",\"animationName\":\"lockbox\"},{\"itemIdentifier\":\"spineBox3\",\"animationName\":\"lockbox\"}],\"sImages\"") + "}");
+	}
+
+	/** The first descendant of the class that is not one of the listed (the tutorial's copy of a bank window, its hint). */
+	static <T extends b> T find(b group, Class<T> type, List<b> listed) {
+		if (type.isInstance(group) && !listed.contains(group)) return (T) group;
 		if (group instanceof Group) for (b child : ((Group) group).H) {
-			T found = copy(child, listed);
+			T found = find(child, type, listed);
 			if (found != null) return found;
 		}
 		return null;
+	}
+
+	static String text(b label) {
+		return ((com.badlogic.gdx.scenes.scene2d.ui.f) label).getText().toString();
+	}
+
+	/** A pack of two lockboxes and a key bought on the cash tab opens the lockbox tutorial's popup, whose use shows its set reward; the
+	 *  lockbox tab's first visit opens the lockbox-key tutorial, which its second tap closes for good; the key still held opens the other
+	 *  lockbox from the tab and the popup shows what it drew. */
+	@Test public void aHeldKeyOpensALockboxFromTheLockboxTab() throws Exception {
+		scenes();
+		offerAndTutorialScenes();
+		lockboxScenes();
+		ConsumableItem gift = item("gift", ItemType.TYPE_8, null);
+		gift.name = "5 Hints";
+		ShopCommodityItem starter = commodity("starter", 100, "box", "key");
+		starter.items.put("box", 2L);
+		starter.goods = amount(ResourceType.CASH, "cash", 10);
+		starter.bonusGoods = new HashMap<>();
+		config(config -> {
+			config.consumable.items.add(gift);
+			config.shop.items.add(starter);
+			config.lockboxes.tutorialItemId = "gift";
+			config.lockboxes.probabilities = new HashMap<>();
+			config.lockboxes.probabilities.put(LockboxType.ONE, new HashMap<>(java.util.Map.of("coffee", 1)));
+		});
+		board("ch0");
+		InventoryApi inventory = AppCore.getService(InventoryApi.class);
+		game.tap(game.find("cash_res_add"));
+		game.tap(child(window(starter), "btn_buy_cash"));
+		assertEquals(410, Resource.CASH.getAmount());
+		LockboxOpenPopup opening = AppCore.getService(PopupManager.class).findPopup(LockboxOpenPopup.class);
+		assertTrue(TestGame.shown(opening));
+		game.tap(child(opening.content, "btn_use"));
+		game.frames(300);
+		assertEquals("5 Hints", text(child(opening.content, "textRewardName")));
+		assertEquals(1, inventory.getCount("gift"));
+		game.tap(child(opening.content, "closeReward"));
+		assertFalse(TestGame.shown(opening));
+
+		game.tap(child(bank().content, "tab_lockbox"));
+		TutorialShopPopup tutorial = AppCore.getService(PopupManager.class).findPopup(TutorialShopPopup.class);
+		assertTrue(TestGame.shown(tutorial));
+		assertEquals(Arrays.asList(LockboxPanel.class, LockboxPanel.class, LockboxPanel.class), windows(tutorial));
+		com.telrilin.projectx.gen.overlay.ContinueTutorialPanel hint = find(tutorial, com.telrilin.projectx.gen.overlay.ContinueTutorialPanel.class, new ArrayList<>());
+		game.tap(hint);
+		game.tap(hint);
+		assertFalse(TestGame.shown(tutorial));
+		game.tap(child(bank().content, "tab_lockbox"));
+		assertFalse(TestGame.shown(tutorial));
+		assertEquals(Arrays.asList(LockboxPanel.class, LockboxPanel.class, LockboxPanel.class), windows());
+
+		game.tap(child(window(box), "btn_use"));
+		game.frames(300);
+		assertTrue(TestGame.shown(opening));
+		assertEquals("Cup of Coffee", text(child(opening.content, "textRewardName")));
+		assertEquals(1, inventory.getCount("coffee"));
+		assertEquals(0, inventory.getCount("box") + inventory.getCount("key"));
 	}
 }
