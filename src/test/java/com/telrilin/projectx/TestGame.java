@@ -361,6 +361,7 @@ public final class TestGame {
 		chapter(chapter);
 		start();
 		waitFor("the title's Play", () -> shown(find("play")));
+		if (onTitle != null) onTitle.run();
 		tap(find("play"));
 		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
 		return screen();
@@ -389,4 +390,7 @@ public final class TestGame {
 		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
 		return this;
 	}
+
+	/** Run by board() on the title, before Play: a returning player's saved state (what the game has no way yet to bring). */
+	public Runnable onTitle;
 }
