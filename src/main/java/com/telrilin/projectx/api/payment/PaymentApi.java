@@ -214,7 +214,7 @@ public class PaymentApi extends NoticeAppListener implements Setup, com.badlogic
 	/** Buys the item: at once for game resources, through the store for a product; a temporary offer only while it runs. */
 	public void buy(ShopCommodityItem item) {
 		String product = productOf(item);
-		ShopCommodityItem offer = AppCore.getService(SpecialOfferApi.class).currentOffer;
+		ShopCommodityItem offer = item.temporaryOfferType == null ? null : AppCore.getService(SpecialOfferApi.class).currentOffer;
 		if (item.temporaryOfferType != null && (offer == null || offer.temporaryOfferType != item.temporaryOfferType)) {
 			fireNotice(EVENT_PURCHASE_FAILED, item);
 		} else if (product == null) {

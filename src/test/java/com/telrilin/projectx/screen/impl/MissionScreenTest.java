@@ -1,7 +1,6 @@
 package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,10 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import cm.common.gdx.api.screen.Popup;
-import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.screen.popup.ShopBankPopup;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,36 +118,6 @@ public class MissionScreenTest {
 		assertEquals(Arrays.asList(HogScreen.class, grind), opened);
 		assertEquals(Arrays.asList("c1.m1"), chapterApi.progress.getCompletedMissions("c1")); // the tap ended the mission's dialog
 		assertEquals(grind.contextId, chapterApi.contextId);
-	}
-
-	/** The bar's shop button opens the bank on its energy tab once the energy tutorial is behind the player; a tab button switches tabs. */
-	@Test public void theShopButtonOpensTheBank() throws Exception {
-		services = new ChapterServices();
-		scenes = open(folder);
-		scenes.write("base.popup.bank2", "{\"sceneName\":\"base.popup.bank2\",\"composite\":{\"sComposites\":["
-				+ "{\"itemIdentifier\":\"items\",\"width\":600,\"height\":400,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"tab_cash\",\"tags\":[\"button\"],\"width\":80,\"height\":40,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"tab_energy\",\"tags\":[\"button\"],\"width\":80,\"height\":40,\"composite\":{}}],"
-				+ "\"sImages\":[{\"itemIdentifier\":\"tab_cash_selected\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"tab_energy_selected\",\"imageName\":\"base-generic>px\"}]}}");
-		scenes.write("base.popup_close_btn", "{\"sceneName\":\"base.popup_close_btn\",\"composite\":{\"sComposites\":["
-				+ "{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
-		HashMap<String, String> preferences = new HashMap<>();
-		preferences.put(PlayerApi.TutorialType.getKey(PlayerApi.TutorialType.ENERGY), "true");
-		AppCore.getService(PlayerApi.class).helperStore.put(PlayerApi.HelperKey.PREFERENCES, preferences);
-		AppCore.registerService(new PaymentApi());
-		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
-		screens.showScreen(MissionScreen.class);
-		MissionScreen screen = (MissionScreen) screens.getCurrentScreen();
-
-		e.a((b) screen.marketPanel.root.findActor("ui_btn_shop"));
-		ShopBankPopup bank = AppCore.getService(PopupManager.class).findPopup(ShopBankPopup.class);
-		assertEquals(Popup.PopupState.SHOW, bank.state);
-		assertEquals(ShopBankPopup.ShopResource.ENERGY, bank.selectedResource);
-		assertTrue(bank.content.findActor("tab_energy_selected").isVisible());
-		assertFalse(bank.content.findActor("tab_cash_selected").isVisible());
-		e.a((b) bank.content.findActor("tab_cash"));
-		assertTrue(bank.content.findActor("tab_cash_selected").isVisible());
-		assertFalse(bank.content.findActor("tab_energy_selected").isVisible());
 	}
 
 	@Test public void opensWithTheResourceBarShowingThePlayersResources() throws Exception {

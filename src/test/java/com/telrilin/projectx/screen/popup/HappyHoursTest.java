@@ -2,55 +2,22 @@ package com.telrilin.projectx.screen.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.notice.Notice;
-import cm.common.gdx.notice.NoticeHandler;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.inventory.InventoryApi;
-import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.gen.overlay.CashOfferWindow;
-import com.telrilin.projectx.gen.overlay.EnergyOfferWindow;
-import com.telrilin.projectx.gen.overlay.LockboxPanel;
-import com.telrilin.projectx.gen.overlay.OfferPanel;
-import com.telrilin.projectx.gen.overlay.SpecialOfferWindow;
-import com.telrilin.projectx.api.payment.SpecialOfferApi;
-import com.telrilin.projectx.protocol.shop.NoneShopType;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.protocol.booster.BonusType;
 import com.telrilin.projectx.protocol.booster.BoostersConfig;
 import com.telrilin.projectx.protocol.booster.CasesType;
 import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
-import com.telrilin.projectx.model.player.Resource;
-import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.DialogActivity;
-import com.telrilin.projectx.protocol.activity.DialogContext;
-import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
-import com.telrilin.projectx.protocol.common.cost.Resource2;
-import com.telrilin.projectx.protocol.common.cost.ResourceType;
-import com.telrilin.projectx.protocol.config.ResourceParameters;
-import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.consumable.ItemType;
-import com.telrilin.projectx.protocol.lockbox.LockboxType;
-import com.telrilin.projectx.protocol.shop.ItemRarity;
-import com.telrilin.projectx.protocol.shop.ShopCategory;
-import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
-import com.telrilin.projectx.protocol.shop.ShopTier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

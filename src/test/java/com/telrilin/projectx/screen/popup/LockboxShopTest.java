@@ -2,50 +2,24 @@ package com.telrilin.projectx.screen.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.notice.Notice;
-import cm.common.gdx.notice.NoticeHandler;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.inventory.InventoryApi;
-import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.gen.overlay.CashOfferWindow;
-import com.telrilin.projectx.gen.overlay.EnergyOfferWindow;
 import com.telrilin.projectx.gen.overlay.LockboxPanel;
-import com.telrilin.projectx.gen.overlay.OfferPanel;
-import com.telrilin.projectx.gen.overlay.SpecialOfferWindow;
-import com.telrilin.projectx.api.payment.SpecialOfferApi;
-import com.telrilin.projectx.protocol.shop.NoneShopType;
 import com.telrilin.projectx.model.player.Resource;
-import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.DialogActivity;
-import com.telrilin.projectx.protocol.activity.DialogContext;
-import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
-import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
-import com.telrilin.projectx.protocol.config.ResourceParameters;
-import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.consumable.ItemType;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
-import com.telrilin.projectx.protocol.shop.ItemRarity;
-import com.telrilin.projectx.protocol.shop.ShopCategory;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
-import com.telrilin.projectx.protocol.shop.ShopTier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,23 +33,27 @@ public class LockboxShopTest extends ShopGame {
 
 	/** A pack of two lockboxes and a key bought on the cash tab opens the lockbox tutorial's popup, whose use shows its set reward; the
 	 *  lockbox tab's first visit opens the lockbox-key tutorial, which its second tap closes for good; the key still held opens the other
-	 *  lockbox from the tab and the popup shows what it drew. */
+	 *  lockbox from the tab, the popup shows what it drew from the tier's pool, and the income drawn starts paying. */
 	@Test public void aHeldKeyOpensALockboxFromTheLockboxTab() throws Exception {
 		scenes();
 		offerAndTutorialScenes();
 		lockboxScenes();
-		ConsumableItem gift = item("gift", ItemType.TYPE_8, null);
+		ConsumableItem gift = item("gift", ItemType.TYPE_8, null), income = item("income", ItemType.INCOME, null);
 		gift.name = "5 Hints";
+		income.name = "7 day x 1 000 cash Income"; // paid out a seventh at a time over a week
+		income.goods = amount(ResourceType.CASH, "cash", 1000);
+		income.durability = 7;
+		income.usePeriod = 7 * 86400000L;
 		ShopCommodityItem starter = commodity("starter", 100, "box", "key");
 		starter.items.put("box", 2L);
 		starter.goods = amount(ResourceType.CASH, "cash", 10);
 		starter.bonusGoods = new HashMap<>();
 		config(config -> {
-			config.consumable.items.add(gift);
+			config.consumable.items.addAll(Arrays.asList(gift, income));
 			config.shop.items.add(starter);
 			config.lockboxes.tutorialItemId = "gift";
 			config.lockboxes.probabilities = new HashMap<>();
-			config.lockboxes.probabilities.put(LockboxType.ONE, new HashMap<>(java.util.Map.of("coffee", 1)));
+			config.lockboxes.probabilities.put(LockboxType.ONE, new HashMap<>(java.util.Map.of("income", 1)));
 		});
 		board("ch0");
 		InventoryApi inventory = AppCore.getService(InventoryApi.class);
@@ -106,8 +84,8 @@ public class LockboxShopTest extends ShopGame {
 		game.tap(child(window(box), "btn_use"));
 		game.frames(300);
 		assertTrue(TestGame.shown(opening));
-		assertEquals("Cup of Coffee", text(child(opening.content, "textRewardName")));
-		assertEquals(1, inventory.getCount("coffee"));
-		assertEquals(0, inventory.getCount("box") + inventory.getCount("key"));
+		assertEquals("7 day x 1 000 cash Income", text(child(opening.content, "textRewardName")));
+		assertEquals(0, inventory.getCount("box") + inventory.getCount("key") + inventory.getCount("income")); // the income runs: its first share is paid
+		assertEquals(1410, Resource.CASH.getAmount());
 	}
 }

@@ -1,11 +1,5 @@
 package com.telrilin.projectx.screen.popup;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.notice.Notice;
 import cm.common.gdx.notice.NoticeHandler;
@@ -14,16 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.PopupManager;
-import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.payment.PaymentApi;
-import com.telrilin.projectx.gen.overlay.CashOfferWindow;
-import com.telrilin.projectx.gen.overlay.EnergyOfferWindow;
-import com.telrilin.projectx.gen.overlay.LockboxPanel;
-import com.telrilin.projectx.gen.overlay.OfferPanel;
-import com.telrilin.projectx.gen.overlay.SpecialOfferWindow;
-import com.telrilin.projectx.api.payment.SpecialOfferApi;
-import com.telrilin.projectx.protocol.shop.NoneShopType;
-import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.DialogActivity;
 import com.telrilin.projectx.protocol.activity.DialogContext;
@@ -46,10 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The shop from the mission board, as the shop's tests drive it: the game, its scenes and config, and lookups into the bank. */
 abstract class ShopGame {
@@ -103,7 +84,7 @@ abstract class ShopGame {
 	/** The scenes the bank and its windows are built from, the resource bar with its cash button, a popup's close button. */
 	void scenes() throws Exception {
 		game.atlas("base-generic", "px", "pop-up-vignette-bg-9");
-		game.atlas("base-main", "cash2", "energy_coffee", "lockbox_silver", "secret-key-big", "booster_hints_big");
+		game.atlas("base-main", "cash2", "energy_coffee", "lockbox_silver", "secret-key-big", "booster_hints_big", "cash_month");
 		game.write("base.popup_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
 		game.write("base.screen_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
 		game.write("base.screen.customization", "{\"composite\":" + composite(badge("badge_male"), badge("badge_female"), group("scroll_container", "LookupList", 0, 0, 100, 60),
@@ -278,7 +259,6 @@ abstract class ShopGame {
 		return group(id, "InventoryItemView", 0, 0, 60, 60, image("image", 0), label("count", 0));
 	}
 
-
 	/** The lockbox popup (its three boxes' spines, the key that flies to its use button, the reward) and the bar's key particle. */
 	void lockboxScenes() throws Exception {
 		game.spine("lockbox", "start", "lockbox-glow", "opening");
@@ -302,5 +282,5 @@ abstract class ShopGame {
 	static String text(b label) {
 		return ((com.badlogic.gdx.scenes.scene2d.ui.f) label).getText().toString();
 	}
-
 }
+
