@@ -358,6 +358,7 @@ public final class TestGame {
 		chapter(chapter);
 		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
+		if (onTitle != null) onTitle.run();
 		tap(find("play"));
 		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
 		return screen();
@@ -397,4 +398,7 @@ public final class TestGame {
 		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
 		return this;
 	}
+
+	/** Run by board() on the title, before Play: a returning player's saved state (what the game has no way yet to bring). */
+	public Runnable onTitle;
 }
