@@ -126,6 +126,8 @@ public final class GameServer {
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
 	/** By social key (network code and social id): the account the social login is linked to. */
 	private final Map<String, Account> linked = new HashMap<String, Account>();
+	/** The request bodies received, by method name. */
+	private final Map<String, List<byte[]>> received = new HashMap<String, List<byte[]>>();
 
 	public GameServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -214,6 +216,11 @@ public final class GameServer {
 		http.stop(0);
 	}
 
+	/** The request bodies (Thrift messages in the strict binary protocol) of the calls of that method received so far, in order. */
+	public synchronized List<byte[]> received(String method) {
+		return new ArrayList<byte[]>(received.getOrDefault(method, new ArrayList<byte[]>()));
+	}
+
 	/** Starts the server on the port given (0 or none: any free port) and prints its URL. */
 	public static void main(String[] args) throws IOException {
 		System.out.println(new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
@@ -273,6 +280,7 @@ public final class GameServer {
 		in.reset(body);
 		TProtocol request = new org.apache.thrift.protocol.b.a().a(in);
 		TMessage call = request.readMessageBegin();
+		received.computeIfAbsent(call.name, k -> new ArrayList<byte[]>()).add(body);
 		Struct args = (Struct) read(request, TType.STRUCT);
 		Call handler = service.get(call.name);
 		TMemoryBuffer out = new TMemoryBuffer();

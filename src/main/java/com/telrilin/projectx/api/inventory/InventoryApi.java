@@ -130,13 +130,14 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		return best;
 	}
 
-	/** Changes an item's count by delta, under context when it is not null. */
+	/** Changes an item's count by delta, under context when it is not null; a stored change is announced (SyncApi sends it). */
 	void change(String itemId, long delta, String context) {
 		if (context == null) {
 			Long stored = items.get(itemId);
 			items.put(itemId, Math.max(0, (stored == null ? 0 : stored) + delta));
 			save();
-			if (delta > 0) fireNotice("event_inventory_item_added", itemId, context);
+			if (delta > 0) fireNotice("event_inventory_item_added", itemId, context, delta);
+			if (delta < 0) fireNotice("event_item_consumed", itemId, -delta, false);
 			return;
 		}
 		HashMap<String, Long> changes = pending.get(context);
@@ -161,8 +162,15 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		change(itemId, -1, context);
 	}
 
-	public void consumeItem(String itemId) {
-		change(itemId, -1, null);
+	/** Uses a received gift (a gate item, by its gift id): it leaves the gifts. */
+	public void consumeItem(String giftId) {
+		for (Gift gift : gifts) {
+			if (gift.id.equals(giftId)) {
+				gifts.remove(gift);
+				fireNotice("event_item_consumed", giftId, 1L, true);
+				return;
+			}
+		}
 	}
 
 	/** Stores the changes made under context and spends the items reserved under it. */

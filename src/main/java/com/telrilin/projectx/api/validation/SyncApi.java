@@ -4,20 +4,44 @@ import cm.common.gdx.api.common.ObjectRegistry;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoticeAppListener;
 import cm.common.gdx.app.Setup;
+import cm.common.gdx.notice.Notice;
 import cm.common.serial.EnumStorage;
 import cm.common.serial.IntStorage;
 import cm.common.serial.Persisters;
 import cm.common.serial.Serializers;
 import cm.common.util.Callbacks;
 
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.am;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
+import com.telrilin.projectx.api.notification.MailMessage;
+import com.telrilin.projectx.api.notification.MailboxApi;
 import com.telrilin.projectx.api.notification.PingPongApi;
+import com.telrilin.projectx.api.validation.action.ActionData;
+import com.telrilin.projectx.api.validation.action.ActionType;
+import com.telrilin.projectx.api.validation.action.AddItemAction;
+import com.telrilin.projectx.api.validation.action.ConsumeItemAction;
+import com.telrilin.projectx.api.validation.action.FinishActivityAction;
+import com.telrilin.projectx.api.validation.action.FinishMissionAction;
+import com.telrilin.projectx.api.validation.action.InitProfileAction;
+import com.telrilin.projectx.api.validation.action.NotificationAction;
+import com.telrilin.projectx.api.validation.action.StartActivityAction;
+import com.telrilin.projectx.api.validation.operation.Operation;
+import com.telrilin.projectx.api.validation.operation.OperationType;
+import com.telrilin.projectx.api.validation.operation.StructData;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.model.player.PlayerResources2;
 import com.telrilin.projectx.protocol.action.Action;
+import com.telrilin.projectx.protocol.action.AddItemOperation;
+import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
+import com.telrilin.projectx.protocol.action.ConsumeItemOperation;
+import com.telrilin.projectx.protocol.action.RemoveNotificationOperation;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.rpc.Priority;
 import com.telrilin.projectx.protocol.rpc.ProfileData;
 import com.telrilin.projectx.protocol.rpc.ResultCode;
@@ -32,7 +56,8 @@ import java.util.ArrayList;
  * action leaves the queue once the server has answered its batch, or once a fetched profile shows
  * the server already has it. A failed send is retried, with the wait doubling from
  * {@link #RETRY_START} up to {@link #RETRY_MAX}; those waiting on a sync learn of the failure at
- * once (a null result).
+ * once (a null result). The player's first registration, the chapter's activities and missions,
+ * the inventory's stored changes and the mailbox's deletions are queued here as they are announced.
  */
 public class SyncApi extends NoticeAppListener implements Setup {
 	enum SyncKey {
@@ -88,6 +113,68 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		if (saved != null) queue = saved;
 		ActionBatch savedBatch = store.getAs(SyncKey.BATCH, ActionBatch.class);
 		if (savedBatch != null) batch = savedBatch;
+		registerTypes(PlayerApi.class, ChapterApi2.class, InventoryApi.class, MailboxApi.class);
+	}
+
+	/** Queues the action that each announced change of the player's progress is validated by. */
+	@Override
+	public void onNotice(Notice notice) {
+		TConfig session = AppCore.getService(ConfigApi.class).chapterLoader.session;
+		if (notice.is("EVENT_PLAYER_REGISTERED")) {
+			// args: app id, the redeem code the player came back with (null for a first start)
+			enqueue(ActionType.INIT_PROFILE, new InitProfileAction(session.version, session.osType, notice.getString(1)));
+		} else if (notice.is("start_activity")) {
+			// args: kind, context id, partner
+			Chapter chapter = chapter();
+			enqueue(ActionType.START_ACTIVITY, new StartActivityAction(notice.getString(1), session.version, chapter.version, session.osType, chapter.id));
+		} else if (notice.is("finish_activity")) {
+			// args: kind, context id, time spent, hints left, hunt time, combo streak
+			Chapter chapter = chapter();
+			enqueue(ActionType.FINISH_ACTIVITY, new FinishActivityAction(notice.getString(1), session.version, chapter.version, session.osType,
+					(int) notice.getLong(3), notice.getLong(2), notice.getInt(5), chapter.id));
+		} else if (notice.is("finish_mission")) {
+			// args: mission, paid (completed by paying its skip price or with a skip item), gate
+			enqueue(ActionType.FINISH_MISSION, new FinishMissionAction(notice.<Mission> getArg(0).missionId, notice.getBoolean(1), session.version,
+					chapter().version, session.osType));
+		} else if (notice.is("event_inventory_item_added")) {
+			// args: item id, context, amount
+			enqueue(ActionType.ADD_ITEM, new AddItemAction(session.version, session.osType), OperationType.ADD_ITEM,
+					new AddItemOperation(notice.getString(0)), notice.getLong(2));
+		} else if (notice.is("event_item_consumed")) {
+			// args: item id (a gift's id for a gift), amount, gift
+			String id = notice.getString(0);
+			boolean gift = notice.getBoolean(2);
+			enqueue(ActionType.CONSUME_ITEM, new ConsumeItemAction(session.version, session.osType), gift ? OperationType.CONSUME_GIFT_ITEM
+					: OperationType.CONSUME_ITEM, gift ? new ConsumeGiftOperation(id) : new ConsumeItemOperation(id), notice.getLong(1));
+		} else if (notice.is("mail_message_deleted")) {
+			enqueue(ActionType.NOTIFICATION, new NotificationAction(session.version, session.osType), OperationType.REMOVE_NOTIFICATION,
+					new RemoveNotificationOperation(notice.<MailMessage> getArg(0).getId()), 1);
+		}
+	}
+
+	private static Chapter chapter() {
+		return AppCore.getService(ChapterApi2.class).chapter.data;
+	}
+
+	private void enqueue(ActionType type, ActionData data) {
+		enqueue(type, data, null, null, 0);
+	}
+
+	/** Queues an action of the type with its payload and count operations of the operation type, each with the struct. */
+	private void enqueue(ActionType type, ActionData data, OperationType operationType, org.apache.thrift.b struct, long count) {
+		ValidationAction action = new ValidationAction();
+		action.actionType = type;
+		action.data = data;
+		action.operations = new Array<>();
+		for (long i = 0; i < count; i++) {
+			Operation operation = new Operation();
+			operation.type = operationType;
+			StructData payload = (StructData) operationType.createData();
+			payload.struct = struct;
+			operation.data = payload;
+			action.operations.add(operation);
+		}
+		enqueue(action);
 	}
 
 	public int getPendingCount() {
