@@ -1,5 +1,6 @@
 package com.telrilin.projectx.api.config;
 
+import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoticeAppListener;
 import cm.common.gdx.app.Setup;
@@ -43,7 +44,9 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	@Override
 	public void setup() {
-		TConfig config = ThriftHelper.deserialize(chapterLoader.openInputStream(CONFIG_FILE), TConfig.class);
+		// a downloaded config (ext_assets) before the bundled one, as the chapters are read
+		com.badlogic.gdx.c.a file = chapterLoader.fileResolver.a(CONFIG_FILE);
+		TConfig config = ThriftHelper.deserialize(GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
 		chapterLoader.session = config == null ? new TConfig() : config;
 	}
 
