@@ -2,6 +2,7 @@
 // protocol in an HTTP POST, one path per service: user/, social/, leaderboard/, sync/, shop/, purchases/) on
 // loopback, and answers each call that the game's clients make from what its request carries, keeping each
 // player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
+// News is the operators' side: postNews posts it for every player; received(method) gives the bodies received.
 package com.telrilin.projectx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -70,6 +71,8 @@ public final class GameServer {
 		final Map<Struct, Long> resources = new LinkedHashMap<Struct, Long>();
 		final Set<Struct> worn = new LinkedHashSet<Struct>(), owned = new LinkedHashSet<Struct>();
 		final List<Struct> actions = new ArrayList<Struct>();
+		/** The news the player removed from the mailbox. */
+		final Set<String> removedNews = new LinkedHashSet<String>();
 		Object osType, language, gender;
 		String buildVersion, countryCode, pushToken, name;
 		long lastActionIndex;
@@ -78,7 +81,7 @@ public final class GameServer {
 			this.id = id;
 		}
 
-		/** Records an action and applies its operations (resources, name, gender, customization items). */
+		/** Records an action and applies its operations (resources, name, gender, customization items, removed news). */
 		void apply(Struct action) {
 			actions.add(action);
 			lastActionIndex = Math.max(lastActionIndex, (Long) action.getOrDefault(1, 0L));
@@ -95,6 +98,9 @@ public final class GameServer {
 				}
 				if (op.containsKey(3)) {
 					gender = op.struct(3).get(1);
+				}
+				if (op.containsKey(7)) {
+					removedNews.add(op.struct(7).str(1));
 				}
 				if (op.containsKey(4)) {
 					Struct change = op.struct(4);
@@ -126,6 +132,8 @@ public final class GameServer {
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
 	/** By social key (network code and social id): the account the social login is linked to. */
 	private final Map<String, Account> linked = new HashMap<String, Account>();
+	/** The news posted, for every player (NewsNotification structs). */
+	private final List<Struct> news = new ArrayList<Struct>();
 	/** The request bodies received, by method name. */
 	private final Map<String, List<byte[]>> received = new HashMap<String, List<byte[]>>();
 
@@ -194,8 +202,18 @@ public final class GameServer {
 		sync.put("getChapterImageUrlPrefix", a -> url() + "images/");
 
 		Map<String, Call> social = service("social");
-		social.put("getNotifications", a -> new Struct().with(1, System.currentTimeMillis()).with(10, new ArrayList<Struct>())
-				.with(11, new ArrayList<Struct>()).with(12, new ArrayList<Struct>()).with(13, new ArrayList<Struct>()));
+		// The news posted, less those the player removed.
+		social.put("getNotifications", a -> {
+			Account p = account(a.str(1));
+			List<Struct> unread = new ArrayList<Struct>();
+			for (Struct item : news) {
+				if (!p.removedNews.contains(item.str(1))) {
+					unread.add(item);
+				}
+			}
+			return new Struct().with(1, System.currentTimeMillis()).with(10, new ArrayList<Struct>()).with(11, unread)
+					.with(12, new ArrayList<Struct>()).with(13, new ArrayList<Struct>());
+		});
 		social.put("refreshFriends", a -> new Struct().with(1, new ArrayList<Struct>()).with(2, System.currentTimeMillis()));
 
 		// No scores are kept, so a leaderboard has no positions.
@@ -214,6 +232,13 @@ public final class GameServer {
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** Posts news for every player, for a day from now, under the id (its news id too). */
+	public synchronized void postNews(String id, String title, String text) {
+		long now = System.currentTimeMillis();
+		news.add(new Struct().with(1, id).with(2, id).with(3, "").with(4, "").with(5, text).with(6, "").with(8, title)
+				.with(20, now + 24 * 3600 * 1000L).with(21, now));
 	}
 
 	/** The request bodies (Thrift messages in the strict binary protocol) of the calls of that method received so far, in order. */

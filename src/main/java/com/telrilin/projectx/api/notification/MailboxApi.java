@@ -11,9 +11,16 @@ import cm.common.serial.Serializers;
 import cm.common.util.Callbacks;
 
 import com.badlogic.gdx.utils.a_2;
+import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
+import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.api.validation.action.ActionType;
+import com.telrilin.projectx.api.validation.action.NotificationAction;
+import com.telrilin.projectx.api.validation.operation.OperationType;
+import com.telrilin.projectx.protocol.action.RemoveNotificationOperation;
+import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.notification.Notifications;
 
 import java.util.ArrayList;
@@ -78,8 +85,14 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 		message.state = state;
 	}
 
+	/** Deletes the message; its removal goes to the server through the sync queue. */
 	public void delete(MailMessage message) {
-		if (messages.remove(message)) save();
+		if (messages.remove(message)) {
+			save();
+			TConfig session = AppCore.getService(ConfigApi.class).chapterLoader.session;
+			AppCore.getService(SyncApi.class).enqueue(ActionType.NOTIFICATION, new NotificationAction(session.version, session.osType),
+					OperationType.REMOVE_NOTIFICATION, new RemoveNotificationOperation(message.getId()), 1);
+		}
 	}
 
 	/** Fetches the player's notifications from the server into the mailbox and the notice queue. */

@@ -17,8 +17,6 @@ import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.network.NetworkApi;
-import com.telrilin.projectx.api.notification.MailMessage;
-import com.telrilin.projectx.api.notification.MailboxApi;
 import com.telrilin.projectx.api.notification.PingPongApi;
 import com.telrilin.projectx.api.validation.action.ActionData;
 import com.telrilin.projectx.api.validation.action.ActionType;
@@ -27,7 +25,6 @@ import com.telrilin.projectx.api.validation.action.ConsumeItemAction;
 import com.telrilin.projectx.api.validation.action.FinishActivityAction;
 import com.telrilin.projectx.api.validation.action.FinishMissionAction;
 import com.telrilin.projectx.api.validation.action.InitProfileAction;
-import com.telrilin.projectx.api.validation.action.NotificationAction;
 import com.telrilin.projectx.api.validation.action.StartActivityAction;
 import com.telrilin.projectx.api.validation.operation.Operation;
 import com.telrilin.projectx.api.validation.operation.OperationType;
@@ -38,7 +35,6 @@ import com.telrilin.projectx.protocol.action.Action;
 import com.telrilin.projectx.protocol.action.AddItemOperation;
 import com.telrilin.projectx.protocol.action.ConsumeGiftOperation;
 import com.telrilin.projectx.protocol.action.ConsumeItemOperation;
-import com.telrilin.projectx.protocol.action.RemoveNotificationOperation;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.config.TConfig;
@@ -57,7 +53,7 @@ import java.util.ArrayList;
  * the server already has it. A failed send is retried, with the wait doubling from
  * {@link #RETRY_START} up to {@link #RETRY_MAX}; those waiting on a sync learn of the failure at
  * once (a null result). The player's first registration, the chapter's activities and missions,
- * the inventory's stored changes and the mailbox's deletions are queued here as they are announced.
+ * and the inventory's stored changes are queued here as they are announced.
  */
 public class SyncApi extends NoticeAppListener implements Setup {
 	enum SyncKey {
@@ -113,7 +109,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		if (saved != null) queue = saved;
 		ActionBatch savedBatch = store.getAs(SyncKey.BATCH, ActionBatch.class);
 		if (savedBatch != null) batch = savedBatch;
-		registerTypes(PlayerApi.class, ChapterApi2.class, InventoryApi.class, MailboxApi.class);
+		registerTypes(PlayerApi.class, ChapterApi2.class, InventoryApi.class);
 	}
 
 	/** Queues the action that each announced change of the player's progress is validated by. */
@@ -132,8 +128,9 @@ public class SyncApi extends NoticeAppListener implements Setup {
 			Chapter chapter = chapter();
 			enqueue(ActionType.FINISH_ACTIVITY, new FinishActivityAction(notice.getString(1), session.version, chapter.version, session.osType,
 					(int) notice.getLong(3), notice.getLong(2), notice.getInt(5), chapter.id));
-		} else if (notice.is("finish_mission")) {
-			// args: mission, paid (completed by paying its skip price or with a skip item), gate
+		} else if (notice.is("mission_completed")) {
+			// args: mission, paid (completed by paying its skip price or with a skip item), gate; announced before
+			// finish_mission, whose listeners (the story flow) may start the next mission before it reaches this one
 			enqueue(ActionType.FINISH_MISSION, new FinishMissionAction(notice.<Mission> getArg(0).missionId, notice.getBoolean(1), session.version,
 					chapter().version, session.osType));
 		} else if (notice.is("event_inventory_item_added")) {
@@ -146,9 +143,6 @@ public class SyncApi extends NoticeAppListener implements Setup {
 			boolean gift = notice.getBoolean(2);
 			enqueue(ActionType.CONSUME_ITEM, new ConsumeItemAction(session.version, session.osType), gift ? OperationType.CONSUME_GIFT_ITEM
 					: OperationType.CONSUME_ITEM, gift ? new ConsumeGiftOperation(id) : new ConsumeItemOperation(id), notice.getLong(1));
-		} else if (notice.is("mail_message_deleted")) {
-			enqueue(ActionType.NOTIFICATION, new NotificationAction(session.version, session.osType), OperationType.REMOVE_NOTIFICATION,
-					new RemoveNotificationOperation(notice.<MailMessage> getArg(0).getId()), 1);
 		}
 	}
 
@@ -161,7 +155,7 @@ public class SyncApi extends NoticeAppListener implements Setup {
 	}
 
 	/** Queues an action of the type with its payload and count operations of the operation type, each with the struct. */
-	private void enqueue(ActionType type, ActionData data, OperationType operationType, org.apache.thrift.b struct, long count) {
+	public void enqueue(ActionType type, ActionData data, OperationType operationType, org.apache.thrift.b struct, long count) {
 		ValidationAction action = new ValidationAction();
 		action.actionType = type;
 		action.data = data;
@@ -175,6 +169,14 @@ public class SyncApi extends NoticeAppListener implements Setup {
 			action.operations.add(operation);
 		}
 		enqueue(action);
+	}
+
+	/** A disposed game sends nothing more: the send waiting for its delay is dropped (the queue stays saved). */
+	@Override
+	public void dispose() {
+		if (sendTask != null) sendTask.c();
+		sendTask = null;
+		super.dispose();
 	}
 
 	public int getPendingCount() {
