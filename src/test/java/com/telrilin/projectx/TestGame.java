@@ -287,10 +287,13 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) {
-					Field v = value.getClass().getDeclaredField("value");
-					v.setAccessible(true);
-					value = v.get(value);
+				if (value instanceof org.apache.thrift.f) { // its one int member, whatever its name (value, code)
+					for (Field v : value.getClass().getDeclaredFields()) {
+						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
+							v.setAccessible(true);
+							value = v.get(value);
+						}
+					}
 				}
 				out.a((Integer) value);
 				break;
@@ -327,6 +330,14 @@ public final class TestGame {
 	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board.
 	 */
 	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+		title(chapter);
+		tap(find("play"));
+		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
+		return screen();
+	}
+
+	/** The start as board() runs it, up to the title's Play (where a story mission that starts at once opens instead of the board). */
+	public TestGame title(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -346,7 +357,7 @@ public final class TestGame {
 		}
 		if (!new File(assets, "base.resources").exists()) {
 			String bar = ",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\",\"width\":100,\"height\":10}]}}";
-			atlas("base-generic", "px", "pop-up-vignette-bg-9");
+			if (!new File(assets, "base-generic.atlas").exists()) atlas("base-generic", "px", "pop-up-vignette-bg-9");
 			write("base.resources", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\"}],"
 					+ "\"sLabels\":[{\"itemIdentifier\":\"energy_timer_res\",\"text\":\"\"},{\"itemIdentifier\":\"level_res_val\",\"text\":\"\"}],"
 					+ "\"sComposites\":[" + String.format(button, "ui_btn_shop", 0).replace("\"x\":0,", "") + "," + String.format(button, "ui_btn_shop_offer", 0).replace("\"x\":0,", "")
@@ -361,9 +372,7 @@ public final class TestGame {
 		chapter(chapter);
 		start();
 		waitFor("the title's Play", () -> shown(find("play")));
-		tap(find("play"));
-		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
-		return screen();
+		return this;
 	}
 
 	/** The named actor on the current screen's stage, or null. */
@@ -377,5 +386,18 @@ public final class TestGame {
 		if (actor == null || actor.j_2 == null) return false;
 		for (b at = actor; at != null; at = at.k_2) if (!at.isVisible()) return false;
 		return true;
+	}
+
+	/** A downloaded session config: the bundled one as the edit changes it, written as "base_config.bin" under ext_assets (read before the bundled one). */
+	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> edit) throws Exception {
+		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
+		TMemoryBuffer in = new TMemoryBuffer();
+		in.reset(java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
+		config.a(new org.apache.thrift.protocol.b.a().a(in));
+		edit.accept(config);
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
+		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
+		return this;
 	}
 }

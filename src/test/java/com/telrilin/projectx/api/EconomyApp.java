@@ -77,7 +77,10 @@ public class EconomyApp extends GdxActivity {
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
-		if (running != null) running.pause(); // the last start's frames stop
+		if (running != null) { // the last start's frames stop, and its queued sends
+			running.pause();
+			AppCore.getService(SyncApi.class).dispose();
+		}
 		running = Robolectric.buildActivity(EconomyApp.class).setup();
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); // the first frame creates the app
 		Localization.preload("base");

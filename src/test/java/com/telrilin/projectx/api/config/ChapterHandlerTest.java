@@ -4,9 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import cm.common.gdx.PlatformFactory;
+import cm.common.gdx.android.GdxActivity;
+import cm.common.gdx.android.platform.AndroidPlatformApi;
+import cm.common.gdx.api.assets2.AssetLoaderUtil;
+import cm.common.gdx.api.common.CrashHandler;
+import cm.common.gdx.api.common.FileUtils;
+import cm.common.gdx.api.common.ObjectRegistry;
+import cm.common.gdx.api.common.PlatformApi;
+import cm.common.gdx.app.AppContext;
+import cm.common.gdx.async.ThreadExecutor;
+import cm.common.gdx.builder.WeakMapFactory;
+import cm.common.gdx.text.ArrayBase;
+import cm.common.util.Placeholder;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.telrilin.projectx.api.SettingsApi;
+import com.telrilin.projectx.api.network.NetworkApi;
+import com.telrilin.projectx.api.validation.SyncApi;
+import com.telrilin.projectx.archive.NetworkApiImpl;
+import com.telrilin.projectx.archive.PathRequestConfig;
+import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.l10n.Localization;
+import java.time.Duration;
 import cm.common.gdx.app.AppCore;
 
-import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.server.GameServer;
 
@@ -30,10 +57,43 @@ import org.robolectric.RobolectricTestRunner;
 /** A chapter's download states as ConfigManager moves them, with the server out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterHandlerTest {
+	/** The services these jobs use, registered as ProjectXApplication and AndroidLauncher register them. */
+	public static class Launcher extends GdxActivity {
+		public static String server;
+		/** Further services a test's job needs, registered after PlayerApi. */
+		public static Runnable more;
+
+		@Override protected void onCreate(Bundle bundle) {
+			super.onCreate(bundle);
+			AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
+			initialize(new AppCore(() -> {
+				AppCore.putService(CrashHandler.class, new ThreadExecutor());
+				AppCore.putService(FileUtils.class, new FileUtils());
+				AppCore.registerService(new ConfigApi());
+				AppCore.registerService(new ObjectRegistry());
+				AppCore.registerService(new SettingsApi());
+				AppCore.registerService(new Localization());
+				AppCore.registerService(new PlayerApi());
+				if (more != null) more.run();
+				AppCore.registerService(new SyncApi());
+				AppCore.putService(NetworkApi.class, new NetworkApiImpl());
+				AppCore.getService(NetworkApi.class).setHandler(new PathRequestConfig(server));
+				AppCore.putService(PlatformApi.class, new AndroidPlatformApi(this));
+			}), new AndroidApplicationConfiguration());
+		}
+	}
+
+	public static void run(long millis) throws InterruptedException {
+		for (long t = 0; t < millis; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+	}
+
 	/** The launcher's config, with a registered player, on the server at the given address. */
 	private static ConfigApi registeredOn(String server) {
-		SyncApiTest.Launcher.server = server;
-		Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
+		Launcher.server = server;
+		Robolectric.buildActivity(Launcher.class).setup();
 		ConfigApi config = AppCore.getService(ConfigApi.class);
 		config.setup();
 		PlayerApi player = AppCore.getService(PlayerApi.class);
@@ -56,7 +116,7 @@ public class ChapterHandlerTest {
 		assertEquals(1, second.size());
 		assertNull(second.get(0));
 
-		SyncApiTest.run(300);
+		run(300);
 		assertEquals(ChapterHandler.DownloadStatus.INTERRUPTED, handler.downloadStatus);
 		assertEquals(handler, config.getHandler("ch1"));
 	}
@@ -70,7 +130,7 @@ public class ChapterHandlerTest {
 			ChapterHandler handler = config.getHandler("ch1");
 			ArrayList<Object> loaded = new ArrayList<>();
 			config.chapterLoader.startDownload(loaded::add, "ch1", handler);
-			SyncApiTest.run(300);
+			run(300);
 			assertEquals(ChapterHandler.DownloadStatus.COMPLITED, handler.downloadStatus);
 			assertEquals(1, loaded.size());
 		} finally {
@@ -85,8 +145,8 @@ public class ChapterHandlerTest {
 
 	@Test
 	public void aDownloadedChapterConfigIsReadAndReloadedInPlace() throws Exception {
-		SyncApiTest.Launcher.server = "http://127.0.0.1:1/";
-		SyncApiTest.Launcher launcher = Robolectric.buildActivity(SyncApiTest.Launcher.class).setup().get();
+		Launcher.server = "http://127.0.0.1:1/";
+		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 		ConfigApi config = AppCore.getService(ConfigApi.class);
 		config.setup();
 		// a chapter as the config tools write it: the version, id and name, every list empty, no gate or combo times

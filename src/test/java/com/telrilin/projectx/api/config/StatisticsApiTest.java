@@ -8,7 +8,6 @@ import cm.common.util.impl.ArrayMap;
 
 import com.telrilin.projectx.api.ItemHuntController;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.api.validation.SyncApiTest;
 
 import java.util.ArrayList;
 
@@ -23,18 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 public class StatisticsApiTest {
 	@After
 	public void stop() {
-		SyncApiTest.Launcher.more = null;
+		ChapterHandlerTest.Launcher.more = null;
 	}
 
 	@Test
 	public void finishedScenesAndOpenedChaptersAreCountedAndAFailedFetchGivesNoMarkers() throws Exception {
-		SyncApiTest.Launcher.server = "http://127.0.0.1:1/";
-		SyncApiTest.Launcher.more = () -> {
+		ChapterHandlerTest.Launcher.server = "http://127.0.0.1:1/";
+		ChapterHandlerTest.Launcher.more = () -> {
 			AppCore.registerService(new ItemHuntController());
 			AppCore.registerService(new ChapterApi2());
 			AppCore.registerService(new StatisticsApi());
 		};
-		Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
+		Robolectric.buildActivity(ChapterHandlerTest.Launcher.class).setup();
 		StatisticsApi stats = AppCore.getService(StatisticsApi.class);
 		stats.setup();
 
@@ -42,16 +41,16 @@ public class StatisticsApiTest {
 		AppCore.getService(ItemHuntController.class).fireNotice("EVENT_HOG_FINISED", 1);
 		ChapterApi2 chapters = AppCore.getService(ChapterApi2.class);
 		chapters.fireNotice("mission_completed", null, Boolean.FALSE, Boolean.FALSE);
-		SyncApiTest.run(100);
+		ChapterHandlerTest.run(100);
 		assertEquals(2, stats.storage.getInt(StatisticsApi.StatsKey.hogCount));
 		assertEquals(0L, stats.storage.getLong(StatisticsApi.StatsKey.chapterSartTime, 0L));
 		chapters.fireNotice("mission_completed", null, Boolean.FALSE, Boolean.TRUE);
-		SyncApiTest.run(100);
+		ChapterHandlerTest.run(100);
 		assertTrue(stats.storage.getLong(StatisticsApi.StatsKey.chapterSartTime, 0L) > 0);
 
 		ArrayList<ArrayMap<String, Long>> markers = new ArrayList<>();
 		stats.requestStatistics(markers::add);
-		SyncApiTest.run(300);
+		ChapterHandlerTest.run(300);
 		assertEquals(1, markers.size());
 		assertEquals(0, markers.get(0).size);
 	}

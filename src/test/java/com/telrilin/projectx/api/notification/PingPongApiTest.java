@@ -1,7 +1,6 @@
 package com.telrilin.projectx.api.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,15 +10,12 @@ import cm.common.gdx.android.platform.AndroidPlatformApi;
 import cm.common.gdx.api.common.PlatformApi;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.AppHolder;
-import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.network.NetworkApi;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.archive.NetworkApiImpl;
-import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.server.GameServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,32 +47,16 @@ public class PingPongApiTest {
 		assertEquals(false, platform.isOnline());
 	}
 
-	private GameServer server;
-
-	@After
-	public void stop() {
-		SyncApiTest.Launcher.more = null;
-		if (server != null) server.stop();
-	}
-
-	/** The start schedules the refresh once; nothing schedules it again, so it must keep polling. */
-	@Test
-	public void theRefreshScheduledAtTheStartKeepsPolling() throws Exception {
-		server = new GameServer(0);
-		SyncApiTest.Launcher.server = server.url();
-		SyncApiTest.Launcher.more = () -> AppCore.registerService(new PingPongApi());
-		Robolectric.buildActivity(SyncApiTest.Launcher.class).setup();
-		AppCore.getService(ConfigApi.class).setup();
-		AppCore.getService(PlayerApi.class).setup();
-		AppCore.getService(PlayerApi.class).playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
-		// as StartupFlow does once the first sync is done
-		PingPongApi pingPong = AppCore.getService(PingPongApi.class);
-		pingPong.network = AppCore.getService(NetworkApi.class);
-		pingPong.platform = AppCore.getService(PlatformApi.class);
-		final int[] answers = {0};
-		pingPong.stateListener = key -> answers[0]++;
-		AppCore.scheduleOnce(pingPong.refreshTask, 300);
-		SyncApiTest.run(1000);
-		assertTrue("polled " + answers[0] + " times", answers[0] >= 3);
+	/** The start schedules the refresh once, at the config's ping time; nothing schedules it again, so it must keep polling the server. */
+	@Test public void theRefreshScheduledAtTheStartKeepsPolling() throws Exception {
+		TestGame game = new TestGame();
+		SyncApiTest.dialogScenes(game);
+		game.chapter(SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk")));
+		game.config(config -> {
+			config.technical = new com.telrilin.projectx.protocol.config.TTechnicalConfig();
+			config.technical.pingPongTime = 300;
+		});
+		game.start("id", "ch0.dialog.talk");
+		game.waitFor("three pings", () -> game.server.received("ping").size() >= 3);
 	}
 }

@@ -1,160 +1,201 @@
 package com.telrilin.projectx.api.validation;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-
-import cm.common.gdx.PlatformFactory;
-import cm.common.gdx.android.GdxActivity;
-import cm.common.gdx.android.platform.AndroidPlatformApi;
-import cm.common.gdx.api.assets2.AssetLoaderUtil;
-import cm.common.gdx.api.common.CrashHandler;
-import cm.common.gdx.api.common.FileUtils;
-import cm.common.gdx.api.common.ObjectRegistry;
-import cm.common.gdx.api.common.PlatformApi;
-import cm.common.gdx.app.AppContext;
-import cm.common.gdx.app.AppCore;
-import cm.common.gdx.async.ThreadExecutor;
-import cm.common.gdx.builder.WeakMapFactory;
-import cm.common.gdx.text.ArrayBase;
-import cm.common.util.Placeholder;
-
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.telrilin.projectx.api.SettingsApi;
-import com.telrilin.projectx.api.config.ConfigApi;
-import com.telrilin.projectx.api.network.NetworkApi;
-import com.telrilin.projectx.api.validation.action.ActionType;
-import com.telrilin.projectx.api.validation.action.CustomizationAction;
-import com.telrilin.projectx.api.validation.action.CustomizationChange;
-import com.telrilin.projectx.archive.NetworkApiImpl;
-import com.telrilin.projectx.archive.PathRequestConfig;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
-import com.telrilin.projectx.l10n.Localization;
-import com.telrilin.projectx.model.player.PlayerApi;
-import com.telrilin.projectx.network.client.HttpTransport;
-import com.telrilin.projectx.network.client.UserClient;
-import com.telrilin.projectx.protocol.rpc.Difficulty;
-import com.telrilin.projectx.protocol.rpc.Priority;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.model.player.PlayerResources;
+import com.telrilin.projectx.protocol.action.Action;
+import com.telrilin.projectx.protocol.action.ActionData;
+import com.telrilin.projectx.protocol.action.Operation;
+import com.telrilin.projectx.protocol.action.OperationData;
+import com.telrilin.projectx.protocol.activity.ActivityPhase;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.DialogActivity;
+import com.telrilin.projectx.protocol.activity.DialogContext;
+import com.telrilin.projectx.protocol.activity.DialogNode;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.protocol.activity.MissionReward;
+import com.telrilin.projectx.protocol.activity.ToggleKind;
+import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.rpc.ValidateActionsArgs;
+import com.telrilin.projectx.screen.impl.DialogScreen;
 import com.telrilin.projectx.server.GameServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.apache.thrift.transport.TMemoryBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The player's actions reach the server stand-in on loopback through SyncApi and NetworkApiImpl. */
+/** The player's progress reaches the server stand-in in SyncApi's validate batches, from the start behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncApiTest {
-	/** The services these jobs use, registered as ProjectXApplication and AndroidLauncher register them. */
-	public static class Launcher extends GdxActivity {
-		public static String server;
-		/** Further services a test's job needs, registered after PlayerApi. */
-		public static Runnable more;
-
-		@Override protected void onCreate(Bundle bundle) {
-			super.onCreate(bundle);
-			AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
-			initialize(new AppCore(() -> {
-				AppCore.putService(CrashHandler.class, new ThreadExecutor());
-				AppCore.putService(FileUtils.class, new FileUtils());
-				AppCore.registerService(new ConfigApi());
-				AppCore.registerService(new ObjectRegistry());
-				AppCore.registerService(new SettingsApi());
-				AppCore.registerService(new Localization());
-				AppCore.registerService(new PlayerApi());
-				if (more != null) more.run();
-				AppCore.registerService(new SyncApi());
-				AppCore.putService(NetworkApi.class, new NetworkApiImpl());
-				AppCore.getService(NetworkApi.class).setHandler(new PathRequestConfig(server));
-				AppCore.putService(PlatformApi.class, new AndroidPlatformApi(this));
-			}), new AndroidApplicationConfiguration());
+	/** The actions the server took in validate batches, in order: index, kind and the values they carry (os = the config's os type). */
+	public static List<String> validated(GameServer server) {
+		List<String> sent = new ArrayList<>();
+		try {
+			for (byte[] body : server.received("validateActions")) {
+				TMemoryBuffer in = new TMemoryBuffer();
+				in.reset(body);
+				org.apache.thrift.protocol.TProtocol protocol = new org.apache.thrift.protocol.b.a().a(in);
+				protocol.readMessageBegin();
+				ValidateActionsArgs args = new ValidateActionsArgs();
+				args.a(protocol);
+				for (Action action : args.actions) sent.add(action.index + " " + describe(action.data) + operations(action.operations));
+			}
+		} catch (org.apache.thrift.TException e) {
+			throw new AssertionError(e);
 		}
+		return sent;
 	}
 
-	private GameServer server;
-	private SyncApi sync;
-	private final ArrayList<Priority> results = new ArrayList<>();
-
-	@Before
-	public void start() throws Exception {
-		server = new GameServer(0);
-		Launcher.server = server.url();
-		Robolectric.buildActivity(Launcher.class).setup();
-		AppCore.getService(ConfigApi.class).setup();
-		PlayerApi player = AppCore.getService(PlayerApi.class);
-		player.setup();
-		player.playerStore.put(PlayerApi.PlayerKey.APP_ID, "app-1");
-		sync = AppCore.getService(SyncApi.class);
-		sync.setup();
+	static String describe(ActionData d) {
+		if (d.initProfileAction != null) return "init " + d.initProfileAction.configVersion + " os" + d.initProfileAction.configOsType.code + " " + d.initProfileAction.redeemCode;
+		if (d.startActivity != null) return "start " + d.startActivity.contextId + " " + d.startActivity.configVersion + "/" + d.startActivity.chapterVersion
+				+ " os" + d.startActivity.configOsType.code + " " + d.startActivity.chapterId;
+		if (d.finishActivity != null) return "finish " + d.finishActivity.contextId + " " + d.finishActivity.configVersion + "/" + d.finishActivity.chapterVersion
+				+ " os" + d.finishActivity.osType.code + " " + d.finishActivity.chapterId;
+		if (d.finishMission != null) return "mission " + d.finishMission.missionId + (d.finishMission.skipped ? " skipped " : " ") + d.finishMission.configVersion
+				+ "/" + d.finishMission.chapterVersion + " os" + d.finishMission.osType.code;
+		if (d.addItemAction != null) return "add " + d.addItemAction.configVersion + " os" + d.addItemAction.configOsType.code;
+		if (d.consumeItemAction != null) return "consume " + d.consumeItemAction.configVersion + " os" + d.consumeItemAction.configOsType.code;
+		if (d.notificationAction != null) return "notification " + d.notificationAction.configVersion + " os" + d.notificationAction.configOsType.code;
+		return String.valueOf(d);
 	}
 
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	public static void run(long millis) throws InterruptedException {
-		for (long t = 0; t < millis; t += 50) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(50);
+	static String operations(List<Operation> operations) {
+		if (operations == null) return "";
+		List<String> ids = new ArrayList<>();
+		for (Operation operation : operations) {
+			OperationData o = operation.data;
+			ids.add(o.addItemOperation != null ? o.addItemOperation.itemId : o.consumeItemOperation != null ? o.consumeItemOperation.itemId
+					: o.removeNotificationOperation != null ? o.removeNotificationOperation.notificationId : String.valueOf(o));
 		}
+		return " " + ids;
 	}
 
-	private static ValidationAction customization() {
-		ValidationAction action = new ValidationAction();
-		action.actionType = ActionType.CUSTOMIZATION_CHANGE;
-		action.data = new CustomizationAction(CustomizationChange.ITEMS, 1, Difficulty.CODE_1);
-		return action;
+	public static Mission mission(String id, GateType kind, String contextId, MissionReward... rewards) {
+		Mission mission = new Mission();
+		mission.missionId = id;
+		mission.kind = kind;
+		mission.chapterId = "ch0";
+		mission.contextId = contextId;
+		mission.title = id;
+		mission.parentLogic = ToggleKind.ZERO;
+		mission.autostart = true;
+		mission.rewards = new ArrayList<>(Arrays.asList(rewards));
+		mission.cost = new HashMap<>();
+		mission.skipCost = new HashMap<>();
+		return mission;
 	}
 
-	private long serverIndex() throws Exception {
-		return new UserClient(new HttpTransport(), server.url() + "user/", 2000, 2000).getProfileData("app-1", 1L).lastActionIndex;
+	public static MissionReward reward(ActivityPhase kind, String id) {
+		MissionReward reward = new MissionReward();
+		reward.kind = kind;
+		reward.rewardId = id;
+		reward.amount = 1;
+		return reward;
 	}
 
-	@Test
-	public void queuedActionsReachTheServerInBatchesUnderGrowingIndices() throws Exception {
-		// the login of the start registers the player; until then nothing can be sent
-		AppCore.getService(NetworkApi.class).fetchNotifications(r -> { }, false);
-		run(200);
-		for (int i = 0; i < 25; i++) sync.enqueue(customization());
-		run(300);
-		assertEquals("batched, not sent at once", 25, sync.getPendingCount());
-		sync.sync(results::add);
-		run(500);
-
-		assertEquals(0, sync.getPendingCount());
-		assertEquals(26, sync.getVersionCode());
-		assertEquals(25L, serverIndex());
-		assertArrayEquals(new Priority[] {Priority.CODE_0}, results.toArray());
+	public static DialogContext talk(String id) {
+		DialogContext context = new DialogContext();
+		context.id = id;
+		context.activityId = "talk";
+		context.cost = new HashMap<>();
+		context.collectingItems = new ArrayList<>();
+		return context;
 	}
 
-	@Test
-	public void aFailedSendKeepsItsIndicesAndIsRetriedAfterTheWait() throws Exception {
-		NetworkApi network = AppCore.getService(NetworkApi.class);
-		network.fetchNotifications(r -> { }, false);
-		run(200);
-		network.setHandler(new PathRequestConfig("http://127.0.0.1:1/"));
-		for (int i = 0; i < 3; i++) sync.enqueue(customization());
-		sync.sync(results::add);
-		run(300);
-		assertEquals(1, results.size());
-		assertEquals(null, results.get(0));
-		assertEquals(3, sync.getPendingCount());
+	/** Chapter ch0 (version 7) whose one-line dialog "talk" plays in the given contexts. */
+	public static Chapter chapter(DialogContext... contexts) throws Exception {
+		DialogNode line = new DialogNode();
+		line.id = "q";
+		line.dialogueText = "q";
+		line.menuText = "q";
+		line.isRoot = true;
+		line.links = new ArrayList<>();
+		line.keywords = new ArrayList<>();
+		line.pay = new HashMap<>();
+		DialogActivity activity = new DialogActivity();
+		activity.id = "talk";
+		activity.resourceId = "ch0.dialog.room";
+		activity.nodes = new ArrayList<>(Arrays.asList(line));
+		Chapter chapter = new Chapter();
+		chapter.id = "ch0";
+		chapter.version = 7;
+		chapter.dialogs = new ArrayList<>(Arrays.asList(activity));
+		chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(contexts));
+		return chapter;
+	}
 
-		network.setHandler(new PathRequestConfig(server.url()));
-		run(1000);
-		assertEquals("no resend before the wait", 0L, serverIndex());
-		run(1500);
-		assertEquals(0, sync.getPendingCount());
-		assertEquals(3L, serverIndex());
-		assertEquals(4, sync.getVersionCode());
+	/** The dialogue's hud as DialogScreen builds it: the panel (a tap on it moves on), its answer buttons and the speakers. */
+	public static void dialogScenes(TestGame game) throws Exception {
+		String button = "{\"itemIdentifier\":\"answerButton%d\",\"customVars\":\"genName:AnswerButton\",\"width\":300,\"height\":60,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}";
+		String keyword = "{\"itemIdentifier\":\"keyword@1\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},";
+		game.spine("tap", "animation").write("base.dialogue.hud", "{\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"leftActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"rightActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
+				+ keyword + keyword.replace("@1", "@2") + keyword.replace("@1", "@3") + keyword.replace("@1", "@4")
+				+ "{\"itemIdentifier\":\"dialog_panel\",\"customVars\":\"genName:DialogScreen\",\"width\":1000,\"height\":550,\"composite\":{\"sComposites\":["
+				+ String.format(button, 1) + "," + String.format(button, 2) + "," + String.format(button, 3) + "," + String.format(button, 4) + ","
+				+ "{\"itemIdentifier\":\"btn_next\",\"width\":60,\"height\":60,\"composite\":{}}],"
+				+ "\"sImages\":[{\"itemIdentifier\":\"dialog_bg\",\"imageName\":\"base-generic>px\",\"width\":1000,\"height\":550}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\",\"width\":900,\"height\":200}],"
+				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
+		game.write("ch0.dialog.room", "{\"composite\":{}}").strings("ch0", "q=Where were you?").atlas("base-generic", "px", "pop-up-vignette-bg-9");
+	}
+
+	/**
+	 * A new player's story from the title's Play: the first mission's dialog starts at once and a tap ends it; its reward,
+	 * a time-skip item, skips the timed mission it opens; the next dialog starts. The server takes the player's sign-up
+	 * (init profile), the activity's start and finish, each mission's finish (the timed one skipped) and the item added and
+	 * used, under growing indices, with the session config's version and os type and the chapter's id and version.
+	 */
+	@Test public void aNewPlayersStoryReachesTheServerActionByAction() throws Exception {
+		TestGame game = new TestGame();
+		dialogScenes(game);
+		game.config(config -> {
+			ConsumableItem skip = new ConsumableItem();
+			skip.id = "skip";
+			skip.name = "Skip";
+			skip.type = ItemType.TYPE_8;
+			skip.timerMissionId = "ch0.m1";
+			config.consumable.items = new ArrayList<>(Arrays.asList(skip));
+		});
+		Chapter chapter = chapter(talk("ch0.dialog.talk"), talk("ch0.dialog.next"));
+		Mission first = mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk", reward(ActivityPhase.VALUE_5, "skip"), reward(ActivityPhase.PLAYER_MISSION, "ch0.m1"));
+		first.isRoot = true;
+		Mission timed = mission("ch0.m1", GateType.ACTIVITY_PLACEHOLDER, "ch0.placeholder.wait", reward(ActivityPhase.PLAYER_MISSION, "ch0.m2"));
+		timed.cost.put(PlayerResources.TIME_KEY, 3600000L);
+		chapter.missions = new ArrayList<>(Arrays.asList(first, timed, mission("ch0.m2", GateType.ACTIVITY_DIALOG, "ch0.dialog.next")));
+		game.title(chapter);
+
+		game.tap(game.find("play"));
+		game.waitFor("the first mission's dialog", () -> game.screen() instanceof DialogScreen);
+		game.frames(120); // the line types out
+		game.tap(game.find("dialog_panel"));
+		game.waitFor("the story's actions on the server", () -> validated(game.server).size() >= 8);
+
+		assertEquals(Arrays.asList("1 init 1 os1 null", "2 start ch0.dialog.talk 1/7 os1 ch0", "3 finish ch0.dialog.talk 1/7 os1 ch0",
+				"4 mission ch0.m0 1/7 os1", "5 add 1 os1 [skip]", "6 mission ch0.m1 skipped 1/7 os1", "7 consume 1 os1 [skip]",
+				"8 start ch0.dialog.next 1/7 os1 ch0"), validated(game.server));
+	}
+
+	/** The first actor of the type in the actor's tree. */
+	public static <T> T first(b actor, Class<T> type) {
+		if (type.isInstance(actor)) return type.cast(actor);
+		for (int i = 0; actor instanceof Group && i < ((Group) actor).H.b; i++) {
+			T found = first(((Group) actor).H.a(i), type);
+			if (found != null) return found;
+		}
+		return null;
 	}
 }
