@@ -283,10 +283,13 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) {
-					Field v = value.getClass().getDeclaredField("value");
-					v.setAccessible(true);
-					value = v.get(value);
+				if (value instanceof org.apache.thrift.f) { // its one int member, whatever its name (value, code)
+					for (Field v : value.getClass().getDeclaredFields()) {
+						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
+							v.setAccessible(true);
+							value = v.get(value);
+						}
+					}
 				}
 				out.a((Integer) value);
 				break;
@@ -324,6 +327,15 @@ public final class TestGame {
 	 * (or the screen that the start extras' "screen" names, which LoadingScreen hands on to).
 	 */
 	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
+		title(chapter, extras);
+		if (onTitle != null) onTitle.run();
+		tap(find("play"));
+		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
+		return screen();
+	}
+
+	/** The start as board() runs it, up to the title's Play (where a story mission that starts at once opens instead of the board). */
+	public TestGame title(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -343,7 +355,7 @@ public final class TestGame {
 		}
 		if (!new File(assets, "base.resources").exists()) {
 			String bar = ",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\",\"width\":100,\"height\":10}]}}";
-			atlas("base-generic", "px", "pop-up-vignette-bg-9");
+			if (!new File(assets, "base-generic.atlas").exists()) atlas("base-generic", "px", "pop-up-vignette-bg-9");
 			write("base.resources", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\"}],"
 					+ "\"sLabels\":[{\"itemIdentifier\":\"energy_timer_res\",\"text\":\"\"},{\"itemIdentifier\":\"level_res_val\",\"text\":\"\"}],"
 					+ "\"sComposites\":[" + String.format(button, "ui_btn_shop", 0).replace("\"x\":0,", "") + "," + String.format(button, "ui_btn_shop_offer", 0).replace("\"x\":0,", "")
@@ -358,10 +370,7 @@ public final class TestGame {
 		chapter(chapter);
 		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
-		if (onTitle != null) onTitle.run();
-		tap(find("play"));
-		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
-		return screen();
+		return this;
 	}
 
 	/** The named actor on the current screen's stage, or null. */
