@@ -150,12 +150,11 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		change(itemId, 1, context);
 	}
 
-	/** Uses a held consumable (a coffee from the bank): one is spent, its goods are granted and event_item_consumed is told. */
+	/** Uses a held consumable (a coffee from the bank): its goods are granted and one is spent (event_item_consumed). */
 	public void add(ConsumableItem item) {
 		if (getCount(item.id) <= 0) return;
-		change(item.id, -1, null);
 		PlayerResources2.removeResources(item.goods); // changes the holders by the given amounts
-		fireNotice("event_item_consumed", item);
+		change(item.id, -1, null);
 	}
 
 	public void addItem(String itemId, String context) {
