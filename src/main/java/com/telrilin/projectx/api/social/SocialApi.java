@@ -138,8 +138,9 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 		return getDisplayName(type, socialId);
 	}
 
+	/** A partner's name; null stands for the player (the versus splash's own side). */
 	public String getName(Partner partner) {
-		return partner.getDisplayName();
+		return (partner == null ? getPlayerAvatar() : partner).getDisplayName();
 	}
 
 	/** The player as a partner: the linked accounts' ids with the player's look. */

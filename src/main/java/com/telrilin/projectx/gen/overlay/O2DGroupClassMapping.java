@@ -28,7 +28,10 @@ public final class O2DGroupClassMapping {
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
             SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
-            BankItemWindow.class};
+            BankItemWindow.class,
+            DigitCodeScreen.class, DigitView.class, PasswordScreen.class, BugScannerScreen.class, LockpickingOverlay.class,
+            MinigameStartOverlay.class, MinigameStartScreenA.class, MinigameStartScreenB.class, MinigameHintOverlay.class,
+            CloseableHopaScreen.class, MergeDataView.class, DeleteChapterDialog.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
