@@ -158,8 +158,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         actor.b(false);
     }
 
+    /** A label shows the text; a widget (a data view) hands it to its "text" child. */
     public final void setText(String name, CharSequence text) {
-        ((com.badlogic.gdx.scenes.scene2d.ui.f) content.findActor(name)).setText(text);
+        b actor = content.findActor(name);
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.f) ((com.badlogic.gdx.scenes.scene2d.ui.f) actor).setText(text);
+        else ((com.badlogic.gdx.scenes.scene2d.c) actor).b("text", text);
     }
 
     public final void setText(String name, Object value) {
