@@ -284,7 +284,8 @@ public final class TestGame {
 			case 6: out.a((Short) value); break;
 			case 8:
 				if (value instanceof org.apache.thrift.f) {
-					Field v = value.getClass().getDeclaredField("value");
+					Field v = null; // its number, whatever the generated enum calls it
+					for (Field f : value.getClass().getDeclaredFields()) if (!Modifier.isStatic(f.getModifiers()) && f.getType() == int.class) v = f;
 					v.setAccessible(true);
 					value = v.get(value);
 				}
@@ -315,5 +316,13 @@ public final class TestGame {
 			}
 			default: writeStruct(out, value);
 		}
+	}
+
+	/** A generated struct as a file under ext_assets in the binary protocol (the session config "base_config.bin"): each non-null field. */
+	public TestGame struct(String name, Object struct) throws Exception {
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), struct);
+		java.nio.file.Files.write(new File(assets, name).toPath(), out.getArray());
+		return this;
 	}
 }

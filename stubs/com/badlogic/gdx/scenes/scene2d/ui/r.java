@@ -18,7 +18,7 @@ public class r extends com.badlogic.gdx.scenes.scene2d.c {
 	private float spacing;
 
 	public r() {
-		super.a(c);
+		super.a((com.badlogic.gdx.scenes.scene2d.b) c); // as a child: a(group) alone is setParent
 		c.a(content);
 	}
 

@@ -10,7 +10,7 @@ public class v<T> extends p<T> {
 	private boolean over;
 
 	public v() {
-		a(new com.badlogic.gdx.scenes.scene2d.h() {
+		super.a(new com.badlogic.gdx.scenes.scene2d.h() { // not the overridable a(listener): a widget may forward it to a child it has not built yet
 			@Override public void a(InputEvent event, float x, float y, int pointer, com.badlogic.gdx.scenes.scene2d.b fromActor) {
 				if (fromActor == null || !fromActor.b(v.this)) v.this.a(true);
 			}

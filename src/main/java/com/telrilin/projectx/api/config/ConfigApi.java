@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * The game's config: the session config (TConfig, read from {@link #CONFIG_FILE} of the "base"
- * package) and lookups into it, and the chapter configs and downloads, which
+ * package, downloaded or bundled) and lookups into it, and the chapter configs and downloads, which
  * {@link #chapterLoader} keeps. Every lookup answers null (or an empty list) for what the config
  * does not hold.
  */
@@ -43,7 +43,9 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	@Override
 	public void setup() {
-		TConfig config = ThriftHelper.deserialize(chapterLoader.openInputStream(CONFIG_FILE), TConfig.class);
+		// The downloaded base package's config (ext_assets) before the bundled one, as chapter configs are read.
+		com.badlogic.gdx.c.a file = chapterLoader.fileResolver.a(CONFIG_FILE);
+		TConfig config = ThriftHelper.deserialize(cm.common.gdx.GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
 		chapterLoader.session = config == null ? new TConfig() : config;
 	}
 

@@ -1,0 +1,117 @@
+package com.telrilin.projectx.screen.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cm.common.gdx.app.AppCore;
+
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.gen.overlay.ConfigCaseView;
+import com.telrilin.projectx.gen.overlay.LookupList;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.config.ChapterDataConfig;
+import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.screen.impl.SettingsScreen;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings' storage popup, opened by its button, lists a downloaded case and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoragePopupTest {
+	/** A generated struct with every list, map, string and struct field set (empty), so its reader's checks pass. */
+	static <T> T filled(Class<T> type) throws Exception {
+		T struct = type.getDeclaredConstructor().newInstance();
+		for (Field field : type.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers())) continue;
+			Class<?> kind = field.getType();
+			Object value = kind == ArrayList.class ? new ArrayList<>() : kind == HashMap.class ? new HashMap<>() : kind == String.class ? ""
+					: org.apache.thrift.b.class.isAssignableFrom(kind) ? filled(kind)
+					: org.apache.thrift.f.class.isAssignableFrom(kind) ? firstConstant(kind) : null;
+			field.setAccessible(true);
+			if (value != null) field.set(struct, value);
+		}
+		return struct;
+	}
+
+	static Object firstConstant(Class<?> type) throws Exception {
+		for (Field constant : type.getFields()) if (Modifier.isStatic(constant.getModifiers()) && constant.getType() == type) return constant.get(null);
+		return null;
+	}
+
+	static ChapterDataConfig chapter(String id) {
+		ChapterDataConfig chapter = new ChapterDataConfig();
+		chapter.chapterId = id;
+		chapter.locKeyName = "m.case." + id;
+		return chapter;
+	}
+
+	static String button(String name) {
+		return button(name, 0, 0);
+	}
+
+	static String button(String name, int x, int y) {
+		return "{\"itemIdentifier\":\"" + name + "\",\"tags\":[\"O2DButton\"],\"x\":" + x + ",\"y\":" + y + ",\"width\":80,\"height\":80,\"composite\":{}}";
+	}
+
+	@Test public void aDownloadedCaseIsListedAndDeletingItRemovesItsFiles() throws Exception {
+		TestGame game = new TestGame();
+		TConfig config = filled(TConfig.class);
+		config.chapters.chaptersData = new ArrayList<>(Arrays.asList(chapter("c0"), chapter("c2")));
+		game.struct("base_config.bin", config);
+		Chapter first = new Chapter();
+		first.id = "c0";
+		game.chapter(first).write("c0_version.txt", "1").write("c2_version.txt", "3");
+		File pack = new File(game.assets.getParentFile(), "zips/c2/pack1.zip");
+		pack.getParentFile().mkdirs();
+		pack.createNewFile();
+		game.atlas("base-generic", "px", "pop-up-vignette-bg-9").spine("loading", "static", "loop").spine("spinner", "animation", "logo");
+		game.write("base.screen.loading", "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"screen\",\"animationName\":\"loading\"},{\"itemIdentifier\":\"spinner\",\"animationName\":\"spinner\"}]}}");
+		game.write("base.screen.title", "{\"composite\":{\"sComposites\":[" + button("login") + "," + button("play") + "," + button("restart") + "," + button("fb_offer") + ","
+				+ "{\"itemIdentifier\":\"buttonArea\",\"width\":600,\"height\":100,\"composite\":{}}]}}");
+		game.write("base.screen_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}").write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}");
+		game.write("base.screen.settings", "{\"composite\":{\"sComposites\":[" + button("music") + "," + button("sfx") + "," + button("facebook") + "," + button("in_app") + "," + button("storage", 1000, 300) + ","
+				+ button("notifications") + "," + button("rateus") + "," + button("report") + ",{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"composite\":{}}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"version\",\"text\":\"\"}]}}");
+		String row = "{\"itemIdentifier\":\"message_item\",\"customVars\":\"genName:ConfigCaseView\",\"x\":-3000,\"width\":600,\"height\":100,\"composite\":{"
+				+ "\"sComposites\":[" + button("btn_delete") + "],\"sLabels\":[{\"itemIdentifier\":\"message_text\",\"text\":\"\"}]}}";
+		game.write("base.popup.storage", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"scrollArea\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":600,\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"scroll_bar\",\"customVars\":\"genName:ScrollBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"scroll\",\"imageName\":\"base-generic>px\",\"height\":600},{\"itemIdentifier\":\"scrollKnob\",\"imageName\":\"base-generic>px\"}]}}," + row + ",{\"itemIdentifier\":\"fade2\",\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"confirm_delete\",\"customVars\":\"genName:DeleteChapterDialog\",\"width\":600,\"height\":300,\"composite\":{\"sComposites\":[" + button("btn_yes", 100, 0) + "," + button("btn_no", 300, 0) + "],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"confirm_delete_chapter_name\",\"text\":\"\"}]}}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"no_cases_to_delete_txt\",\"text\":\"\"}]}}");
+
+		game.strings("base", "m.case.c2=Harbor");
+		game.write("base.actor.toast", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"background\",\"composite\":{}}],\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}");
+		game.start("screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
+		game.waitFor("the title", () -> game.screen() != null && game.screen().getStage().findActor("play") != null && game.screen().getStage().findActor("play").isVisible());
+		game.tap(game.screen().getStage().findActor("play"));
+		game.waitFor("the settings", () -> game.screen() instanceof SettingsScreen);
+		game.tap(game.screen().getStage().findActor("storage"));
+		StoragePopup popup = AppCore.getService(PopupManager.class).findPopup(StoragePopup.class);
+		LookupList list = popup.getActor("scrollArea");
+		assertEquals(1, list.a.b); // the downloaded case; the one being played is not offered
+		ConfigCaseView listed = (ConfigCaseView) list.a.a(0);
+		assertEquals("Harbor - Case #1", ((Label) listed.findActor("message_text")).getText().toString());
+		game.tap(listed.findActor("btn_delete"));
+		b confirm = popup.getActor("confirm_delete");
+		assertTrue(confirm.isVisible());
+		game.tap(popup.getActor("btn_yes"));
+		assertFalse(pack.exists());
+		assertFalse(new File(game.assets, "c2_version.txt").exists());
+		assertFalse(confirm.isVisible());
+		assertTrue(popup.getActor("no_cases_to_delete_txt").isVisible()); // the list is empty now
+	}
+}
