@@ -72,6 +72,8 @@ public final class GameServer {
 		final List<Struct> actions = new ArrayList<Struct>();
 		Object osType, language, gender;
 		String buildVersion, countryCode, pushToken, name;
+		/** Another device that joined the account by its merge code: its save waits to be offered until the player chooses. */
+		String joinedBy;
 		long lastActionIndex;
 
 		Account(String id) {
@@ -141,9 +143,12 @@ public final class GameServer {
 		});
 		// needSync follows the client's own ignoreCache; no state flag is raised (field 3), as nothing but the
 		// player's own client changes an account here.
+		// The save of a device that joined the account is offered for merging, as the social login offers the linked account's.
 		user.put("login", a -> {
-			account(a.str(1));
-			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(3, 0L);
+			Account p = account(a.str(1));
+			Struct merge = p.joinedBy == null || p.joinedBy.equals(a.str(1)) ? null
+					: new Struct().with(1, p.joinedBy).with(2, 0L).with(3, 0L).with(4, p.casesResolved());
+			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(2, merge).with(3, 0L);
 		});
 		// The merge offer names the linked account and its finished missions; no level points or stars are kept.
 		user.put("socialLogin", a -> {
@@ -154,7 +159,11 @@ public final class GameServer {
 					: new Struct().with(1, owner.id).with(2, 0L).with(3, 0L).with(4, owner.casesResolved());
 			return new Struct().with(1, socialId).with(2, merge).with(3, false);
 		});
-		user.put("manualMerge", update((p, a) -> merge(a.str(1), a.str(2))));
+		// Joining another's account leaves an offer to its player; the player's own choice settles it.
+		user.put("manualMerge", update((p, a) -> {
+			Account chosen = merge(a.str(1), a.str(2));
+			chosen.joinedBy = chosen.id.equals(a.str(1)) ? null : a.str(1);
+		}));
 		user.put("socialManualMerge", update((p, a) -> linked.put(a.struct(3).get(1) + "/" + socialId(a.struct(3)), merge(a.str(1), a.str(2)))));
 		// Priority 0: the batch is accepted as it arrives, so nothing is left pending.
 		user.put("validateActions", a -> {

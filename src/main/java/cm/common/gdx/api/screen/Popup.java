@@ -56,9 +56,11 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 		onShow();
 	}
 
+	/** Dismisses it (the merge popup once the merge is through, a popup with nothing left to show): hidden, told so, and closed. */
 	public void hide() {
 		b(false);
 		onHide();
+		close();
 	}
 
 	/** Told each time it shows and hides; the popups override them. */

@@ -26,12 +26,12 @@ public class BoosterViewTest {
 		Booster booster = new Booster();
 		booster.type = BoosterType.DOUBLE_POINTS;
 		booster.parameters = new HashMap<>();
-		booster.parameters.put(BoosterParam.timer, 5L);
+		booster.parameters.put(BoosterParam.timer, 500L); // long enough for the first refresh (class loading) on a busy machine
 
 		view.a(booster);
 		timer.a(0f);
 		assertTrue(view.active);
-		Thread.sleep(20);
+		Thread.sleep(520);
 		timer.a(0f);
 		assertFalse(view.active);
 	}

@@ -58,6 +58,9 @@ public class StoragePopupTest {
 		return chapter;
 	}
 
+	static final String SCROLL_BAR = "{\"itemIdentifier\":\"scroll_bar\",\"customVars\":\"genName:ScrollBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"scroll\",\"imageName\":\"base-generic>px\",\"height\":600},"
+			+ "{\"itemIdentifier\":\"scrollKnob\",\"imageName\":\"base-generic>px\"}]}}";
+
 	static String button(String name) {
 		return button(name, 0, 0);
 	}
@@ -66,39 +69,48 @@ public class StoragePopupTest {
 		return "{\"itemIdentifier\":\"" + name + "\",\"tags\":[\"O2DButton\"],\"x\":" + x + ",\"y\":" + y + ",\"width\":80,\"height\":80,\"composite\":{}}";
 	}
 
-	@Test public void aDownloadedCaseIsListedAndDeletingItRemovesItsFiles() throws Exception {
-		TestGame game = new TestGame();
-		TConfig config = filled(TConfig.class);
-		config.chapters.chaptersData = new ArrayList<>(Arrays.asList(chapter("c0"), chapter("c2")));
+	/** The game started for the settings screen, as the launcher's "screen" property opens it: through loading, the title's play, chapter c0 (the config's first). */
+	static void openSettings(TestGame game, TConfig config, String... regions) throws Exception {
+		for (Field type : com.telrilin.projectx.protocol.activity.GateType.class.getFields()) { // each mini game's reward, as its setup reads it
+			if (type.getType() == com.telrilin.projectx.protocol.activity.GateType.class) config.miniGames.rewards.put((com.telrilin.projectx.protocol.activity.GateType) type.get(null), filled(com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig.class));
+		}
 		game.struct("base_config.bin", config);
 		Chapter first = new Chapter();
 		first.id = "c0";
-		game.chapter(first).write("c0_version.txt", "1").write("c2_version.txt", "3");
-		File pack = new File(game.assets.getParentFile(), "zips/c2/pack1.zip");
-		pack.getParentFile().mkdirs();
-		pack.createNewFile();
-		game.atlas("base-generic", "px", "pop-up-vignette-bg-9").spine("loading", "static", "loop").spine("spinner", "animation", "logo");
+		game.chapter(first).write("c0_version.txt", "1");
+		ArrayList<String> images = new ArrayList<>(Arrays.asList(regions));
+		images.addAll(Arrays.asList("px", "pop-up-vignette-bg-9"));
+		game.atlas("base-generic", images.toArray(new String[0])).spine("loading", "static", "loop").spine("spinner", "animation", "logo");
 		game.write("base.screen.loading", "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"screen\",\"animationName\":\"loading\"},{\"itemIdentifier\":\"spinner\",\"animationName\":\"spinner\"}]}}");
 		game.write("base.screen.title", "{\"composite\":{\"sComposites\":[" + button("login") + "," + button("play") + "," + button("restart") + "," + button("fb_offer") + ","
 				+ "{\"itemIdentifier\":\"buttonArea\",\"width\":600,\"height\":100,\"composite\":{}}]}}");
 		game.write("base.screen_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}").write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}");
 		game.write("base.screen.settings", "{\"composite\":{\"sComposites\":[" + button("music") + "," + button("sfx") + "," + button("facebook") + "," + button("in_app") + "," + button("storage", 1000, 300) + ","
-				+ button("notifications") + "," + button("rateus") + "," + button("report") + ",{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"composite\":{}}],"
+				+ button("notifications") + "," + button("rateus") + "," + button("report") + ",{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"x\":1200,\"y\":300,\"width\":80,\"height\":80,\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"version\",\"text\":\"\"}]}}");
-		String row = "{\"itemIdentifier\":\"message_item\",\"customVars\":\"genName:ConfigCaseView\",\"x\":-3000,\"width\":600,\"height\":100,\"composite\":{"
-				+ "\"sComposites\":[" + button("btn_delete") + "],\"sLabels\":[{\"itemIdentifier\":\"message_text\",\"text\":\"\"}]}}";
-		game.write("base.popup.storage", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"scrollArea\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":600,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"scroll_bar\",\"customVars\":\"genName:ScrollBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"scroll\",\"imageName\":\"base-generic>px\",\"height\":600},{\"itemIdentifier\":\"scrollKnob\",\"imageName\":\"base-generic>px\"}]}}," + row + ",{\"itemIdentifier\":\"fade2\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"confirm_delete\",\"customVars\":\"genName:DeleteChapterDialog\",\"width\":600,\"height\":300,\"composite\":{\"sComposites\":[" + button("btn_yes", 100, 0) + "," + button("btn_no", 300, 0) + "],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"confirm_delete_chapter_name\",\"text\":\"\"}]}}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"no_cases_to_delete_txt\",\"text\":\"\"}]}}");
-
-		game.strings("base", "m.case.c2=Harbor");
 		game.write("base.actor.toast", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"background\",\"composite\":{}}],\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}");
 		game.start("screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
 		game.waitFor("the title", () -> game.screen() != null && game.screen().getStage().findActor("play") != null && game.screen().getStage().findActor("play").isVisible());
 		game.tap(game.screen().getStage().findActor("play"));
 		game.waitFor("the settings", () -> game.screen() instanceof SettingsScreen);
+	}
+
+	@Test public void aDownloadedCaseIsListedAndDeletingItRemovesItsFiles() throws Exception {
+		TestGame game = new TestGame();
+		TConfig config = filled(TConfig.class);
+		config.chapters.chaptersData = new ArrayList<>(Arrays.asList(chapter("c0"), chapter("c2")));
+		game.write("c2_version.txt", "3").strings("base", "m.case.c2=Harbor");
+		File pack = new File(game.assets.getParentFile(), "zips/c2/pack1.zip");
+		pack.getParentFile().mkdirs();
+		pack.createNewFile();
+		String row = "{\"itemIdentifier\":\"message_item\",\"customVars\":\"genName:ConfigCaseView\",\"x\":-3000,\"width\":600,\"height\":100,\"composite\":{"
+				+ "\"sComposites\":[" + button("btn_delete") + "],\"sLabels\":[{\"itemIdentifier\":\"message_text\",\"text\":\"\"}]}}";
+		game.write("base.popup.storage", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"scrollArea\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":600,\"composite\":{}},"
+				+ SCROLL_BAR + "," + row + ",{\"itemIdentifier\":\"fade2\",\"composite\":{}},"
+				+ "{\"itemIdentifier\":\"confirm_delete\",\"customVars\":\"genName:DeleteChapterDialog\",\"width\":600,\"height\":300,\"composite\":{\"sComposites\":[" + button("btn_yes", 100, 0) + "," + button("btn_no", 300, 0) + "],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"confirm_delete_chapter_name\",\"text\":\"\"}]}}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"no_cases_to_delete_txt\",\"text\":\"\"}]}}");
+		openSettings(game, config);
 		game.tap(game.screen().getStage().findActor("storage"));
 		StoragePopup popup = AppCore.getService(PopupManager.class).findPopup(StoragePopup.class);
 		LookupList list = popup.getActor("scrollArea");
