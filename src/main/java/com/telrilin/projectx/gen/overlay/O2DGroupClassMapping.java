@@ -31,7 +31,7 @@ public final class O2DGroupClassMapping {
             BankItemWindow.class,
             DigitCodeScreen.class, DigitView.class, PasswordScreen.class, BugScannerScreen.class, LockpickingOverlay.class,
             MinigameStartOverlay.class, MinigameStartScreenA.class, MinigameStartScreenB.class, MinigameHintOverlay.class,
-            CloseableHopaScreen.class, MergeDataView.class, DeleteChapterDialog.class};
+            CloseableHopaScreen.class, MergeDataView.class, DeleteChapterDialog.class, TimeLabel.class};
     private static final ClassInstanceFactory factory = new ClassInstanceFactory();
 
     public final Class<?> type;
