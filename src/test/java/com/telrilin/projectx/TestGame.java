@@ -402,12 +402,17 @@ public final class TestGame {
 		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
 		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
 		change.accept(config);
-		TMemoryBuffer out = new TMemoryBuffer();
-		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
-		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
-		return this;
+		return struct("base_config.bin", config);
 	}
 
 	/** Run by board() on the title, before Play: a returning player's saved state (what the game has no way yet to bring). */
 	public Runnable onTitle;
+
+	/** A generated struct as a file under ext_assets in the binary protocol (the session config "base_config.bin"): each non-null field. */
+	public TestGame struct(String name, Object struct) throws Exception {
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), struct);
+		java.nio.file.Files.write(new File(assets, name).toPath(), out.getArray());
+		return this;
+	}
 }

@@ -30,7 +30,10 @@ public final class O2DGroupClassMapping {
             BankItemWindow.class, RoundProgress.class,
             TriangulationInputGroup.class, RestoreGameSlot.class, AnswerPanel.class, CorrectAnswerPanel.class, MiniGameTitleView.class,
             CashOfferWindow.class, EnergyOfferWindow.class, LockboxPanel.class, OfferPanel.class,
-            SpecialOfferWindow.class, PlainBankItemWindow.class, ContinueTutorialPanel.class, TutorialTextPanel.class};
+            SpecialOfferWindow.class, PlainBankItemWindow.class, ContinueTutorialPanel.class, TutorialTextPanel.class,
+            DigitCodeScreen.class, DigitView.class, PasswordScreen.class, BugScannerScreen.class, LockpickingOverlay.class,
+            MinigameStartOverlay.class, MinigameStartScreenA.class, MinigameStartScreenB.class, MinigameHintOverlay.class,
+            CloseableHopaScreen.class, MergeDataView.class, DeleteChapterDialog.class, TimeLabel.class};
 
     public final Class<?> type;
 
