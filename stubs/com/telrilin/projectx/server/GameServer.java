@@ -1,7 +1,8 @@
 // Stand-in for the game's server, which is not rebuilt. It speaks the game's Thrift services (strict binary
 // protocol in an HTTP POST, one path per service: user/, social/, leaderboard/, sync/, shop/, purchases/) on
 // loopback, and answers each call that the game's clients make from what its request carries, keeping each
-// player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct). A session
+// player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
+// News is the operators' side: postNews posts it for every player; received(method) gives the bodies received. A session
 // lost to a sign-in elsewhere (signInElsewhere) is told on the account's next call (error code 1) until it signs in again.
 package com.telrilin.projectx.server;
 
@@ -71,8 +72,12 @@ public final class GameServer {
 		final Map<Struct, Long> resources = new LinkedHashMap<Struct, Long>();
 		final Set<Struct> worn = new LinkedHashSet<Struct>(), owned = new LinkedHashSet<Struct>();
 		final List<Struct> actions = new ArrayList<Struct>();
+		/** The news the player removed from the mailbox. */
+		final Set<String> removedNews = new LinkedHashSet<String>();
 		Object osType, language, gender;
 		String buildVersion, countryCode, pushToken, name;
+		/** Another device that joined the account by its merge code: its save waits to be offered until the player chooses. */
+		String joinedBy;
 		long lastActionIndex;
 		/** Its session was taken over by a sign-in on another device; the next sign-in here starts a new one. */
 		boolean sessionLost;
@@ -81,7 +86,7 @@ public final class GameServer {
 			this.id = id;
 		}
 
-		/** Records an action and applies its operations (resources, name, gender, customization items). */
+		/** Records an action and applies its operations (resources, name, gender, customization items, removed news). */
 		void apply(Struct action) {
 			actions.add(action);
 			lastActionIndex = Math.max(lastActionIndex, (Long) action.getOrDefault(1, 0L));
@@ -98,6 +103,9 @@ public final class GameServer {
 				}
 				if (op.containsKey(3)) {
 					gender = op.struct(3).get(1);
+				}
+				if (op.containsKey(7)) {
+					removedNews.add(op.struct(7).str(1));
 				}
 				if (op.containsKey(4)) {
 					Struct change = op.struct(4);
@@ -129,6 +137,10 @@ public final class GameServer {
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
 	/** By social key (network code and social id): the account the social login is linked to. */
 	private final Map<String, Account> linked = new HashMap<String, Account>();
+	/** The news posted, for every player (NewsNotification structs). */
+	private final List<Struct> news = new ArrayList<Struct>();
+	/** The request bodies received, by method name. */
+	private final Map<String, List<byte[]>> received = new HashMap<String, List<byte[]>>();
 	/** The calls that start a session; any other call of an account whose session was lost is refused with error code 1. */
 	private static final Set<String> SIGN_INS = new java.util.HashSet<String>(java.util.Arrays.asList("signUp", "login", "socialLogin"));
 
@@ -146,9 +158,12 @@ public final class GameServer {
 		});
 		// needSync follows the client's own ignoreCache; no state flag is raised (field 3), as nothing but the
 		// player's own client changes an account here.
+		// The save of a device that joined the account is offered for merging, as the social login offers the linked account's.
 		user.put("login", a -> {
-			account(a.str(1));
-			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(3, 0L);
+			Account p = account(a.str(1));
+			Struct merge = p.joinedBy == null || p.joinedBy.equals(a.str(1)) ? null
+					: new Struct().with(1, p.joinedBy).with(2, 0L).with(3, 0L).with(4, p.casesResolved());
+			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(2, merge).with(3, 0L);
 		});
 		// The merge offer names the linked account and its finished missions; no level points or stars are kept.
 		user.put("socialLogin", a -> {
@@ -159,7 +174,11 @@ public final class GameServer {
 					: new Struct().with(1, owner.id).with(2, 0L).with(3, 0L).with(4, owner.casesResolved());
 			return new Struct().with(1, socialId).with(2, merge).with(3, false);
 		});
-		user.put("manualMerge", update((p, a) -> merge(a.str(1), a.str(2))));
+		// Joining another's account leaves an offer to its player; the player's own choice settles it.
+		user.put("manualMerge", update((p, a) -> {
+			Account chosen = merge(a.str(1), a.str(2));
+			chosen.joinedBy = chosen.id.equals(a.str(1)) ? null : a.str(1);
+		}));
 		user.put("socialManualMerge", update((p, a) -> linked.put(a.struct(3).get(1) + "/" + socialId(a.struct(3)), merge(a.str(1), a.str(2)))));
 		// Priority 0: the batch is accepted as it arrives, so nothing is left pending.
 		user.put("validateActions", a -> {
@@ -197,8 +216,18 @@ public final class GameServer {
 		sync.put("getChapterImageUrlPrefix", a -> url() + "images/");
 
 		Map<String, Call> social = service("social");
-		social.put("getNotifications", a -> new Struct().with(1, System.currentTimeMillis()).with(10, new ArrayList<Struct>())
-				.with(11, new ArrayList<Struct>()).with(12, new ArrayList<Struct>()).with(13, new ArrayList<Struct>()));
+		// The news posted, less those the player removed.
+		social.put("getNotifications", a -> {
+			Account p = account(a.str(1));
+			List<Struct> unread = new ArrayList<Struct>();
+			for (Struct item : news) {
+				if (!p.removedNews.contains(item.str(1))) {
+					unread.add(item);
+				}
+			}
+			return new Struct().with(1, System.currentTimeMillis()).with(10, new ArrayList<Struct>()).with(11, unread)
+					.with(12, new ArrayList<Struct>()).with(13, new ArrayList<Struct>());
+		});
 		social.put("refreshFriends", a -> new Struct().with(1, new ArrayList<Struct>()).with(2, System.currentTimeMillis()));
 
 		// No scores are kept, so a leaderboard has no positions.
@@ -224,6 +253,18 @@ public final class GameServer {
 		for (Account account : accounts.values()) {
 			account.sessionLost = true;
 		}
+	}
+
+	/** Posts news for every player, for a day from now, under the id (its news id too). */
+	public synchronized void postNews(String id, String title, String text) {
+		long now = System.currentTimeMillis();
+		news.add(new Struct().with(1, id).with(2, id).with(3, "").with(4, "").with(5, text).with(6, "").with(8, title)
+				.with(20, now + 24 * 3600 * 1000L).with(21, now));
+	}
+
+	/** The request bodies (Thrift messages in the strict binary protocol) of the calls of that method received so far, in order. */
+	public synchronized List<byte[]> received(String method) {
+		return new ArrayList<byte[]>(received.getOrDefault(method, new ArrayList<byte[]>()));
 	}
 
 	/** Starts the server on the port given (0 or none: any free port) and prints its URL. */
@@ -285,6 +326,7 @@ public final class GameServer {
 		in.reset(body);
 		TProtocol request = new org.apache.thrift.protocol.b.a().a(in);
 		TMessage call = request.readMessageBegin();
+		received.computeIfAbsent(call.name, k -> new ArrayList<byte[]>()).add(body);
 		Struct args = (Struct) read(request, TType.STRUCT);
 		Call handler = service.get(call.name);
 		TMemoryBuffer out = new TMemoryBuffer();

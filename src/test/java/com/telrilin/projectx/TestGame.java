@@ -62,10 +62,13 @@ public final class TestGame {
 	public final AndroidLauncher launcher;
 	/** The game's downloaded files: ext_assets. */
 	public final File assets;
+	static TestGame last;
 
 	public TestGame() throws Exception {
 		RuntimeEnvironment.setQualifiers("w1280dp-h768dp-land-mdpi");
+		if (last != null) last.server.stop(); // the last test's game is over
 		server = new GameServer(0);
+		last = this;
 		launcher = Robolectric.buildActivity(AndroidLauncher.class, new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)).get();
 		assets = new File(launcher.getFilesDir(), "ext_assets");
 		assets.mkdirs();
@@ -280,12 +283,13 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) { // its one int member ("value", "code")
-					for (Field v : value.getClass().getDeclaredFields())
+				if (value instanceof org.apache.thrift.f) { // its one int member, whatever its name (value, code)
+					for (Field v : value.getClass().getDeclaredFields()) {
 						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
 							v.setAccessible(true);
 							value = v.get(value);
 						}
+					}
 				}
 				out.a((Integer) value);
 				break;
@@ -319,9 +323,19 @@ public final class TestGame {
 	/**
 	 * The start as a player sees it, to the mission board: the scenes LoadingScreen, its title and the board build (a test may
 	 * write its own before), the given chapter (ch0, the chapter the bundled session config names), then the plain start;
-	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board.
+	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board
+	 * (or the screen that the start extras' "screen" names, which LoadingScreen hands on to).
 	 */
-	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
+		title(chapter, extras);
+		if (onTitle != null) onTitle.run();
+		tap(find("play"));
+		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
+		return screen();
+	}
+
+	/** The start as board() runs it, up to the title's Play (where a story mission that starts at once opens instead of the board). */
+	public TestGame title(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -341,7 +355,7 @@ public final class TestGame {
 		}
 		if (!new File(assets, "base.resources").exists()) {
 			String bar = ",\"customVars\":\"genName:ProgressBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"progress_bg\",\"imageName\":\"base-generic>px\",\"width\":100,\"height\":10}]}}";
-			atlas("base-generic", "px", "pop-up-vignette-bg-9");
+			if (!new File(assets, "base-generic.atlas").exists()) atlas("base-generic", "px", "pop-up-vignette-bg-9");
 			write("base.resources", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"energy_res_add\",\"imageName\":\"base-generic>px\"}],"
 					+ "\"sLabels\":[{\"itemIdentifier\":\"energy_timer_res\",\"text\":\"\"},{\"itemIdentifier\":\"level_res_val\",\"text\":\"\"}],"
 					+ "\"sComposites\":[" + String.format(button, "ui_btn_shop", 0).replace("\"x\":0,", "") + "," + String.format(button, "ui_btn_shop_offer", 0).replace("\"x\":0,", "")
@@ -354,11 +368,9 @@ public final class TestGame {
 					+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
 		if (!new File(assets, "l10n/base_en.properties").exists()) strings("base");
 		chapter(chapter);
-		start();
+		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
-		tap(find("play"));
-		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
-		return screen();
+		return this;
 	}
 
 	/** The named actor on the current screen's stage, or null. */
@@ -385,16 +397,22 @@ public final class TestGame {
 		return this;
 	}
 
-	/** The session config: the bundled one as the test changes it, written where the game reads it first (ext_assets). */
+	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one, as the test changes it. */
 	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> change) throws Exception {
 		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
-		TMemoryBuffer in = new TMemoryBuffer();
-		in.reset(java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
-		config.a(new org.apache.thrift.protocol.b.a().a(in));
+		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
 		change.accept(config);
+		return struct("base_config.bin", config);
+	}
+
+	/** Run by board() on the title, before Play: a returning player's saved state (what the game has no way yet to bring). */
+	public Runnable onTitle;
+
+	/** A generated struct as a file under ext_assets in the binary protocol (the session config "base_config.bin"): each non-null field. */
+	public TestGame struct(String name, Object struct) throws Exception {
 		TMemoryBuffer out = new TMemoryBuffer();
-		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
-		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), struct);
+		java.nio.file.Files.write(new File(assets, name).toPath(), out.getArray());
 		return this;
 	}
 }

@@ -6,7 +6,7 @@
 // d(actor) packs a label to its text and a group to the span of its children; b(dh, dw, actor) grows the actor by dw, dh (the radio screen's steps: its ranges pair the second with the width);
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
-// p(actor) is the actor's name; a(visible, actor / array) and b(visible, actors / list) show or hide
+// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, actor / array) and b(visible, actors / list) show or hide
 // them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
 // (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
 // descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) take them out of their parents; a(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -100,7 +100,10 @@ public class m extends Scene2dUtils {
 		return actor != null && actor.getTouchable() == Touchable.enabled;
 	}
 
-	public static String p(b actor) { return actor == null ? null : actor.nameField(); }
+	public static Object p(b actor) {
+		for (Actor a = actor; a != null; a = a.getParent()) if (a instanceof cm.common.util.functional.Keyed && ((cm.common.util.functional.Keyed<?>) a).getKey() != null) return ((cm.common.util.functional.Keyed<?>) a).getKey();
+		return null;
+	}
 
 	public static void a(boolean visible, b actor) { if (actor != null) actor.b(visible); }
 
@@ -108,7 +111,8 @@ public class m extends Scene2dUtils {
 		if (actors != null) for (int i = 0; i < actors.b; i++) actors.a(i).b(visible);
 	}
 
-	public static void b(boolean visible, java.util.Collection<? extends b> actors) {
+	/** Shows or hides a list's actors (NamedGroup's groups); a list, so that a found actor (ChemicalAnalysisScreen's slots) goes to b(visible, actors...). */
+	public static void b(boolean visible, java.util.ArrayList<? extends b> actors) {
 		if (actors != null) for (b actor : actors) actor.b(visible);
 	}
 
@@ -129,15 +133,19 @@ public class m extends Scene2dUtils {
 
 	public static void b(float alpha, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.color.a = alpha; }
 
-	/** Takes each out of its parent. */
-	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.remove(); }
+	/** Clears each (actions, listeners, a group's children): RestoreImageScreen clears its root and last round's parts before it takes them out (d) and builds anew. */
+	public static void c(Actor... actors) { for (Actor actor : actors) if (actor != null) actor.E(); }
 
 	public static void c(java.util.Collection<? extends Actor> actors) { for (Actor actor : actors) actor.remove(); }
 
-	/** Puts the actor at x, y. */
-	public static void a(b actor, float x, float y) { actor.a(x, y); }
+	/** Moves the group by dx, dy (PuzzleBoard's and PuzzleMiniGame's slices, DialogPopup's content, PuzzleSliceActor). */
+	public static void a(g group, float dx, float dy) { group.moveBy(dx, dy); }
 
-	public static void c(b actor, float x, float y) { a(actor, x, y); }
+	/** Sizes the actor (CluePanel's image; Molecule*Actor's frames, cast to b). */
+	public static void a(b actor, float width, float height) { actor.c(width, height); }
+
+	/** Puts the actor at x, y. */
+	public static void c(b actor, float x, float y) { actor.a(x, y); }
 
 	/** Lays the frame over the actor: the frame takes its bounds (FlipCard's frames over its two faces). */
 	public static void c(b frame, b actor) { frame.a(actor.r_2, actor.s_2, actor.t, actor.u_2); }
@@ -333,7 +341,8 @@ public class m extends Scene2dUtils {
 	/** Takes every actor of the rows out of its parent. */
 	public static void a(b[][] rows) { for (b[] row : rows) if (row != null) d((Actor[])row); }
 
-	public static void e(b... actors) { a((b[])actors); }
+	/** Puts each one's transform back, scale 1 and rotation 0, its actions left running (a rejected autopsy tool inside its own sequence, the customization badges, a restore panel and slot before they are fitted). */
+	public static void e(b... actors) { for (b actor : actors) if (actor != null) { actor.h(1); actor.i(0); } }
 
 	public static void m(b actor) { a(actor); }
 

@@ -158,8 +158,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         actor.b(false);
     }
 
+    /** A label shows the text; a widget (a data view) hands it to its "text" child. */
     public final void setText(String name, CharSequence text) {
-        ((com.badlogic.gdx.scenes.scene2d.ui.f) content.findActor(name)).setText(text);
+        b actor = content.findActor(name);
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.f) ((com.badlogic.gdx.scenes.scene2d.ui.f) actor).setText(text);
+        else ((com.badlogic.gdx.scenes.scene2d.c) actor).b("text", text);
     }
 
     public final void setText(String name, Object value) {
@@ -177,9 +180,11 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
         setText(name, text);
     }
 
-    /** Hands the value to the named actor, which takes it as a Consumer. */
+    /** Hands the value to the named actor: a Consumer takes it, a label shows it (a reward's message). */
     public final void setValue(String name, Object value) {
-        ((cm.common.util.functional.Consumer<Object>) content.findActor(name)).accept(value);
+        b actor = content.findActor(name);
+        if (actor instanceof cm.common.util.functional.Consumer) ((cm.common.util.functional.Consumer<Object>) actor).accept(value);
+        else ((cm.common.gdx.builder.TextSink) actor).accept(String.valueOf(value));
     }
 
     public final void setChildData(String name, Object data) {

@@ -1,6 +1,5 @@
 package com.telrilin.projectx.api.config;
 
-import cm.common.gdx.GdxPlatform;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.NoticeAppListener;
 import cm.common.gdx.app.Setup;
@@ -44,9 +43,9 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	@Override
 	public void setup() {
-		// As a chapter's config: the downloaded base package's, else the bundled one.
+		// a downloaded "base" package's config (under ext_assets) first, else the bundled one, as chapters are read
 		com.badlogic.gdx.c.a file = chapterLoader.fileResolver.a(CONFIG_FILE);
-		TConfig config = ThriftHelper.deserialize(GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
+		TConfig config = ThriftHelper.deserialize(cm.common.gdx.GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
 		chapterLoader.session = config == null ? new TConfig() : config;
 	}
 

@@ -119,24 +119,25 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		return items;
 	}
 
-	/** The owned lockbox of the highest tier, or null. */
+	/** The held happy-hour item (a lucky box) not running yet whose bonus lasts longest, or null. */
 	public ConsumableItem getBestLuckyBox() {
 		ConsumableItem best = null;
-		for (Map.Entry<String, Long> entry : items.entrySet()) {
-			ConsumableItem item = config.getConsumable(entry.getKey());
-			if (item != null && item.type == ItemType.LOCKBOX && getCount(item.id) > 0
-					&& (best == null || item.tier.value > best.tier.value)) best = item;
+		for (String id : items.keySet()) {
+			ConsumableItem item = config.getConsumable(id);
+			HappyHourBonusConfig bonus = bonusOf(item);
+			if (bonus != null && getCount(id) > 0 && !isActive(id) && (best == null || bonus.duration > bonusOf(best).duration)) best = item;
 		}
 		return best;
 	}
 
-	/** Changes an item's count by delta, under context when it is not null. */
+	/** Changes an item's count by delta, under context when it is not null; a stored change is announced (SyncApi sends it). */
 	void change(String itemId, long delta, String context) {
 		if (context == null) {
 			Long stored = items.get(itemId);
 			items.put(itemId, Math.max(0, (stored == null ? 0 : stored) + delta));
 			save();
-			if (delta > 0) fireNotice("event_inventory_item_added", itemId, context);
+			if (delta > 0) fireNotice("event_inventory_item_added", itemId, context, delta);
+			if (delta < 0) fireNotice("event_item_consumed", itemId, -delta, false);
 			return;
 		}
 		HashMap<String, Long> changes = pending.get(context);
@@ -147,6 +148,13 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 
 	public void add(String itemId, String context) {
 		change(itemId, 1, context);
+	}
+
+	/** Uses a held consumable (a coffee from the bank): its goods are granted and one is spent (event_item_consumed). */
+	public void add(ConsumableItem item) {
+		if (getCount(item.id) <= 0) return;
+		PlayerResources2.removeResources(item.goods); // changes the holders by the given amounts
+		change(item.id, -1, null);
 	}
 
 	public void addItem(String itemId, String context) {
@@ -161,8 +169,15 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		change(itemId, -1, context);
 	}
 
-	public void consumeItem(String itemId) {
-		change(itemId, -1, null);
+	/** Uses a received gift (a gate item, by its gift id): it leaves the gifts. */
+	public void consumeItem(String giftId) {
+		for (Gift gift : gifts) {
+			if (gift.id.equals(giftId)) {
+				gifts.remove(gift);
+				fireNotice("event_item_consumed", giftId, 1L, true);
+				return;
+			}
+		}
 	}
 
 	/** Stores the changes made under context and spends the items reserved under it. */
@@ -240,8 +255,9 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		fireNotice("event_inventory_effect_activated", item);
 	}
 
-	/** Marks a happy-hour item as still to be shown (true) or shown (false). */
+	/** Marks a happy-hour item as still to be shown (true) or shown (false); shown, a held one whose bonus does not run yet starts it. */
 	public void setActive(ConsumableItem item, boolean active) {
+		if (!active && !isActive(item.id) && getCount(item.id) > 0) activateEffect(item, true);
 		unseenEffects.remove(item.id);
 		if (active) unseenEffects.add(item.id);
 	}

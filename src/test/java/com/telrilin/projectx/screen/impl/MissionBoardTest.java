@@ -169,7 +169,6 @@ public class MissionBoardTest {
 		kind.set(item, com.telrilin.projectx.protocol.rpc.ItemKind.CODE_0);
 		chapter.gate.gateItems = new ArrayList<>(Arrays.asList(item));
 		game.config(config -> {
-			config.osType = com.telrilin.projectx.protocol.rpc.Difficulty.CODE_0;
 			com.telrilin.projectx.protocol.config.ChapterDataConfig next = new com.telrilin.projectx.protocol.config.ChapterDataConfig();
 			next.chapterId = "ch1";
 			next.locKeyName = "ch1.name";
@@ -259,7 +258,7 @@ public class MissionBoardTest {
 		hunt.previewId = "attic";
 		chapter.hogs = new ArrayList<>(Arrays.asList(hunt));
 		String label = "{\"itemIdentifier\":\"%s\",\"text\":\"\"}";
-		StoryScreensTest.dialogueHud(game).atlas("ch0-previews", "attic").write("ch0.dialog.room", "{\"composite\":{}}")
+		StoryScreensTest.dialogueHud(game).atlas("base-generic", "px", "pop-up-vignette-bg-9").atlas("ch0-previews", "attic").write("ch0.dialog.room", "{\"composite\":{}}")
 				.write(anna.resourceId, "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"character\",\"imageName\":\"base-generic>px\"}]}}")
 				.write("base.popup.scene_unlocked", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"preview\",\"imageName\":\"base-generic>px\",\"width\":200,\"height\":100}],"
 						+ "\"sLabels\":[" + String.format(label, "descriptiontext") + "," + String.format(label, "title") + "," + String.format(label, "pro_title") + "],"
