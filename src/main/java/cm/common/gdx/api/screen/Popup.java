@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A group shown above a screen by the screen manager. showPopupOn queues it (PENDING) until its
- * screen is current, then attaches it to the popup layer and shows it; close() takes it off the
- * layer (once the event that closed it has reached all its listeners) and out of the manager's popups,
+ * screen is current, then attaches it to the popup layer and shows it; close() hides it, takes it off
+ * the layer (once the event that closed it has reached all its listeners) and out of the manager's popups,
  * shows the screen again when no covering popup is left and runs closeCallback.
  */
 public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
@@ -73,7 +73,8 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 	public void close() {
 		if (state != PopupState.SHOW) return;
 		state = PopupState.CLOSED;
-		// Off the layer after the event that closes it: a button's later listeners still get its click.
+		// Hidden at once, off the layer after the event that closes it: a button's later listeners still get its click.
+		b(false);
 		com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
