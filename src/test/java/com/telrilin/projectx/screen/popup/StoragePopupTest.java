@@ -82,8 +82,8 @@ public class StoragePopupTest {
 		images.addAll(Arrays.asList("px", "pop-up-vignette-bg-9"));
 		game.atlas("base-generic", images.toArray(new String[0])).spine("loading", "static", "loop").spine("spinner", "animation", "logo");
 		game.write("base.screen.loading", "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"screen\",\"animationName\":\"loading\"},{\"itemIdentifier\":\"spinner\",\"animationName\":\"spinner\"}]}}");
-		game.write("base.screen.title", "{\"composite\":{\"sComposites\":[" + button("login") + "," + button("play") + "," + button("restart") + "," + button("fb_offer") + ","
-				+ "{\"itemIdentifier\":\"buttonArea\",\"width\":600,\"height\":100,\"composite\":{}}]}}");
+		game.write("base.screen.title", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"buttonArea\",\"width\":600,\"height\":100,\"composite\":{}},"
+				+ button("login") + "," + button("play") + "," + button("restart") + "," + button("fb_offer") + "]}}");
 		game.write("base.screen_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}").write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[" + button("close") + "]}}");
 		game.write("base.screen.settings", "{\"composite\":{\"sComposites\":[" + button("music") + "," + button("sfx") + "," + button("facebook") + "," + button("in_app") + "," + button("storage", 1000, 300) + ","
 				+ button("notifications") + "," + button("rateus") + "," + button("report") + ",{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"x\":1200,\"y\":300,\"width\":80,\"height\":80,\"composite\":{}}],"
