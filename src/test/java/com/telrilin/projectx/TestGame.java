@@ -378,4 +378,15 @@ public final class TestGame {
 		for (b at = actor; at != null; at = at.k_2) if (!at.isVisible()) return false;
 		return true;
 	}
+
+	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one, as the test changes it. */
+	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> change) throws Exception {
+		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
+		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
+		change.accept(config);
+		TMemoryBuffer out = new TMemoryBuffer();
+		writeStruct(new org.apache.thrift.protocol.b.a().a(out), config);
+		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
+		return this;
+	}
 }

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
+import cm.common.gdx.api.common.PlatformApi;
 import cm.common.gdx.app.AppCore;
 import cm.common.gdx.app.Renderable;
 import cm.common.gdx.notice.NoticeHandler;
@@ -276,9 +277,10 @@ public class ItemHuntController extends NoticeHandler implements Consumer<HogCon
         }
     }
 
-    /** Ends the run; listeners get the index of the challenge played. */
+    /** Ends the run, and the gameplay that HogStartPopup made the platform busy with; listeners get the index of the challenge played. */
     final void finish() {
         hogActive = false;
+        AppCore.getService(PlatformApi.class).setGameplayActive(false);
         finished = true;
         // With every item found the slots are gone, which HogRewardController's time check reads.
         if (getTotalItems() == 0) itemSlots = new HogItem[0];

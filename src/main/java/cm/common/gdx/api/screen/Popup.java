@@ -82,6 +82,11 @@ public abstract class Popup extends com.badlogic.gdx.scenes.scene2d.c {
 		if (closeCallback != null) closeCallback.run();
 	}
 
+	/** Sets stackable, as HogStartPopup calls it: others (a booster's info) may then open over it. */
+	public final void a(boolean stackable) {
+		this.stackable = stackable;
+	}
+
 	/** close() under the name the click helpers call. */
 	public final void c() {
 		close();

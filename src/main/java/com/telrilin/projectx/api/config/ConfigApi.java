@@ -43,7 +43,9 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 
 	@Override
 	public void setup() {
-		TConfig config = ThriftHelper.deserialize(chapterLoader.openInputStream(CONFIG_FILE), TConfig.class);
+		// a downloaded "base" package's config (under ext_assets) first, else the bundled one, as chapters are read
+		com.badlogic.gdx.c.a file = chapterLoader.fileResolver.a(CONFIG_FILE);
+		TConfig config = ThriftHelper.deserialize(cm.common.gdx.GdxPlatform.closeQuietly(file) ? file.b() : null, TConfig.class);
 		chapterLoader.session = config == null ? new TConfig() : config;
 	}
 
@@ -117,8 +119,15 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 		return null;
 	}
 
+	/** The item of that id, else the item that holds the booster of that id (ExtraSecPopup asks by its booster id). */
 	public ConsumableItem getConsumable(String id) {
-		return getItem(id);
+		ConsumableItem item = getItem(id);
+		if (item == null) {
+			for (ConsumableItem holder : getItems()) {
+				if (id.equals(holder.boosterId)) return holder;
+			}
+		}
+		return item;
 	}
 
 	/** The item that holds the booster of this type, or null. */

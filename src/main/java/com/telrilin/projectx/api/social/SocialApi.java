@@ -25,6 +25,7 @@ import com.telrilin.projectx.api.validation.action.GiftRequest;
 import com.telrilin.projectx.api.validation.action.SendGiftAction;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.Partner;
+import com.telrilin.projectx.model.player.PlayerApi;
 import com.telrilin.projectx.protocol.common2.FriendProfile;
 import com.telrilin.projectx.protocol.common2.PartnerResponse;
 import com.telrilin.projectx.protocol.config.TConfig;
@@ -138,8 +139,9 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 		return getDisplayName(type, socialId);
 	}
 
+	/** A partner's name; null stands for the player (the versus splash's own side): the player's name. */
 	public String getName(Partner partner) {
-		return partner.getDisplayName();
+		return partner == null ? AppCore.getService(PlayerApi.class).getName() : partner.getDisplayName();
 	}
 
 	/** The player as a partner: the linked accounts' ids with the player's look. */

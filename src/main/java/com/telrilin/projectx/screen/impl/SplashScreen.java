@@ -1,6 +1,8 @@
 package com.telrilin.projectx.screen.impl;
 
 import cm.common.gdx.api.screen.Screen;
+import cm.common.gdx.api.screen.ScreenManager;
+import cm.common.gdx.notice.Notice;
 import cm.common.util.Callbacks;
 
 import com.telrilin.projectx.screen.VersusScreen;
@@ -25,9 +27,15 @@ public class SplashScreen extends VersusScreen {
         }
     };
 
+    public SplashScreen() {
+        addNoticeTypes(ScreenManager.class);
+    }
+
+    /** Once shown (the manager's notice that it is current; onShow is the app's pause). */
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onNotice(Notice notice) {
+        super.onNotice(notice);
+        if (!notice.is("ScreenApi:EVENT_SCREEN_SHOWN", SplashScreen.class)) return;
         Callbacks.Consumer<Runnable> runnable = params.get("runnable");
         if (runnable != null) {
             runnable.accept(openNext);

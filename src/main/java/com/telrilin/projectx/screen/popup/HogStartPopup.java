@@ -218,6 +218,8 @@ public class HogStartPopup extends DialogPopup implements Setup, Consumer<Battle
 
 				fullscreenButton.b(false);
 				startButton.b(true);
+				// the popup is shown again for the next hunt: it takes taps again (startHog disabled them)
+				a(Touchable.enabled);
 			}
 		}
 	}

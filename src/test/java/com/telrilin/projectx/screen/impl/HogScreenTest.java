@@ -2,57 +2,68 @@ package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.common.PlatformApi;
-import cm.common.gdx.api.screen.ScreenManager2;
+import cm.common.gdx.api.screen.Popup;
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
-import com.badlogic.gdx.scenes.scene2d.l;
-import com.telrilin.projectx.api.BoosterApi;
-import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.HintReminder;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.ItemHuntController;
-import com.telrilin.projectx.api.chapter.ChapterApi2;
-import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.gen.overlay.CharacterView2;
+import com.telrilin.projectx.gen.overlay.InventoryItemWidget;
 import com.telrilin.projectx.hog.HogItem;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
+import com.telrilin.projectx.protocol.activity.ActivityPhase;
 import com.telrilin.projectx.protocol.activity.ChallengeConfiguration;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.HogActivity;
 import com.telrilin.projectx.protocol.activity.HogContext;
 import com.telrilin.projectx.protocol.activity.HogMode;
+import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.activity.SearchPhase;
 import com.telrilin.projectx.protocol.activity.Tier;
+import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.activity.WinConditions;
-import com.telrilin.projectx.protocol.config.scoring.ScoringConfig;
-import com.telrilin.projectx.protocol.config.scoring.ThogConfig;
-import com.telrilin.projectx.scene.TestScenes;
-import com.telrilin.projectx.screen.components.hog.BattleView;
-import com.telrilin.projectx.screen.components.hog.HogPanel;
+import com.telrilin.projectx.protocol.booster.Booster;
+import com.telrilin.projectx.protocol.booster.BoostersConfig;
+import com.telrilin.projectx.protocol.booster.BoosterType;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import com.telrilin.projectx.protocol.config.ResourceParameters;
+import com.telrilin.projectx.protocol.consumable.ConsumableItem;
+import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
+import com.telrilin.projectx.protocol.shop.ShopTier;
+import com.telrilin.projectx.screen.popup.BoosterInfoPopup;
+import com.telrilin.projectx.screen.popup.ConnectFbPopup;
+import com.telrilin.projectx.screen.popup.ExtraSecPopup;
+import com.telrilin.projectx.screen.popup.HogStartPopup;
+import com.telrilin.projectx.screen.popup.RatePopup;
+import com.telrilin.projectx.shared.booster.BoosterParam;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import org.junit.After;
-import org.junit.Rule;
+
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The hidden-object scene as the player plays it: opened by the chapter, started by HogStartPopup, items tapped on the board. */
+/**
+ * Hidden-object hunts as the player plays them from the mission board: the versus splash, the start popup and its boosters,
+ * taps on the board's items, the result and what the board offers after it.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class HogScreenTest {
-	@Rule public TemporaryFolder folder = new TemporaryFolder();
-	ChapterServices services;
-	TestScenes scenes;
+	final TestGame game;
 
-	@After public void release() {
-		scenes.release();
-		services.release();
-		Gdx.gl = null;
-		Gdx.graphics = null;
+	public HogScreenTest() throws Exception {
+		game = new TestGame();
 	}
 
 	static String group(String name, String genName, String children) {
@@ -66,13 +77,145 @@ public class HogScreenTest {
 		return text.append("]").toString();
 	}
 
-	/** The HUD scene and the scenes its parts load, with only the children the code looks up. */
+	/**
+	 * The chapter: a root mission hunting three of cup, key and pen on the scene ch0.hog.attic, within the time limit (ms, 0: none);
+	 * it unlocks the grind hunt on the same scene, the board's activity card.
+	 */
+	static Chapter chapter(long timeLimit) {
+		Chapter chapter = new Chapter();
+		chapter.id = "ch0";
+		chapter.version = 1;
+		Mission root = new Mission();
+		root.missionId = "ch0.m0";
+		root.chapterId = "ch0";
+		root.isRoot = true;
+		root.kind = GateType.ACTIVITY_HOG;
+		root.contextId = "ch0.hog.story.attic";
+		root.title = "m.title";
+		root.parentLogic = ToggleKind.ZERO;
+		MissionReward unlock = new MissionReward();
+		unlock.kind = ActivityPhase.ACTIVITY_HOG;
+		unlock.rewardId = "ch0.hog.grind.attic";
+		root.rewards = new ArrayList<>(Arrays.asList(unlock));
+		root.cost = new HashMap<>();
+		root.skipCost = new HashMap<>();
+		chapter.missions = new ArrayList<>(Arrays.asList(root));
+		HogActivity attic = new HogActivity();
+		attic.id = "ch0.attic";
+		attic.resourceId = "ch0.hog.attic";
+		chapter.hogs = new ArrayList<>(Arrays.asList(attic));
+		chapter.storyHogsContexts = new ArrayList<>(Arrays.asList(context(root.contextId, HogMode.ZERO, timeLimit)));
+		chapter.challengeHogsContexts = new ArrayList<>(Arrays.asList(context(unlock.rewardId, HogMode.ONE, 0)));
+		return chapter;
+	}
+
+	static HogContext context(String id, HogMode mode, long timeLimit) {
+		HogContext context = new HogContext();
+		context.contextId = id;
+		context.activityId = "ch0.attic";
+		context.mode = mode;
+		context.cost = new HashMap<>();
+		ChallengeConfiguration challenge = new ChallengeConfiguration();
+		challenge.objectsOnScene = challenge.collectingObjects = 3;
+		challenge.sceneMode = SearchPhase.VALUE_0;
+		challenge.objectsMode = Tier.LEVEL_0;
+		challenge.winConditions = new WinConditions();
+		challenge.winConditions.timeLimit = timeLimit;
+		context.challengesConfigurations = new ArrayList<>(Arrays.asList(challenge));
+		return context;
+	}
+
+	static ConsumableItem item(String id, String boosterId) {
+		ConsumableItem item = new ConsumableItem();
+		item.id = item.name = id;
+		item.type = ItemType.BOOSTER;
+		item.boosterId = boosterId;
+		return item;
+	}
+
+	static Booster booster(String id, BoosterType type, boolean atStart) {
+		Booster booster = new Booster();
+		booster.id = id;
+		booster.type = type;
+		booster.parameters = new HashMap<>();
+		booster.purchasableOnStartActivity = atStart;
+		return booster;
+	}
+
+	static ShopCommodityItem offer(String itemId, long cash) {
+		ShopCommodityItem offer = new ShopCommodityItem();
+		offer.itemId = offer.name = "shop." + itemId;
+		offer.commodityType = ShopTier.VALUE_0;
+		offer.categories = new ArrayList<>();
+		offer.costs = new HashMap<>();
+		offer.costs.put(PlayerResources.CASH_KEY, cash);
+		offer.items = new HashMap<>();
+		offer.items.put(itemId, 1L);
+		offer.visible = true;
+		return offer;
+	}
+
+	static ResourceParameters start(ResourceType type) {
+		ResourceParameters start = new ResourceParameters();
+		start.type = type;
+		start.general = true;
+		start.initialValue = start.maxValue = 100;
+		start.refreshTime = 60000;
+		return start;
+	}
+
+	/** The session config: points per find by combo level, the level points of a won and a lost hunt, half the score in cash, the x2 booster (bought at the start) and extra seconds (bought when time runs out), 100 cash and energy to start with, 10 cash for connecting Facebook. */
+	void config() throws Exception {
+		game.config(config -> {
+			config.hog.scoringConfig.comboPoints.put(1, 10L);
+			config.hog.scoringConfig.comboPoints.put(2, 20L);
+			config.hog.scoringConfig.comboPoints.put(3, 30L);
+			config.hog.rewardsConfig.experience.put(0, 20L);
+			config.hog.rewardsConfig.experience.put(1, 5L);
+			config.resources.cashScoringMultiplier = 0.5;
+			config.gifts.facebookConnectReward = new HashMap<>();
+			config.gifts.facebookConnectReward.put(1, 10);
+			config.boosters = new BoostersConfig();
+			Booster extra = booster("b.extrasec", BoosterType.EXTRA_SEC, false);
+			extra.parameters.put(BoosterParam.TIME, 20000L);
+			config.boosters.boosters = new ArrayList<>(Arrays.asList(booster("b.x2", BoosterType.DOUBLE_BONUS, true), extra));
+			config.consumable.items = new ArrayList<>(Arrays.asList(item("x2", "b.x2"), item("extrasec", "b.extrasec")));
+			config.shop.items = new ArrayList<>(Arrays.asList(offer("x2", 10), offer("extrasec", 5)));
+			config.resources.resourceParameters = new ArrayList<>(Arrays.asList(start(ResourceType.CASH), start(ResourceType.ENERGY)));
+		});
+	}
+
+	/** The customisation screen, which the board builds once it shows, with the children its constructor looks up. */
+	static String customization() {
+		String button = ",\"tags\":[\"button\"]", input = items("sLabels", ",\"text\":\"\"", "text_field");
+		String badge = group("avatar_holder", "CharacterView2", "") + "," + group("changeName", null, "").replace("{\"itemIdentifier\"", "{\"tags\":[\"button\"],\"itemIdentifier\"");
+		return "{\"composite\":{\"sComposites\":[" + group("badge_male", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
+				+ "," + group("badge_female", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
+				+ "," + group("scroll_container", "LookupList", "") + "," + group("scroll_preview_item", "SpinePanel", "\"sComposites\":[" + group("spineHolder", "CustomizationItemView", "") + "]") + "," + group("gender_tabs", "SelectableComponentList", items("sComposites", button + ",\"composite\":{}", "gender_f", "gender_m"))
+				+ "," + group("name_frame", "TextInputActor", input) + "," + group("lastname_frame", "TextInputActor", input) + "," + group("changename", null, "") + ","
+				+ items("sComposites", button + ",\"composite\":{}", "tab1", "tab2", "tab3", "tab4", "selectAll", "btn_save").replace("\"sComposites\":[", "") .replaceAll("]$", "")
+				+ "]}}";
+	}
+
+	/**
+	 * What the board loads once it shows (the customisation screen, the shop's bank) and the versus splash (its scenes, the player's
+	 * skeletons, the close buttons), for the tests that go on from the board.
+	 */
+	static void boardScenes(TestGame game) throws Exception {
+		game.write("base.screen.customization", customization()).write("base.popup.bank2", "{\"composite\":{}}").write("base.screen.splash", "{\"composite\":{}}")
+				.write("base.screen.preloader", "{\"composite\":{\"sComposites\":[" + group("photo_left", "CharacterView2", "") + "," + group("photo_right", "CharacterView2", "")
+				+ "]," + items("sLabels", ",\"text\":\"\"", "name", "name_2", "title") + "}}").spine("player-male", "idle").spine("player-female", "idle");
+		for (String close : new String[] { "base.popup_close_btn", "base.screen_close_btn" })
+			game.write(close, "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
+	}
+
+	/** The hunt's HUD, its popups and result, and the scene, with only the children the code looks up. */
 	void writeScenes() throws Exception {
 		String fx = ",\"particleName\":\"fx.p\"", px = ",\"imageName\":\"base-generic>px\"", text = ",\"text\":\"\"";
-		scenes.write("fx.p", "").atlas("base-main", "hogNightMask-9").atlas("base-previews", "c1").atlas("hog", "cup", "key", "pen")
-				.spine("mistap", "animation").spine("attention", "animation").strings("base", "c1");
+		boardScenes(game);
+		game.write("fx.p", "").atlas("base-main", "hogNightMask-9", "booster_x2_score").atlas("base-previews", "ch0").atlas("hog", "cup", "key", "pen").spine("mistap", "animation").spine("attention", "animation");
 		String timed = px + ",\"customVars\":\"genName:TimedVisibilityActor\"";
-		scenes.write("base.actor.hint", "{\"composite\":{" + items("sSpineAnimations", ",\"animationName\":\"attention\"", "attention") + ","
+		game.write("base.actor.hint", "{\"composite\":{" + items("sSpineAnimations", ",\"animationName\":\"attention\"", "attention") + ","
 				+ items("sParticleEffects", fx, "hint_ligh") + "," + items("sLabels", text, "value") + ",\"sImages\":[{\"itemIdentifier\":\"progress\"" + timed
 				+ "},{\"itemIdentifier\":\"touchArea\"" + px + ",\"customVars\":\"genName:PolygonOutlineActor\"}]}}");
 		String slot = group("item2", "WordPreviewView", items("sImages", px, "bg", "disabled_bg") + "," + items("sLabels", text, "text", "text2", "disabled_text")
@@ -80,106 +223,144 @@ public class HogScreenTest {
 		String combo = group("ui_hog_combobar", "HogProgressPanel", items("sImages", timed, "hog_progress", "hog_ice_progress").replace("]", ",{\"itemIdentifier\":\"ice_bg\"" + px + "}]")
 				+ "," + items("sParticleEffects", fx, "effect1", "effect2", "smoke0", "smoke1", "smoke2", "smoke3", "smoke4")
 				+ "," + items("sLabels", text, "x2", "x3", "x4", "x5", "x6", "x2s", "x3s", "x4s", "x5s", "x6s"));
-		scenes.write("base.hog.hud", "{\"composite\":{\"sComposites\":[" + group("hint_holder", "HintView", "") + "," + combo + "," + slot + ","
+		game.write("base.hog.hud", "{\"composite\":{\"sComposites\":[" + group("hint_holder", "HintView", "") + "," + combo + "," + slot + ","
 				+ group("item2@n1", null, "") + "," + group("item2@n2", null, "") + "," + group("item2@n3", null, "") + "," + group("item2@n4", null, "") + ","
-				+ group("booster", "BoosterView", "") + "," + group("booster@2", null, "") + "," + group("booster@3", null, "") + ","
+				+ group("booster", "BoosterView", items("sComposites", ",\"composite\":{}", "glow", "timer_component", "background") + "," + items("sImages", px, "booster_image")) + "," + group("booster@2", null, "") + "," + group("booster@3", null, "") + ","
 				+ group("cd_component", null, items("sLabels", text + ",\"customVars\":\"genName:SecondsLabel\"", "cd_counter")) + ","
 				+ group("addHints", null, "") + "," + group("ui_hog_topbar", null, "") + "," + group("ui_hog_comboholder", null, "") + ","
 				+ group("ui_hog_bottombar", null, "") + "," + group("maxComboComponent", null, "") + "," + group("timer_ice_bg", null, "") + ","
 				+ group("paused_text", null, "") + "]," + items("sLabels", text, "ui_timer_text", "ui_hog_score", "items_count") + ","
 				+ items("sImages", px, "ui_hog_score_glow") + "," + items("sParticleEffects", fx, "ui_collected_particle", "timer_ice_smoke") + ","
 				+ items("sSpineAnimations", ",\"animationName\":\"mistap\"", "mistap") + "}}");
-		scenes.write("base.popup.hog_start", "{\"composite\":{\"sComposites\":[" + group("fullscreen", null, "") + "," + group("startButton", null, "") + "],"
+		String goal = items("sLabels", text, "text");
+		String widget = group("booster", "InventoryItemWidget", items("sComposites", ",\"width\":100,\"height\":60,\"composite\":{}", "info", "btn_add", "count",
+				"normal", "selected", "Default", "disabled", "happyHour", "clickListener") + "," + items("sLabels", text, "title", "counter"));
+		game.write("base.popup.hog_start", "{\"composite\":{\"sComposites\":[" + group("fullscreen", null, "") + "," + group("startButton", null, "").replace("\"width\":100", "\"x\":600,\"width\":100")
+				+ "," + group("goalComponent", null, "") + "," + group("goal1", "AutoSizeTextComponent", goal) + "," + group("goal2", "AutoSizeTextComponent", goal) + "," + group("goal3", "AutoSizeTextComponent", goal)
+				+ "," + group("background", null, "") + "," + group("title_component", null, "") + "," + group("booster_component", null, "")
+				+ "," + widget.replace("\"width\":100", "\"x\":0,\"y\":300,\"width\":100") + "," + group("booster@2", null, "").replace("\"width\":100", "\"x\":200,\"y\":300,\"width\":100")
+				+ "," + group("booster@3", null, "").replace("\"width\":100", "\"x\":400,\"y\":300,\"width\":100") + "],"
 				+ items("sLabels", text, "countdown") + "}}");
-		scenes.write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
-		// the hog scene: three findable items on its "object" layer, far apart
+		game.write("base.popup.booster_info", "{\"composite\":{\"sComposites\":[" + group("item", null, "") + "," + group("timer", "CountdownItem", items("sLabels", text, "text"))
+				+ "," + group("btn_buy", null, items("sLabels", text, "value")).replace("\"width\":100", "\"x\":300,\"width\":100") + "," + group("btn_use", null, "")
+				+ "," + group("booster_counter", null, items("sLabels", text, "count")) + "]," + items("sLabels", text, "title", "description") + "}}");
+		game.write("base.hog.result.screen", "{\"composite\":{\"sComposites\":[" + group("btn_continue", null, "") + "]," + items("sLabels", text, "score", "best_score", "cash", "energy", "xp")
+				+ "," + items("sImages", px, "win", "lose", "star_1", "star_2", "star_3", "new_record") + "}}");
+		game.write("base.popup.connect_to_fb", "{\"composite\":{" + items("sComposites", ",\"tags\":[\"button\"],\"width\":100,\"height\":60,\"composite\":{}", "get", "no").replace("\"no\",", "\"no\",\"x\":300,") + "," + items("sLabels", text, "get_now_btn_text") + "}}");
+		game.write("base.popup.extra_sec", "{\"composite\":{\"sComposites\":[" + group("buy", "CompositeTextGroup", items("sLabels", text, "price")) + "]," + items("sLabels", text, "descrItext") + "}}");
+		game.write("base.popup.rate", "{\"composite\":{\"sComposites\":[" + group("btn_rate", null, "") + "]}}");
 		StringBuilder objects = new StringBuilder();
 		String[] names = { "cup", "key", "pen" };
 		for (int i = 0; i < names.length; i++) {
 			objects.append(i == 0 ? "" : ",").append("{\"itemIdentifier\":\"" + names[i] + "\",\"layerName\":\"object\",\"imageName\":\"hog>" + names[i]
 					+ "\",\"customVars\":\"locid:" + names[i] + "\",\"x\":" + (400 + 600 * i) + ",\"y\":600}");
 		}
-		scenes.write("c1.hog.attic", "{\"sceneName\":\"c1.hog.attic\",\"chapterId\":\"c1\",\"composite\":{\"sImages\":[" + objects + "]}}");
+		game.write("ch0.hog.attic", "{\"sceneName\":\"ch0.hog.attic\",\"chapterId\":\"ch0\",\"composite\":{\"sImages\":[" + objects + "]}}");
 	}
 
-	/** A tap at a stage point, through the screen's stage as the player's finger gives it. */
-	static void tap(l stage, float x, float y) {
-		com.badlogic.gdx.utils.b.d view = stage.c;
-		int screenX = view.screenWidth <= 0 ? (int) x : Math.round(x * view.screenWidth / view.b + view.screenX);
-		int screenY = view.screenHeight <= 0 ? Math.round(view.c - y) : Math.round(view.screenY * 2 + view.screenHeight - view.screenY - y * view.screenHeight / view.c);
-		stage.b(screenX, screenY, 0, 0);
-		stage.a(screenX, screenY, 0, 0);
+	/** Taps the board's card: the first mission, else the first activity. */
+	void tapCard() {
+		b mission = ((Group) game.find("missions")).findActor("mission");
+		game.tap(mission != null ? mission : ((Group) game.find("activities")).findActor("activity"));
 	}
 
-	static Vector2 centre(b actor) {
-		return actor.b(new Vector2(actor.t / 2, actor.u_2 / 2));
+	static String text(b label) {
+		return ((com.badlogic.gdx.scenes.scene2d.ui.f) label).getText().toString();
 	}
 
-	@Test public void tappingTheListedItemsFindsThemAndFindingAllEndsTheHunt() throws Exception {
-		services = new ChapterServices();
-		ThogConfig hog = new ThogConfig();
-		hog.scoringConfig = new ScoringConfig();
-		hog.scoringConfig.comboPoints = new HashMap<>();
-		hog.scoringConfig.comboTime = new HashMap<>();
-		hog.scoringConfig.comboPoints.put(1, 10L);
-		hog.scoringConfig.comboPoints.put(2, 20L);
-		AppCore.getService(ConfigApi.class).chapterLoader.session.hog = hog;
-		scenes = MissionScreenTest.open(folder);
-		writeScenes();
-		AppCore.putService(PlatformApi.class, new PlatformApi());
-		for (Object service : new Object[] { new com.telrilin.projectx.api.social.SocialApi(), new HintReminder(), new ItemHuntController(), new com.telrilin.projectx.api.HogRewardController(), new BoosterApi() }) AppCore.registerService(service);
+	<T extends Popup> T popup(Class<T> type) {
+		return AppCore.getService(PopupManager.class).findPopup(type);
+	}
+
+	/** From the board's card to the start popup, through the splash. */
+	HogStartPopup open() {
+		tapCard();
+		game.waitFor("the hunt", () -> game.screen() instanceof HogScreen && TestGame.shown(popup(HogStartPopup.class)));
+		return popup(HogStartPopup.class);
+	}
+
+	/** Starts the hunt from the start popup and waits out its countdown. */
+	HogScreen start(HogStartPopup popup) {
+		game.tap(popup.content.b("startButton"));
+		game.frames(60 * 10);
+		return (HogScreen) game.screen();
+	}
+
+	/** Taps the board's items that the HUD lists until none is left, then the result's continue back to the board. */
+	void findAll(HogScreen screen) {
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
+		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.hogPanel.itemGroup.b(item.id));
+		game.waitFor("the result", () -> game.screen() instanceof SceneResultScreen);
+	}
 
-		HogActivity attic = new HogActivity();
-		attic.id = "c1.attic";
-		attic.resourceId = "c1.hog.attic";
-		services.chapter.hogs = new ArrayList<>(Arrays.asList(attic));
-		HogContext context = new HogContext();
-		context.contextId = "c1.hog.grind.attic";
-		context.activityId = attic.id;
-		context.mode = HogMode.ONE;
-		context.tutorial = true; // the popup starts the countdown at once
-		context.cost = new HashMap<>();
-		context.cost.put(PlayerResources.ENERGY_KEY, 10L);
-		ChallengeConfiguration challenge = new ChallengeConfiguration();
-		challenge.collectingObjects = 3;
-		challenge.sceneMode = SearchPhase.VALUE_0;
-		challenge.objectsMode = Tier.LEVEL_0; // word slots
-		challenge.winConditions = new WinConditions();
-		context.challengesConfigurations = new ArrayList<>(Arrays.asList(challenge));
-		services.chapter.challengeHogsContexts.add(context);
-		Resource.ENERGY.setAmount(Resource.ENERGY.defaultId, 30);
-		ScreenManager2 screens = (ScreenManager2) AppCore.getService(cm.common.gdx.api.screen.ScreenManager.class);
+	void backToBoard() {
+		game.tap(game.find("btn_continue"));
+		game.waitFor("the board", () -> game.screen() instanceof MissionScreen);
+	}
 
-		AppCore.getService(ChapterApi2.class).startActivity(context.contextId);
-		HogScreen screen = (HogScreen) screens.getCurrentScreen();
-		assertEquals(3, hunt.totalItems);
-		for (int frame = 0; frame < 60 * 9; frame++) AppCore.holder.render(1 / 60f); // the countdown, then the hunt runs
-		assertTrue(hunt.hogActive);
+	void setUp(long timeLimit) throws Exception {
+		config();
+		writeScenes();
+		game.strings("base", "m.customization.default-first-name=Fox", "m.customization.default-last-name=Mulder");
+		game.board(chapter(timeLimit));
+	}
+
+	@Test public void theMissionSplashesIntoTheHuntWhereABoosterBoughtAtTheStartDoublesTheFinds() throws Exception {
+		setUp(0);
+		tapCard();
+		game.waitFor("the versus splash", () -> game.screen() instanceof SplashScreen);
+		assertEquals("Fox Mulder", text(game.find("name")));
+		assertTrue(((CharacterView2) game.find("photo_left")).spineActor != null && ((CharacterView2) game.find("photo_right")).spineActor != null);
+		game.waitFor("the hunt", () -> game.screen() instanceof HogScreen && TestGame.shown(popup(HogStartPopup.class)));
+
+		// the x2 booster is not owned: its info popup opens over the start popup, and buying it selects it
+		HogStartPopup start = popup(HogStartPopup.class);
+		InventoryItemWidget x2 = (InventoryItemWidget) start.content.b("booster@2");
+		game.tap(x2.findActor("clickListener"));
+		BoosterInfoPopup info = popup(BoosterInfoPopup.class);
+		assertTrue(TestGame.shown(info));
+		game.tap(info.content.b("btn_buy"));
+		assertFalse(TestGame.shown(info));
+		assertTrue(x2.isSelected());
+		HogScreen screen = start(start);
+		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
+		game.tap(screen.hogPanel.itemGroup.b(hunt.itemSlots[0].id));
+		assertEquals("20", text(screen.hogHud.hud.b("ui_hog_score")));
+
+		findAll(screen);
+		assertEquals("120", text(game.find("score"))); // 20, then 40 and 60 as the combo grows
+		assertEquals("60", text(game.find("cash")));
+		assertEquals(100 - 10 + 60, Resource.CASH.getAmount());
+		backToBoard();
+		// the hunt is over: the platform is free again, and the board offers to connect Facebook
+		assertTrue(TestGame.shown(popup(ConnectFbPopup.class)));
+	}
+
+	@Test public void extraSecondsBoughtWhenTheTimeRunsOutLetTheHuntGoOn() throws Exception {
+		setUp(3000);
+		HogScreen screen = start(open());
+		game.waitFor("the offer of extra seconds", () -> TestGame.shown(popup(ExtraSecPopup.class)));
+		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
+		assertTrue(hunt.paused);
+		game.tap(popup(ExtraSecPopup.class).content.b("buy"));
+		assertFalse(TestGame.shown(popup(ExtraSecPopup.class)));
+		assertEquals(95, Resource.CASH.getAmount());
 		assertFalse(hunt.paused);
+		assertTrue(hunt.elapsedTime < 3000);
+		findAll(screen);
+		assertTrue(TestGame.shown(game.find("win")));
+	}
 
-		BattleView board = screen.hogPanel;
-		HogPanel hud = screen.hogHud;
-		l stage = board.j_2;
-		HogItem first = hunt.itemSlots[0];
-		assertSame(first, hud.getItems()[0].getKey());
-		assertEquals(first.name, ((com.badlogic.gdx.scenes.scene2d.ui.f) hud.getItems()[0].findActor("text")).getText().toString()); // the slot shows its item's word
-
-		Vector2 at = centre(board.itemGroup.b(first.id));
-		tap(stage, at.x, at.y);
-		assertEquals(10, hunt.score);
-		assertEquals(2, hunt.getTotalItems());
-		assertNull(hud.getItems()[0].getKey());
-		assertEquals("1/3", ((com.badlogic.gdx.scenes.scene2d.ui.f) hud.hud.findActor("items_count")).getText().toString());
-
-		for (HogItem item : hunt.itemSlots.clone()) {
-			if (item == null) continue;
-			at = centre(board.itemGroup.b(item.id));
-			tap(stage, at.x, at.y);
+	@Test public void afterTheThirdFinishedHuntTheNextBoardAsksForARating() throws Exception {
+		setUp(0);
+		findAll(start(open()));
+		backToBoard();
+		game.tap(popup(ConnectFbPopup.class).content.b("no"));
+		for (int hunt = 2; hunt <= 3; hunt++) {
+			findAll(start(open()));
+			assertTrue(popup(RatePopup.class) == null);
+			backToBoard();
 		}
-		assertTrue(hunt.finished);
-		assertFalse(hunt.hogActive);
-		assertTrue(board.inputLocked);
-		assertNull(AppCore.getService(ChapterApi2.class).contextId);
+		assertTrue(TestGame.shown(popup(RatePopup.class)));
 	}
 }
