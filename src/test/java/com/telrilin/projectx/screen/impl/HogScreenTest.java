@@ -213,7 +213,7 @@ public class HogScreenTest {
 	void writeScenes() throws Exception {
 		String fx = ",\"particleName\":\"fx.p\"", px = ",\"imageName\":\"base-generic>px\"", text = ",\"text\":\"\"";
 		boardScenes(game);
-		game.write("fx.p", "").atlas("base-main", "hogNightMask-9", "booster_x2_score").atlas("base-previews", "ch0").atlas("hog", "cup", "key", "pen").spine("mistap", "animation").spine("attention", "animation");
+		game.write("fx.p", "").atlas("base-generic", "px", "pop-up-vignette-bg-9", "offline-icon").atlas("base-main", "hogNightMask-9", "booster_x2_score").atlas("base-previews", "ch0").atlas("hog", "cup", "key", "pen").spine("mistap", "animation").spine("attention", "animation");
 		String timed = px + ",\"customVars\":\"genName:TimedVisibilityActor\"";
 		game.write("base.actor.hint", "{\"composite\":{" + items("sSpineAnimations", ",\"animationName\":\"attention\"", "attention") + ","
 				+ items("sParticleEffects", fx, "hint_ligh") + "," + items("sLabels", text, "value") + ",\"sImages\":[{\"itemIdentifier\":\"progress\"" + timed
