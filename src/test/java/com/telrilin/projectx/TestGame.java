@@ -62,10 +62,13 @@ public final class TestGame {
 	public final AndroidLauncher launcher;
 	/** The game's downloaded files: ext_assets. */
 	public final File assets;
+	static TestGame last;
 
 	public TestGame() throws Exception {
 		RuntimeEnvironment.setQualifiers("w1280dp-h768dp-land-mdpi");
+		if (last != null) last.server.stop(); // the last test's game is over
 		server = new GameServer(0);
+		last = this;
 		launcher = Robolectric.buildActivity(AndroidLauncher.class, new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)).get();
 		assets = new File(launcher.getFilesDir(), "ext_assets");
 		assets.mkdirs();
@@ -173,15 +176,8 @@ public final class TestGame {
 
 	/** A Spine skeleton "spine/name.jbin" (one bone; each animation turns it over a quarter second) with its atlas, as SpineLoader finds them. */
 	public TestGame spine(String name, String... animations) throws Exception {
-		atlas("spine/" + name);
 		String turn = ":{bones:{root:{rotate:[{time:0,angle:0},{time:0.25,angle:90}]}}}";
-		String json = "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}";
-		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
-		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
-		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
-			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
-		}
-		return this;
+		return skeleton(name, "{bones:[{name:root}],animations:{" + String.join(turn + ",", animations) + turn + "}}");
 	}
 
 	/** A string bundle "l10n/bundle_en.properties" (the base bundle, a chapter's), lines "key=text". */
@@ -324,9 +320,10 @@ public final class TestGame {
 	/**
 	 * The start as a player sees it, to the mission board: the scenes LoadingScreen, its title and the board build (a test may
 	 * write its own before), the given chapter (ch0, the chapter the bundled session config names), then the plain start;
-	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board.
+	 * the loading animation plays while config, login, sync and the chapter load, then the title's Play opens the board
+	 * (or the screen that the start extras' "screen" names, which LoadingScreen hands on to).
 	 */
-	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter) throws Exception {
+	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -359,10 +356,10 @@ public final class TestGame {
 					+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
 		if (!new File(assets, "l10n/base_en.properties").exists()) strings("base");
 		chapter(chapter);
-		start();
+		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
 		tap(find("play"));
-		waitFor("the board", () -> screen() instanceof com.telrilin.projectx.screen.impl.MissionScreen);
+		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
 		return screen();
 	}
 
@@ -377,6 +374,17 @@ public final class TestGame {
 		if (actor == null || actor.j_2 == null) return false;
 		for (b at = actor; at != null; at = at.k_2) if (!at.isVisible()) return false;
 		return true;
+	}
+
+	/** A Spine skeleton "spine/name.jbin" from its JSON (events, keys of its own), with its atlas, as SpineLoader finds them. */
+	public TestGame skeleton(String name, String json) throws Exception {
+		atlas("spine/" + name);
+		cm.common.serial.SerializeHelper.Serializer[] schema = java.util.Arrays.copyOf(cm.common.serial.SerializeHelper.builtinSerializers, cm.common.serial.SerializeHelper.builtinSerializers.length + 1);
+		schema[schema.length - 1] = cm.common.serial.JsonStorage.serializer;
+		try (cm.common.serial.SerialWriter out = new cm.common.serial.SerialWriter(new FileOutputStream(new File(assets, "spine/" + name + ".jbin")))) {
+			out.writeObject(new com.badlogic.gdx.utils.JsonReader().parse(json), schema);
+		}
+		return this;
 	}
 
 	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one, as the test changes it. */
