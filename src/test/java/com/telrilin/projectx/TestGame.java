@@ -283,10 +283,13 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) {
-					Field v = value.getClass().getDeclaredField("value");
-					v.setAccessible(true);
-					value = v.get(value);
+				if (value instanceof org.apache.thrift.f) { // its one int member, whatever its name (value, code)
+					for (Field v : value.getClass().getDeclaredFields()) {
+						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
+							v.setAccessible(true);
+							value = v.get(value);
+						}
+					}
 				}
 				out.a((Integer) value);
 				break;
@@ -324,6 +327,15 @@ public final class TestGame {
 	 * (or the screen that the start extras' "screen" names, which LoadingScreen hands on to).
 	 */
 	public cm.common.gdx.api.screen.Screen board(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
+		title(chapter, extras);
+		if (onTitle != null) onTitle.run();
+		tap(find("play"));
+		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
+		return screen();
+	}
+
+	/** The start as board() runs it, up to the title's Play (where a story mission that starts at once opens instead of the board). */
+	public TestGame title(com.telrilin.projectx.protocol.activity.Chapter chapter, String... extras) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":100,\"width\":200,\"height\":80,\"composite\":{}}";
 		if (!new File(assets, "base.screen.loading").exists()) {
 			spine("loading", "static", "loop").spine("spinner", "animation", "logo");
@@ -358,9 +370,7 @@ public final class TestGame {
 		chapter(chapter);
 		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
-		tap(find("play"));
-		waitFor("the board", () -> screen() != null && !(screen() instanceof com.telrilin.projectx.screen.impl.LoadingScreen));
-		return screen();
+		return this;
 	}
 
 	/** The named actor on the current screen's stage, or null. */
@@ -397,4 +407,7 @@ public final class TestGame {
 		java.nio.file.Files.write(new File(assets, "base_config.bin").toPath(), out.getArray());
 		return this;
 	}
+
+	/** Run by board() on the title, before Play: a returning player's saved state (what the game has no way yet to bring). */
+	public Runnable onTitle;
 }
