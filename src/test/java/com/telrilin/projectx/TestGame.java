@@ -283,11 +283,12 @@ public final class TestGame {
 			case 4: out.a((Double) value); break;
 			case 6: out.a((Short) value); break;
 			case 8:
-				if (value instanceof org.apache.thrift.f) { // its one int member, whatever its name (value, code)
+				if (value instanceof org.apache.thrift.f) { // its first int member, whatever its name (value, code; Tier has a boosterCode after it)
 					for (Field v : value.getClass().getDeclaredFields()) {
 						if (v.getType() == int.class && !Modifier.isStatic(v.getModifiers())) {
 							v.setAccessible(true);
 							value = v.get(value);
+							break;
 						}
 					}
 				}
