@@ -2,6 +2,7 @@ package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.api.screen.Popup;
@@ -286,7 +287,7 @@ public class HogScreenTest {
 		return (HogScreen) game.screen();
 	}
 
-	/** Taps the board's items that the HUD lists until none is left, then the result's continue back to the board. */
+	/** Taps the board's items that the HUD lists until none is left; the result shows. */
 	void findAll(HogScreen screen) {
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
 		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.hogPanel.itemGroup.b(item.id));
@@ -358,7 +359,7 @@ public class HogScreenTest {
 		game.tap(popup(ConnectFbPopup.class).content.b("no"));
 		for (int hunt = 2; hunt <= 3; hunt++) {
 			findAll(start(open()));
-			assertTrue(popup(RatePopup.class) == null);
+			assertNull(popup(RatePopup.class));
 			backToBoard();
 		}
 		assertTrue(TestGame.shown(popup(RatePopup.class)));
