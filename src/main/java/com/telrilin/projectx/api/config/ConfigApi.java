@@ -119,8 +119,15 @@ public class ConfigApi extends NoticeAppListener implements Setup, SetupDoneList
 		return null;
 	}
 
+	/** The item of that id, else the item that holds the booster of that id (ExtraSecPopup asks by its booster id). */
 	public ConsumableItem getConsumable(String id) {
-		return getItem(id);
+		ConsumableItem item = getItem(id);
+		if (item == null) {
+			for (ConsumableItem holder : getItems()) {
+				if (id.equals(holder.boosterId)) return holder;
+			}
+		}
+		return item;
 	}
 
 	/** The item that holds the booster of this type, or null. */
