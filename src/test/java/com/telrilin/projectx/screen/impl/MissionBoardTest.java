@@ -36,31 +36,10 @@ public class MissionBoardTest {
 	final Chapter chapter = new Chapter();
 
 	@Before public void setUp() throws Exception {
-		game = customization(new TestGame());
+		game = new TestGame();
+		HogScreenTest.boardScenes(game); // what the board loads once it shows
 		chapter.id = "ch0";
 		chapter.version = 1;
-	}
-
-	/** The scenes the board preloads as it opens (ScreenEventHandler): the customization screen (its avatars' skeletons) and the bank popup, with their close buttons. */
-	public static TestGame customization(TestGame game) throws Exception {
-		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"width\":80,\"height\":40,\"composite\":{}}";
-		String badge = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:AvatarCustomizationScreen\",\"width\":200,\"height\":300,\"composite\":{"
-				+ "\"sComposites\":[{\"itemIdentifier\":\"avatar_holder\",\"customVars\":\"genName:CharacterView2\",\"composite\":{}}," + String.format(button, "changeName") + "],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"player_name\",\"text\":\"\"},{\"itemIdentifier\":\"exp\",\"text\":\"\"}]}}";
-		String input = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:TextInputActor\",\"width\":200,\"height\":40,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text_field\",\"text\":\"\"}]}}";
-		String group = "{\"itemIdentifier\":\"%s\",\"composite\":{}}";
-		game.spine("player-male", "idle").spine("player-female", "idle");
-		game.write("base.screen_close_btn", "{\"composite\":{\"sComposites\":[" + String.format(button, "close") + "]}}");
-		game.write("base.popup_close_btn", "{\"composite\":{\"sComposites\":[" + String.format(button, "close") + "]}}").write("base.popup.bank2", "{\"composite\":{}}");
-		return game.write("base.screen.customization", "{\"composite\":{\"sComposites\":[" + String.format(badge, "badge_male") + "," + String.format(badge, "badge_female") + ","
-				+ "{\"itemIdentifier\":\"scroll_container\",\"customVars\":\"genName:LookupList\",\"width\":400,\"height\":400,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"scroll_bar\",\"customVars\":\"genName:ScrollBarWidget\",\"composite\":{\"sImages\":[{\"itemIdentifier\":\"scroll\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"scrollKnob\",\"imageName\":\"base-generic>px\"}]}},"
-				+ "{\"itemIdentifier\":\"gender_tabs\",\"customVars\":\"genName:SelectableComponentList\",\"composite\":{\"sComposites\":[" + String.format(button, "gender_f") + "," + String.format(button, "gender_m") + "]}},"
-				+ String.format(button, "tab1") + "," + String.format(button, "tab2") + "," + String.format(button, "tab3") + "," + String.format(button, "tab4") + ","
-				+ String.format(button, "selectAll") + "," + String.format(button, "btn_save") + "," + String.format(input, "name_frame") + "," + String.format(input, "lastname_frame") + ","
-				+ String.format(group, "minigameTop") + "," + String.format(group, "changeNameTop") + "," + String.format(group, "customizationComponent") + ","
-				+ String.format(group, "changename") + "," + String.format(group, "scroll_preview_item") + "," + String.format(group, "selector") + "],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"cash_res_val\",\"text\":\"\"}]}}");
 	}
 
 	/** A mission of the chapter; the first one made is its root. */
