@@ -416,4 +416,11 @@ public final class TestGame {
 		java.nio.file.Files.write(new File(assets, name).toPath(), out.getArray());
 		return this;
 	}
+
+	/** The game closed as the backend closes it when Android closes the activity (paused, then disposed), and a new one on the same device's files, to start. */
+	public TestGame restart() throws Exception {
+		launcher.listener.e();
+		launcher.listener.g();
+		return new TestGame();
+	}
 }

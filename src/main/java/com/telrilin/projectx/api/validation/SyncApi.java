@@ -376,5 +376,6 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		if (store == null) return;
 		store.put(SyncKey.QUEUE, queue);
 		store.put(SyncKey.BATCH, batch);
+		store.markDirty(); // the same queue and batch, changed in place: put alone sees no change
 	}
 }
