@@ -23,14 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Happy hours from the mission board: a held lucky box's popup when the board opens. */
+/** Happy hours from the mission board: a held lucky box's popup when the board opens, and the bonus kept across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class HappyHoursTest extends ShopGame {
 	public HappyHoursTest() throws Exception {
 	}
 
 	/** The board opens with a lucky box (a happy-hour item) held: its happy-hour popup shows its bonus and starts it, the box spent; its
-	 *  button closes it when no other waits. */
+	 *  button closes it when no other waits; after a restart the bonus still runs, to the same end. */
 	@Test public void theBoardOpensWithALuckyBoxHeldAndItsPopupStartsTheBonus() throws Exception {
 		scenes();
 		game.write("base.popup.happy_hours", "{\"composite\":" + composite(button("button", 0, 0), label("popup_title", 0), label("title", 0), label("description", 0),
@@ -68,5 +68,12 @@ public class HappyHoursTest extends ShopGame {
 		assertEquals("hh-cash", inventory.getActiveBonus(BonusType.ZERO).id);
 		game.tap(child(popup.content, "button"));
 		assertFalse(TestGame.shown(popup));
+
+		// the game starts again: the bonus read back from the inventory's save runs on to the same end
+		long end = inventory.getEndTime("lucky");
+		TestGame again = game.restart();
+		again.board(chapter("ch0"));
+		assertEquals(end, AppCore.getService(InventoryApi.class).getEndTime("lucky"));
+		assertEquals("hh-cash", AppCore.getService(InventoryApi.class).getActiveBonus(BonusType.ZERO).id);
 	}
 }
