@@ -22,12 +22,15 @@ import com.telrilin.projectx.protocol.shop.ItemRarity;
 import com.telrilin.projectx.protocol.shop.NoneShopType;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The bank from the mission board: the special offer, the energy tutorial, purchases for cash and real money. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,7 @@ public class ShopTest extends ShopGame {
 	/** A special offer runs (the config names no chapter "ch0": the game is past it): the board shows its popup and the bank its window;
 	 *  buying it ends the offer, after which the bundle is sold no more. Its coffee's use opens the energy tutorial on the first shop visit,
 	 *  gives energy and closes the tutorial for good. The bank then sells a coffee for cash, takes nothing for one too dear and shows its cash
-	 *  tab, and a real-money item fails cleanly (the store stand-in answers unpaid). */
+	 *  tab, and a real-money item fails cleanly (the store stand-in answers unpaid). What was bought reaches the analytics. */
 	@Test public void theSpecialOfferThenTheEnergyTutorialThenTheBank() throws Exception {
 		scenes();
 		offerAndTutorialScenes();
@@ -101,5 +104,11 @@ public class ShopTest extends ShopGame {
 		assertFalse(PaymentApi.isPending(gold));
 		assertEquals(Arrays.asList("EVENT_PURCHASED bundle", "EVENT_PURCHASE_FAILED bundle", "EVENT_PURCHASED pot", "EVENT_PURCHASE_FAILED banquet",
 				"EVENT_PURCHASE_FAILED gold"), purchases);
+		// the purchases made reach Google Analytics as the analytics mapper's events, with item, cost and currency; the failed ones do not
+		List<String> sold = new ArrayList<>();
+		for (ShadowLog.LogItem hit : ShadowLog.getLogsForTag("GoogleAnalytics")) {
+			if (hit.msg.contains("&ea=PURCHASE")) sold.add(hit.msg.replaceAll(".*&cd1=(\\w+).*", "$1") + hit.msg.replaceAll(".*(&cd2=\\w+).*", "$1") + hit.msg.replaceAll(".*(&cd3=\\w+).*", "$1"));
+		}
+		assertEquals(Arrays.asList("bundle&cd2=100&cd3=cash", "pot&cd2=100&cd3=cash"), sold);
 	}
 }
