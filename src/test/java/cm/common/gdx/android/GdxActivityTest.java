@@ -1,75 +1,52 @@
 package cm.common.gdx.android;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-
-import cm.common.gdx.PlatformFactory;
 import cm.common.gdx.api.assets2.AssetLoader;
-import cm.common.gdx.api.assets2.AssetLoaderUtil;
-import cm.common.gdx.api.audio.AudioApi;
-import cm.common.gdx.api.common.CrashHandler;
-import cm.common.gdx.app.AppContext;
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.async.ThreadExecutor;
-import cm.common.gdx.builder.WeakMapFactory;
-import cm.common.gdx.text.ArrayBase;
-import cm.common.util.Placeholder;
 
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.e;
-import com.telrilin.projectx.archive.ThreadLocalStringBuilder;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.Mission;
+import com.telrilin.projectx.screen.impl.HogScreenTest;
 
-import java.io.File;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** The backend starts the application from the Activity and runs its frames on the main looper. */
+/** The game's music follows the activity and its window, as GdxActivity hands their changes to the game's audio. */
 @RunWith(RobolectricTestRunner.class)
 public class GdxActivityTest {
-	public static class Launcher extends GdxActivity {
-		@Override protected void onCreate(Bundle bundle) {
-			super.onCreate(bundle);
-			new File(getFilesDir(), "ext_assets").mkdirs();
-			try {
-				new File(getFilesDir(), "ext_assets/menu_theme").createNewFile();
-			} catch (java.io.IOException ex) {
-				throw new RuntimeException(ex);
-			}
-			AppContext.instance = new AppContext(new ArrayBase(), new Placeholder(), new WeakMapFactory(), new AssetLoaderUtil(), new PlatformFactory(), new ThreadLocalStringBuilder());
-			initialize(new AppCore(() -> AppCore.putService(CrashHandler.class, new ThreadExecutor())), new AndroidApplicationConfiguration());
-		}
-	}
+	/**
+	 * The board's theme plays; paused with the activity, it stays paused while the activity resumes without the window's focus
+	 * (under the lock screen), and plays again once the window has the focus.
+	 */
+	@Test public void theBoardsMusicPausesWithTheGameAndPlaysAgainOnceTheWindowHasTheFocus() throws Exception {
+		TestGame game = new TestGame();
+		game.write("menu_theme", "").write("dialogue_theme", "");
+		HogScreenTest.boardScenes(game);
+		Chapter chapter = SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk"));
+		Mission root = SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk");
+		root.isRoot = true;
+		root.autostart = false; // the board offers it
+		chapter.missions = new ArrayList<>(Arrays.asList(root));
+		game.board(chapter);
+		e.Music theme = (e.Music) AppCore.getService(AssetLoader.class).get("dialogue_theme", com.badlogic.gdx.b.a.class);
+		assertTrue(theme.playing);
 
-	@Test public void aQueuedAssetLoadsAsFramesRunAndItsCallbackFires() {
-		ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-		AssetLoader assets = AppCore.getService(AssetLoader.class);
-		final boolean[] fired = {false};
-		assets.load("menu_theme", com.badlogic.gdx.b.a.class);
-		assets.addCallback(() -> fired[0] = true);
-		assertFalse(fired[0]);
-
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertTrue(fired[0]);
-		assertTrue(assets.isLoaded("menu_theme", com.badlogic.gdx.b.a.class));
-
-		// the game's audio service pauses the music with the Activity and plays it again on resume
-		AppCore.getService(AudioApi.class).loopMusic("menu_theme");
-		e.Music music = (e.Music) assets.get("menu_theme", com.badlogic.gdx.b.a.class);
-		assertTrue(music.playing);
-		controller.pause();
-		assertFalse(music.playing);
-		controller.resume();
-		assertTrue(music.playing);
-		controller.pause().stop().destroy();
+		game.launcher.onWindowFocusChanged(false);
+		game.launcher.listener.e(); // the activity paused
+		assertFalse(theme.playing);
+		game.launcher.listener.f(); // and resumed, its window still without the focus
+		assertFalse(theme.playing);
+		game.launcher.onWindowFocusChanged(true);
+		assertTrue(theme.playing);
 	}
 }
