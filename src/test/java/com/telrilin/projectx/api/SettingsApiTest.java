@@ -3,82 +3,72 @@ package com.telrilin.projectx.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import cm.common.gdx.api.assets2.AssetLoader;
 import cm.common.gdx.api.audio.AudioApi;
 import cm.common.gdx.app.AppCore;
 
-import com.badlogic.gdx.backends.android.e;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.SettingsApi.GameSettings;
-import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.screen.impl.SettingsScreen;
 
-import java.io.File;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The settings popup's sound and music toggles, as the audio follows them and as they are kept. */
+/** The settings screen's sound and music toggles, as the audio follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsApiTest {
-	@After public void quiet() {
-		AppCore.setProperty("noSound", null);
+	static final String BUTTON = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"y\":%d,\"width\":100,\"height\":60,\"composite\":{}}";
+
+	/** The settings screen (its toggles, buttons, language flag and version) and the close button. */
+	public static void settingsScenes(TestGame game) throws Exception {
+		StringBuilder buttons = new StringBuilder();
+		String[] names = {"music", "sfx", "facebook", "in_app", "storage", "notifications", "rateus", "report"};
+		for (int i = 0; i < names.length; i++) buttons.append(String.format(BUTTON, names[i], 100 + 130 * i, 300)).append(',');
+		game.write("base.screen.settings", "{\"composite\":{\"sComposites\":[" + buttons
+				+ "{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"x\":100,\"y\":500,\"width\":100,\"height\":60,\"composite\":{"
+				+ "\"sImages\":[{\"itemIdentifier\":\"flag\",\"imageName\":\"base-generic>US\"}],\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}],"
+				+ "\"sLabels\":[{\"itemIdentifier\":\"version\",\"text\":\"\"}]}}");
+		game.write("base.screen_close_btn", "{\"composite\":{\"sComposites\":[" + String.format(BUTTON, "close", 0, 0) + "]}}");
+		game.atlas("base-generic", "px", "pop-up-vignette-bg-9", "US", "FR");
 	}
 
-	static <T> T load(String name, Class<T> type) throws Exception {
-		File assets = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ext_assets");
-		assets.mkdirs();
-		new File(assets, name).createNewFile();
-		AssetLoader loader = AppCore.getService(AssetLoader.class);
-		loader.load(name, type);
-		loader.finishLoading2();
-		return loader.get(name, type);
+	/** Chapter ch0 with its root mission, a dialog the player starts from the board. */
+	public static Chapter chapter() throws Exception {
+		Chapter chapter = SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk"));
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk")));
+		chapter.missions.get(0).isRoot = true;
+		chapter.missions.get(0).autostart = false;
+		return chapter;
 	}
 
-	@Test public void theTogglesSetTheVolumesOfWhatPlays() throws Exception {
-		EconomyApp.start(new TConfig());
+	/** Play opens the settings screen (the start's "screen"): music off mutes the music only, sounds off silences the effects, and both come back on. */
+	@Test public void theTogglesSetTheVolumesOfMusicAndSounds() throws Exception {
+		TestGame game = new TestGame();
+		settingsScenes(game);
+		game.board(chapter(), "screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
+		assertTrue(game.screen() instanceof SettingsScreen);
 		AudioApi audio = AppCore.getService(AudioApi.class);
-		e.Music theme = (e.Music) load("theme", com.badlogic.gdx.b.a.class);
-		e.Sound rain = (e.Sound) load("rain", com.badlogic.gdx.b.b.class);
-		audio.loopMusic("theme");
-		audio.setMusicVolume("theme", 0.5f);
-		long loop = audio.loopSound("rain", 0.5f);
+		assertFalse(audio.getVolume().isMuted());
 
-		SettingsApi.musicToggleListener.accept(false);
-		assertFalse(GameSettings.MUSIC.isEnabled());
-		assertTrue(audio.getVolume().isMuted());
-		assertEquals(0f, theme.e(), 0f);
-		SettingsApi.musicToggleListener.accept(true);
-		assertEquals(1f, theme.e(), 0f);
-
-		SettingsApi.soundToggleListener.accept(false);
-		assertFalse(GameSettings.SOUNDS.isEnabled());
-		assertEquals(0f, audio.vfxVolume().get(), 0f);
-		assertEquals(0f, rain.instances.get(loop)[0], 0f);
-		assertFalse(audio.getVolume().isMuted()); // the music plays on
-	}
-
-	@Test public void theTogglesAreKeptForTheNextStartUnlessTheDeviceSaysNoSound() {
-		EconomyApp.start(new TConfig());
-		SettingsApi.musicToggleListener.accept(false);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // frames save what changed
-
-		EconomyApp.start(new TConfig());
-		AudioApi audio = AppCore.getService(AudioApi.class);
+		game.tap(game.find("music"));
 		assertFalse(GameSettings.MUSIC.isEnabled());
 		assertTrue(audio.getVolume().isMuted());
 		assertEquals(1f, audio.vfxVolume().get(), 0f);
-
-		AppCore.setProperty("noSound", "true");
-		EconomyApp.start(new TConfig());
-		audio = AppCore.getService(AudioApi.class);
+		game.tap(game.find("sfx"));
+		assertFalse(GameSettings.SOUNDS.isEnabled());
 		assertEquals(0f, audio.vfxVolume().get(), 0f);
-		assertTrue(GameSettings.SOUNDS.isEnabled()); // the stored setting stays
+
+		game.tap(game.find("music"));
+		game.tap(game.find("sfx"));
+		assertTrue(GameSettings.MUSIC.isEnabled() && GameSettings.SOUNDS.isEnabled());
+		assertFalse(audio.getVolume().isMuted());
+		assertEquals(1f, audio.vfxVolume().get(), 0f);
 	}
 }

@@ -107,13 +107,13 @@ public class SelectableGroup<T> extends StatefulImageButton implements Setup, Ho
 
     @Override
     public void accept(T model) {
-        this.model = model;
+        setData(model);
     }
 
-    /** The other names the widgets set the model by. */
+    /** The other names the widgets set the model by; setData, which the items override, takes it. */
     public void link(T model) { accept(model); }
 
-    public void setData(T model) { accept(model); }
+    public void setData(T model) { this.model = model; }
 
     public void setModel(T model) { accept(model); }
 

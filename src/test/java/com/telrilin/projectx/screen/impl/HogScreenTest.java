@@ -202,7 +202,7 @@ public class HogScreenTest {
 	 * What the board loads once it shows (the customisation screen, the shop's bank) and the versus splash (its scenes, the player's
 	 * skeletons, the close buttons), for the tests that go on from the board.
 	 */
-	static void boardScenes(TestGame game) throws Exception {
+	public static void boardScenes(TestGame game) throws Exception {
 		game.write("base.screen.customization", customization()).write("base.popup.bank2", "{\"composite\":{}}").write("base.screen.splash", "{\"composite\":{}}")
 				.write("base.screen.preloader", "{\"composite\":{\"sComposites\":[" + group("photo_left", "CharacterView2", "") + "," + group("photo_right", "CharacterView2", "")
 				+ "]," + items("sLabels", ",\"text\":\"\"", "name", "name_2", "title") + "}}").spine("player-male", "idle").spine("player-female", "idle");
