@@ -123,6 +123,9 @@ public class m extends Scene2dUtils {
 
 	public static void b(boolean visible, Actor... actors) { a(visible, actors); }
 
+	/** Hides the four (the resource bar's shop buttons while the shop is disabled). */
+	public static void a(b first, b second, b third, b fourth) { a(false, first, second, third, fourth); }
+
 	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
 	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
 

@@ -1,55 +1,60 @@
 package com.telrilin.projectx.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import cm.common.gdx.api.screen.ScreenManager2;
+import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.app.AppCore;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.ui.f;
-import com.telrilin.projectx.scene.TestScenes;
-import org.junit.After;
-import org.junit.Rule;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.model.player.PlayerResources;
+import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.screen.impl.HogScreenTest;
+import com.telrilin.projectx.screen.impl.MissionScreen;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Toasts (base.actor.toast) go over the screens one after another, each message once while queued. */
+/** Toasts (base.actor.toast) tell over the screens what went wrong, one after another, each message once while it waits. */
+@RunWith(RobolectricTestRunner.class)
 public class MessagePopupQueueTest {
-	@Rule public TemporaryFolder folder = new TemporaryFolder();
-	TestScenes scenes;
+	/**
+	 * The title's Facebook login, tapped twice, fails (nobody can sign in): the button stays, the server hears of no social login, and its toast shows once; on the board
+	 * (the shop disabled) a mission whose wait costs more cash than the player has tells so in the next toast.
+	 */
+	@Test public void aFailedLoginAndAnUnaffordableMissionAreToldInTurn() throws Exception {
+		TestGame game = new TestGame();
+		HogScreenTest.boardScenes(game);
+		game.strings("base", "m.fb.login-failed=Login failed", "m.resource.no-cash=Not enough cash");
+		Chapter chapter = SettingsApiTest.chapter();
+		chapter.missions.get(0).skipCost.put(PlayerResources.CASH_KEY, 1000000L);
+		game.title(chapter, "disable_shop", "true");
+		game.tap(game.find("login"));
+		game.tap(game.find("login"));
+		assertTrue(TestGame.shown(game.find("login")) && game.server.received("socialLogin").isEmpty());
+		game.tap(game.find("play"));
+		game.waitFor("the board", () -> game.screen() instanceof MissionScreen);
+		game.tap(((Group) game.find("missions")).findActor("mission"));
 
-	@After public void release() {
-		scenes.release();
-		Gdx.gl = null;
-		Gdx.graphics = null;
-	}
-
-	@Test public void queuedMessagesShowOneAfterAnother() throws Exception {
-		scenes = new TestScenes(folder.getRoot()).atlas("base-generic", "toast-bg");
-		scenes.write("base.actor.toast", "{\"sceneName\":\"base.actor.toast\",\"composite\":{"
-				+ "\"sImages\":[{\"itemIdentifier\":\"background\",\"imageName\":\"base-generic>toast-bg\"}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
-		ScreenManager2 screens = scenes.screens();
-		MessagePopupQueue queue = new MessagePopupQueue();
-		AppCore.registerService(queue);
-		queue.findType("Network Error");
-		queue.findType("Saved");
-		queue.findType("Network Error"); // already waiting: not shown twice
-
-		StringBuilder shown = new StringBuilder();
-		Object last = null;
-		for (int frame = 0; frame < 60 * 12; frame++) {
-			AppCore.holder.render(1 / 60f);
-			if (queue.popup != null && queue.popup.k_2 != null && queue.popup.o_2 != last) {
-				last = queue.popup.o_2;
-				shown.append(last).append(';');
-				assertSame(screens.getOverlay().e, queue.popup.k_2);
-				assertEquals(last, ((f) queue.popup.findActor("text")).getText().toString());
+		MessagePopupQueue queue = AppCore.getService(MessagePopupQueue.class);
+		List<String> shown = new ArrayList<>();
+		boolean on = false;
+		for (int frame = 0; frame < 60 * 15; frame++) {
+			game.frame();
+			boolean now = queue.popup != null && queue.popup.k_2 != null;
+			if (now && !on) {
+				assertTrue(queue.popup.k_2 == AppCore.getService(ScreenManager.class).getOverlay().e);
+				shown.add(((com.badlogic.gdx.scenes.scene2d.ui.f) queue.popup.findActor("text")).getText().toString());
 			}
+			on = now;
 		}
-		assertEquals("Network Error;Saved;", shown.toString());
-		assertNull(queue.popup.k_2); // the last one is gone too
-		assertEquals(0, queue.messages.b);
+		assertEquals(Arrays.asList("Login failed", "Not enough cash"), shown);
+		assertTrue(!on && queue.messages.b == 0);
 	}
 }
