@@ -398,10 +398,11 @@ public final class TestGame {
 		return this;
 	}
 
-	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one, as the test changes it. */
+	/** The session config as a downloaded "base" package holds it (ext_assets/base_config.bin): the bundled one (or the one written before), as the test changes it. */
 	public TestGame config(java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> change) throws Exception {
 		com.telrilin.projectx.protocol.config.TConfig config = new com.telrilin.projectx.protocol.config.TConfig();
-		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes(new File("src/main/assets/base_config.bin").toPath()));
+		File written = new File(assets, "base_config.bin");
+		new org.apache.thrift.TDeserializer(new org.apache.thrift.protocol.b.a()).deserialize(config, java.nio.file.Files.readAllBytes((written.exists() ? written : new File("src/main/assets/base_config.bin")).toPath()));
 		change.accept(config);
 		return struct("base_config.bin", config);
 	}
