@@ -1,91 +1,77 @@
 package com.telrilin.projectx.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.provider.Settings;
 
-import cm.common.gdx.api.screen.ScreenManager;
-import cm.common.gdx.api.screen.ScreenManager2;
-import cm.common.gdx.app.AppCore;
-
-import com.badlogic.gdx.Gdx;
-import com.telrilin.projectx.api.BoosterApi;
-import com.telrilin.projectx.api.ChapterServices;
-import com.telrilin.projectx.api.ItemHuntController;
-import com.telrilin.projectx.api.ScreenEventHandler;
-import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.SettingsApi;
-import com.telrilin.projectx.api.config.ConfigApi;
-import com.telrilin.projectx.api.inventory.InventoryApi;
-import com.telrilin.projectx.api.notification.PushNotification;
-import com.telrilin.projectx.api.notification.PushNotificationApi;
-import com.telrilin.projectx.model.player.PlayerApi;
+import com.telrilin.projectx.api.SettingsApiTest;
+import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import com.telrilin.projectx.protocol.config.ResourceParameters;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** On pause the game schedules its due local pushes as jobs, on the channels of the player's settings. */
+/** While the player is away the game's local pushes wait as jobs, on the channels the player leaves on. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationServiceTest {
-	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+	/** The pending jobs' pushes, with their titles. */
+	static List<String> pending(JobScheduler jobs) {
+		List<String> pushes = new ArrayList<>();
+		for (JobInfo job : jobs.getAllPendingJobs()) pushes.add(job.getExtras().getString("notificationId") + " " + job.getExtras().getString("title"));
+		pushes.sort(null);
+		return pushes;
+	}
 
-	@After public void release() { ChapterServices.releaseSaves(); }
+	/**
+	 * The settings screen's notifications button opens the system's settings for the game, which leaves it: its return push and,
+	 * energy not full, its refill push wait; there the player turns the refill channel off and comes back (nothing waits, the
+	 * setting follows the channel); leaving again leaves only the return push waiting.
+	 */
+	@Test public void pushesWaitWhileAwayOnTheChannelsLeftOn() throws Exception {
+		TestGame game = new TestGame();
+		SettingsApiTest.settingsScenes(game);
+		game.strings("base", "pp.push.ReturnToGame.title=Come back", "pp.push.FullEnergy.title=Energy full");
+		ResourceParameters energy = new ResourceParameters();
+		energy.type = ResourceType.ENERGY;
+		energy.general = true;
+		energy.initialValue = 40;
+		energy.maxValue = 50;
+		energy.refreshTime = 60000;
+		game.config(config -> config.resources.resourceParameters = new ArrayList<>(Arrays.asList(energy)));
+		game.board(SettingsApiTest.chapter(), "screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
+		ReflectionHelpers.callInstanceMethod(game.launcher, "onResume"); // in the foreground
+		JobScheduler jobs = (JobScheduler) game.launcher.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
-	@Test public void duePushesOfEnabledSettingsAreScheduledOnPauseAndClearedOnResume() throws Exception {
-		ChapterServices.savesIn(new HashMap<>()); // nothing saved yet
-		Gdx.app = ChapterServices.androidApp();
-		ChapterServices.english(tmp, "pp.push.ReturnToGame.title=Come back\npp.notification.refilling=Refills\n");
-		AppCore.putService(ConfigApi.class, new ConfigApi());
-		AppCore.putService(InventoryApi.class, new InventoryApi());
-		AppCore.putService(BoosterApi.class, new BoosterApi());
-		PlayerApi player = new PlayerApi();
-		player.setup();
-		AppCore.putService(PlayerApi.class, player);
-		AppCore.putService(ChapterApi2.class, new ChapterApi2());
-		AppCore.putService(ItemHuntController.class, new ItemHuntController());
-		AppCore.putService(ScreenManager.class, new ScreenManager2(null, null));
-		AppCore.putService(ScreenEventHandler.class, new ScreenEventHandler());
+		game.tap(game.find("notifications"));
+		assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(game.launcher).getNextStartedActivity().getAction());
+		ReflectionHelpers.callInstanceMethod(game.launcher, "onPause");
+		assertEquals(Arrays.asList("FullEnergy Energy full", "ReturnToGame Come back"), pending(jobs));
 
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		PushNotificationService push = new PushNotificationService(activity);
-		AppCore.putService(PushNotificationApi.class, push);
-		push.setup();
-		push.setupDone();
-		SettingsApi.GameSettings.NOTIFICATIONS_REFILL.setEnabled(false); // energy is not full, but its pushes are off
-		push.pause();
+		NotificationManager manager = (NotificationManager) game.launcher.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationChannel refill = manager.getNotificationChannel(game.launcher.getPackageName() + "NOTIFICATIONS_REFILL");
+		refill.setImportance(NotificationManager.IMPORTANCE_NONE);
+		manager.createNotificationChannel(refill);
+		ReflectionHelpers.callInstanceMethod(game.launcher, "onResume");
+		game.frame();
+		assertEquals(List.of(), pending(jobs));
+		assertFalse(SettingsApi.GameSettings.NOTIFICATIONS_REFILL.isEnabled());
 
-		JobScheduler jobs = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-		List<String> scheduled = new ArrayList<>();
-		for (JobInfo job : jobs.getAllPendingJobs()) {
-			scheduled.add(job.getExtras().getString("notificationId"));
-			assertEquals("Come back", job.getExtras().getString("title"));
-			assertEquals("NOTIFICATIONS_NEWS", job.getExtras().getString("setting"));
-			assertEquals(PushNotification.ReturnToGame.repeatInMillis, job.getExtras().getLong("repeatInMillis"));
-		}
-		assertEquals(List.of("ReturnToGame"), scheduled);
-		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertEquals(NotificationManager.IMPORTANCE_NONE,
-				manager.getNotificationChannel(activity.getPackageName() + "NOTIFICATIONS_REFILL").getImportance());
-
-		push.resume(); // the game is back: nothing pending, and the channel switch reads back into the setting
-		assertEquals(0, jobs.getAllPendingJobs().size());
-		assertEquals(false, SettingsApi.GameSettings.NOTIFICATIONS_REFILL.isEnabled());
-		SettingsApi.GameSettings.NOTIFICATIONS_REFILL.setEnabled(true);
-		push.pause(); // the cooldown of an unsent push was reset, so it is scheduled again
-		assertEquals(2, jobs.getAllPendingJobs().size());
+		ReflectionHelpers.callInstanceMethod(game.launcher, "onPause");
+		assertEquals(Arrays.asList("ReturnToGame Come back"), pending(jobs));
 	}
 }
