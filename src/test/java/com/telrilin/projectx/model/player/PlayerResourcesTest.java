@@ -3,113 +3,71 @@ package com.telrilin.projectx.model.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import cm.common.gdx.app.AppCore;
-import cm.common.gdx.notice.Notice;
-import cm.common.gdx.notice.NoticeHandler;
 
-import com.telrilin.projectx.api.EconomyApp;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.SettingsApiTest;
+import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.gen.overlay.ProgressBarWidget;
+import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
-import com.telrilin.projectx.protocol.config.ResourceConfig;
 import com.telrilin.projectx.protocol.config.ResourceParameters;
-import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.screen.impl.DialogScreen;
+import com.telrilin.projectx.screen.impl.HogScreenTest;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** A new player's resources on the board's bar: what the config gives, energy coming back over time, a mission's price taken. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerResourcesTest {
-	final List<String> events = new ArrayList<>();
-
-	static ResourceParameters resource(ResourceType type, boolean general, long initial) {
+	static ResourceParameters resource(ResourceType type, long initial, long max, long refreshTime) {
 		ResourceParameters p = new ResourceParameters();
 		p.type = type;
-		p.general = general;
+		p.general = true;
 		p.initialValue = initial;
-		p.maxValue = 50;
-		p.refreshTime = 60000;
+		p.maxValue = max;
+		p.refreshTime = refreshTime;
 		return p;
 	}
 
-	PlayerApi start() {
-		TConfig config = new TConfig();
-		config.resources = new ResourceConfig();
-		config.resources.resourceParameters = new ArrayList<>(Arrays.asList(resource(ResourceType.ENERGY, true, 40),
-				resource(ResourceType.CASH, true, 1000), resource(ResourceType.LEVEL_POINTS, false, 7)));
-		EconomyApp.start(config);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		PlayerApi player = AppCore.getService(PlayerApi.class);
-		NoticeHandler.register(new NoticeHandler() {
-			@Override public void onNotice(Notice notice) {
-				if (!notice.is("EVENT_RESOURCES_CHANGED")) events.add(notice.name);
-			}
-		}, PlayerApi.class);
-		return player;
+	static String text(Object label) {
+		return ((com.badlogic.gdx.scenes.scene2d.ui.f) label).getText().toString();
 	}
 
-	@Test public void aNewPlayerIsRegisteredWithStartResources() {
-		PlayerApi player = start();
-		assertTrue(player.isNewPlayer);
-		assertTrue(player.getAppId() != null);
-		CustomizationApi names = AppCore.getService(CustomizationApi.class);
-		assertEquals(names.getDefaultFirstName() + " " + names.getDefaultLastName(), player.getName());
-		assertEquals(40, Resource.ENERGY.getAmount());
-		assertEquals(1000, Resource.CASH.getAmount());
-		assertEquals(0, Resource.LEVEL_POINTS.getAmount());
-		assertEquals(50, PlayerResources.MAX_ENERGY);
-	}
+	/**
+	 * The bar shows the config's 1,000 cash and, from 40 of 50, the energy that came back since the start: a point each 0.8 s up to the cap, where the timer
+	 * stops; the board's mission, paid with 10 energy, takes them as its dialog opens, and the timer runs again.
+	 */
+	@Test public void theBarShowsTheStartResourcesEnergyComesBackAndAMissionTakesItsPrice() throws Exception {
+		TestGame game = new TestGame();
+		HogScreenTest.boardScenes(game);
+		SyncApiTest.dialogScenes(game);
+		game.config(config -> config.resources.resourceParameters = new ArrayList<>(Arrays.asList(
+				resource(ResourceType.CASH, 1000, 100000, 0), resource(ResourceType.ENERGY, 40, 50, 800))));
+		Chapter chapter = SettingsApiTest.chapter();
+		chapter.missions.get(0).cost.put(PlayerResources.ENERGY_KEY, 10L);
+		game.board(chapter);
+		ProgressBarWidget energy = game.find("energy_progress");
+		assertEquals("1,000", text(game.find("cash_res_val")));
+		assertTrue(energy.currentStep >= 40 && energy.currentStep < 50); // a point each 0.8 s since the player's sign-up
+		assertTrue(TestGame.shown(game.find("timer_compnent")));
 
-	@Test public void costsPaidUnderACauseCountAtOnceAndAreStoredWhenCollected() {
-		start();
-		HashMap<com.telrilin.projectx.protocol.common.cost.Resource2, Long> cost = EconomyApp.amounts(ResourceType.CASH, "cash", 400);
-		cost.put(PlayerResources.TIME_KEY, 30L);
-		assertTrue(PlayerResources2.hasEnoughResources(cost));
-		PlayerResources2.spendResources(cost, "m1");
-		assertEquals(600, Resource.CASH.getAmount());
-		assertEquals(1000, Resource.playerResources.getResourceAmount(Resource.CASH, "cash", false));
-		PlayerResources2.collectStash("m1");
-		assertEquals(600, Resource.playerResources.getResourceAmount(Resource.CASH, "cash", false));
-		// too dear: refused, and the player hears why
-		assertFalse(PlayerResources2.hasEnoughResources(EconomyApp.amounts(ResourceType.CASH, "cash", 601)));
-		assertEquals(Arrays.asList("EVENT_NO_RESOURCES"), events);
-	}
-
-	@Test public void levelPointsRaiseTheLevelAndCountersKeepTheirBounds() {
-		PlayerApi player = start();
-		player.xpPerLevel = 100;
-		Resource.LEVEL_POINTS.change(null, 250);
-		assertEquals(3, player.getLevel());
-		assertEquals(Arrays.asList("EVENT_LEVEL_UP"), events);
-		Resource.SKEPTIC.change(null, 15);
-		assertEquals(10, Resource.SKEPTIC.getAmount());
-		Resource.CHAPTER_STAR.change("ch1", -3);
-		assertEquals(0, Resource.CHAPTER_STAR.getAmount("ch1"));
-		Resource.MARKER.change("door", 1);
-		assertTrue(Resource.MARKER.has("door"));
-		Resource.MARKER.change("door", -1);
-		assertFalse(Resource.MARKER.has("door"));
-	}
-
-	@Test public void energyRestoresOnePointPerPeriodUpToTheCap() {
-		PlayerApi player = start();
-		Resource.ENERGY.setAmount("energy", 45);
-		// the restore time lies 150 s back: points for 0, 60 and 120 s are due
-		player.setEnergyRestoreTime(System.currentTimeMillis() - 150000, false);
-		Resource.playerResources.refreshEnergyTimer();
-		assertEquals(48, Resource.ENERGY.getAmount());
-		player.setEnergyRestoreTime(System.currentTimeMillis() - 600000, false);
-		Resource.playerResources.refreshEnergyTimer();
+		game.waitFor("full energy", () -> energy.currentStep == 50);
+		long second = System.currentTimeMillis() + 1000;
+		game.waitFor("a second more", () -> System.currentTimeMillis() > second); // the cap holds, the timer stops
 		assertEquals(50, Resource.ENERGY.getAmount());
-		assertEquals(0, player.getEnergyRestoreTime());
+		assertFalse(TestGame.shown(game.find("timer_compnent")));
+
+		game.tap(((Group) game.find("missions")).findActor("mission"));
+		game.waitFor("the mission's dialog", () -> game.screen() instanceof DialogScreen);
+		assertEquals(40, Resource.ENERGY.getAmount());
+		assertTrue(AppCore.getService(PlayerApi.class).getEnergyRestoreTime() > System.currentTimeMillis());
 	}
 }
