@@ -1,70 +1,77 @@
 package com.telrilin.projectx.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
 
-import com.telrilin.projectx.api.dialog.SimpleDialog;
-import com.telrilin.projectx.protocol.activity.DialogActivity;
+import com.badlogic.gdx.scenes.scene2d.ui.f;
+import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.gen.overlay.AnswerButton;
+import com.telrilin.projectx.gen.overlay.DialogScreen;
+import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.DialogNode;
-import com.telrilin.projectx.protocol.activity.OpenScreenContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** A dialog as BasementCutsceneScreen runs it: the start node, options filtered by the dialog's own markers, a choice, the end. */
+/** A dialog's graph as the player goes through it: nodes without text pass on, and the answers offered follow the dialog's own markers. */
+@RunWith(RobolectricTestRunner.class)
 public class DialogQueueTest {
-	ChapterServices services;
-	final List<String> notices = new ArrayList<>();
-
-	@Before public void setUp() { services = new ChapterServices(); }
-
-	@After public void tearDown() { services.release(); }
-
-	private static DialogNode node(String id, String text, String... links) {
+	static DialogNode node(String id, String text, String... links) {
 		DialogNode node = new DialogNode();
-		node.id = node.actionId = id;
+		node.id = id;
 		node.dialogueText = text;
+		node.menuText = id + ".menu";
 		node.links = new ArrayList<>(Arrays.asList(links));
+		node.keywords = new ArrayList<>();
 		node.pay = new HashMap<>();
 		return node;
 	}
 
-	@Test public void aTextlessStartSetsItsMarkerAndPassesOnToTheOptionsItUnlocks() {
+	static String text(Object label) {
+		return ((f) label).getText().toString();
+	}
+
+	/**
+	 * The textless start sets its marker and passes on to the question; of its answers, the one that needs the marker and a free one
+	 * are offered (the one the marker blocks and a link to no node are not); tapped, its line shows, and a tap ends the activity.
+	 */
+	@Test public void aTextlessStartSetsTheMarkerThatPicksTheAnswersOffered() throws Exception {
+		TestGame game = new TestGame();
+		SyncApiTest.dialogScenes(game);
+		game.strings("ch0", "question=Where were you?", "yes=Home.", "yes.menu=At home", "no.menu=Out", "maybe.menu=Maybe");
 		DialogNode start = node("start", "", "question");
 		start.isRoot = true;
 		start.setLocalMarkers = new ArrayList<>(Arrays.asList("asked"));
-		DialogNode question = node("question", "Where were you?", "yes", "no", "missing");
-		DialogNode yes = node("yes", "Home.");
+		DialogNode yes = node("yes", "yes"), no = node("no", "no");
 		yes.checkTrueMarkers = new ArrayList<>(Arrays.asList("asked"));
-		DialogNode no = node("no", "Out.");
 		no.checkFalseMarkers = new ArrayList<>(Arrays.asList("asked"));
-		DialogActivity activity = new DialogActivity();
-		activity.id = "c1.basement";
-		activity.nodes = new ArrayList<>(Arrays.asList(start, question, yes, no));
-		services.chapter.dialogs.add(activity);
+		Chapter chapter = SettingsApiTest.chapter();
+		chapter.dialogs.get(0).nodes = new ArrayList<>(Arrays.asList(start, node("question", "question", "maybe", "no", "missing", "yes"), yes, no, node("maybe", "maybe")));
+		game.chapter(chapter).start("id", "ch0.dialog.talk");
+		game.waitFor("the dialog", () -> game.screen() instanceof com.telrilin.projectx.screen.impl.DialogScreen);
+		DialogScreen panel = game.find("dialog_panel");
+		game.frames(120); // the line types out
 
-		DialogQueue queue = new DialogQueue();
-		AppCore.registerService(queue);
-		queue.register(notice -> notices.add(notice.name + (notice.args.b > 1 ? notice.args.a(1) : "")));
-		OpenScreenContext context = new OpenScreenContext();
-		context.id = "c1.openscreen.basement";
-		context.activityId = activity.id;
-		SimpleDialog dialog = new SimpleDialog();
-		dialog.accept(context);
-		dialog.complete();
-		assertEquals(1, queue.activeDialogs.size);
-		assertEquals(yes, queue.activeDialogs.get(0));
-
-		queue.findType("yes");
-		assertEquals(0, queue.activeDialogs.size);
-		queue.findType("nothing");
-		assertEquals(Arrays.asList("EVENT_SELECT_DIALOG", "next_dialogtrue", "EVENT_SELECT_DIALOG", "next_dialogfalse", "finish_dialog"), notices);
+		assertEquals("Where were you?", text(panel.findActor("ui_message_label")));
+		AnswerButton maybe = panel.findActor("answerButton3"), home = panel.findActor("answerButton4"); // two answers: the lower two buttons (the scene's buttons overlap, the last on top)
+		assertEquals("At home", text(home.findActor("text")));
+		assertEquals("Maybe", text(maybe.findActor("text")));
+		assertTrue(TestGame.shown(home) && TestGame.shown(maybe) && !TestGame.shown(panel.findActor("answerButton1")) && !TestGame.shown(panel.findActor("answerButton2")));
+		game.tap(home);
+		game.frames(120);
+		assertEquals("Home.", text(panel.findActor("ui_message_label")));
+		game.tap(panel);
+		game.frames(60);
+		assertNull(AppCore.getService(ChapterApi2.class).contextId);
 	}
 }
