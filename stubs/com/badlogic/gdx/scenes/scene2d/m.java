@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a(four actors) hides them, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
