@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a(four actors) hides them, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -122,6 +122,9 @@ public class m extends Scene2dUtils {
 	public static void a(boolean visible, Actor... actors) { for (Actor actor : actors) if (actor != null) actor.setVisible(visible); }
 
 	public static void b(boolean visible, Actor... actors) { a(visible, actors); }
+
+	/** Hides the four (the resource bar's shop buttons while the shop is disabled). */
+	public static void a(b first, b second, b third, b fourth) { a(false, first, second, third, fourth); }
 
 	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
 	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
