@@ -2,7 +2,7 @@
 // protocol in an HTTP POST, one path per service: user/, social/, leaderboard/, sync/, shop/, purchases/) on
 // loopback, and answers each call that the game's clients make from what its request carries, keeping each
 // player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
-// News is the operators' side: postNews posts it for every player; received(method) gives the bodies received.
+// News and happy hours are the operators' side: postNews and postHappyHour post them for every player; received(method) gives the bodies received.
 package com.telrilin.projectx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -136,6 +136,8 @@ public final class GameServer {
 	private final Map<String, Account> linked = new HashMap<String, Account>();
 	/** The news posted, for every player (NewsNotification structs). */
 	private final List<Struct> news = new ArrayList<Struct>();
+	/** The happy hours posted, for every player (HappyHourNotification structs). */
+	private final List<Struct> happyHours = new ArrayList<Struct>();
 	/** The request bodies received, by method name. */
 	private final Map<String, List<byte[]>> received = new HashMap<String, List<byte[]>>();
 
@@ -221,7 +223,7 @@ public final class GameServer {
 				}
 			}
 			return new Struct().with(1, System.currentTimeMillis()).with(10, new ArrayList<Struct>()).with(11, unread)
-					.with(12, new ArrayList<Struct>()).with(13, new ArrayList<Struct>());
+					.with(12, new ArrayList<Struct>(happyHours)).with(13, new ArrayList<Struct>());
 		});
 		social.put("refreshFriends", a -> new Struct().with(1, new ArrayList<Struct>()).with(2, System.currentTimeMillis()));
 
@@ -248,6 +250,11 @@ public final class GameServer {
 		long now = System.currentTimeMillis();
 		news.add(new Struct().with(1, id).with(2, id).with(3, "").with(4, "").with(5, text).with(6, "").with(8, title)
 				.with(20, now + 24 * 3600 * 1000L).with(21, now));
+	}
+
+	/** Posts a happy hour for every player: the bonus of the happy-hour item of that id runs for the duration (ms) from now. */
+	public synchronized void postHappyHour(String consumableId, long duration) {
+		happyHours.add(new Struct().with(1, "hh-" + happyHours.size()).with(2, consumableId).with(3, System.currentTimeMillis() + duration));
 	}
 
 	/** The request bodies (Thrift messages in the strict binary protocol) of the calls of that method received so far, in order. */

@@ -11,8 +11,10 @@ import cm.common.gdx.app.AppCore;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.ItemHuntController;
 import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.gen.overlay.CharacterView2;
 import com.telrilin.projectx.gen.overlay.InventoryItemWidget;
 import com.telrilin.projectx.hog.HogItem;
@@ -31,18 +33,23 @@ import com.telrilin.projectx.protocol.activity.SearchPhase;
 import com.telrilin.projectx.protocol.activity.Tier;
 import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.activity.WinConditions;
+import com.telrilin.projectx.protocol.booster.BonusType;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.protocol.booster.BoostersConfig;
+import com.telrilin.projectx.protocol.booster.CasesType;
 import com.telrilin.projectx.protocol.booster.BoosterType;
+import com.telrilin.projectx.protocol.booster.HappyHourBonusConfig;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.ResourceParameters;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.consumable.ItemType;
+import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.protocol.shop.ShopCommodityItem;
 import com.telrilin.projectx.protocol.shop.ShopTier;
 import com.telrilin.projectx.screen.popup.BoosterInfoPopup;
 import com.telrilin.projectx.screen.popup.ConnectFbPopup;
 import com.telrilin.projectx.screen.popup.ExtraSecPopup;
+import com.telrilin.projectx.screen.popup.HintsPopup;
 import com.telrilin.projectx.screen.popup.HogStartPopup;
 import com.telrilin.projectx.screen.popup.RatePopup;
 import com.telrilin.projectx.shared.booster.BoosterParam;
@@ -127,9 +134,14 @@ public class HogScreenTest {
 	}
 
 	static ConsumableItem item(String id, String boosterId) {
+		return item(id, ItemType.BOOSTER, boosterId);
+	}
+
+	static ConsumableItem item(String id, ItemType type, String boosterId) {
 		ConsumableItem item = new ConsumableItem();
 		item.id = item.name = id;
-		item.type = ItemType.BOOSTER;
+		item.type = type;
+		item.tier = LockboxType.ONE;
 		item.boosterId = boosterId;
 		return item;
 	}
@@ -183,8 +195,12 @@ public class HogScreenTest {
 			config.consumable.items = new ArrayList<>(Arrays.asList(item("x2", "b.x2"), item("extrasec", "b.extrasec")));
 			config.shop.items = new ArrayList<>(Arrays.asList(offer("x2", 10), offer("extrasec", 5)));
 			config.resources.resourceParameters = new ArrayList<>(Arrays.asList(start(ResourceType.CASH), start(ResourceType.ENERGY)));
+			more.accept(config);
 		});
 	}
+
+	/** A test's own additions to the session config. */
+	java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> more = config -> { };
 
 	/** The customisation screen, which the board builds once it shows, with the children its constructor looks up. */
 	static String customization() {
@@ -218,13 +234,13 @@ public class HogScreenTest {
 		String timed = px + ",\"customVars\":\"genName:TimedVisibilityActor\"";
 		game.write("base.actor.hint", "{\"composite\":{" + items("sSpineAnimations", ",\"animationName\":\"attention\"", "attention") + ","
 				+ items("sParticleEffects", fx, "hint_ligh") + "," + items("sLabels", text, "value") + ",\"sImages\":[{\"itemIdentifier\":\"progress\"" + timed
-				+ "},{\"itemIdentifier\":\"touchArea\"" + px + ",\"customVars\":\"genName:PolygonOutlineActor\"}]}}");
+				+ "},{\"itemIdentifier\":\"touchArea\",\"shape\":{\"polygons\":[[{\"x\":0,\"y\":0},{\"x\":100,\"y\":0},{\"x\":100,\"y\":100},{\"x\":0,\"y\":100}]]}" + px + ",\"customVars\":\"genName:PolygonOutlineActor\"}]}}");
 		String slot = group("item2", "WordPreviewView", items("sImages", px, "bg", "disabled_bg") + "," + items("sLabels", text, "text", "text2", "disabled_text")
 				+ "," + items("sComposites", ",\"composite\":{}", "bgGlow", "effectGlow").replace("]", "," + group("preview", "AnimatedPopup", "") + "]"));
 		String combo = group("ui_hog_combobar", "HogProgressPanel", items("sImages", timed, "hog_progress", "hog_ice_progress").replace("]", ",{\"itemIdentifier\":\"ice_bg\"" + px + "}]")
 				+ "," + items("sParticleEffects", fx, "effect1", "effect2", "smoke0", "smoke1", "smoke2", "smoke3", "smoke4")
 				+ "," + items("sLabels", text, "x2", "x3", "x4", "x5", "x6", "x2s", "x3s", "x4s", "x5s", "x6s"));
-		game.write("base.hog.hud", "{\"composite\":{\"sComposites\":[" + group("hint_holder", "HintView", "") + "," + combo + "," + slot + ","
+		game.write("base.hog.hud", "{\"composite\":{\"sComposites\":[" + group("hint_holder", "HintView", "").replace("\"width\":100,\"height\":60", "\"x\":500,\"y\":300,\"width\":10,\"height\":10") + "," + combo + "," + slot + ","
 				+ group("item2@n1", null, "") + "," + group("item2@n2", null, "") + "," + group("item2@n3", null, "") + "," + group("item2@n4", null, "") + ","
 				+ group("booster", "BoosterView", items("sComposites", ",\"composite\":{}", "glow", "timer_component", "background") + "," + items("sImages", px, "booster_image")) + "," + group("booster@2", null, "") + "," + group("booster@3", null, "") + ","
 				+ group("cd_component", null, items("sLabels", text + ",\"customVars\":\"genName:SecondsLabel\"", "cd_counter")) + ","
@@ -363,5 +379,50 @@ public class HogScreenTest {
 			backToBoard();
 		}
 		assertTrue(TestGame.shown(popup(RatePopup.class)));
+	}
+
+	/**
+	 * After a hunt: the happy hour that the server runs doubles its cash; the first hunt fills the lockbox tutorial's short bar
+	 * and drops a box, the next fills the regular bar by one; a hint bought in the hunt and used is spent with it.
+	 */
+	@Test public void aHuntPaysTheHappyHoursCashDropsTheTutorialsLockboxAndSpendsTheHintUsed() throws Exception {
+		game.server.postHappyHour("cashx2", 3600000);
+		more = config -> {
+			config.lockboxes.tutorialHogBar = 1;
+			config.lockboxes.hogBar = 2;
+			config.lockboxes.keyDropStars = 4;
+			config.lockboxes.boxesProbability = new HashMap<>();
+			config.lockboxes.boxesProbability.put(LockboxType.ONE, 1);
+			HappyHourBonusConfig cash = new HappyHourBonusConfig();
+			cash.id = "hh.cash";
+			cash.type = BonusType.ZERO;
+			cash.casesType = CasesType.ZERO;
+			cash.duration = 3600000;
+			cash.multiplierValue = 2;
+			config.boosters.happyHours = new ArrayList<>(Arrays.asList(cash));
+			config.boosters.boosters.add(booster("b.hint", BoosterType.HINT, false));
+			config.consumable.items.addAll(Arrays.asList(item("hint", "b.hint"), item("box", ItemType.LOCKBOX, null), item("cashx2", ItemType.HAPPY_HOUR, "hh.cash")));
+			config.shop.items.add(offer("hint", 5));
+		};
+		game.write("base.popup.hints", "{\"composite\":{\"sComposites\":[" + group("buy", "CompositeTextGroup", items("sLabels", ",\"text\":\"\"", "price")) + "]}}");
+		setUp(0);
+		InventoryApi inventory = AppCore.getService(InventoryApi.class);
+		game.waitFor("the server's happy hour", () -> inventory.getActiveBonus(BonusType.ZERO) != null);
+		findAll(start(open()));
+		assertEquals("60", text(game.find("cash"))); // half the score of 10 + 20 + 30, doubled
+		assertEquals(1, inventory.getCount("box"));
+		backToBoard();
+		game.tap(popup(ConnectFbPopup.class).content.b("no"));
+
+		HogScreen screen = start(open());
+		game.tap(screen.hogHud.hud.findActor("addHints"));
+		HintsPopup hints = popup(HintsPopup.class);
+		game.tap(hints.content.b("buy"));
+		game.tap(hints.content.b("close"));
+		game.tap(screen.hogHud.hintHolder);
+		assertEquals(0, HintReminder.remainingHints());
+		findAll(screen);
+		assertEquals(0, inventory.getCount("hint"));
+		assertEquals(1, inventory.getCount("box"));
 	}
 }
