@@ -2,7 +2,7 @@
 // protocol in an HTTP POST, one path per service: user/, social/, leaderboard/, sync/, shop/, purchases/) on
 // loopback, and answers each call that the game's clients make from what its request carries, keeping each
 // player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
-// News and happy hours are the operators' side: postNews and postHappyHour post them for every player; received(method) gives the bodies received.
+// News, happy hours and gifts from players on clients it does not run are posted for every player (postNews, postHappyHour, postGift); received(method) gives the bodies received.
 package com.telrilin.projectx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -73,6 +73,9 @@ public final class GameServer {
 		final List<Struct> actions = new ArrayList<Struct>();
 		/** The news the player removed from the mailbox. */
 		final Set<String> removedNews = new LinkedHashSet<String>();
+		/** The item counts that the player's item operations left, and the gifts the player used. */
+		final Map<String, Long> items = new HashMap<String, Long>();
+		final Set<String> usedGifts = new LinkedHashSet<String>();
 		Object osType, language, gender;
 		String buildVersion, countryCode, pushToken, name;
 		/** Another device that joined the account by its merge code: its save waits to be offered until the player chooses. */
@@ -83,7 +86,7 @@ public final class GameServer {
 			this.id = id;
 		}
 
-		/** Records an action and applies its operations (resources, name, gender, customization items, removed news). */
+		/** Records an action and applies its operations (resources, name, gender, customization items, removed news, items, used gifts). */
 		void apply(Struct action) {
 			actions.add(action);
 			lastActionIndex = Math.max(lastActionIndex, (Long) action.getOrDefault(1, 0L));
@@ -103,6 +106,12 @@ public final class GameServer {
 				}
 				if (op.containsKey(7)) {
 					removedNews.add(op.struct(7).str(1));
+				}
+				if (op.containsKey(5)) {
+					usedGifts.add(op.struct(5).str(1));
+				}
+				if (op.containsKey(8) || op.containsKey(10)) {
+					items.merge(op.struct(op.containsKey(8) ? 8 : 10).str(1), op.containsKey(8) ? -1L : 1L, Long::sum);
 				}
 				if (op.containsKey(4)) {
 					Struct change = op.struct(4);
@@ -136,6 +145,8 @@ public final class GameServer {
 	private final Map<String, Account> linked = new HashMap<String, Account>();
 	/** The news posted, for every player (NewsNotification structs). */
 	private final List<Struct> news = new ArrayList<Struct>();
+	/** The gifts posted, for every player (TUserGift structs). */
+	private final List<Struct> gifts = new ArrayList<Struct>();
 	/** The happy hours posted, for every player (HappyHourNotification structs). */
 	private final List<Struct> happyHours = new ArrayList<Struct>();
 	/** The request bodies received, by method name. */
@@ -195,7 +206,17 @@ public final class GameServer {
 		});
 		// No statistic events reach this server, so no marker has a count.
 		user.put("globalStat", a -> new Struct().with(1, new HashMap<String, Long>()));
-		user.put("getProfileData", a -> account(a.str(1)).profile());
+		// The inventory goes with it when the request's keys ask for it (bit 1): the items and the gifts posted that the player has not used.
+		user.put("getProfileData", a -> {
+			Account p = account(a.str(1));
+			List<Struct> unused = new ArrayList<Struct>();
+			for (Struct gift : gifts) {
+				if (!p.usedGifts.contains(gift.str(1))) {
+					unused.add(gift);
+				}
+			}
+			return p.profile().with(5, ((Long) a.getOrDefault(2, 0L) & 1) == 0 ? null : new Struct().with(1, unused).with(2, new HashMap<String, Long>(p.items)));
+		});
 		user.put("restoreSession", update((p, a) -> { }));
 		user.put("updatePushDeviceToken", update((p, a) -> p.pushToken = a.str(2)));
 		user.put("updateCountryCode", update((p, a) -> p.countryCode = a.str(2)));
@@ -250,6 +271,15 @@ public final class GameServer {
 		long now = System.currentTimeMillis();
 		news.add(new Struct().with(1, id).with(2, id).with(3, "").with(4, "").with(5, text).with(6, "").with(8, title)
 				.with(20, now + 24 * 3600 * 1000L).with(21, now));
+	}
+
+	/**
+	 * Posts a gift for every player from a player on another network (auth type 2), who plays on a client this server does not run:
+	 * the gift kind's wire value, the gate item it is for (or null) and the sender's social id; it lasts a day.
+	 */
+	public synchronized void postGift(int giftType, String subId, String senderSocialId) {
+		gifts.add(new Struct().with(1, "gift-" + gifts.size()).with(3, giftType).with(4, subId).with(5, 2).with(6, senderSocialId)
+				.with(7, System.currentTimeMillis() + 24 * 3600 * 1000L).with(8, 0));
 	}
 
 	/** Posts a happy hour for every player: the bonus of the happy-hour item of that id runs for the duration (ms) from now. */

@@ -15,7 +15,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.a_2;
 
 import com.telrilin.projectx.api.config.ConfigApi;
+import com.telrilin.projectx.api.social.GiftState;
 import com.telrilin.projectx.api.social.GiftType;
+import com.telrilin.projectx.api.social.SocialType;
 import com.telrilin.projectx.api.validation.SyncApi;
 import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.AcceptGiftAction;
@@ -34,6 +36,7 @@ import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.lockbox.LockboxType;
 import com.telrilin.projectx.protocol.rpc.Priority;
 import com.telrilin.projectx.protocol.user.GiftItemConfig;
+import com.telrilin.projectx.protocol.user.UserGift;
 import com.telrilin.projectx.protocol.user.UserInventory;
 import com.telrilin.projectx.protocol.user.UserItemMeta;
 
@@ -420,17 +423,14 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 	/**
 	 * Accepts received gifts: each one's resources are granted and its use goes to the server
 	 * through the sync queue; callback learns whether the server took them. The gifts then leave
-	 * the inventory.
+	 * the inventory, but for gate items, which stay for the gate that uses them (consumeItem).
 	 */
 	public void acceptGifts(final a_2<Gift> toAccept, final Callbacks.BooleanConsumer callback) {
-		if (toAccept.b == 0) {
-			if (callback != null) callback.accept(true);
-			return;
-		}
 		Array<Operation> operations = new Array<>();
 		for (Gift gift : toAccept) {
 			GiftItemConfig giftConfig = config.getGiftConfig(gift.type);
 			if (giftConfig != null) PlayerResources2.removeResources(giftConfig.resources); // changes the holders by the given amounts
+			if (gift.type == GiftType.GATE_ITEM) continue;
 			Operation operation = new Operation();
 			operation.type = OperationType.CONSUME_GIFT_ITEM;
 			StructData data = (StructData) operation.type.createData();
@@ -438,8 +438,12 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 			operation.data = data;
 			operations.add(operation);
 		}
+		if (operations.b == 0) {
+			if (callback != null) callback.accept(true);
+			return;
+		}
 		final ArrayList<Gift> accepted = new ArrayList<>();
-		for (Gift gift : toAccept) accepted.add(gift);
+		for (Gift gift : toAccept) if (gift.type != GiftType.GATE_ITEM) accepted.add(gift);
 		TConfig session = config.chapterLoader.session;
 		ValidationAction action = new ValidationAction();
 		action.actionType = ActionType.ACCEPT_GIFT;
@@ -478,9 +482,23 @@ public class InventoryApi extends NoticeAppListener implements Setup {
 		return total;
 	}
 
-	/** Takes the server's inventory: counts, running effects (times moved onto the local clock) and pools. */
+	/** Takes the server's inventory: counts, the gifts received, running effects (times moved onto the local clock) and pools. */
 	public void applyInventory(UserInventory inventory, long serverTime) {
 		if (inventory.items != null) items = new HashMap<>(inventory.items);
+		if (inventory.gifts != null) {
+			gifts.clear();
+			for (UserGift received : inventory.gifts) {
+				Gift gift = new Gift();
+				gift.id = received.id;
+				gift.type = GiftType.fromProtocol(received.giftType);
+				gift.subId = received.giftSubId;
+				gift.authType = SocialType.fromProtocol(received.senderAuthType);
+				gift.socialId = received.senderSocialId;
+				gift.expirationTime = System.currentTimeMillis() + received.expirationTime - serverTime;
+				gift.state = GiftState.RECEIVED;
+				gifts.add(gift);
+			}
+		}
 		if (inventory.metas != null) {
 			effects = new ArrayList<>();
 			for (UserItemMeta meta : inventory.metas) {

@@ -5,6 +5,7 @@ import cm.common.gdx.app.NoticeAppListener;
 import cm.common.gdx.text.ArrayOps;
 import com.badlogic.gdx.utils.a_2;
 import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.protocol.consumable.ConsumableItem;
 import com.telrilin.projectx.protocol.consumable.ItemType;
@@ -137,6 +138,15 @@ public class NotificationQueue extends NoticeAppListener {
 				showNext(queue.a(0));
 			}
 		}
+
+		// The inventory's gifts not yet in the mailbox wait there to be accepted.
+		MailboxApi mailbox = AppCore.getService(MailboxApi.class);
+		ArrayList<String> known = mailbox.getMessageIds();
+		for (Gift gift : AppCore.getService(InventoryApi.class).gifts) {
+			if (!known.contains(gift.id)) mailbox.getMessages().add(new MailMessage(NotificationType.GIFT, gift));
+		}
+		mailbox.storage.put(MailboxApi.MailKey.NEWS, mailbox.getMessages());
+		mailbox.storage.flush();
 
 		// Posted on every call, including when notifications is null.
 		post("notification_updated");

@@ -25,20 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 /** The mailbox's changes reach the server stand-in through SyncApi, from the start behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxSyncTest {
-	/**
-	 * The server's news waits in the mailbox, which the first Play opens; deleting it while the server is away leaves its
-	 * removal queued, and the retry after the wait brings it to the server once it is back, under the next index.
-	 */
-	@Test public void aNewsDeletedWhileTheServerIsAwayReachesItOnceItIsBack() throws Exception {
-		TestGame game = new TestGame();
-		game.server.postNews("news-1", "Welcome", "Hello detective");
+	/** The mailbox (its message row, its buttons) and the news popup that the first Play opens over it. */
+	public static void mailboxScenes(TestGame game) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"width\":60,\"height\":60,\"composite\":{}}";
-		StringBuilder row = new StringBuilder("{\"itemIdentifier\":\"message\",\"customVars\":\"genName:NotificationItemView\",\"width\":1000,\"height\":120,\"composite\":{\"sComposites\":[");
+		StringBuilder row = new StringBuilder("{\"itemIdentifier\":\"message\",\"customVars\":\"genName:NotificationItemView\",\"width\":1000,\"height\":120,\"composite\":{\"sComposites\":["
+				+ "{\"itemIdentifier\":\"itemBg\",\"width\":1000,\"height\":120,\"composite\":{}},");
 		for (String name : new String[] {"delete", "btnSend", "resultSent", "btnAccept", "result", "btnView", "accepting", "sending", "iconPlus"}) {
 			row.append(String.format(button, name, 0)).append(name.equals("iconPlus") ? "" : ",");
 		}
-		row.append("],\"sImages\":[{\"itemIdentifier\":\"itemBg\",\"imageName\":\"base-generic>px\",\"width\":1000,\"height\":120},"
-				+ "{\"itemIdentifier\":\"pic\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"imgPic\",\"imageName\":\"base-generic>px\"}],"
+		row.append("],\"sImages\":[{\"itemIdentifier\":\"pic\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"imgPic\",\"imageName\":\"base-generic>px\"}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"title_text\",\"text\":\"\"},{\"itemIdentifier\":\"message_text\",\"text\":\"\",\"width\":600,\"height\":40},"
 				+ "{\"itemIdentifier\":\"gift_digit_lbl\",\"text\":\"\"},{\"itemIdentifier\":\"buttonText\",\"text\":\"\"}]}}");
 		game.atlas("base-main", "missions_energy_icon", "ico-accepted-big").atlas("base-generic", "px", "pop-up-vignette-bg-9", "the_x");
@@ -49,6 +44,16 @@ public class MailboxSyncTest {
 		game.write("base.popup.news", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"image\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"bg_good\",\"imageName\":\"base-generic>px\"},"
 				+ "{\"itemIdentifier\":\"bg_news\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"bg_warnng\",\"imageName\":\"base-generic>px\"}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}");
+	}
+
+	/**
+	 * The server's news waits in the mailbox, which the first Play opens; deleting it while the server is away leaves its
+	 * removal queued, and the retry after the wait brings it to the server once it is back, under the next index.
+	 */
+	@Test public void aNewsDeletedWhileTheServerIsAwayReachesItOnceItIsBack() throws Exception {
+		TestGame game = new TestGame();
+		game.server.postNews("news-1", "Welcome", "Hello detective");
+		mailboxScenes(game);
 		Chapter chapter = SyncApiTest.chapter();
 		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
 		chapter.missions.get(0).isRoot = true;

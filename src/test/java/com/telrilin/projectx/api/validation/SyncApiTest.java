@@ -68,6 +68,7 @@ public class SyncApiTest {
 		if (d.addItemAction != null) return "add " + d.addItemAction.configVersion + " os" + d.addItemAction.configOsType.code;
 		if (d.consumeItemAction != null) return "consume " + d.consumeItemAction.configVersion + " os" + d.consumeItemAction.configOsType.code;
 		if (d.notificationAction != null) return "notification " + d.notificationAction.configVersion + " os" + d.notificationAction.configOsType.code;
+		if (d.acceptGiftAction != null) return "accept " + d.acceptGiftAction.configVersion + " os" + d.acceptGiftAction.configOsType.code;
 		return String.valueOf(d);
 	}
 
@@ -77,7 +78,8 @@ public class SyncApiTest {
 		for (Operation operation : operations) {
 			OperationData o = operation.data;
 			ids.add(o.addItemOperation != null ? o.addItemOperation.itemId : o.consumeItemOperation != null ? o.consumeItemOperation.itemId
-					: o.removeNotificationOperation != null ? o.removeNotificationOperation.notificationId : String.valueOf(o));
+					: o.removeNotificationOperation != null ? o.removeNotificationOperation.notificationId
+					: o.consumeGiftOperation != null ? o.consumeGiftOperation.giftId : String.valueOf(o));
 		}
 		return " " + ids;
 	}
