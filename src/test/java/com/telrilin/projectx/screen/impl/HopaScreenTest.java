@@ -86,16 +86,15 @@ public class HopaScreenTest {
 		return chapter;
 	}
 
-	/** Tapped, the key goes into a slot and the door shows its clue; the final node ends the scene and its mission. */
-	@Test public void theMissionSplashesIntoTheSceneWhereTheKeyAndTheDoorsClueEndIt() throws Exception {
-		TestGame game = new TestGame();
+	/** The board's scenes, the point-and-click HUD, its hint, dialogue and found-item popup, and ch0.hopa.study: a key at x 500 and a door at x 1000. */
+	static void scenes(TestGame game) throws Exception {
 		HogScreenTest.boardScenes(game);
 		game.atlas("base-main", "hint-bg", "hint-grab", "hint-use", "hint-attention", "hint-serach").atlas("base-generic", "px", "arrow-l", "arrow-r", "pop-up-vignette-bg-9")
 				.atlas("base-previews", "ch0").spine("attention", "attention").spine("tap", "tap");
 		game.write("base.hopa.hud", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"slot_container\",\"customVars\":\"genName:LookupList\",\"width\":400,\"height\":100,\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"hopa_hint\",\"customVars\":\"genName:HintView\",\"width\":80,\"height\":80,\"composite\":{}},{\"itemIdentifier\":\"addHints\",\"width\":40,\"height\":40,\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"comment\",\"customVars\":\"genName:CommentScreen\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"slot\",\"customVars\":\"genName:HopaCounterOverlay\",\"width\":100,\"height\":100,\"composite\":{}}],"
+				+ "{\"itemIdentifier\":\"slot\",\"customVars\":\"genName:HopaCounterOverlay\",\"x\":2400,\"width\":100,\"height\":100,\"composite\":{}}],"
 				+ "\"sImages\":[{\"itemIdentifier\":\"poi_hint_icon\",\"imageName\":\"base-generic>px\"}]}}");
 		game.write("base.actor.hint", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"touchArea\",\"customVars\":\"genName:PolygonOutlineActor\",\"imageName\":\"base-generic>px\"}],"
 				+ "\"sComposites\":[{\"itemIdentifier\":\"progress\",\"composite\":{}}],\"sLabels\":[{\"itemIdentifier\":\"value\",\"text\":\"\"}],"
@@ -109,6 +108,12 @@ public class HopaScreenTest {
 		game.atlas("ch0-items", "clue.popup").write("base.popup.item_found", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"itemFoundArea\",\"width\":200,\"height\":200,\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"cluename\",\"text\":\"\"},{\"itemIdentifier\":\"continue\",\"text\":\"\"}]}}");
 		game.write("ch0.hopa.study", "{\"composite\":{\"sComposites\":[" + item("key", "HopaHintOverlay", 500) + "," + item("door", "HopaPoiHintOverlay", 1000) + "]}}");
+	}
+
+	/** Tapped, the key goes into a slot and the door shows its clue; the final node ends the scene and its mission. */
+	@Test public void theMissionSplashesIntoTheSceneWhereTheKeyAndTheDoorsClueEndIt() throws Exception {
+		TestGame game = new TestGame();
+		scenes(game);
 		game.board(chapter());
 
 		game.tap(((Group) game.find("missions")).findActor("mission"));

@@ -84,6 +84,8 @@ public final class HopaBoard extends c implements Resettable {
         if (scene == null) {
             hopaApi.postEvent("EVENT_EXIT_HOPA");
         } else {
+            // The board was sized after its constructor filled root with it: root fills it again.
+            ActorBuilders.applyPlacements(this);
             // On ultra-wide screens the scene shrinks to 0.859 and sits center-left, and the
             // base.hopa_bar scene is added at the right edge.
             hud = (ParticleGroup) ActorBuilders.ofIn(this, scene)
