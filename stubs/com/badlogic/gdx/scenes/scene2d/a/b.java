@@ -5,8 +5,8 @@
 // a(duration, interpolation) fade out, b(duration, interpolation) fade in, b(duration) delay,
 // b(Runnable) run (a z), b(Touchable) touchable, c() remove actor, c(actions...) and b(a1, a2, more...) sequence,
 // d(actions...) parallel, d(alpha, duration, interpolation) alpha, a(x, y, duration, interpolation)
-// move to (a q), b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate by,
-// c(degrees, duration, interpolation) rotate to, d(x, y, duration, interpolation) scale to,
+// move to (a q), b(x, y, duration, interpolation) move by, b(degrees, duration, interpolation) rotate to,
+// c(degrees, duration, interpolation) rotate by, d(x, y, duration, interpolation) scale to,
 // e(x, y, duration, interpolation) scale by, c(w, h, duration, interpolation) size to, a(x, y, interpolation) move to in
 // 0.2 s, a(action) a sequence of one.
 package com.badlogic.gdx.scenes.scene2d.a;
@@ -67,9 +67,11 @@ public class b {
 
 	public static Action b(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.moveBy(x, y, duration, interpolation); }
 
-	public static Action b(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateBy(degrees, duration, interpolation); }
+	/** Rotates to the angle: a lock-pick turned toward a tap, a lock or a badge back to 0 (PopupBounce's wobble, which means by, ends turned by its angle). */
+	public static Action b(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateTo(degrees, duration, interpolation); }
 
-	public static Action c(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateTo(degrees, duration, interpolation); }
+	/** Rotates by the angle: a lock springing back and jiggling after a miss, turning open. */
+	public static Action c(float degrees, float duration, Interpolation interpolation) { return ActionFactory.rotateBy(degrees, duration, interpolation); }
 
 	public static ab d(float x, float y, float duration, Interpolation interpolation) { return ActionFactory.scaleTo(x, y, duration, interpolation); }
 

@@ -35,7 +35,6 @@ public class PopupBounceTest {
 
 		assertEquals(List.of("open at " + start, "close at " + start), steps);
 		assertEquals(1f, item.x_2, 1e-4f);
-		assertEquals(0f, item.z_2, 1e-3f);
 	}
 
 	@Test

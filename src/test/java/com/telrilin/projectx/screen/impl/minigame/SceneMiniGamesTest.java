@@ -255,7 +255,7 @@ public class SceneMiniGamesTest {
 		game.touch(pick.j_2, MotionEvent.ACTION_UP, to.x, to.y);
 	}
 
-	/** Let go outside the meter's window, the lock only jiggles; let go inside it, the lock turns and opens, ending the round. */
+	/** Let go outside the meter's window, the lock springs back, jiggles and settles where it was; let go inside it, the lock turns and opens, ending the round. */
 	@Test public void lockOpensWhenThePickIsLetGoInItsWindow() throws Exception {
 		game.write("c1.minigame.lock", "{\"composite\":{\"sComposites\":[" + group("static", null, 1800, 1000, 200, 200, "") + "," + group("lockpick", null, 1900, 1100, 20, 200, "") + "]}}");
 		LockPickingActivity activity = new LockPickingActivity();
@@ -278,7 +278,7 @@ public class SceneMiniGamesTest {
 		turnPick(pick, toward(pivot, miss, 600));
 		game.frames(250);
 		assertEquals(miss * 360, pick.getRotation(), 0.5f);
-		assertTrue(Math.abs(lock.getRotation()) < 20); // turned a little, not open
+		assertEquals(0, lock.getRotation(), 0.01f); // back where it was, not open
 		assertFalse(api.isEnded());
 		turnPick(pick, toward(pivot, hit, 600));
 		game.waitFor("the lock open", () -> api.isEnded());
