@@ -14,7 +14,7 @@
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(actor, source) gives it the source's size, b(actor, target) puts it where the target is, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -170,8 +170,8 @@ public class m extends Scene2dUtils {
 		return null;
 	}
 
-	/** Gives the actor the size of the source. */
-	public static void a(b source, b actor) { actor.c(source.t, source.u_2); }
+	/** Gives the actor the size of the source (a lamp's scene and component take the lamp's, a group its "size" layer's, a frame its label's). */
+	public static void a(b actor, b source) { actor.c(source.t, source.u_2); }
 
 	/** Hands a value to an actor. */
 	public interface Setter<V> extends cm.common.util.array.PairMatcher<b, V> {
@@ -373,6 +373,12 @@ public class m extends Scene2dUtils {
 
 	/** Sets the actor's size. */
 	public static void d(b actor, float width, float height) { actor.c(width, height); }
+
+	/** Puts the actor where the target is on the stage (a jigsaw slice's shadow follows its slice each frame). */
+	public static void b(b actor, b target) { CreateHelper.a(actor, target); }
+
+	/** Stops the actions of both (the intro's root and panel as it closes), as b(actors...). */
+	public static void b(c root, c panel) { b(new b[]{root, panel}); }
 
 	/** Moves each by the offset. */
 	public static void b(float dx, float dy, b... actors) { for (b actor : actors) if (actor != null) actor.moveBy(dx, dy); }

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.api.screen.ScreenSize;
 import cm.common.gdx.app.AppCore;
+import com.badlogic.gdx.scenes.scene2d.b;
+import com.badlogic.gdx.scenes.scene2d.m;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.api.minigames.ChemicalAnalysisApi;
@@ -43,6 +46,7 @@ import com.telrilin.projectx.protocol.activity.JigsawPuzzleContext;
 import com.telrilin.projectx.protocol.activity.SearchAreaActivity;
 import com.telrilin.projectx.protocol.activity.SearchAreaContext;
 import com.telrilin.projectx.screen.impl.InterrogationScreen;
+import com.telrilin.projectx.screen.impl.PuzzleSliceActor;
 import com.telrilin.projectx.screen.popup.MinigameResultPopup;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,13 +143,13 @@ public class MiniGameScreensTest {
 		assertTrue(Resource.CASH.getAmount() > cash);
 	}
 
-	/** Over a print, the scope finds it in 3 s; tapped elsewhere it finds nothing; the last print found ends the round. */
+	/** Over a print, the scope finds it in 3 s; tapped elsewhere it finds nothing; the last print found ends the round. The lamp fits the scope's view, so a print at its far corner is within reach. */
 	@Test public void fingerprintsEndWhenTheScopeHasFoundEveryPrint() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.fingerprints = new ArrayList<>(Arrays.asList(struct(new FingerprintsActivity(), "id", "prints", "resourceId", "c1.minigame.lamp")));
 		chapter.storyFingerprintsContexts = new ArrayList<>(Arrays.asList(struct(new FingerprintsContext(), "id", "c1.fingerprints.1", "activityId", "prints")));
 		TestGame game = game(chapter);
-		game.write("c1.minigame.lamp", scene(image("fluorescent", 0, 0), image("item1", 50, 50), image("item2", 200, 100)));
+		game.write("c1.minigame.lamp", scene(group("fluorescent", "", 0, 0, 600, 400), image("item1", 50, 50), image("item2", 450, 300))); // the lamp fits the scope's view
 		game.write("base.minigame.fingerprints", scene(group("table", "", -1280, -768, 2560, 1536), group("scopeComponent", gen("ScopeMaskGroup"), 0, 0, 600, 400,
 				group("mask", "", 0, 0, 100, 100), image("ray", 0, 0), group("scope", gen("PolygonTouchActor") + "," + SQUARE, 0, 0, 100, 100),
 				group("indicator", "tags:[O2DButton]", 0, 0, 10, 10, image("selected", 0, 0), image("normal", 0, 0))),
@@ -158,7 +162,8 @@ public class MiniGameScreensTest {
 		for (String print : new String[] {"item1", "item2"}) {
 			assertFalse(api.isEnded());
 			game.tap(screen.findActor(print));
-			game.frames(200);
+			int left = api.actors.size();
+			game.waitFor(print + " found", () -> api.actors.size() < left);
 		}
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.fingerprints.1");
@@ -175,7 +180,7 @@ public class MiniGameScreensTest {
 		game.drag(actor, x, y);
 	}
 
-	/** Two slices side by side in the picture (the left one spans both: every scatter leaves room beside it), scattered over the screen; the right one dropped out of reach stays loose, dropped beside the left one, which never moved, it joins it, and the whole picture ends the round. */
+	/** Two slices side by side in the picture (the left one spans both: every scatter leaves room beside it), scattered over the screen; the right one dropped out of reach (its shadow under it while carried) stays loose, dropped beside the left one, which never moved, it joins it, and the whole picture ends the round. */
 	@Test public void jigsawEndsWhenTheSlicesAreJoined() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.jigsawPuzzles = new ArrayList<>(Arrays.asList(struct(new JigsawPuzzleActivity(), "id", "picture", "resourceId", "c1.minigame.picture")));
@@ -186,8 +191,19 @@ public class MiniGameScreensTest {
 				group("right", gen("PuzzleSlice"), 800, 500, 100, 300, image("image", 0, 0))));
 		JigsawPuzzleScreen screen = start(game, "c1.jigsawpuzzle.1", JigsawPuzzleScreen.class);
 		PuzzleSlice left = screen.findActor("left"), right = screen.findActor("right");
-		com.badlogic.gdx.math.Vector2 home = centre(left.image).add(100, 0);
-		drag(game, right.image, home.x, home.y + (home.y > 768 ? -500 : 500));
+		com.badlogic.gdx.math.Vector2 home = centre(left.image).add(100, 0), from = centre(right.image);
+		game.touch(right.j_2, MotionEvent.ACTION_DOWN, from.x, from.y); // taken up, its dim shadow follows it, offset
+		game.frame();
+		game.touch(right.j_2, MotionEvent.ACTION_MOVE, home.x, home.y + (home.y > 768 ? -500 : 500));
+		b shadow = null;
+		for (b child : right.k_2.H) if (child instanceof PuzzleSliceActor && ((PuzzleSliceActor) child).p_() == right) shadow = child;
+		for (int i = 0; i < 2; i++) {
+			game.frames(5);
+			com.badlogic.gdx.math.Vector2 under = right.image.b(new com.badlogic.gdx.math.Vector2()).add(m.a(30f), m.b(-40f));
+			assertTrue(TestGame.shown(shadow));
+			assertEquals(under, shadow.b(new com.badlogic.gdx.math.Vector2()));
+		}
+		game.touch(right.j_2, MotionEvent.ACTION_UP, home.x, home.y + (home.y > 768 ? -500 : 500));
 		game.frames(30);
 		assertEquals(0, right.groupId);
 		drag(game, right.image, home.x + 10, home.y - 10);
