@@ -6,8 +6,8 @@
 // d(actor) packs a label to its text and a group to the span of its children; b(dh, dw, actor) grows the actor by dw, dh (the radio screen's steps: its ranges pair the second with the width);
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
-// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, actor / array) and b(visible, actors / list) show or hide
-// them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
+// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, array) and b(visible, actors / list) show or hide
+// them, a(touchable, actor / buttons[] / collection) lets them take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
 // (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
 // descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
@@ -105,7 +105,8 @@ public class m extends Scene2dUtils {
 		return null;
 	}
 
-	public static void a(boolean visible, b actor) { if (actor != null) actor.b(visible); }
+	/** Lets the actor take touches or not (a lock while it turns, a restore round while it animates, a poi while locked, a button's layers under it). */
+	public static void a(boolean touchable, b actor) { if (actor != null) actor.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
 	public static void a(boolean visible, com.badlogic.gdx.utils.a_2<? extends b> actors) {
 		if (actors != null) for (int i = 0; i < actors.b; i++) actors.a(i).b(visible);
@@ -126,7 +127,8 @@ public class m extends Scene2dUtils {
 	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
 	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
-	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
+	/** Lets the list's actors take touches or not (a jigsaw's slices again after a join, none once the picture is whole; a paused scope's). */
+	public static void a(boolean touchable, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
 	/** Sets the alpha of each. */
 	public static void a(float alpha, Actor... actors) { b(alpha, actors); }

@@ -276,7 +276,9 @@ public class SceneMiniGamesTest {
 
 		float miss = (hit + 0.5f) % 1; // half a turn away from the window
 		turnPick(pick, toward(pivot, miss, 600));
-		game.frames(250);
+		game.frames(10);
+		assertTrue(TestGame.shown(lock)); // springing back in sight
+		game.frames(240);
 		assertEquals(miss * 360, pick.getRotation(), 0.5f);
 		assertEquals(0, lock.getRotation(), 0.01f); // back where it was, not open
 		assertFalse(api.isEnded());
