@@ -78,6 +78,7 @@ public class m extends Scene2dUtils {
 		for (T actor : actors) if (actor != null) actor.b(visible);
 	}
 
+	/** Packs (the builders' pack, AnimatedPopup, HopaHintOverlay, HopaBoard.placeItem). IntroScreen, RadioInterceptionScreen, HopaBoard.removeItem and RestoreGameSlot mean "take it out", in the same static form. */
 	public static void d(b actor) {
 		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).pack();
 		else if (actor instanceof Group) actor.c(CreateHelper.b(((Group)actor).H), CreateHelper.c(((Group)actor).H));
