@@ -6,15 +6,15 @@
 // d(actor) packs a label to its text and a group to the span of its children; b(dh, dw, actor) grows the actor by dw, dh (the radio screen's steps: its ranges pair the second with the width);
 // a(parent, actor) takes the actor out of any other parent; o(actor) tells whether the actor and
 // all its ancestors are visible on a stage; n(actor) whether it and its ancestors take touches;
-// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, actor / array) and b(visible, actors / list) show or hide
-// them, a(touchable, buttons[]) lets buttons take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
+// p(actor) is the key of the nearest of the actor and its parents that holds one (the model of the item a button sits in); a(visible, array) and b(visible, actors / list) show or hide
+// them, a(touchable, actor / buttons[] / collection) lets them take touches; g(actors...) the visible ones, g(actor) brings one to the front; b() checks nothing. Finding and setting by key: S matches an actor's name against a pattern
 // (* wildcards; a null pattern matches all), W an actor's class; a(root, key, matcher) and a(root, filter) are the first
 // descendant that matches (a(actor, filter) the nearest ancestor), a(root, key, value, matcher, setter) hands the value to every descendant
 // that matches through a setter: d text, y a Consumer's value, q_2 a Setter's value, r selection,
 // V a listener, v a change listener, h_3 alpha, w y, z a label's format arguments, p a Consumer's value,
 // E an image file on an image actor; a PairMatcher serves as a setter too (its test hands the value on);
 // a(root, name, setter) shows (b_3) or hides (c_3) the ones named. Over several actors: a/b(visible, actors)
-// show or hide, a(four actors) hides them, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(source, actor) gives it the source's size, c(frame, actor) gives the frame the actor's bounds.
+// show or hide, a(four actors) hides them, a/b(alpha, actors) set alphas, c(actors) clear them (a list: takes them out of their parents), e(actors) put their scale and rotation back; a(group, dx, dy) moves one, a(actor, w, h) sizes one, c(actor, x, y) puts one at x, y, a(actor, source) gives it the source's size, b(actor, target) puts it where the target is, c(frame, actor) gives the frame the actor's bounds.
 package com.badlogic.gdx.scenes.scene2d;
 
 import cm.common.gdx.api.screen.ScreenSize;
@@ -78,6 +78,7 @@ public class m extends Scene2dUtils {
 		for (T actor : actors) if (actor != null) actor.b(visible);
 	}
 
+	/** Packs (the builders' pack, AnimatedPopup, HopaHintOverlay, HopaBoard.placeItem). IntroScreen, RadioInterceptionScreen, HopaBoard.removeItem and RestoreGameSlot mean "take it out", in the same static form. */
 	public static void d(b actor) {
 		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) ((com.badlogic.gdx.scenes.scene2d.ui.Label)actor).pack();
 		else if (actor instanceof Group) actor.c(CreateHelper.b(((Group)actor).H), CreateHelper.c(((Group)actor).H));
@@ -105,7 +106,8 @@ public class m extends Scene2dUtils {
 		return null;
 	}
 
-	public static void a(boolean visible, b actor) { if (actor != null) actor.b(visible); }
+	/** Lets the actor take touches or not (a lock while it turns, a restore round while it animates, a poi while locked, a button's layers under it). */
+	public static void a(boolean touchable, b actor) { if (actor != null) actor.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
 	public static void a(boolean visible, com.badlogic.gdx.utils.a_2<? extends b> actors) {
 		if (actors != null) for (int i = 0; i < actors.b; i++) actors.a(i).b(visible);
@@ -129,7 +131,8 @@ public class m extends Scene2dUtils {
 	/** Lets the buttons of the array take touches or not (DialogScreen's answers wait so until their line is typed); arrays of plain actors are shown or hidden. */
 	public static void a(boolean touchable, k[] buttons) { for (k button : buttons) if (button != null) button.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
-	public static void a(boolean visible, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.setVisible(visible); }
+	/** Lets the list's actors take touches or not (a jigsaw's slices again after a join, none once the picture is whole; a paused scope's). */
+	public static void a(boolean touchable, java.util.Collection<? extends Actor> actors) { if (actors != null) for (Actor actor : actors) actor.a(touchable ? Touchable.enabled : Touchable.disabled); }
 
 	/** Sets the alpha of each. */
 	public static void a(float alpha, Actor... actors) { b(alpha, actors); }
@@ -173,8 +176,8 @@ public class m extends Scene2dUtils {
 		return null;
 	}
 
-	/** Gives the actor the size of the source. */
-	public static void a(b source, b actor) { actor.c(source.t, source.u_2); }
+	/** Gives the actor the size of the source (a lamp's scene and component take the lamp's, a group its "size" layer's, a frame its label's). */
+	public static void a(b actor, b source) { actor.c(source.t, source.u_2); }
 
 	/** Hands a value to an actor. */
 	public interface Setter<V> extends cm.common.util.array.PairMatcher<b, V> {
@@ -376,6 +379,12 @@ public class m extends Scene2dUtils {
 
 	/** Sets the actor's size. */
 	public static void d(b actor, float width, float height) { actor.c(width, height); }
+
+	/** Puts the actor where the target is on the stage (a jigsaw slice's shadow follows its slice each frame). */
+	public static void b(b actor, b target) { CreateHelper.a(actor, target); }
+
+	/** Stops the actions of both (the intro's root and panel as it closes), as b(actors...). */
+	public static void b(c root, c panel) { b(new b[]{root, panel}); }
 
 	/** Moves each by the offset. */
 	public static void b(float dx, float dy, b... actors) { for (b actor : actors) if (actor != null) actor.moveBy(dx, dy); }
