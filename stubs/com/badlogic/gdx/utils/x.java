@@ -1,40 +1,43 @@
-// Stand-in for libGDX's utils.ObjectSet (obfuscated x): a items without nulls, iterated in insertion
-// order. Field a = size, items the values; a(T) adds, b(T) removes, c(T) tells whether it holds the value, b() is the
-// iterator (x.a, whose field a says whether another value is left).
+// Stand-in for libGDX's utils.ObjectSet (obfuscated x): a set without nulls, iterated in insertion
+// order. Field a = size, items its capacity (an int: StoragePopup sizes a list by it); a(T) adds, b(T) removes, c(T)
+// tells whether it holds the value, b() is the iterator (x.a, whose field a says whether another value is left).
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public class x<T> implements Iterable<T> {
-	public int a;
-	/** The values, as a collection. */
-	public final LinkedHashSet<T> items;
+	public int a, items;
+	final LinkedHashSet<T> values;
 
 	public x() { this(51); }
-	public x(int initialCapacity) { items = new LinkedHashSet<>(Math.max(4, initialCapacity)); }
+	public x(int initialCapacity) {
+		items = Math.max(4, initialCapacity);
+		values = new LinkedHashSet<>(items);
+	}
 
 	/** add: false when already present */
 	public boolean a(T value) {
 		if (value == null) throw new IllegalArgumentException("key cannot be null.");
-		boolean added = items.add(value);
-		a = items.size();
+		boolean added = values.add(value);
+		a = values.size();
+		items = Math.max(items, a);
 		return added;
 	}
 
 	/** remove */
 	public boolean b(T value) {
-		boolean removed = items.remove(value);
-		a = items.size();
+		boolean removed = values.remove(value);
+		a = values.size();
 		return removed;
 	}
 
 	/** contains */
-	public boolean c(T value) { return value != null && items.contains(value); }
+	public boolean c(T value) { return value != null && values.contains(value); }
 
 	/** clear */
 	public void a() {
-		items.clear();
+		values.clear();
 		a = 0;
 	}
 
@@ -43,7 +46,7 @@ public class x<T> implements Iterable<T> {
 
 	@Override public Iterator<T> iterator() { return b(); }
 
-	@Override public String toString() { return items.toString(); }
+	@Override public String toString() { return values.toString(); }
 
 	public static class a<T> implements Iterator<T> {
 		public boolean a;
@@ -52,7 +55,7 @@ public class x<T> implements Iterable<T> {
 
 		public a(x<T> items) {
 			owner = items;
-			it = items.items.iterator();
+			it = items.values.iterator();
 			a = it.hasNext();
 		}
 
@@ -64,7 +67,7 @@ public class x<T> implements Iterable<T> {
 		}
 		@Override public void remove() {
 			it.remove();
-			owner.a = owner.items.size();
+			owner.a = owner.values.size();
 		}
 	}
 }

@@ -57,8 +57,8 @@ public class StoragePopup extends DialogPopup implements Setup {
 		// The header is null when no chapter is open, and then currentChapter is null too.
 		String currentChapter = chapterHeader == null ? null : chapterHeader.data.name;
 		String realChapter = chapterApi.getCurrentChapterId();
-		// items already holds the UNLOCKED_CHAPTERS resource values, and qualifying chapter
-		// headers are appended after them.
+		// items starts empty, sized by the UNLOCKED_CHAPTERS set, and takes the qualifying
+		// chapter headers (each row is a ChapterDataConfig).
 		for (int i = 0, size = chapters.size(); i < size; i++) {
 			ChapterDataConfig header = chapters.get(i);
 			int localAssetVersion = configApi.chapterLoader.readCachedVersion(header.chapterId);
