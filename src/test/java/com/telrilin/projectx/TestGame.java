@@ -368,6 +368,7 @@ public final class TestGame {
 			write("base.actor.toast", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"background\",\"imageName\":\"base-generic>px\"}],"
 					+ "\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\",\"width\":200,\"height\":40}]}}");
 		if (!new File(assets, "l10n/base_en.properties").exists()) strings("base");
+		boardScenes();
 		chapter(chapter);
 		start(extras);
 		waitFor("the title's Play", () -> shown(find("play")));
@@ -423,5 +424,59 @@ public final class TestGame {
 		launcher.listener.e();
 		launcher.listener.g();
 		return new TestGame();
+	}
+
+	/** An overlap2d composite item, 100 x 60, of the class genName (or none), holding the children (lists such as items() writes). */
+	public static String group(String name, String genName, String children) {
+		return "{\"itemIdentifier\":\"" + name + "\"" + (genName == null ? "" : ",\"customVars\":\"genName:" + genName + "\"")
+				+ ",\"width\":100,\"height\":60,\"composite\":{" + children + "}}";
+	}
+
+	/** A scene's list of that kind ("sLabels", "sImages"...): an item of each name, with the fields. */
+	public static String items(String kind, String fields, String... names) {
+		StringBuilder text = new StringBuilder("\"" + kind + "\":[");
+		for (String name : names) text.append(text.charAt(text.length() - 1) == '[' ? "" : ",").append("{\"itemIdentifier\":\"" + name + "\"" + fields + "}");
+		return text.append("]").toString();
+	}
+
+	/**
+	 * What the board loads once it shows (the customisation screen with the children its constructor looks up, the shop's bank, the
+	 * close buttons) and the versus splash before a mission's activity (its scenes, the player's skeletons): each one the test has not
+	 * written. title() writes them; a test that starts an activity by "id" calls it for the splash.
+	 */
+	public TestGame boardScenes() throws Exception {
+		String button = ",\"tags\":[\"button\"]", input = items("sLabels", ",\"text\":\"\"", "text_field");
+		String badge = group("avatar_holder", "CharacterView2", "") + "," + group("changeName", null, "").replace("{\"itemIdentifier\"", "{\"tags\":[\"button\"],\"itemIdentifier\"");
+		if (!new File(assets, "base.screen.customization").exists())
+			write("base.screen.customization", "{\"composite\":{\"sComposites\":[" + group("badge_male", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
+					+ "," + group("badge_female", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
+					+ "," + group("scroll_container", "LookupList", "") + "," + group("scroll_preview_item", "SpinePanel", "\"sComposites\":[" + group("spineHolder", "CustomizationItemView", "") + "]") + "," + group("gender_tabs", "SelectableComponentList", items("sComposites", button + ",\"composite\":{}", "gender_f", "gender_m"))
+					+ "," + group("name_frame", "TextInputActor", input) + "," + group("lastname_frame", "TextInputActor", input) + "," + group("changename", null, "") + ","
+					+ items("sComposites", button + ",\"composite\":{}", "tab1", "tab2", "tab3", "tab4", "selectAll", "btn_save").replace("\"sComposites\":[", "").replaceAll("]$", "")
+					+ "]}}");
+		for (String empty : new String[] { "base.popup.bank2", "base.screen.splash" })
+			if (!new File(assets, empty).exists()) write(empty, "{\"composite\":{}}");
+		if (!new File(assets, "base.screen.preloader").exists())
+			write("base.screen.preloader", "{\"composite\":{\"sComposites\":[" + group("photo_left", "CharacterView2", "") + "," + group("photo_right", "CharacterView2", "")
+					+ "]," + items("sLabels", ",\"text\":\"\"", "name", "name_2", "title") + "}}");
+		for (String player : new String[] { "player-male", "player-female" })
+			if (!new File(assets, "spine/" + player + ".jbin").exists()) spine(player, "idle");
+		for (String close : new String[] { "base.popup_close_btn", "base.screen_close_btn" })
+			if (!new File(assets, close).exists()) write(close, "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
+		return this;
+	}
+
+	/** A generated struct with the named fields set (name, value, ...), private ones too (the required strings without setters). */
+	public static <T> T with(T struct, Object... fields) {
+		try {
+			for (int i = 0; i < fields.length; i += 2) {
+				Field field = struct.getClass().getDeclaredField((String) fields[i]);
+				field.setAccessible(true);
+				field.set(struct, fields[i + 1]);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		return struct;
 	}
 }

@@ -8,14 +8,7 @@ import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.backends.android.e;
 import com.telrilin.projectx.TestGame;
-import com.telrilin.projectx.api.validation.SyncApiTest;
-import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
-
-import java.util.ArrayList;
-import java.util.Arrays;
+import com.telrilin.projectx.api.SettingsApiTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +24,7 @@ public class GdxActivityTest {
 	@Test public void theBoardsMusicPausesWithTheGameAndPlaysAgainOnceTheWindowHasTheFocus() throws Exception {
 		TestGame game = new TestGame();
 		game.write("menu_theme", "").write("dialogue_theme", "");
-		HogScreenTest.boardScenes(game);
-		Chapter chapter = SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk"));
-		Mission root = SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk");
-		root.isRoot = true;
-		root.autostart = false; // the board offers it
-		chapter.missions = new ArrayList<>(Arrays.asList(root));
-		game.board(chapter);
+		game.board(SettingsApiTest.chapter()); // a dialog the board offers
 		e.Music theme = (e.Music) AppCore.getService(AssetLoader.class).get("dialogue_theme", com.badlogic.gdx.b.a.class);
 		assertTrue(theme.playing);
 

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public class MessagePopupQueueTest {
 	 */
 	@Test public void aFailedLoginAndAnUnaffordableMissionAreToldInTurn() throws Exception {
 		TestGame game = new TestGame();
-		HogScreenTest.boardScenes(game);
 		game.strings("base", "m.fb.login-failed=Login failed", "m.resource.no-cash=Not enough cash");
 		Chapter chapter = SettingsApiTest.chapter();
 		chapter.missions.get(0).skipCost.put(PlayerResources.CASH_KEY, 1000000L);

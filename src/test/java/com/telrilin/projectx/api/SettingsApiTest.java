@@ -42,9 +42,7 @@ public class SettingsApiTest {
 	/** Chapter ch0 with its root mission, a dialog the player starts from the board. */
 	public static Chapter chapter() throws Exception {
 		Chapter chapter = SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk"));
-		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk")));
-		chapter.missions.get(0).isRoot = true;
-		chapter.missions.get(0).autostart = false;
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_DIALOG, "ch0.dialog.talk")));
 		return chapter;
 	}
 

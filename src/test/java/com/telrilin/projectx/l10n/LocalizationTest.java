@@ -13,7 +13,6 @@ import com.telrilin.projectx.api.SettingsApi.GameSettings;
 import com.telrilin.projectx.api.SettingsApiTest;
 import com.telrilin.projectx.gen.overlay.LanguageItem;
 import com.telrilin.projectx.protocol.rpc.ChapterStatus;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 import com.telrilin.projectx.screen.popup.LanguagePopup;
 
@@ -56,7 +55,6 @@ public class LocalizationTest {
 	@Test public void aLanguageChosenInTheSettingsShowsTheGameInIt() throws Exception {
 		TestGame game = new TestGame();
 		SettingsApiTest.settingsScenes(game);
-		HogScreenTest.boardScenes(game);
 		String item = "{\"itemIdentifier\":\"%s\",\"customVars\":\"genName:%s\",\"width\":300,\"height\":80,\"composite\":{"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"title\",\"text\":\"\"},{\"itemIdentifier\":\"price\",\"text\":\"\"}]}}";
 		game.write("base.screen.main", "{\"chapterId\":\"base\",\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"missions\",\"width\":600,\"height\":700,\"composite\":{}},"

@@ -14,7 +14,6 @@ import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.screen.impl.DialogScreen;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ public class ChapterProgressTest {
 	@Test public void theStoryPlayedOfflineGoesOnAfterARestartAndItsActionsReachTheServer() throws Exception {
 		TestGame game = new TestGame();
 		SyncApiTest.dialogScenes(game);
-		HogScreenTest.boardScenes(game);
 		Chapter chapter = SyncApiTest.chapter(SyncApiTest.talk("ch0.dialog.talk"), SyncApiTest.talk("ch0.dialog.next"));
 		Mission first = SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_DIALOG, "ch0.dialog.talk", SyncApiTest.reward(ActivityPhase.PLAYER_MISSION, "ch0.m1"));
 		first.isRoot = true;

@@ -65,9 +65,7 @@ public class MailboxGiftTest {
 		game.atlas("base-main", "missions_energy_icon", "ico-accepted-big", "gate1");
 		game.config(config -> config.gifts.giftItems = new ArrayList<>(Arrays.asList(gift(ItemKind.CODE_2, 5), gift(ItemKind.CODE_5, 0))));
 		Chapter chapter = SyncApiTest.chapter();
-		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
-		chapter.missions.get(0).isRoot = true;
-		chapter.missions.get(0).autostart = false;
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
 		game.title(chapter);
 		MailboxApi mailbox = AppCore.getService(MailboxApi.class);
 		game.waitFor("the gifts in the mailbox", () -> mailbox.getMessages().size() == 2);

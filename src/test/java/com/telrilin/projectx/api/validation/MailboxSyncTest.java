@@ -55,9 +55,7 @@ public class MailboxSyncTest {
 		game.server.postNews("news-1", "Welcome", "Hello detective");
 		mailboxScenes(game);
 		Chapter chapter = SyncApiTest.chapter();
-		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.mission("ch0.m0", GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
-		chapter.missions.get(0).isRoot = true;
-		chapter.missions.get(0).autostart = false;
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
 		game.title(chapter);
 		MailboxApi mailbox = AppCore.getService(MailboxApi.class);
 		game.waitFor("the news", () -> !mailbox.getMessages().isEmpty());

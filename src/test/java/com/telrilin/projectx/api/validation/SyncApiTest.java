@@ -99,6 +99,14 @@ public class SyncApiTest {
 		return mission;
 	}
 
+	/** Chapter ch0's root mission, which the board offers (it does not start by itself). */
+	public static Mission root(GateType kind, String contextId, MissionReward... rewards) {
+		Mission root = mission("ch0.m0", kind, contextId, rewards);
+		root.isRoot = true;
+		root.autostart = false;
+		return root;
+	}
+
 	public static MissionReward reward(ActivityPhase kind, String id) {
 		MissionReward reward = new MissionReward();
 		reward.kind = kind;
@@ -139,7 +147,7 @@ public class SyncApiTest {
 	}
 
 	/** The dialogue's hud as DialogScreen builds it: the panel (a tap on it moves on), its answer buttons and the speakers. */
-	public static void dialogScenes(TestGame game) throws Exception {
+	public static TestGame dialogScenes(TestGame game) throws Exception {
 		String button = "{\"itemIdentifier\":\"answerButton%d\",\"customVars\":\"genName:AnswerButton\",\"width\":300,\"height\":60,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}";
 		String keyword = "{\"itemIdentifier\":\"keyword@1\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},";
 		game.spine("tap", "animation").write("base.dialogue.hud", "{\"composite\":{\"sComposites\":["
@@ -152,7 +160,7 @@ public class SyncApiTest {
 				+ "\"sImages\":[{\"itemIdentifier\":\"dialog_bg\",\"imageName\":\"base-generic>px\",\"width\":1000,\"height\":550}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\",\"width\":900,\"height\":200}],"
 				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
-		game.write("ch0.dialog.room", "{\"composite\":{}}").strings("ch0", "q=Where were you?").atlas("base-generic", "px", "pop-up-vignette-bg-9");
+		return game.write("ch0.dialog.room", "{\"composite\":{}}").strings("ch0", "q=Where were you?").atlas("base-generic", "px", "pop-up-vignette-bg-9");
 	}
 
 	/**

@@ -15,7 +15,6 @@ import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.ResourceParameters;
 import com.telrilin.projectx.screen.impl.DialogScreen;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +46,6 @@ public class PlayerResourcesTest {
 	 */
 	@Test public void theBarShowsTheStartResourcesEnergyComesBackAndAMissionTakesItsPrice() throws Exception {
 		TestGame game = new TestGame();
-		HogScreenTest.boardScenes(game);
 		SyncApiTest.dialogScenes(game);
 		game.config(config -> config.resources.resourceParameters = new ArrayList<>(Arrays.asList(
 				resource(ResourceType.CASH, 1000, 100000, 0), resource(ResourceType.ENERGY, 40, 50, 800))));

@@ -10,6 +10,7 @@ import cm.common.gdx.app.AppCore;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.gen.overlay.CustomizationItemPanel;
 import com.telrilin.projectx.model.player.CustomizationApi;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
@@ -18,12 +19,10 @@ import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.ActivityPhase;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.activity.OpenScreenActivity;
 import com.telrilin.projectx.protocol.activity.OpenScreenContext;
 import com.telrilin.projectx.protocol.activity.OpenScreenType;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.CustomizationConfig;
 import com.telrilin.projectx.protocol.config.ResourceParameters;
@@ -115,8 +114,8 @@ public class CustomizationScreenTest {
 	}
 
 	/**
-	 * The catalogue (bodies, hair and clothes of both genders; two hairs for cash), a new player's 500 cash, the player-male and
-	 * player-female skeletons, the scenes of both customisation screens and the shop that the board builds ahead.
+	 * The catalogue (bodies, hair and clothes of both genders; two hairs for cash), a new player's 500 cash, the scenes of both
+	 * customisation screens and the shop that the board builds ahead.
 	 */
 	static TestGame game() throws Exception {
 		TestGame game = new TestGame();
@@ -127,23 +126,13 @@ public class CustomizationScreenTest {
 			cash.initialValue = 500;
 			cash.maxValue = 100000;
 			config.resources.resourceParameters.add(cash);
-			config.customization = new CustomizationConfig();
-			try { // its required fields, which the game does not read
-				for (Object[] field : new Object[][] {{"defaultName", "Alex"}, {"defaultGender", Gender.MALE}}) {
-					java.lang.reflect.Field member = CustomizationConfig.class.getDeclaredField((String) field[0]);
-					member.setAccessible(true);
-					member.set(config.customization, field[1]);
-				}
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			config.customization = TestGame.with(new CustomizationConfig(), "defaultName", "Alex", "defaultGender", Gender.MALE); // its required fields, which the game does not read
 			config.customization.customizationItems = new ArrayList<>(Arrays.asList(item("mb0", Slot.BODY, Gender.MALE, 0), item("mh0", Slot.HAIR, Gender.MALE, 0),
 					item("mh1", Slot.HAIR, Gender.MALE, 300), item("mh2", Slot.HAIR, Gender.MALE, 900), item("mc0", Slot.CLOTHES, Gender.MALE, 0),
 					item("fb0", Slot.BODY, Gender.FEMALE, 0), item("fh0", Slot.HAIR, Gender.FEMALE, 0), item("fc0", Slot.CLOTHES, Gender.FEMALE, 0),
 					item("fc1", Slot.CLOTHES, Gender.FEMALE, 0)));
 		});
-		game.spine("player-male", "idle").spine("player-female", "idle").atlas("base-generic", "px", "pop-up-vignette-bg-9");
-		game.write("base.screen_close_btn", scene(button("btn_close_screen", 0, 0))).write("base.popup_close_btn", scene(button("close", 0, 0)))
+		game.atlas("base-generic", "px", "pop-up-vignette-bg-9").write("base.screen_close_btn", scene(button("btn_close_screen", 0, 0)))
 				.write("base.popup.bank2", scene(group("items", "", 0, 0, 600, 400)));
 		String genderTabs = group("gender_tabs", "genName:SelectableComponentList", 900, 650, 200, 50, button("gender_f", 0, 0), button("gender_m", 100, 0));
 		String names = group("changename", "", 400, 0, 400, 200, group("name_frame", "genName:TextInputActor", 0, 100, 300, 40, "#text_field"),
@@ -168,22 +157,9 @@ public class CustomizationScreenTest {
 		Chapter chapter = new Chapter();
 		chapter.id = "ch0";
 		chapter.version = 1;
-		Mission mission = new Mission();
-		mission.missionId = "ch0.m0";
-		mission.chapterId = "ch0";
-		mission.isRoot = true;
-		mission.kind = GateType.ACTIVITY_OPEN_SCREEN;
-		mission.contextId = "ch0.openscreen.look";
-		mission.title = "m.title";
-		mission.parentLogic = ToggleKind.ZERO;
-		MissionReward xp = new MissionReward();
-		xp.kind = ActivityPhase.VALUE_1; // a resource
-		xp.rewardId = String.valueOf(ResourceType.LEVEL_POINTS.value);
+		MissionReward xp = SyncApiTest.reward(ActivityPhase.VALUE_1, String.valueOf(ResourceType.LEVEL_POINTS.value)); // a resource
 		xp.amount = 150;
-		mission.rewards = new ArrayList<>(Arrays.asList(xp));
-		mission.cost = new HashMap<>();
-		mission.skipCost = new HashMap<>();
-		chapter.missions = new ArrayList<>(Arrays.asList(mission));
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_OPEN_SCREEN, "ch0.openscreen.look", xp)));
 		OpenScreenContext context = new OpenScreenContext("ch0.openscreen.look", "ch0.openscreen.castomizationscreentutorial");
 		context.type = OpenScreenType.VALUE_0;
 		context.cost = new HashMap<>();

@@ -1,5 +1,7 @@
 package com.telrilin.projectx.screen.impl;
 
+import static com.telrilin.projectx.TestGame.group;
+import static com.telrilin.projectx.TestGame.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +17,7 @@ import com.telrilin.projectx.api.HintReminder;
 import com.telrilin.projectx.api.ItemHuntController;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.inventory.InventoryApi;
+import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.gen.overlay.CharacterView2;
 import com.telrilin.projectx.gen.overlay.InventoryItemWidget;
 import com.telrilin.projectx.hog.HogItem;
@@ -31,7 +34,6 @@ import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.activity.SearchPhase;
 import com.telrilin.projectx.protocol.activity.Tier;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.activity.WinConditions;
 import com.telrilin.projectx.protocol.booster.BonusType;
 import com.telrilin.projectx.protocol.booster.Booster;
@@ -74,17 +76,6 @@ public class HogScreenTest {
 		game = new TestGame();
 	}
 
-	static String group(String name, String genName, String children) {
-		return "{\"itemIdentifier\":\"" + name + "\"" + (genName == null ? "" : ",\"customVars\":\"genName:" + genName + "\"")
-				+ ",\"width\":100,\"height\":60,\"composite\":{" + children + "}}";
-	}
-
-	static String items(String kind, String fields, String... names) {
-		StringBuilder text = new StringBuilder("\"" + kind + "\":[");
-		for (String name : names) text.append(text.charAt(text.length() - 1) == '[' ? "" : ",").append("{\"itemIdentifier\":\"" + name + "\"" + fields + "}");
-		return text.append("]").toString();
-	}
-
 	/**
 	 * The chapter: a root mission hunting three of cup, key and pen on the scene ch0.hog.attic, within the time limit (ms, 0: none);
 	 * it unlocks the grind hunt on the same scene, the board's activity card.
@@ -93,20 +84,8 @@ public class HogScreenTest {
 		Chapter chapter = new Chapter();
 		chapter.id = "ch0";
 		chapter.version = 1;
-		Mission root = new Mission();
-		root.missionId = "ch0.m0";
-		root.chapterId = "ch0";
-		root.isRoot = true;
-		root.kind = GateType.ACTIVITY_HOG;
-		root.contextId = "ch0.hog.story.attic";
-		root.title = "m.title";
-		root.parentLogic = ToggleKind.ZERO;
-		MissionReward unlock = new MissionReward();
-		unlock.kind = ActivityPhase.ACTIVITY_HOG;
-		unlock.rewardId = "ch0.hog.grind.attic";
-		root.rewards = new ArrayList<>(Arrays.asList(unlock));
-		root.cost = new HashMap<>();
-		root.skipCost = new HashMap<>();
+		MissionReward unlock = SyncApiTest.reward(ActivityPhase.ACTIVITY_HOG, "ch0.hog.grind.attic");
+		Mission root = SyncApiTest.root(GateType.ACTIVITY_HOG, "ch0.hog.story.attic", unlock);
 		chapter.missions = new ArrayList<>(Arrays.asList(root));
 		HogActivity attic = new HogActivity();
 		attic.id = "ch0.attic";
@@ -202,34 +181,9 @@ public class HogScreenTest {
 	/** A test's own additions to the session config. */
 	java.util.function.Consumer<com.telrilin.projectx.protocol.config.TConfig> more = config -> { };
 
-	/** The customisation screen, which the board builds once it shows, with the children its constructor looks up. */
-	static String customization() {
-		String button = ",\"tags\":[\"button\"]", input = items("sLabels", ",\"text\":\"\"", "text_field");
-		String badge = group("avatar_holder", "CharacterView2", "") + "," + group("changeName", null, "").replace("{\"itemIdentifier\"", "{\"tags\":[\"button\"],\"itemIdentifier\"");
-		return "{\"composite\":{\"sComposites\":[" + group("badge_male", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
-				+ "," + group("badge_female", "AvatarCustomizationScreen", "\"sComposites\":[" + badge + "]," + items("sLabels", ",\"text\":\"\"", "exp", "player_name"))
-				+ "," + group("scroll_container", "LookupList", "") + "," + group("scroll_preview_item", "SpinePanel", "\"sComposites\":[" + group("spineHolder", "CustomizationItemView", "") + "]") + "," + group("gender_tabs", "SelectableComponentList", items("sComposites", button + ",\"composite\":{}", "gender_f", "gender_m"))
-				+ "," + group("name_frame", "TextInputActor", input) + "," + group("lastname_frame", "TextInputActor", input) + "," + group("changename", null, "") + ","
-				+ items("sComposites", button + ",\"composite\":{}", "tab1", "tab2", "tab3", "tab4", "selectAll", "btn_save").replace("\"sComposites\":[", "") .replaceAll("]$", "")
-				+ "]}}";
-	}
-
-	/**
-	 * What the board loads once it shows (the customisation screen, the shop's bank) and the versus splash (its scenes, the player's
-	 * skeletons, the close buttons), for the tests that go on from the board.
-	 */
-	public static void boardScenes(TestGame game) throws Exception {
-		game.write("base.screen.customization", customization()).write("base.popup.bank2", "{\"composite\":{}}").write("base.screen.splash", "{\"composite\":{}}")
-				.write("base.screen.preloader", "{\"composite\":{\"sComposites\":[" + group("photo_left", "CharacterView2", "") + "," + group("photo_right", "CharacterView2", "")
-				+ "]," + items("sLabels", ",\"text\":\"\"", "name", "name_2", "title") + "}}").spine("player-male", "idle").spine("player-female", "idle");
-		for (String close : new String[] { "base.popup_close_btn", "base.screen_close_btn" })
-			game.write(close, "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"close\",\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}}]}}");
-	}
-
 	/** The hunt's HUD, its popups and result, and the scene, with only the children the code looks up. */
 	void writeScenes() throws Exception {
 		String fx = ",\"particleName\":\"fx.p\"", px = ",\"imageName\":\"base-generic>px\"", text = ",\"text\":\"\"";
-		boardScenes(game);
 		game.write("fx.p", "").atlas("base-generic", "px", "pop-up-vignette-bg-9", "offline-icon").atlas("base-main", "hogNightMask-9", "booster_x2_score").atlas("base-previews", "ch0").atlas("hog", "cup", "key", "pen").spine("mistap", "animation").spine("attention", "animation");
 		String timed = px + ",\"customVars\":\"genName:TimedVisibilityActor\"";
 		game.write("base.actor.hint", "{\"composite\":{" + items("sSpineAnimations", ",\"animationName\":\"attention\"", "attention") + ","

@@ -26,41 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 /** A point-and-click scene with a keypad node, started as the game starts an activity and played by taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HopaKeypadTest {
-	static HopaNode node(String id, ActivityType kind, String condition, String... childs) {
-		HopaNode node = new HopaNode();
-		node.id = id;
-		node.kind = kind;
-		node.resourceId = id;
-		node.visible = true;
-		node.completeCondition = condition;
-		node.childs = new ArrayList<>(Arrays.asList(childs));
-		return node;
-	}
-
 	static String button(String name, int x, int y) {
 		return "{\"itemIdentifier\":\"" + name + "\",\"tags\":[\"O2DButton\"],\"x\":" + x + ",\"y\":" + y + ",\"width\":60,\"height\":60,\"composite\":{}}";
 	}
 
 	@Test public void aWrongCodeShowsErrorAndTheRightOneResolvesTheNode() throws Exception {
 		TestGame game = new TestGame();
-		game.atlas("base-main", "hint-bg", "hint-grab", "hint-use", "hint-attention", "hint-serach").atlas("base-generic", "px", "arrow-l", "arrow-r").spine("attention", "attention").spine("player-male", "idle").spine("player-female", "idle").spine("tap", "tap");
-		game.write("base.screen.splash", "{\"composite\":{}}").write("base.screen.preloader", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"photo_left\",\"customVars\":\"genName:CharacterView2\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"photo_right\",\"customVars\":\"genName:CharacterView2\",\"composite\":{}}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"name\",\"text\":\"\"},{\"itemIdentifier\":\"name_2\",\"text\":\"\"},{\"itemIdentifier\":\"title\",\"text\":\"\"}]}}");
-		game.write("base.hopa.hud", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"slot_container\",\"customVars\":\"genName:LookupList\",\"width\":400,\"height\":100,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"hopa_hint\",\"customVars\":\"genName:HintView\",\"width\":80,\"height\":80,\"composite\":{}},{\"itemIdentifier\":\"addHints\",\"width\":40,\"height\":40,\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"comment\",\"customVars\":\"genName:CommentScreen\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"slot\",\"customVars\":\"genName:HopaCounterOverlay\",\"width\":100,\"height\":100,\"composite\":{}}],"
-				+ "\"sImages\":[{\"itemIdentifier\":\"poi_hint_icon\",\"imageName\":\"base-generic>px\"}]}}");
-		game.write("base.dialogue.hud", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"leftActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"rightActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},{\"itemIdentifier\":\"keyword\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"keyword@1\",\"composite\":{}},{\"itemIdentifier\":\"keyword@2\",\"composite\":{}},{\"itemIdentifier\":\"keyword@3\",\"composite\":{}},{\"itemIdentifier\":\"keyword@4\",\"composite\":{}},{\"itemIdentifier\":\"dialog_panel\",\"customVars\":\"genName:DialogScreen\",\"composite\":{"
-				+ "\"sComposites\":[{\"itemIdentifier\":\"btn_next\",\"composite\":{}},{\"itemIdentifier\":\"dialog_bg\",\"composite\":{}}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\"}],"
-				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
-		game.write("base.actor.hint", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"touchArea\",\"customVars\":\"genName:PolygonOutlineActor\",\"imageName\":\"base-generic>px\"}],"
-				+ "\"sComposites\":[{\"itemIdentifier\":\"progress\",\"composite\":{}}],\"sLabels\":[{\"itemIdentifier\":\"value\",\"text\":\"\"}],"
-				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"attention\",\"animationName\":\"attention\"}]}}");
+		HopaScreenTest.hud(game.boardScenes()); // and the versus splash
 		StringBuilder keys = new StringBuilder();
 		for (int i = 0; i < 10; i++) keys.append(button("dig_" + i, 100 * i, 0)).append(",");
 		String digit = "{\"itemIdentifier\":\"digit\",\"customVars\":\"genName:DigitView\",\"composite\":{\"sImages\":["
@@ -69,16 +41,16 @@ public class HopaKeypadTest {
 				+ keys + button("dig_c", 0, 100) + "," + button("dig_ok", 100, 100) + ","
 				+ "{\"itemIdentifier\":\"digit_container\",\"customVars\":\"genName:SafeDigitScreen\",\"y\":200,\"composite\":{\"sComposites\":[" + digit + "," + digit.replace("\"digit\"", "\"digit2\"") + "]}}]}}]}}");
 
-		HopaNode safe = node("safe", ActivityType.POI, "resolved", "end");
+		HopaNode safe = HopaScreenTest.node("safe", ActivityType.POI, "resolved", "end");
 		safe.microgameParams = new HashMap<>();
 		safe.microgameParams.put("string1", "42");
-		HopaNode end = node("end", ActivityType.END, null);
+		HopaNode end = HopaScreenTest.node("end", ActivityType.END, null);
 		end.isRoot = true;
 		HopaActivity activity = new HopaActivity();
 		activity.id = "c1.office";
 		activity.name = activity.description = "office";
 		activity.resourceId = "c1.hopa.office";
-		activity.pois = new ArrayList<>(Arrays.asList(node("start", ActivityType.START, "resolved", "safe"), safe, end));
+		activity.pois = new ArrayList<>(Arrays.asList(HopaScreenTest.node("start", ActivityType.START, "resolved", "safe"), safe, end));
 		HopaContext context = new HopaContext();
 		context.id = "c1.hopa.office";
 		context.activityId = activity.id;

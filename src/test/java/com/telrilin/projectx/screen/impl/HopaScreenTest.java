@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.PopupManager;
+import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.hopa.HopaApi;
 import com.telrilin.projectx.protocol.activity.ActivityType;
 import com.telrilin.projectx.protocol.activity.Chapter;
@@ -18,7 +19,6 @@ import com.telrilin.projectx.protocol.activity.HopaContext;
 import com.telrilin.projectx.protocol.activity.HopaNode;
 import com.telrilin.projectx.protocol.activity.InventoryItem;
 import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.screen.popup.ItemFoundPopup;
 
 import java.util.ArrayList;
@@ -52,17 +52,7 @@ public class HopaScreenTest {
 		Chapter chapter = new Chapter();
 		chapter.id = "ch0";
 		chapter.version = 1;
-		Mission root = new Mission();
-		root.missionId = "ch0.m0";
-		root.chapterId = "ch0";
-		root.isRoot = true;
-		root.kind = GateType.ACTIVITY_HOPA;
-		root.contextId = "ch0.hopa.story.study";
-		root.title = "m.title";
-		root.parentLogic = ToggleKind.ZERO;
-		root.rewards = new ArrayList<>();
-		root.cost = new HashMap<>();
-		root.skipCost = new HashMap<>();
+		Mission root = SyncApiTest.root(GateType.ACTIVITY_HOPA, "ch0.hopa.story.study");
 		chapter.missions = new ArrayList<>(Arrays.asList(root));
 		HopaNode key = node("key", ActivityType.POI, "putIntoInventory", "door");
 		HopaNode door = node("door", ActivityType.POI, "clicked", "end");
@@ -86,11 +76,10 @@ public class HopaScreenTest {
 		return chapter;
 	}
 
-	/** The board's scenes, the point-and-click HUD, its hint, dialogue and found-item popup, and ch0.hopa.study: a key at x 500 and a door at x 1000. */
-	static void scenes(TestGame game) throws Exception {
-		HogScreenTest.boardScenes(game);
+	/** The point-and-click HUD, its hint and dialogue. */
+	static void hud(TestGame game) throws Exception {
 		game.atlas("base-main", "hint-bg", "hint-grab", "hint-use", "hint-attention", "hint-serach").atlas("base-generic", "px", "arrow-l", "arrow-r", "pop-up-vignette-bg-9")
-				.atlas("base-previews", "ch0").spine("attention", "attention").spine("tap", "tap");
+				.spine("attention", "attention").spine("tap", "tap");
 		game.write("base.hopa.hud", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"slot_container\",\"customVars\":\"genName:LookupList\",\"width\":400,\"height\":100,\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"hopa_hint\",\"customVars\":\"genName:HintView\",\"width\":80,\"height\":80,\"composite\":{}},{\"itemIdentifier\":\"addHints\",\"width\":40,\"height\":40,\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"comment\",\"customVars\":\"genName:CommentScreen\",\"composite\":{}},"
@@ -105,7 +94,12 @@ public class HopaScreenTest {
 				+ "\"sComposites\":[{\"itemIdentifier\":\"btn_next\",\"composite\":{}},{\"itemIdentifier\":\"dialog_bg\",\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\"}],"
 				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
-		game.atlas("ch0-items", "clue.popup").write("base.popup.item_found", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"itemFoundArea\",\"width\":200,\"height\":200,\"composite\":{}}],"
+	}
+
+	/** The HUD, the found-item popup and ch0.hopa.study: a key at x 500 and a door at x 1000. */
+	static void scenes(TestGame game) throws Exception {
+		hud(game);
+		game.atlas("base-previews", "ch0").atlas("ch0-items", "clue.popup").write("base.popup.item_found", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"itemFoundArea\",\"width\":200,\"height\":200,\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"cluename\",\"text\":\"\"},{\"itemIdentifier\":\"continue\",\"text\":\"\"}]}}");
 		game.write("ch0.hopa.study", "{\"composite\":{\"sComposites\":[" + item("key", "HopaHintOverlay", 500) + "," + item("door", "HopaPoiHintOverlay", 1000) + "]}}");
 	}

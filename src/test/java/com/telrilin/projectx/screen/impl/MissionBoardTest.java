@@ -8,6 +8,7 @@ import cm.common.gdx.app.AppCore;
 import com.badlogic.gdx.scenes.scene2d.ui.f;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.gen.overlay.MissionItemView;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
@@ -37,7 +38,6 @@ public class MissionBoardTest {
 
 	@Before public void setUp() throws Exception {
 		game = new TestGame();
-		HogScreenTest.boardScenes(game); // what the board loads once it shows
 		chapter.id = "ch0";
 		chapter.version = 1;
 	}
@@ -237,7 +237,7 @@ public class MissionBoardTest {
 		hunt.previewId = "attic";
 		chapter.hogs = new ArrayList<>(Arrays.asList(hunt));
 		String label = "{\"itemIdentifier\":\"%s\",\"text\":\"\"}";
-		StoryScreensTest.dialogueHud(game).atlas("base-generic", "px", "pop-up-vignette-bg-9").atlas("ch0-previews", "attic").write("ch0.dialog.room", "{\"composite\":{}}")
+		SyncApiTest.dialogScenes(game).atlas("ch0-previews", "attic")
 				.write(anna.resourceId, "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"character\",\"imageName\":\"base-generic>px\"}]}}")
 				.write("base.popup.scene_unlocked", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"preview\",\"imageName\":\"base-generic>px\",\"width\":200,\"height\":100}],"
 						+ "\"sLabels\":[" + String.format(label, "descriptiontext") + "," + String.format(label, "title") + "," + String.format(label, "pro_title") + "],"

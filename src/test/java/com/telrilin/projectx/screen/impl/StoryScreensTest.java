@@ -1,5 +1,6 @@
 package com.telrilin.projectx.screen.impl;
 
+import static com.telrilin.projectx.TestGame.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -7,6 +8,7 @@ import cm.common.gdx.app.AppCore;
 import com.badlogic.gdx.scenes.scene2d.ui.f;
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
+import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.gen.overlay.DecisionView;
 import com.telrilin.projectx.gen.overlay.DialogScreen;
 import com.telrilin.projectx.model.player.Resource;
@@ -37,24 +39,8 @@ public class StoryScreensTest {
 	final Chapter chapter = new Chapter();
 
 	@Before public void setUp() throws Exception {
-		game = dialogueHud(new TestGame());
+		game = SyncApiTest.dialogScenes(new TestGame()); // the dialogue's HUD, which the story screens load
 		chapter.id = "c1";
-	}
-
-	/** The dialogue's HUD scene (characters, keywords, the panel with four answer buttons), which the story screens load. */
-	static TestGame dialogueHud(TestGame game) throws Exception {
-		String button = "{\"itemIdentifier\":\"answerButton%d\",\"customVars\":\"genName:AnswerButton\",\"width\":300,\"height\":60,\"composite\":{\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}";
-		String keyword = "{\"itemIdentifier\":\"keyword@1\",\"customVars\":\"genName:DialogImageItem\",\"composite\":{}},";
-		return game.atlas("base-generic", "px").spine("tap", "animation").write("base.dialogue.hud", "{\"sceneName\":\"base.dialogue.hud\",\"composite\":{\"sComposites\":["
-				+ "{\"itemIdentifier\":\"leftActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
-				+ "{\"itemIdentifier\":\"rightActor\",\"customVars\":\"genName:CharacterView\",\"composite\":{}},"
-				+ keyword + keyword.replace("@1", "@2") + keyword.replace("@1", "@3") + keyword.replace("@1", "@4")
-				+ "{\"itemIdentifier\":\"dialog_panel\",\"customVars\":\"genName:DialogScreen\",\"width\":1000,\"height\":550,\"composite\":{\"sComposites\":["
-				+ String.format(button, 1) + "," + String.format(button, 2) + "," + String.format(button, 3) + "," + String.format(button, 4) + ","
-				+ "{\"itemIdentifier\":\"btn_next\",\"width\":60,\"height\":60,\"composite\":{}}],"
-				+ "\"sImages\":[{\"itemIdentifier\":\"dialog_bg\",\"imageName\":\"base-generic>px\",\"width\":1000,\"height\":550}],"
-				+ "\"sLabels\":[{\"itemIdentifier\":\"charname\",\"text\":\"\"},{\"itemIdentifier\":\"ui_message_label\",\"text\":\"\",\"width\":900,\"height\":200}],"
-				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"tap_animation\",\"animationName\":\"tap\"}]}}]}}");
 	}
 
 	/** Writes the chapter and starts the game on the activity of the context, as ProjectXApplication's "id" start does; waits for its screen. */
@@ -65,14 +51,6 @@ public class StoryScreensTest {
 	}
 
 	static ChapterApi2 chapterApi() { return AppCore.getService(ChapterApi2.class); }
-
-	/** Sets a generated struct's field, private ones too (the required strings without setters). */
-	static <T> T with(T struct, String field, Object value) throws Exception {
-		java.lang.reflect.Field member = struct.getClass().getDeclaredField(field);
-		member.setAccessible(true);
-		member.set(struct, value);
-		return struct;
-	}
 
 	static DialogNode node(String id, String speaker, String conversant, String... links) {
 		DialogNode node = new DialogNode();
@@ -173,7 +151,7 @@ public class StoryScreensTest {
 
 	/** The cutscene's Spine actor plays the start animation; its event sets the round progress going, whose complete command ends the activity. */
 	@Test public void aCutscenePlaysItsStartAnimationWhoseEventsEndTheActivity() throws Exception {
-		CutsceneActivity activity = with(with(new CutsceneActivity(), "description", "intro"), "name", "intro");
+		CutsceneActivity activity = with(new CutsceneActivity(), "description", "intro", "name", "intro");
 		activity.id = "intro";
 		activity.resourceId = "c1.cutscene.intro";
 		activity.startAnimation = "start";

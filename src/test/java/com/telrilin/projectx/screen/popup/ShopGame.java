@@ -7,14 +7,10 @@ import cm.common.gdx.notice.NoticeHandler;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.SettingsApiTest;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.payment.PaymentApi;
 import com.telrilin.projectx.protocol.activity.Chapter;
-import com.telrilin.projectx.protocol.activity.DialogActivity;
-import com.telrilin.projectx.protocol.activity.DialogContext;
-import com.telrilin.projectx.protocol.activity.GateType;
-import com.telrilin.projectx.protocol.activity.Mission;
-import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
 import com.telrilin.projectx.protocol.config.ResourceParameters;
@@ -68,11 +64,6 @@ abstract class ShopGame {
 		return "{\"sComposites\":[" + composites + "],\"sImages\":[" + images + "],\"sLabels\":[" + labels + "]}";
 	}
 
-	/** The customisation screen's badge of one gender (the board builds the screen once it shows). */
-	static String badge(String id) {
-		return group(id, "AvatarCustomizationScreen", 0, 0, 100, 60, group("avatar_holder", "CharacterView2", 0, 0, 100, 60), button("changeName", 0, 0), label("exp", 0), label("player_name", 0));
-	}
-
 	/** A bank window: its picture, texts and buy buttons, and what the class adds. */
 	static String window(String id, String type, String... more) {
 		List<String> children = new ArrayList<>(Arrays.asList(image("image", 0), label("title", 30), label("item_descr", 30), group("data", null, 0, 60, 60, 20, label("value", 0)),
@@ -81,18 +72,10 @@ abstract class ShopGame {
 		return group(id, type, 0, 0, 420, 100, children.toArray(new String[0]));
 	}
 
-	/** The scenes the bank and its windows are built from, the resource bar with its cash button, a popup's close button. */
+	/** The scenes the bank and its windows are built from, the resource bar with its cash button. */
 	void scenes() throws Exception {
 		game.atlas("base-generic", "px", "pop-up-vignette-bg-9");
 		game.atlas("base-main", "cash2", "energy_coffee", "lockbox_silver", "secret-key-big", "booster_hints_big", "cash_month");
-		game.write("base.popup_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
-		game.write("base.screen_close_btn", "{\"composite\":" + composite(button("close", 0, 0)) + "}");
-		game.write("base.screen.customization", "{\"composite\":" + composite(badge("badge_male"), badge("badge_female"), group("scroll_container", "LookupList", 0, 0, 100, 60),
-				group("scroll_preview_item", "SpinePanel", 0, 0, 100, 60, group("spineHolder", "CustomizationItemView", 0, 0, 100, 60)),
-				group("gender_tabs", "SelectableComponentList", 0, 0, 100, 60, button("gender_f", 0, 0), button("gender_m", 0, 0)),
-				group("name_frame", "TextInputActor", 0, 0, 100, 60, label("text_field", 0)), group("lastname_frame", "TextInputActor", 0, 0, 100, 60, label("text_field", 0)),
-				group("changename", null, 0, 0, 100, 60), button("tab1", 0, 0), button("tab2", 0, 0), button("tab3", 0, 0), button("tab4", 0, 0), button("selectAll", 0, 0), button("btn_save", 0, 0)) + "}");
-		game.spine("player-male", "idle").spine("player-female", "idle");
 		game.write("base.popup.bank2", "{\"composite\":" + composite(group("items", null, 0, 0, 440, 440),
 				button("tab_cash", 0, 460), button("tab_energy", 110, 460), button("tab_lockbox", 220, 460), button("tab_offers", 330, 460),
 				image("tab_cash_selected", 0), image("tab_energy_selected", 30), image("tab_lockbox_selected", 60), image("tab_offers_selected", 90)) + "}");
@@ -176,34 +159,10 @@ abstract class ShopGame {
 		});
 	}
 
-	/** The chapter: a root mission with its dialog (the chapter's reader wants its required fields). */
-	static Chapter chapter(String id) {
-		Chapter chapter = new Chapter();
-		chapter.id = id;
-		chapter.version = 1;
-		Mission root = new Mission();
-		root.missionId = id + ".m0";
-		root.chapterId = id;
-		root.isRoot = true;
-		root.kind = GateType.VALUE_0;
-		root.contextId = id + ".dialog.talk";
-		root.title = "m.title";
-		root.description = "m.description";
-		root.parentLogic = ToggleKind.ZERO;
-		root.rewards = new ArrayList<>();
-		root.cost = new HashMap<>();
-		root.skipCost = new HashMap<>();
-		chapter.missions = new ArrayList<>(Arrays.asList(root));
-		DialogContext talk = new DialogContext();
-		talk.id = id + ".dialog.talk";
-		talk.activityId = id + ".talk";
-		talk.cost = new HashMap<>();
-		chapter.storyDialogsContexts = new ArrayList<>(Arrays.asList(talk));
-		DialogActivity dialog = new DialogActivity();
-		dialog.id = id + ".talk";
-		dialog.resourceId = id + ".dialog.talk";
-		dialog.nodes = new ArrayList<>();
-		chapter.dialogs = new ArrayList<>(Arrays.asList(dialog));
+	/** The chapter: its root mission, a dialog the board offers. */
+	static Chapter chapter(String id) throws Exception {
+		Chapter chapter = SettingsApiTest.chapter();
+		chapter.id = chapter.missions.get(0).chapterId = id;
 		return chapter;
 	}
 

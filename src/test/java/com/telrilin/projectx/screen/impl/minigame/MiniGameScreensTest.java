@@ -1,5 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
+import static com.telrilin.projectx.TestGame.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -112,16 +113,6 @@ public class MiniGameScreensTest {
 		return null;
 	}
 
-	/** A generated struct with the given fields (name, value, ...). */
-	static <T> T struct(T struct, Object... fields) throws Exception {
-		for (int i = 0; i < fields.length; i += 2) {
-			java.lang.reflect.Field field = struct.getClass().getDeclaredField((String) fields[i]);
-			field.setAccessible(true);
-			field.set(struct, fields[i + 1]);
-		}
-		return struct;
-	}
-
 	int cash;
 
 	/** Starts the activity as the "id" start does and waits for its screen. */
@@ -146,8 +137,8 @@ public class MiniGameScreensTest {
 	/** Over a print, the scope finds it in 3 s; tapped elsewhere it finds nothing; the last print found ends the round. The lamp fits the scope's view, so a print at its far corner is within reach. */
 	@Test public void fingerprintsEndWhenTheScopeHasFoundEveryPrint() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.fingerprints = new ArrayList<>(Arrays.asList(struct(new FingerprintsActivity(), "id", "prints", "resourceId", "c1.minigame.lamp")));
-		chapter.storyFingerprintsContexts = new ArrayList<>(Arrays.asList(struct(new FingerprintsContext(), "id", "c1.fingerprints.1", "activityId", "prints")));
+		chapter.fingerprints = new ArrayList<>(Arrays.asList(with(new FingerprintsActivity(), "id", "prints", "resourceId", "c1.minigame.lamp")));
+		chapter.storyFingerprintsContexts = new ArrayList<>(Arrays.asList(with(new FingerprintsContext(), "id", "c1.fingerprints.1", "activityId", "prints")));
 		TestGame game = game(chapter);
 		game.write("c1.minigame.lamp", scene(group("fluorescent", "", 0, 0, 600, 400), image("item1", 50, 50), image("item2", 450, 300))); // the lamp fits the scope's view
 		game.write("base.minigame.fingerprints", scene(group("table", "", -1280, -768, 2560, 1536), group("scopeComponent", gen("ScopeMaskGroup"), 0, 0, 600, 400,
@@ -183,8 +174,8 @@ public class MiniGameScreensTest {
 	/** Two slices side by side in the picture (the left one spans both: every scatter leaves room beside it), scattered over the screen; the right one dropped out of reach (its shadow under it while carried) stays loose, dropped beside the left one, which never moved, it joins it, and the whole picture ends the round. */
 	@Test public void jigsawEndsWhenTheSlicesAreJoined() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.jigsawPuzzles = new ArrayList<>(Arrays.asList(struct(new JigsawPuzzleActivity(), "id", "picture", "resourceId", "c1.minigame.picture")));
-		chapter.storyJigsawPuzzleContexts = new ArrayList<>(Arrays.asList(struct(new JigsawPuzzleContext(), "id", "c1.jigsawpuzzle.1", "activityId", "picture")));
+		chapter.jigsawPuzzles = new ArrayList<>(Arrays.asList(with(new JigsawPuzzleActivity(), "id", "picture", "resourceId", "c1.minigame.picture")));
+		chapter.storyJigsawPuzzleContexts = new ArrayList<>(Arrays.asList(with(new JigsawPuzzleContext(), "id", "c1.jigsawpuzzle.1", "activityId", "picture")));
 		TestGame game = game(chapter);
 		game.write("base.bg.jigsaw_puzzle", scene());
 		game.write("c1.minigame.picture", scene(group("left", gen("PuzzleSlice"), 700, 500, 200, 300, image("image", 0, 0)),
@@ -234,8 +225,8 @@ public class MiniGameScreensTest {
 	/** Two cells (types 0 and 2) in their slots, their molecules drifting; a molecule dragged onto a cell of another type stays, dragged onto its own cell it is captured, and the last capture ends the round. */
 	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.chemicalAnalysis = new ArrayList<>(Arrays.asList(struct(new ChemicalAnalysisActivity(), "recordId", "sample", "resourceId", "c2.minigame.sample")));
-		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(struct(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
+		chapter.chemicalAnalysis = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisActivity(), "recordId", "sample", "resourceId", "c2.minigame.sample")));
+		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
 				"usingItems", new ArrayList<>(), "molecules", new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1)))));
 		TestGame game = game(chapter);
 		List<String> hud = new ArrayList<>(Arrays.asList("sLabels{itemIdentifier:progress_lbl}"));
@@ -269,7 +260,7 @@ public class MiniGameScreensTest {
 	}
 
 	static DialogNode node(String id, String text, String answer, String... links) throws Exception {
-		return struct(new DialogNode(), "id", id, "dialogueText", text, "menuText", answer, "dock", 1, "isRoot", answer == null, "links", new ArrayList<>(Arrays.asList(links)), "pay", new java.util.HashMap<>());
+		return with(new DialogNode(), "id", id, "dialogueText", text, "menuText", answer, "dock", 1, "isRoot", answer == null, "links", new ArrayList<>(Arrays.asList(links)), "pay", new java.util.HashMap<>());
 	}
 
 	/** Taps each actor in turn, half a second apart. */
@@ -284,11 +275,11 @@ public class MiniGameScreensTest {
 	@Test public void interrogationEndsWhenTheTruthIsChosen() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.items = new ArrayList<>();
-		for (String clue : new String[] {"knife", "gun", "rope"}) chapter.items.add(struct(new com.telrilin.projectx.protocol.activity.InventoryItem(), "id", clue, "resourceId", clue));
-		chapter.interrogations = new ArrayList<>(Arrays.asList(struct(new InterrogationActivity(), "id", "talk", "resourceId", "c1.minigame.room",
+		for (String clue : new String[] {"knife", "gun", "rope"}) chapter.items.add(with(new com.telrilin.projectx.protocol.activity.InventoryItem(), "id", clue, "resourceId", clue));
+		chapter.interrogations = new ArrayList<>(Arrays.asList(with(new InterrogationActivity(), "id", "talk", "resourceId", "c1.minigame.room",
 				"nodes", new ArrayList<>(Arrays.asList(node("q", "Where were you?", null, "lie", "truth"), node("lie", "Home.", "Home"), node("truth", "At the docks.", "Docks"))),
-				"stages", new ArrayList<>(Arrays.asList(struct(new InterrogationStage(), "stage", 1, "correctClue", "knife", "clue2", "gun", "clue3", "rope", "correctChoice", "truth"))))));
-		chapter.storyInterrogationContexts = new ArrayList<>(Arrays.asList(struct(new InterrogationContext(), "id", "c1.interrogation.1", "activityId", "talk")));
+				"stages", new ArrayList<>(Arrays.asList(with(new InterrogationStage(), "stage", 1, "correctClue", "knife", "clue2", "gun", "clue3", "rope", "correctChoice", "truth"))))));
+		chapter.storyInterrogationContexts = new ArrayList<>(Arrays.asList(with(new InterrogationContext(), "id", "c1.interrogation.1", "activityId", "talk")));
 		TestGame game = game(chapter);
 		game.spine("tap", "animation").write("base.actor.tutorial-to-continue", scene());
 		game.write("base.dialogue.interrogation.hud", scene(image("background", 0, 0), label("topText"), label("counter_label"), image("counter_prog", 0, 0),
@@ -322,8 +313,8 @@ public class MiniGameScreensTest {
 	/** The windows of two buildings; a tap selects one item of a building; the round ends once every window is selected. */
 	@Test public void searchAreaEndsWhenEveryWindowIsSelected() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.searchAreas = new ArrayList<>(Arrays.asList(struct(new SearchAreaActivity(), "id", "street", "resourceId", "ch2.minigame.search_area")));
-		chapter.storySearchAreaContexts = new ArrayList<>(Arrays.asList(struct(new SearchAreaContext(), "id", "c1.searcharea.1", "activityId", "street")));
+		chapter.searchAreas = new ArrayList<>(Arrays.asList(with(new SearchAreaActivity(), "id", "street", "resourceId", "ch2.minigame.search_area")));
+		chapter.storySearchAreaContexts = new ArrayList<>(Arrays.asList(with(new SearchAreaContext(), "id", "c1.searcharea.1", "activityId", "street")));
 		TestGame game = game(chapter);
 		game.atlas("city", "b-Bank-1", "b-Bank-2", "b-Shop-3");
 		game.write("ch2.minigame.search_area", scene(image("win1", "city>b-Bank-1", 300, 300), image("door", "city>b-Bank-2", 600, 300), image("win2", "city>b-Shop-3", 900, 300)));
@@ -343,8 +334,8 @@ public class MiniGameScreensTest {
 	/** IN, two bars and OUT in a row; each bar starts turned away and turns a quarter a tap; the round ends when the chain from IN reaches OUT. */
 	@Test public void wiresEndWhenTheChainReachesTheOutItem() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.connectionWires = new ArrayList<>(Arrays.asList(struct(new ConnectionWiresActivity(), "id", "fusebox", "resourceId", "c1.minigame.fusebox")));
-		chapter.storyConnectionWiresContexts = new ArrayList<>(Arrays.asList(struct(new ConnectionWiresContext(), "id", "c1.connectionwires.1", "activityId", "fusebox")));
+		chapter.connectionWires = new ArrayList<>(Arrays.asList(with(new ConnectionWiresActivity(), "id", "fusebox", "resourceId", "c1.minigame.fusebox")));
+		chapter.storyConnectionWiresContexts = new ArrayList<>(Arrays.asList(with(new ConnectionWiresContext(), "id", "c1.connectionwires.1", "activityId", "fusebox")));
 		TestGame game = game(chapter);
 		game.write("c1.minigame.fusebox", scene(wire("in_a", 500, 500, 100, 100), wire("bar1", 550, 530, 200, 40), wire("bar2", 740, 530, 200, 40), wire("out_a", 900, 500, 100, 100)));
 		ConnectionWiresScreen screen = start(game, "c1.connectionwires.1", ConnectionWiresScreen.class);
@@ -360,8 +351,8 @@ public class MiniGameScreensTest {
 	/** Two codes entered symbol by symbol; a wrong symbol starts the code again, and the last code ends the round. */
 	@Test public void decodingEndsWhenTheLastCodeIsEntered() throws Exception {
 		Chapter chapter = new Chapter();
-		chapter.decodings = new ArrayList<>(Arrays.asList(struct(new DecodingActivity(), "id", "code", "resourceId", "", "sequence1", new ArrayList<>(Arrays.asList(3, 1)), "sequence2", new ArrayList<>(Arrays.asList(2)))));
-		chapter.storyDecodingContexts = new ArrayList<>(Arrays.asList(struct(new DecodingContext(), "id", "c1.decoding.1", "activityId", "code")));
+		chapter.decodings = new ArrayList<>(Arrays.asList(with(new DecodingActivity(), "id", "code", "resourceId", "", "sequence1", new ArrayList<>(Arrays.asList(3, 1)), "sequence2", new ArrayList<>(Arrays.asList(2)))));
+		chapter.storyDecodingContexts = new ArrayList<>(Arrays.asList(with(new DecodingContext(), "id", "c1.decoding.1", "activityId", "code")));
 		TestGame game = game(chapter);
 		game.write("base.minigame.decoding", scene(image("symbol@1", 300, 300), image("symbol@2", 600, 300), image("symbol@3", 900, 300), label("code_nr")));
 		DecodingMinigameScreen screen = start(game, "c1.decoding.1", DecodingMinigameScreen.class);

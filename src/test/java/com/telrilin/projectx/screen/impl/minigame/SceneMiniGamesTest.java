@@ -1,5 +1,6 @@
 package com.telrilin.projectx.screen.impl.minigame;
 
+import static com.telrilin.projectx.TestGame.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,17 +95,10 @@ public class SceneMiniGamesTest {
 				+ object("knife", "body>knife", 1600, 900) + "," + image("knife_s", "body>knife", 0, 0) + "],"
 				+ "\"sSpineAnimations\":[{\"itemIdentifier\":\"hand\",\"animationName\":\"hand\",\"x\":1800,\"y\":1000},{\"itemIdentifier\":\"palm\",\"animationName\":\"palm\",\"x\":1800,\"y\":1000}]}}");
 		game.write("base.minigame.autopsy.hud", "{\"composite\":{\"sImages\":[" + image("bubble", "ui>px", 0, 0) + "],\"sLabels\":[{\"itemIdentifier\":\"item_name\",\"width\":200,\"height\":40}]}}");
-		AutopsyActivity activity = new AutopsyActivity();
-		activity.id = "autopsy";
-		activity.resourceId = "c1.minigame.autopsy";
-		AutopsyContext context = new AutopsyContext();
-		context.id = "c1.autopsy.1";
-		context.activityId = "autopsy";
-		context.sceneItems = new ArrayList<>(Arrays.asList("saw", "knife"));
-		context.collectingItems = new ArrayList<>(Arrays.asList("saw", "knife"));
-		chapter.autopsy = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyAutopsyContexts = new ArrayList<>(Arrays.asList(context));
-		MiniGameScreen screen = start(MiniGameScreen.class, context.id);
+		chapter.autopsy = new ArrayList<>(Arrays.asList(with(new AutopsyActivity(), "id", "autopsy", "resourceId", "c1.minigame.autopsy")));
+		chapter.storyAutopsyContexts = new ArrayList<>(Arrays.asList(with(new AutopsyContext(), "id", "c1.autopsy.1", "activityId", "autopsy",
+				"sceneItems", new ArrayList<>(Arrays.asList("saw", "knife")), "collectingItems", new ArrayList<>(Arrays.asList("saw", "knife")))));
+		MiniGameScreen screen = start(MiniGameScreen.class, "c1.autopsy.1");
 		AutopsyApi autopsy = AppCore.getService(AutopsyApi.class);
 		b saw = screen.findActor("saw"), knife = screen.findActor("knife");
 		float x = saw.getX(), y = saw.getY();
@@ -145,16 +139,9 @@ public class SceneMiniGamesTest {
 				+ image("error", "ui>px", 0, 0) + "," + image("found", "ui>px", 0, 0) + "]");
 		game.write("c1.minigame.triangulation", "{\"composite\":{\"sComposites\":[" + cell + "," + group("board_6_5", "TriangulationInputGroup", 100, 100, 480, 400, "") + "],"
 				+ "\"sImages\":[" + image("photo_place", "ui>px", 0, 0) + "," + image("progress", "ui>px", 0, 0) + "],\"sLabels\":[{\"itemIdentifier\":\"suspects_name\"},{\"itemIdentifier\":\"suspects_status\"}]}}");
-		TriangulationActivity activity = new TriangulationActivity();
-		activity.id = "tri";
-		activity.resourceId = "c1.minigame.triangulation";
-		activity.targetImage = "ui>px";
-		TriangulationContext context = new TriangulationContext();
-		context.id = "c1.triangulation.1";
-		context.activityId = "tri";
-		chapter.triangulations = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyTriangulationContexts = new ArrayList<>(Arrays.asList(context));
-		TriangulationScreen screen = start(TriangulationScreen.class, context.id);
+		chapter.triangulations = new ArrayList<>(Arrays.asList(with(new TriangulationActivity(), "id", "tri", "resourceId", "c1.minigame.triangulation", "targetImage", "ui>px")));
+		chapter.storyTriangulationContexts = new ArrayList<>(Arrays.asList(with(new TriangulationContext(), "id", "c1.triangulation.1", "activityId", "tri")));
+		TriangulationScreen screen = start(TriangulationScreen.class, "c1.triangulation.1");
 		TriangulationApi api = AppCore.getService(TriangulationApi.class);
 		Vector2[] stations = {api.pointA.cpy(), api.pointB.cpy(), api.pointC.cpy()};
 		// a free cell beside a station that no other station is as near: the arrow points to that station, which is then found first
@@ -205,15 +192,9 @@ public class SceneMiniGamesTest {
 			for (int i = 0; i < 4; i++) picture.append(",").append(panel("set" + stage + "_" + i, i == stage + 1, 10 * i));
 		}
 		game.write("c1.minigame.restore", "{\"composite\":{\"sComposites\":[" + picture + "]}}");
-		RestoreImageActivity activity = new RestoreImageActivity();
-		activity.id = "restore";
-		activity.resourceId = "c1.minigame.restore";
-		RestoreImageContext context = new RestoreImageContext();
-		context.id = "c1.restoreimage.1";
-		context.activityId = "restore";
-		chapter.restoreImages = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyRestoreImageContexts = new ArrayList<>(Arrays.asList(context));
-		RestoreImageScreen screen = start(RestoreImageScreen.class, context.id);
+		chapter.restoreImages = new ArrayList<>(Arrays.asList(with(new RestoreImageActivity(), "id", "restore", "resourceId", "c1.minigame.restore")));
+		chapter.storyRestoreImageContexts = new ArrayList<>(Arrays.asList(with(new RestoreImageContext(), "id", "c1.restoreimage.1", "activityId", "restore")));
+		RestoreImageScreen screen = start(RestoreImageScreen.class, "c1.restoreimage.1");
 		AnimatedSetupMiniGame api = AppCore.getService(AnimatedSetupMiniGame.class);
 		assertEquals("C", ((com.badlogic.gdx.scenes.scene2d.ui.f) screen.findNestedActor("item@3", "letter")).getText().toString());
 		for (int stage = 0; stage < 2; stage++) {
@@ -258,15 +239,9 @@ public class SceneMiniGamesTest {
 	/** Let go outside the meter's window, the lock springs back, jiggles and settles where it was; let go inside it, the lock turns and opens, ending the round. */
 	@Test public void lockOpensWhenThePickIsLetGoInItsWindow() throws Exception {
 		game.write("c1.minigame.lock", "{\"composite\":{\"sComposites\":[" + group("static", null, 1800, 1000, 200, 200, "") + "," + group("lockpick", null, 1900, 1100, 20, 200, "") + "]}}");
-		LockPickingActivity activity = new LockPickingActivity();
-		activity.id = "lock";
-		activity.resourceId = "c1.minigame.lock";
-		LockPickingContext context = new LockPickingContext();
-		context.id = "c1.lockpicking.1";
-		context.activityId = "lock";
-		chapter.lockPickings = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyLockPickingContexts = new ArrayList<>(Arrays.asList(context));
-		LockpickingGameScreen screen = start(LockpickingGameScreen.class, context.id);
+		chapter.lockPickings = new ArrayList<>(Arrays.asList(with(new LockPickingActivity(), "id", "lock", "resourceId", "c1.minigame.lock")));
+		chapter.storyLockPickingContexts = new ArrayList<>(Arrays.asList(with(new LockPickingContext(), "id", "c1.lockpicking.1", "activityId", "lock")));
+		LockpickingGameScreen screen = start(LockpickingGameScreen.class, "c1.lockpicking.1");
 		LockpickingApi api = AppCore.getService(LockpickingApi.class);
 		b pick = screen.findActor("lockpick"), lock = screen.findActor("static");
 		LockMeter meter = null;
@@ -331,16 +306,9 @@ public class SceneMiniGamesTest {
 				+ group("symbols", null, 0, 0, 0, 0, "\"sImages\":[" + layer("a") + "," + layer("b") + "," + layer("c") + "]") + ","
 				+ group("item", "FlipCard", 0, 0, 80, 80, "\"sImages\":[" + layer("image") + "," + layer("image2") + "," + layer("bg") + "," + layer("selected") + "," + layer("wrong") + "]")
 				+ cards + "]," + tutorial() + "}}");
-		HackingActivity activity = new HackingActivity();
-		activity.id = "pc";
-		activity.resourceId = "";
-		activity.password = "ca";
-		HackingContext context = new HackingContext();
-		context.id = "c1.hacking.1";
-		context.activityId = "pc";
-		chapter.hackings = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyHackingContexts = new ArrayList<>(Arrays.asList(context));
-		HackingMinigameScreen screen = start(HackingMinigameScreen.class, context.id);
+		chapter.hackings = new ArrayList<>(Arrays.asList(with(new HackingActivity(), "id", "pc", "resourceId", "", "password", "ca")));
+		chapter.storyHackingContexts = new ArrayList<>(Arrays.asList(with(new HackingContext(), "id", "c1.hacking.1", "activityId", "pc")));
+		HackingMinigameScreen screen = start(HackingMinigameScreen.class, "c1.hacking.1");
 		ProtocolApiAd api = AppCore.getService(ProtocolApiAd.class);
 		for (String symbol : new String[] {"c", "a"}) {
 			FlipCard card = wanted(screen);
@@ -368,15 +336,9 @@ public class SceneMiniGamesTest {
 		game.strings("base").strings("c1").atlas("radio", "dot").write("c1.minigame.radio", "{\"composite\":{\"sComposites\":[" + items + "],\"sImages\":["
 				+ image("point-blue-5", "radio>dot", 0, 0) + "," + image("point-green-5", "radio>dot", 0, 0) + "," + image("point-yellow-5", "radio>dot", 0, 0) + ","
 				+ image("found", "radio>dot", 0, 0) + "]," + tutorial() + "}}");
-		RadioInterceptionActivity activity = new RadioInterceptionActivity();
-		activity.id = "radio";
-		activity.resourceId = "c1.minigame.radio";
-		RadioInterceptionContext context = new RadioInterceptionContext();
-		context.id = "c1.radiointerception.1";
-		context.activityId = "radio";
-		chapter.radioInterceptions = new ArrayList<>(Arrays.asList(activity));
-		chapter.storyRadioInterceptionContexts = new ArrayList<>(Arrays.asList(context));
-		RadioInterceptionScreen screen = start(RadioInterceptionScreen.class, context.id);
+		chapter.radioInterceptions = new ArrayList<>(Arrays.asList(with(new RadioInterceptionActivity(), "id", "radio", "resourceId", "c1.minigame.radio")));
+		chapter.storyRadioInterceptionContexts = new ArrayList<>(Arrays.asList(with(new RadioInterceptionContext(), "id", "c1.radiointerception.1", "activityId", "radio")));
+		RadioInterceptionScreen screen = start(RadioInterceptionScreen.class, "c1.radiointerception.1");
 		RadioInterceptionMiniGame api = AppCore.getService(RadioInterceptionMiniGame.class);
 		b sine2 = screen.findActor("sine2");
 		// the round starts with the second wave off by at least three steps along each axis
