@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.gen.overlay.ConfigCaseView;
 import com.telrilin.projectx.gen.overlay.LookupList;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.Chapter;
+import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
+import com.telrilin.projectx.screen.impl.HogScreenTest;
 import com.telrilin.projectx.screen.impl.SettingsScreen;
 
 import java.io.File;
@@ -71,6 +77,12 @@ public class StoragePopupTest {
 
 	/** The game started for the settings screen, as the launcher's "screen" property opens it: through loading, the title's play, chapter c0 (the config's first). */
 	static void openSettings(TestGame game, TConfig config, String... regions) throws Exception {
+		settingsScenes(game, config, regions);
+		toSettings(game);
+	}
+
+	/** The settings screen's scenes, those that lead to it, and the config with chapter c0 (no missions). */
+	static void settingsScenes(TestGame game, TConfig config, String... regions) throws Exception {
 		for (Field type : com.telrilin.projectx.protocol.activity.GateType.class.getFields()) { // each mini game's reward, as its setup reads it
 			if (type.getType() == com.telrilin.projectx.protocol.activity.GateType.class) config.miniGames.rewards.put((com.telrilin.projectx.protocol.activity.GateType) type.get(null), filled(com.telrilin.projectx.protocol.config.minigame.MiniGameRewardConfig.class));
 		}
@@ -89,28 +101,46 @@ public class StoragePopupTest {
 				+ button("notifications") + "," + button("rateus") + "," + button("report") + ",{\"itemIdentifier\":\"language\",\"customVars\":\"genName:LanguageFlagWidget\",\"x\":1200,\"y\":300,\"width\":80,\"height\":80,\"composite\":{}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"version\",\"text\":\"\"}]}}");
 		game.write("base.actor.toast", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"background\",\"composite\":{}}],\"sLabels\":[{\"itemIdentifier\":\"text\",\"text\":\"\"}]}}");
+	}
+
+	static void toSettings(TestGame game) throws Exception {
 		game.start("screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
 		game.waitFor("the title", () -> game.screen() != null && game.screen().getStage().findActor("play") != null && game.screen().getStage().findActor("play").isVisible());
 		game.tap(game.screen().getStage().findActor("play"));
 		game.waitFor("the settings", () -> game.screen() instanceof SettingsScreen);
 	}
 
+	/** The player's first mission, done on the board, unlocks the start chapter; after a restart the settings' storage popup still lists the downloaded case, and deletes it. */
 	@Test public void aDownloadedCaseIsListedAndDeletingItRemovesItsFiles() throws Exception {
-		TestGame game = new TestGame();
+		TestGame first = new TestGame();
 		TConfig config = filled(TConfig.class);
 		config.chapters.chaptersData = new ArrayList<>(Arrays.asList(chapter("c0"), chapter("c2")));
-		game.write("c2_version.txt", "3").strings("base", "m.case.c2=Harbor");
-		File pack = new File(game.assets.getParentFile(), "zips/c2/pack1.zip");
+		first.write("c2_version.txt", "3").strings("base", "m.case.c2=Harbor");
+		File pack = new File(first.assets.getParentFile(), "zips/c2/pack1.zip");
 		pack.getParentFile().mkdirs();
 		pack.createNewFile();
 		String row = "{\"itemIdentifier\":\"message_item\",\"customVars\":\"genName:ConfigCaseView\",\"x\":-3000,\"width\":600,\"height\":100,\"composite\":{"
 				+ "\"sComposites\":[" + button("btn_delete") + "],\"sLabels\":[{\"itemIdentifier\":\"message_text\",\"text\":\"\"}]}}";
-		game.write("base.popup.storage", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"scrollArea\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":600,\"composite\":{}},"
+		first.write("base.popup.storage", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"scrollArea\",\"customVars\":\"genName:LookupList\",\"width\":600,\"height\":600,\"composite\":{}},"
 				+ SCROLL_BAR + "," + row + ",{\"itemIdentifier\":\"fade2\",\"composite\":{}},"
 				+ "{\"itemIdentifier\":\"confirm_delete\",\"customVars\":\"genName:DeleteChapterDialog\",\"width\":600,\"height\":300,\"composite\":{\"sComposites\":[" + button("btn_yes", 100, 0) + "," + button("btn_no", 300, 0) + "],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"confirm_delete_chapter_name\",\"text\":\"\"}]}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"no_cases_to_delete_txt\",\"text\":\"\"}]}}");
-		openSettings(game, config);
+		settingsScenes(first, config);
+		HogScreenTest.boardScenes(first);
+		Chapter c0 = new Chapter();
+		c0.id = "c0";
+		Mission brief = SyncApiTest.mission("c0.m0", GateType.ACTIVITY_INSTANT, "c0.placeholder.brief");
+		brief.chapterId = "c0";
+		brief.isRoot = true;
+		brief.autostart = false;
+		c0.missions = new ArrayList<>(Arrays.asList(brief));
+		first.board(c0);
+		first.tap(((Group) first.find("missions")).H.a(0));
+		assertTrue(Resource.UNLOCKED_CHAPTERS.has("c0"));
+		first.frames(10); // the frames save what changed
+		TestGame game = first.restart();
+		toSettings(game);
 		game.tap(game.screen().getStage().findActor("storage"));
 		StoragePopup popup = AppCore.getService(PopupManager.class).findPopup(StoragePopup.class);
 		LookupList list = popup.getActor("scrollArea");
