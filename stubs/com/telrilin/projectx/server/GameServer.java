@@ -4,7 +4,8 @@
 // player's account in memory. Requests are read by their wire types alone, as field id -> value (Struct).
 // News, happy hours and gifts from players on clients it does not run are posted for every player (postNews, postHappyHour,
 // postGift); received(method) gives the bodies received. A session lost to a sign-in elsewhere (signInElsewhere) is told on
-// the account's next call (error code 1) until it signs in again.
+// the account's next call (error code 1) until it signs in again. A device whose account another device sent actions
+// to is told so (progress updated) at its ping and login until it fetches the account's progress.
 package com.telrilin.projectx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -85,6 +86,11 @@ public final class GameServer {
 		long lastActionIndex;
 		/** Its session was taken over by a sign-in on another device; the next sign-in here starts a new one. */
 		boolean sessionLost;
+		/** The finished missions, each under the chapter the account's activities named last before it, else first after it (a mission names none). */
+		final Map<String, String> missions = new LinkedHashMap<String, String>();
+		String chapter;
+		/** The app ids of the account's devices that have not fetched the progress another of its devices sent. */
+		final Set<String> behind = new LinkedHashSet<String>();
 
 		Account(String id) {
 			this.id = id;
@@ -94,6 +100,15 @@ public final class GameServer {
 		void apply(Struct action) {
 			actions.add(action);
 			lastActionIndex = Math.max(lastActionIndex, (Long) action.getOrDefault(1, 0L));
+			for (Struct activity : new Struct[] { action.struct(3).struct(1), action.struct(3).struct(2) }) { // start, finish
+				if (activity.containsKey(23)) {
+					chapter = activity.str(23);
+					missions.replaceAll((mission, in) -> in == null ? chapter : in);
+				}
+			}
+			if (action.struct(3).containsKey(3)) {
+				missions.put(action.struct(3).struct(3).str(1), chapter);
+			}
 			for (Object operation : action.list(4)) {
 				Struct op = ((Struct) operation).struct(2);
 				if (op.containsKey(1)) {
@@ -133,6 +148,22 @@ public final class GameServer {
 			return actions.stream().filter(a -> a.struct(3).containsKey(3) && !Boolean.TRUE.equals(a.struct(3).struct(3).get(2))).count();
 		}
 
+		/** TUserProgress: the finished missions (status ON) whose chapter is known; no mission runs on a timer here. */
+		Struct progress() {
+			List<Struct> done = new ArrayList<Struct>();
+			for (Map.Entry<String, String> mission : missions.entrySet()) {
+				if (mission.getValue() != null) {
+					done.add(new Struct().with(1, mission.getKey()).with(2, mission.getValue()).with(3, 1));
+				}
+			}
+			return new Struct().with(1, done).with(2, new HashMap<String, Long>());
+		}
+
+		/** The ping-pong state for the device: progress updated (4) while it is behind, else nothing. */
+		long state(String appId) {
+			return behind.contains(appId) ? 4L : 0L;
+		}
+
 		Struct profile() {
 			Struct customization = name == null || gender == null ? null : new Struct().with(1, name).with(2, gender)
 					.with(3, new ArrayList<Struct>(worn)).with(4, new ArrayList<Struct>(owned));
@@ -170,14 +201,13 @@ public final class GameServer {
 			p.buildVersion = a.str(3);
 			return fresh;
 		});
-		// needSync follows the client's own ignoreCache; no state flag is raised (field 3), as nothing but the
-		// player's own client changes an account here.
+		// needSync follows the client's own ignoreCache; the state (field 3) tells of progress another device sent.
 		// The save of a device that joined the account is offered for merging, as the social login offers the linked account's.
 		user.put("login", a -> {
 			Account p = account(a.str(1));
 			Struct merge = p.joinedBy == null || p.joinedBy.equals(a.str(1)) ? null
 					: new Struct().with(1, p.joinedBy).with(2, 0L).with(3, 0L).with(4, p.casesResolved());
-			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(2, merge).with(3, 0L);
+			return new Struct().with(1, Boolean.TRUE.equals(a.get(2))).with(2, merge).with(3, p.state(a.str(1)));
 		});
 		// The merge offer names the linked account and its finished missions; no level points or stars are kept.
 		user.put("socialLogin", a -> {
@@ -194,34 +224,41 @@ public final class GameServer {
 			chosen.joinedBy = chosen.id.equals(a.str(1)) ? null : a.str(1);
 		}));
 		user.put("socialManualMerge", update((p, a) -> linked.put(a.struct(3).get(1) + "/" + socialId(a.struct(3)), merge(a.str(1), a.str(2)))));
-		// Priority 0: the batch is accepted as it arrives, so nothing is left pending.
+		// Priority 0: the batch is accepted as it arrives, so nothing is left pending. The account's other devices are behind it.
 		user.put("validateActions", a -> {
 			Account p = account(a.str(1));
 			for (Object action : a.list(2)) {
 				p.apply((Struct) action);
 			}
+			accounts.forEach((device, account) -> {
+				if (account == p && !device.equals(a.str(1))) {
+					p.behind.add(device);
+				}
+			});
 			return 0;
 		});
 		user.put("getValidationState", a -> {
 			account(a.str(1));
 			return 0;
 		});
-		user.put("ping", a -> {
-			account(a.str(1));
-			return 0L;
-		});
+		user.put("ping", a -> account(a.str(1)).state(a.str(1)));
 		// No statistic events reach this server, so no marker has a count.
 		user.put("globalStat", a -> new Struct().with(1, new HashMap<String, Long>()));
-		// The inventory goes with it when the request's keys ask for it (bit 1): the items and the gifts posted that the player has not used.
+		// The inventory goes with it when the request's keys ask for it (bit 1): the items and the gifts posted that the player has not used;
+		// the progress when they ask for it (bit 8), which the device then has.
 		user.put("getProfileData", a -> {
 			Account p = account(a.str(1));
+			boolean progress = ((Long) a.getOrDefault(2, 0L) & 8) != 0;
+			if (progress) {
+				p.behind.remove(a.str(1));
+			}
 			List<Struct> unused = new ArrayList<Struct>();
 			for (Struct gift : gifts) {
 				if (!p.usedGifts.contains(gift.str(1))) {
 					unused.add(gift);
 				}
 			}
-			return p.profile().with(5, ((Long) a.getOrDefault(2, 0L) & 1) == 0 ? null : new Struct().with(1, unused).with(2, new HashMap<String, Long>(p.items)));
+			return p.profile().with(4, progress ? p.progress() : null).with(5, ((Long) a.getOrDefault(2, 0L) & 1) == 0 ? null : new Struct().with(1, unused).with(2, new HashMap<String, Long>(p.items)));
 		});
 		user.put("restoreSession", update((p, a) -> { }));
 		user.put("updatePushDeviceToken", update((p, a) -> p.pushToken = a.str(2)));

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import cm.common.gdx.app.AppCore;
 import com.badlogic.gdx.scenes.scene2d.ui.f;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.validation.action.ActionType;
+import com.telrilin.projectx.api.validation.action.FinishMissionAction;
+import com.telrilin.projectx.api.validation.action.StartActivityAction;
 import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.gen.overlay.MissionItemView;
 import com.telrilin.projectx.model.player.PlayerResources;
@@ -18,6 +21,7 @@ import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.activity.MissionReward;
 import com.telrilin.projectx.protocol.activity.ToggleKind;
 import com.telrilin.projectx.protocol.common.cost.ResourceType;
+import com.telrilin.projectx.protocol.rpc.Difficulty;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -287,18 +291,45 @@ public class MissionBoardTest {
 		return "{\"composite\":{\"sComposites\":[" + items + "]}}";
 	}
 
+	/** The game asks the server for news every 0.2 s. */
+	void pingOften() throws Exception {
+		game.config(config -> {
+			config.technical = new com.telrilin.projectx.protocol.config.TTechnicalConfig();
+			config.technical.pingPongTime = 200;
+		});
+	}
+
+	/** The action of the type with its payload, as the player's other device sends it under the index. */
+	static com.telrilin.projectx.protocol.action.Action action(long index, ActionType type, com.telrilin.projectx.api.validation.action.ActionData data) {
+		com.telrilin.projectx.api.validation.ValidationAction action = new com.telrilin.projectx.api.validation.ValidationAction();
+		action.actionType = type;
+		action.data = data;
+		return action.toRequest(index);
+	}
+
 	/**
-	 * The progress-updated popup's button reloads the game: the loading screen opens and ends on the title, whose Play and Login
-	 * lie apart; Login asks Facebook, which signs nobody in here: the failure is told and Login stays.
+	 * The player's other device, on the same social account, took this player's save and finishes the board's mission: the next
+	 * ping tells the game that its progress changed, and the profile fetched brings that progress and the progress-updated popup,
+	 * whose button reloads the game: the loading screen opens and ends on the title, whose Play and Login lie apart; Login asks
+	 * Facebook, which signs nobody in here: the failure is told and Login stays.
 	 */
 	@Test public void theProgressUpdatedPopupReloadsTheGameToItsTitle() throws Exception {
 		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief");
 		game.write("base.popup.game.progress.updated", buttons("btn")).strings("base", "m.fb.login-failed=No Facebook login");
+		pingOften();
 		game.board(chapter);
-		com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup popup = AppCore.getService(com.telrilin.projectx.api.PopupManager.class)
-				.showPopup(com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup.class); // as a profile fetched with progress shows it
+		String appId = AppCore.getService(com.telrilin.projectx.model.player.PlayerApi.class).getAppId();
+		com.telrilin.projectx.network.client.UserClient other = new com.telrilin.projectx.archive.PathRequestConfig(game.server.url()).getUserService();
+		other.login("other-device", Difficulty.CODE_1, "1.12.6");
+		other.mergeSocial("other-device", appId, new com.telrilin.projectx.protocol.rpc.SocialAuthData(com.telrilin.projectx.protocol.rpc.ResultCode.CODE_1, Difficulty.CODE_1, "token"));
+		long next = other.getProfileData("other-device", 0).lastActionIndex + 1;
+		other.validateActions("other-device", new ArrayList<>(Arrays.asList(action(next, ActionType.FINISH_MISSION, new FinishMissionAction("brief", false, 1, 1, Difficulty.CODE_1)),
+				action(next + 1, ActionType.START_ACTIVITY, new StartActivityAction("ch0.dialog.next", 1, 1, Difficulty.CODE_1, "ch0")))));
+		com.telrilin.projectx.api.PopupManager popups = AppCore.getService(com.telrilin.projectx.api.PopupManager.class);
+		game.waitFor("the progress-updated popup", () -> TestGame.shown(popups.findPopup(com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup.class)));
+		assertEquals(Arrays.asList("brief"), AppCore.getService(ChapterApi2.class).progress.getCompletedMissions("ch0"));
 
-		game.tap(popup.content.findActor("btn"));
+		game.tap(popups.findPopup(com.telrilin.projectx.screen.popup.GameProgressUpdatedPopup.class).content.findActor("btn"));
 		game.waitFor("the loading screen", () -> game.screen() instanceof LoadingScreen);
 		game.waitFor("the title", () -> TestGame.shown(game.find("login")));
 		com.badlogic.gdx.scenes.scene2d.b play = game.find("play"), login = game.find("login");
@@ -315,10 +346,8 @@ public class MissionBoardTest {
 	/** The server tells the game its session was lost (error code 1): the session-lost popup's first button reloads the game, its exit ends it. */
 	@Test public void theSessionLostPopupReloadsOrEndsTheGame() throws Exception {
 		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief");
-		game.write("base.popup.session.lost", buttons("btn", "btn2")).config(config -> { // the game asks the server for news every 0.2 s
-			config.technical = new com.telrilin.projectx.protocol.config.TTechnicalConfig();
-			config.technical.pingPongTime = 200;
-		});
+		game.write("base.popup.session.lost", buttons("btn", "btn2"));
+		pingOften();
 		game.board(chapter);
 		com.telrilin.projectx.api.PopupManager popups = AppCore.getService(com.telrilin.projectx.api.PopupManager.class);
 
