@@ -51,6 +51,7 @@ import com.telrilin.projectx.screen.popup.ConnectFbPopup;
 import com.telrilin.projectx.screen.popup.ExtraSecPopup;
 import com.telrilin.projectx.screen.popup.HintsPopup;
 import com.telrilin.projectx.screen.popup.HogStartPopup;
+import com.telrilin.projectx.screen.popup.OutOfEnergyPopup;
 import com.telrilin.projectx.screen.popup.RatePopup;
 import com.telrilin.projectx.shared.booster.BoosterParam;
 
@@ -353,7 +354,11 @@ public class HogScreenTest {
 		assertTrue(TestGame.shown(popup(ConnectFbPopup.class)));
 	}
 
+	/** Extra seconds bought when the time runs out let the hunt go on; the hunt won, the player, low on energy, is back on the board, where the out-of-energy popup counts the energy left. */
 	@Test public void extraSecondsBoughtWhenTheTimeRunsOutLetTheHuntGoOn() throws Exception {
+		more = config -> config.resources.resourceParameters.get(1).initialValue = 10;
+		game.write("base.popup.out_of_energy", "{\"composite\":{" + items("sComposites", ",\"tags\":[\"button\"],\"composite\":{}", "btn_send", "btn_ask", "btn_buy")
+				+ ",\"sLabels\":[{\"itemIdentifier\":\"energy_counter\",\"text\":\"\"},{\"itemIdentifier\":\"timer\",\"text\":\"\",\"customVars\":\"genName:CountdownTimerView\"}]}}");
 		setUp(3000);
 		HogScreen screen = start(open());
 		game.waitFor("the offer of extra seconds", () -> TestGame.shown(popup(ExtraSecPopup.class)));
@@ -366,6 +371,9 @@ public class HogScreenTest {
 		assertTrue(hunt.elapsedTime < 3000);
 		findAll(screen);
 		assertTrue(TestGame.shown(game.find("win")));
+		backToBoard();
+		assertTrue(TestGame.shown(popup(OutOfEnergyPopup.class)));
+		assertEquals(String.valueOf(Resource.ENERGY.getAmount()), text(popup(OutOfEnergyPopup.class).content.b("energy_counter")));
 	}
 
 	@Test public void afterTheThirdFinishedHuntTheNextBoardAsksForARating() throws Exception {

@@ -202,7 +202,7 @@ public class MissionBoardTest {
 	/**
 	 * A dialogue mission's card takes its energy; its intro is typed, a tap goes on to the dialogue, and a tap on its line ends it:
 	 * the mission is done, and the hunt it unlocks is announced on the board with its scene's name under the plain title. The bar
-	 * counts down to the next energy, and the out-of-energy popup counts what is left.
+	 * counts down to the next energy.
 	 */
 	@Test public void aMissionsIntroAndDialogueEndInTheHuntItUnlocks() throws Exception {
 		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief", reward(ActivityPhase.VALUE_1, String.valueOf(ResourceType.ENERGY.value), 15),
@@ -275,12 +275,6 @@ public class MissionBoardTest {
 		assertFalse(TestGame.shown(unlocked.content.findActor("pro_title")));
 		game.frames(70); // a second: the bar ticks
 		assertTrue(text(((MissionScreen) game.screen()).marketPanel.root.findActor("energy_timer_res")).matches("\\d+:\\d\\d")); // the bar counts down to the next energy
-
-		game.write("base.popup.out_of_energy", buttons("btn_send", "btn_ask", "btn_buy").replace("]}}", "],\"sLabels\":[" + String.format(label, "energy_counter") + ","
-				+ "{\"itemIdentifier\":\"timer\",\"text\":\"\",\"customVars\":\"genName:CountdownTimerView\"}]}}"));
-		com.telrilin.projectx.screen.popup.OutOfEnergyPopup out = AppCore.getService(com.telrilin.projectx.api.PopupManager.class)
-				.showPopupOn(MissionScreen.class, com.telrilin.projectx.screen.popup.OutOfEnergyPopup.class); // as a hunt ended low on energy shows it
-		assertEquals("5", text(out.content.findActor("energy_counter")));
 	}
 
 	/** A popup's scene: its buttons side by side. */
