@@ -160,15 +160,18 @@ public class SyncApi extends NoticeAppListener implements Setup {
 		action.actionType = type;
 		action.data = data;
 		action.operations = new Array<>();
-		for (long i = 0; i < count; i++) {
-			Operation operation = new Operation();
-			operation.type = operationType;
-			StructData payload = (StructData) operationType.createData();
-			payload.struct = struct;
-			operation.data = payload;
-			action.operations.add(operation);
-		}
+		for (long i = 0; i < count; i++) action.operations.add(operation(operationType, struct));
 		enqueue(action);
+	}
+
+	/** An operation of the type carrying the struct. */
+	public static Operation operation(OperationType type, org.apache.thrift.b struct) {
+		Operation operation = new Operation();
+		operation.type = type;
+		StructData payload = (StructData) type.createData();
+		payload.struct = struct;
+		operation.data = payload;
+		return operation;
 	}
 
 	/** A disposed game sends nothing more: the send waiting for its delay is dropped (the queue stays saved). */

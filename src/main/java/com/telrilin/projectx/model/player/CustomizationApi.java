@@ -23,9 +23,7 @@ import com.telrilin.projectx.api.validation.ValidationAction;
 import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.api.validation.action.CustomizationAction;
 import com.telrilin.projectx.api.validation.action.CustomizationChange;
-import com.telrilin.projectx.api.validation.operation.Operation;
 import com.telrilin.projectx.api.validation.operation.OperationType;
-import com.telrilin.projectx.api.validation.operation.StructData;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationGender;
 import com.telrilin.projectx.model.player.CustomizationItem.CustomizationSlot;
@@ -193,12 +191,7 @@ public class CustomizationApi extends NoticeAppListener implements Setup {
 	}
 
 	private static void addOperation(ValidationAction action, OperationType type, org.apache.thrift.b struct) {
-		Operation operation = new Operation();
-		operation.type = type;
-		StructData data = (StructData) type.createData();
-		data.struct = struct;
-		operation.data = data;
-		action.operations.add(operation);
+		action.operations.add(SyncApi.operation(type, struct));
 	}
 
 	/** The name is the player's (PlayerApi keeps it, and shows it everywhere); the default until one is set. */
