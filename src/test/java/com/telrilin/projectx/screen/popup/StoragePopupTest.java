@@ -20,7 +20,6 @@ import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.activity.Mission;
 import com.telrilin.projectx.protocol.config.ChapterDataConfig;
 import com.telrilin.projectx.protocol.config.TConfig;
-import com.telrilin.projectx.screen.impl.HogScreenTest;
 import com.telrilin.projectx.screen.impl.SettingsScreen;
 
 import java.io.File;
@@ -127,7 +126,6 @@ public class StoragePopupTest {
 				+ "\"sLabels\":[{\"itemIdentifier\":\"confirm_delete_chapter_name\",\"text\":\"\"}]}}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"no_cases_to_delete_txt\",\"text\":\"\"}]}}");
 		settingsScenes(first, config);
-		HogScreenTest.boardScenes(first);
 		Chapter c0 = new Chapter();
 		c0.id = "c0";
 		Mission brief = SyncApiTest.mission("c0.m0", GateType.ACTIVITY_INSTANT, "c0.placeholder.brief");
