@@ -79,10 +79,7 @@ public class CaseReportTest {
 		report.paragraphs = new ArrayList<>(Arrays.asList(row("ch0.trust", "p.trust")));
 		report.statistic = new ArrayList<>(Arrays.asList(row("ch0.trust", "s.trust", "ch0.doubt", "s.doubt"), row("ch0.other", "s.doubt")));
 		chapter.caseReports = new ArrayList<>(Arrays.asList(report));
-		CaseReportContext end = new CaseReportContext();
-		end.contextId = "ch0.casereport.end";
-		end.activityId = report.id;
-		end.cost = new HashMap<>();
+		CaseReportContext end = TestGame.with(new CaseReportContext(), "contextId", "ch0.casereport.end", "activityId", report.id, "cost", new HashMap<>());
 		chapter.storyCaseReportContexts = new ArrayList<>(Arrays.asList(end));
 		chapter.hogs = new ArrayList<>();
 		for (String preview : new String[] {"p1", "p2", "p3"}) {

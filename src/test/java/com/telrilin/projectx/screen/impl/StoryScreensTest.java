@@ -87,11 +87,7 @@ public class StoryScreensTest {
 		activity.resourceId = "c1.dialog.room"; // the scene behind the dialog
 		activity.nodes = new ArrayList<>(Arrays.asList(question, node("home", "anna", "bob"), node("out", "bob", "anna")));
 		chapter.dialogs = new ArrayList<>(List.of(activity));
-		DialogContext talk = new DialogContext();
-		talk.id = "c1.dialog.talk";
-		talk.activityId = activity.id;
-		talk.cost = new HashMap<>();
-		talk.collectingItems = new ArrayList<>();
+		DialogContext talk = with(new DialogContext(), "id", "c1.dialog.talk", "activityId", activity.id, "cost", new HashMap<>(), "collectingItems", new ArrayList<>());
 		chapter.storyDialogsContexts = new ArrayList<>(List.of(talk));
 		game.write(activity.resourceId, "{\"composite\":{}}").strings("c1", "q=Where were you?", "home=At home.", "out=Out.", "home.menu=Home", "out.menu=Out");
 
@@ -136,10 +132,7 @@ public class StoryScreensTest {
 		decision.texts = new HashMap<>();
 		decision.consequences = new HashMap<>();
 		chapter.decisions = new ArrayList<>(List.of(decision));
-		StoryDecisionContext context = new StoryDecisionContext();
-		context.id = "c1.decision.trust";
-		context.activityId = decision.id;
-		context.cost = new HashMap<>();
+		StoryDecisionContext context = with(new StoryDecisionContext(), "id", "c1.decision.trust", "activityId", decision.id, "cost", new HashMap<>());
 		chapter.storyDecisionsContexts = new ArrayList<>(List.of(context));
 
 		ResourceMarkerScreen screen = play(context.id, ResourceMarkerScreen.class);
@@ -156,11 +149,7 @@ public class StoryScreensTest {
 		activity.resourceId = "c1.cutscene.intro";
 		activity.startAnimation = "start";
 		chapter.cutscenes = new ArrayList<>(List.of(activity));
-		CutsceneContext context = new CutsceneContext();
-		context.id = "c1.cutscene.intro";
-		context.activityId = activity.id;
-		context.cost = new HashMap<>();
-		context.collectingItems = new ArrayList<>();
+		CutsceneContext context = with(new CutsceneContext(), "id", "c1.cutscene.intro", "activityId", activity.id, "cost", new HashMap<>(), "collectingItems", new ArrayList<>());
 		chapter.storyCutsceneContexts = new ArrayList<>(List.of(context));
 		game.skeleton("boy", "{bones:[{name:root}],events:{fill:{string:'setTimeIncrease::200;onComplete::finish'}},animations:{idle:{},start:{bones:{root:{rotate:[{time:0,angle:0},{time:0.5,angle:90}]}},"
 				+ "events:[{time:0.2,name:fill}]}}}");
