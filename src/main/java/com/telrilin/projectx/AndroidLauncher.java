@@ -152,12 +152,6 @@ public class AndroidLauncher extends GdxActivity {
 						logger.logEvent("fb_mobile_push_opened", pushInfo);
 					}
 				}
-
-				// The notification id is recorded only for intents that also carry notifyClass.
-				if (bundle.containsKey("notificationId")) {
-					PushNotificationApi pushNotificationApi = AppCore.getService(PushNotificationApi.class);
-					pushNotificationApi.openedNotificationId = bundle.get("notificationId");
-				}
 			}
 		}
 		new ConnectivityReceiver(this);
@@ -200,6 +194,12 @@ public class AndroidLauncher extends GdxActivity {
 			AppCore.putService(com.badlogic.gdx.pay.d.class, new PayPlatformAdapter(AndroidLauncher.this));
 			AppCore.getService(AnalyticsRegistry.class).addSink((AnalyticsSink) new GoogleAnalyticsTracker(AndroidLauncher.this));
 			AppCore.putService(PushNotificationApi.class, new PushNotificationService(AndroidLauncher.this));
+			// The id of the tapped push, once its service exists; recorded only for intents that also carry notifyClass.
+			Bundle bundle = getIntent().getExtras();
+			if (bundle != null && bundle.containsKey("notifyClass") && bundle.containsKey("notificationId")) {
+				PushNotificationApi pushNotificationApi = AppCore.getService(PushNotificationApi.class);
+				pushNotificationApi.openedNotificationId = bundle.get("notificationId");
+			}
 			AppCore.putService(CooldownPolicy.class, new RewardedVideoAd(AndroidLauncher.this));
 			AppCore.getService(ChapterAchievementListener.class).listener = new TextListener() {
 				@Override

@@ -1,5 +1,6 @@
 package com.telrilin.projectx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import cm.common.gdx.api.screen.ScreenManager;
 import cm.common.gdx.app.AppCore;
 
+import com.telrilin.projectx.api.notification.PushNotificationApi;
 import com.telrilin.projectx.firebase.FirebaseMessagingServiceImpl;
 import com.telrilin.projectx.server.GameServer;
 
@@ -37,13 +39,22 @@ public class GameStartTest {
 		start(intent);
 	}
 
-	/** A tapped push (a Facebook campaign's) opens the game the same way, through the launcher's notification branch. */
+	/**
+	 * A tapped push (a Facebook campaign's, naming its notification) opens the game the same way, through the launcher's
+	 * notification branch; behind the licence, the push's id reaches PushNotificationApi once the game has made it.
+	 */
 	@Test public void aTappedPushStartsTheGameUpToTheLicenceRefusal() throws Exception {
 		Robolectric.buildService(FirebaseMessagingServiceImpl.class, new Intent().putExtra("body", "Come back").putExtra("title", "News")
-				.putExtra("fb_push_payload", "{\"campaign\":\"c7\"}")).create().startCommand(0, 1);
+				.putExtra("fb_push_payload", "{\"campaign\":\"c7\"}").putExtra("notificationId", "n5")).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		start(shadowOf(shadowOf(manager).getNotification("News".hashCode()).contentIntent).getSavedIntent());
+		Intent tapped = shadowOf(shadowOf(manager).getNotification("News".hashCode()).contentIntent).getSavedIntent();
+		start(new Intent(tapped));
 		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("fb_mobile_push_opened")));
+
+		com.telrilin.projectx.protocol.activity.Chapter chapter = new com.telrilin.projectx.protocol.activity.Chapter();
+		chapter.id = "ch0";
+		new TestGame().title(chapter, "notifyClass", tapped.getStringExtra("notifyClass"), "notificationId", tapped.getStringExtra("notificationId"));
+		assertEquals("n5", AppCore.getService(PushNotificationApi.class).openedNotificationId);
 	}
 
 	static void start(Intent intent) throws Exception {
