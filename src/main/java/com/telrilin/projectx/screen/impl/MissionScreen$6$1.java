@@ -13,8 +13,9 @@ import com.telrilin.projectx.screen.popup.GatePopup;
 
 /**
  * Runs once a mission's price has been shown paid: touch on the board comes back and the mission
- * starts (ChapterApi2.startMission spends the cost). A gate mission opens its popup instead, whose
- * next case, once the gate is open, starts the mission: the case row, or the coming-soon popup.
+ * starts (ChapterApi2.startMission spends the cost). A gate mission to a next chapter opens its popup
+ * instead, whose next case, once the gate is open, starts the mission (the case row); on the last
+ * chapter it starts at once (the coming-soon popup).
  */
 final class MissionScreen$6$1 implements Runnable {
     final MissionScreen$6 outer;
@@ -29,7 +30,7 @@ final class MissionScreen$6$1 implements Runnable {
     public final void run() {
         outer.outer.contentGroup.setTouchable(Touchable.childrenOnly);
         final ChapterApi2 chapterApi = outer.outer.chapterApi;
-        if (ChapterApi2.isGateMission(mission)) {
+        if (ChapterApi2.isGateMission(mission) && chapterApi.getNextChapterId() != null) {
             PopupManager popups = AppCore.getService(PopupManager.class);
             popups.showPopupForItem(mission, chapterApi.chapter.data.gate);
             ((ChapterScreen) popups.findPopup(GatePopup.class).content.b("next_case")).onPlay = new Callbacks.Consumer<ChapterHandler>() {

@@ -26,7 +26,7 @@ import java.util.List;
  * its price, shown as stars, energy or cash flying from the bar to the mission's price icon, and
  * starts it (MissionScreen$6, MissionScreen$6$1); an activity tap starts the activity or its open
  * story mission (MissionScreen$5, MissionScreen$5$1). Touch on the board is off from a tap until the
- * start. A gate mission goes to its popup (MissionScreen$6$1). The lists follow the chapter's
+ * start. A gate mission to a next chapter goes to its popup (MissionScreen$6$1). The lists follow the chapter's
  * notices.
  */
 public class MissionScreen extends SpecialOfferScreen {

@@ -133,7 +133,8 @@ public class MissionBoardTest {
 	/**
 	 * A gate mission's card opens the gate popup: closed, it counts down the wait the server started; once the wait is over the
 	 * next case shows, and it goes on to the case row, where the opened case shows the preview downloaded for it; tapped twice, it
-	 * comes to the middle, then its chapter loads and its board opens.
+	 * comes to the middle, then its chapter loads and its board opens. That chapter is the config's last: its gate's card shows
+	 * the coming-soon popup.
 	 */
 	@Test public void aGateOpensItsPopupWhoseNextCaseLeadsToTheCaseRow() throws Exception {
 		mission("brief", GateType.ACTIVITY_INSTANT, "ch0.placeholder.brief", reward(ActivityPhase.PLAYER_MISSION, "gate", 0));
@@ -159,7 +160,7 @@ public class MissionBoardTest {
 		});
 		Chapter next = new Chapter();
 		next.id = "ch1";
-		Mission first = mission("ch1.m0", GateType.ACTIVITY_INSTANT, "ch1.placeholder.m0");
+		Mission first = mission("ch1.m0", GateType.ACTIVITY_PLACEHOLDER, "ch1.placeholder.m0", reward(ActivityPhase.PLAYER_GATE, "ch2", 0)); // the last chapter's gate
 		chapter.missions.remove(first);
 		first.chapterId = "ch1";
 		first.isRoot = true;
@@ -167,7 +168,7 @@ public class MissionBoardTest {
 		game.chapter(next).strings("ch1", "m.ch1.m0=A new case");
 		game.atlas("base-main", "gate1", "dale").atlas("base-previews", "ch0").write("../zips/ch1/ch1.zip", "").write("../downloads/ch1_preview.jpg", "");
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(game.assets.getParentFile(), "downloads/ch1_preview.jpg"));
-		game.write("base.popup.gates", GATES).write("ch0.bg.gate", "{\"composite\":{}}").write("base.screen.case_selection", CASES)
+		game.write("base.popup.gates", GATES).write("base.popup.comingsoon", "{\"composite\":{}}").write("ch0.bg.gate", "{\"composite\":{}}").write("base.screen.case_selection", CASES)
 				.strings("base", "pp.gates.title=Closed", "m.pp.gates.lets-go=Open").strings("ch0", "m.brief=Briefing", "m.gate=The next case");
 		game.board(chapter);
 		game.tap(card(0)); // the briefing issues the gate, and its wait starts on the server
@@ -197,6 +198,14 @@ public class MissionBoardTest {
 		game.tap(row.cases.get(1));
 		game.waitFor("the next case's board", () -> game.screen() instanceof MissionScreen && "ch1".equals(AppCore.getService(ChapterApi2.class).getChapterId()));
 		assertEquals("ch1.m0", ((Mission) card(0).getKey()).missionId);
+
+		game.tap(card(0)); // no chapter comes after ch1 in the config: coming soon, and its close button closes it
+		game.frame();
+		com.telrilin.projectx.screen.popup.ComingSoonPopup soon = AppCore.getService(com.telrilin.projectx.api.PopupManager.class).findPopup(com.telrilin.projectx.screen.popup.ComingSoonPopup.class);
+		assertTrue(TestGame.shown(soon));
+		game.tap(soon.findActor("close"));
+		game.frame();
+		assertFalse(TestGame.shown(soon));
 	}
 
 	/**
