@@ -26,7 +26,7 @@ public final class O2DGroupClassMapping {
             PolygonTouchActor.class, ProgressBarView.class, ProgressSlider.class, RewardProgressView.class, SafeDigitScreen.class,
             ScopeMaskGroup.class, ScrollBarWidget.class, ScrollOffsetList.class, SelectableComponentList.class, SpinePanel.class,
             TextInputActor.class, TimerLabel.class, TitleGlowGroup.class, InviteFriendsList.class, SocialUserItem.class,
-            SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, LanguageItem.class,
+            SocialImage.class, TriangulationCellView.class, ConfigCaseView.class, NotificationItemView.class, MailOfferScreen.class, LanguageItem.class,
             BankItemWindow.class, RoundProgress.class,
             TriangulationInputGroup.class, RestoreGameSlot.class, AnswerPanel.class, CorrectAnswerPanel.class, MiniGameTitleView.class,
             CashOfferWindow.class, EnergyOfferWindow.class, LockboxPanel.class, OfferPanel.class,

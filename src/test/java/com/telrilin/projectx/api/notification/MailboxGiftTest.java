@@ -1,19 +1,28 @@
 package com.telrilin.projectx.api.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import cm.common.gdx.app.AppCore;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
+import com.ironsource.sdk.agent.IronSourceAdsPublisherAgent;
+import com.ironsource.sdk.data.InitSuccessData;
+import com.ironsource.sdk.utils.DebugLogger;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.CooldownPolicy;
+import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.social.GiftType;
 import com.telrilin.projectx.api.validation.MailboxSyncTest;
 import com.telrilin.projectx.api.validation.SyncApiTest;
+import com.telrilin.projectx.gen.overlay.MailOfferScreen;
 import com.telrilin.projectx.gen.overlay.NotificationItemView;
+import com.telrilin.projectx.gen.overlay.ProgressBarWidget;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.activity.Chapter;
@@ -21,6 +30,8 @@ import com.telrilin.projectx.protocol.activity.GateType;
 import com.telrilin.projectx.protocol.rpc.ItemKind;
 import com.telrilin.projectx.protocol.user.GiftItemConfig;
 import com.telrilin.projectx.screen.impl.MailboxScreen;
+import com.telrilin.projectx.screen.impl.MissionScreen;
+import com.telrilin.projectx.screen.popup.ConnectFbPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +41,9 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** Gifts from friends, from the server's inventory through the mailbox into the player's resources and the inventory's gifts. */
+/** Gifts from friends, from the server's inventory through the mailbox into the player's resources and the inventory's gifts; the mailbox's offer of energy for a video. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxGiftTest {
 	static GiftItemConfig gift(ItemKind type, long energy) {
@@ -85,5 +97,51 @@ public class MailboxGiftTest {
 		assertNull(inventory.findGift(GiftType.FRIEND_RESOURCES, null));
 		assertNotNull(inventory.findGift(GiftType.GATE_ITEM, "gateItem1"));
 		assertEquals(Arrays.asList(NotificationState.ACCEPTED, NotificationState.ACCEPTED), Arrays.asList(mailbox.getMessages().get(0).state, mailbox.getMessages().get(1).state));
+	}
+
+	/**
+	 * The mailbox that a news opens on the first Play offers the invite while no video is loaded, its login asking a player not
+	 * signed in to connect Facebook; once the ad network loads a video the row offers it, its watch button asks the network to
+	 * show it, and the network's credit of 7 is 7 more energy on the board's bar.
+	 */
+	@Test public void theMailboxOffersAVideoOnceOneIsLoadedAndItsCreditIsEnergy() throws Exception {
+		TestGame game = new TestGame();
+		game.server.postNews("news-1", "Welcome", "Hello detective");
+		MailboxSyncTest.mailboxScenes(game);
+		game.write("base.popup.connect_to_fb", "{\"composite\":{" + TestGame.items("sComposites", ",\"tags\":[\"button\"],\"width\":100,\"height\":60,\"composite\":{}", "get", "no") + "," + TestGame.items("sLabels", ",\"text\":\"\"", "get_now_btn_text") + "}}");
+		game.config(config -> config.gifts.facebookConnectReward = new HashMap<>());
+		Chapter chapter = SyncApiTest.chapter();
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
+		game.title(chapter);
+		game.waitFor("the news", () -> !AppCore.getService(MailboxApi.class).getMessages().isEmpty());
+		// a returning player, first launched three days ago: past the wait before a first video
+		AppCore.getService(CooldownPolicy.class).prefs.put("KEY_FIRST_LAUNCH", Long.valueOf(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L));
+		game.tap(game.find("play"));
+		game.waitFor("the mailbox", () -> game.screen() instanceof MailboxScreen);
+
+		MailOfferScreen offer = SyncApiTest.first(game.find("list"), MailOfferScreen.class);
+		assertEquals(MailboxApi.OfferType.FB_INVITE, offer.model);
+		assertFalse(TestGame.shown(offer.findActor("watch_button")));
+		game.tap(offer.findActor("login"));
+		ConnectFbPopup connect = AppCore.getService(PopupManager.class).findPopup(ConnectFbPopup.class);
+		assertTrue(TestGame.shown(connect));
+		game.tap(connect.content.b("no"));
+
+		IronSourceAdsPublisherAgent agent = IronSourceAdsPublisherAgent.getInstance(game.launcher);
+		agent.onRewardedVideoInitSuccess(new InitSuccessData(), "rewarded");
+		game.frame();
+		assertEquals(MailboxApi.OfferType.SHOW_VIDEO, offer.model);
+		DebugLogger.enabled = true; // the SDK's debug log tells of each command sent to the ad controller
+		game.tap(offer.findActor("watch_button"));
+		DebugLogger.enabled = false;
+		assertTrue(ShadowLog.getLogsForTag("IronSourceWebView").stream().anyMatch(log -> log.msg.contains("'showRewardedVideo'")));
+
+		long energy = Resource.ENERGY.getAmount();
+		agent.onRewardedVideoAdCredited(7, "rewarded");
+		game.frame();
+		game.tap(game.find("btn_missions"));
+		game.waitFor("the board", () -> game.screen() instanceof MissionScreen);
+		assertEquals(energy + 7, Resource.ENERGY.getAmount());
+		assertEquals(energy + 7, ((ProgressBarWidget) game.find("energy_progress")).currentStep);
 	}
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The mailbox's changes reach the server stand-in through SyncApi, from the start behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxSyncTest {
-	/** The mailbox (its message row, its buttons) and the news popup that the first Play opens over it. */
+	/** The mailbox (its offer row, its message row, its buttons) and the news popup that the first Play opens over it. */
 	public static void mailboxScenes(TestGame game) throws Exception {
 		String button = "{\"itemIdentifier\":\"%s\",\"tags\":[\"button\"],\"x\":%d,\"width\":60,\"height\":60,\"composite\":{}}";
 		StringBuilder row = new StringBuilder("{\"itemIdentifier\":\"message\",\"customVars\":\"genName:NotificationItemView\",\"width\":1000,\"height\":120,\"composite\":{\"sComposites\":["
@@ -36,9 +36,13 @@ public class MailboxSyncTest {
 		row.append("],\"sImages\":[{\"itemIdentifier\":\"pic\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"imgPic\",\"imageName\":\"base-generic>px\"}],"
 				+ "\"sLabels\":[{\"itemIdentifier\":\"title_text\",\"text\":\"\"},{\"itemIdentifier\":\"message_text\",\"text\":\"\",\"width\":600,\"height\":40},"
 				+ "{\"itemIdentifier\":\"gift_digit_lbl\",\"text\":\"\"},{\"itemIdentifier\":\"buttonText\",\"text\":\"\"}]}}");
+		String part = "{\"itemIdentifier\":\"%1$s\",\"layerName\":\"%1$s\",%2$s}", tap = "\"tags\":[\"button\"],\"width\":60,\"height\":60,\"composite\":{}", px = "\"imageName\":\"base-generic>px\"";
+		String offer = "{\"itemIdentifier\":\"offer\",\"customVars\":\"genName:MailOfferScreen\",\"width\":1000,\"height\":160,\"composite\":{\"sComposites\":[{\"width\":1000,\"height\":160,\"composite\":{}},"
+				+ String.format(part, "login", tap) + "," + String.format(part, "watch_button", tap) + "," + String.format(part, "install_button", tap) + "],\"sImages\":["
+				+ String.format(part, "offer_icon", px) + "," + String.format(part, "energy_icon", px) + "]," + TestGame.items("sLabels", ",\"text\":\"\"", "offer_title_text", "offer_message_text", "btn_text") + "}}";
 		game.atlas("base-main", "missions_energy_icon", "ico-accepted-big").atlas("base-generic", "px", "pop-up-vignette-bg-9", "the_x");
 		game.write("base.screen.mailbox", "{\"composite\":{\"sComposites\":[{\"itemIdentifier\":\"list\",\"customVars\":\"genName:LookupList\",\"x\":100,\"y\":100,"
-				+ "\"width\":1000,\"height\":600,\"composite\":{}}," + row + "," + String.format(button, "btn_missions", 1200) + ","
+				+ "\"width\":1000,\"height\":600,\"composite\":{}}," + offer + "," + row + "," + String.format(button, "btn_missions", 1200) + ","
 				+ String.format(button, "accept_button", 1200) + "," + String.format(button, "empty", 1200) + "," + String.format(button, "busy", 1200) + "]}}");
 		for (String closing : new String[] {"base.screen_close_btn", "base.popup_close_btn"}) game.write(closing, "{\"composite\":{\"sComposites\":[" + String.format(button, "close", 1200) + "]}}");
 		game.write("base.popup.news", "{\"composite\":{\"sImages\":[{\"itemIdentifier\":\"image\",\"imageName\":\"base-generic>px\"},{\"itemIdentifier\":\"bg_good\",\"imageName\":\"base-generic>px\"},"
