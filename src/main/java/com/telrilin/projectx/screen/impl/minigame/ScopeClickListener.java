@@ -35,7 +35,7 @@ final class ScopeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
                 (SceneItem) target.p_());
         if (isMatch) {
             // move the matched molecule onto the slot, then report the capture
-            ((SceneItem) selectedItem.p_()).addListener(ScopeBoundsClamp.INSTANCE);
+            ((SceneItem) selectedItem.p_()).removeListener(ScopeBoundsClamp.INSTANCE);
             m.f(new com.badlogic.gdx.scenes.scene2d.b[]{selectedItem});
             // The target centers the molecule on the slot; for example, target.z() = 400 and
             // selectedItem.t = 60 give x = 370.

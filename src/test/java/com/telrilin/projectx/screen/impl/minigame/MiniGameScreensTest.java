@@ -222,12 +222,12 @@ public class MiniGameScreensTest {
 		return free[0];
 	}
 
-	/** Two cells (types 0 and 2) in their slots, their molecules drifting; a molecule dragged onto a cell of another type stays, dragged onto its own cell it is captured, and the last capture ends the round. */
+	/** Three cells (types 0, 2 and 3) in their slots, in the hud's cell strip below the molecules' area (the 2560 x 1536 viewport), their molecules drifting; a molecule tapped and then a cell of another type, or dragged onto one, stays; tapped and then its own cell (it flies there), or dragged onto it, it is captured, and the last capture ends the round. */
 	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.chemicalAnalysis = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisActivity(), "recordId", "sample", "resourceId", "c2.minigame.sample")));
 		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
-				"usingItems", new ArrayList<>(), "molecules", new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1)))));
+				"usingItems", new ArrayList<>(), "molecules", new ArrayList<>(Arrays.asList((short) 1, (short) 0, (short) 1, (short) 1)))));
 		TestGame game = game(chapter);
 		List<String> hud = new ArrayList<>(Arrays.asList("sLabels{itemIdentifier:progress_lbl}"));
 		for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) hud.add(image(molecule.code, 0, 0));
@@ -237,20 +237,27 @@ public class MiniGameScreensTest {
 		ChemicalAnalysisApi api = AppCore.getService(ChemicalAnalysisApi.class);
 		MoleculeSlotActor cell0 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type0).get(0);
 		MoleculeSlotActor cell2 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type2).get(0);
+		MoleculeSlotActor cell3 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type3).get(0);
+		for (MoleculeSlotActor cell : new MoleculeSlotActor[] {cell0, cell2, cell3}) assertTrue(cell.s_2 + cell.u_2 <= api.moleculeArea.getY()); // in the cell strip
 		MoleculeSceneActor molecule0 = uncovered(game, screen, ScopeGeneration.MoleculeType.Type0);
 		com.badlogic.gdx.math.Vector2 at = centre(molecule0);
 		game.frames(10);
 		assertNotEquals(at, centre(molecule0)); // drifting
-		drag(game, molecule0, centre(cell2).x, centre(cell2).y);
+		tap(game, uncovered(game, screen, ScopeGeneration.MoleculeType.Type0), cell2);
+		assertNotNull(molecule0.k_2);
+		MoleculeSceneActor molecule3 = uncovered(game, screen, ScopeGeneration.MoleculeType.Type3);
+		tap(game, molecule3, cell3);
+		assertNull(molecule3.k_2); // captured
+		drag(game, uncovered(game, screen, ScopeGeneration.MoleculeType.Type0), centre(cell2).x, centre(cell2).y);
 		game.frames(10);
 		assertNotNull(molecule0.k_2);
-		for (MoleculeSlotActor cell : new MoleculeSlotActor[] {cell0, cell2}) {
-			assertFalse(api.isEnded());
-			MoleculeSceneActor molecule = uncovered(game, screen, cell.p_().moleculeType);
-			drag(game, molecule, centre(cell).x, centre(cell).y);
-			game.frames(10);
-			assertNull(molecule.k_2); // captured
-		}
+		MoleculeSceneActor molecule2 = uncovered(game, screen, ScopeGeneration.MoleculeType.Type2);
+		drag(game, molecule2, centre(cell2).x, centre(cell2).y);
+		game.frames(10);
+		assertNull(molecule2.k_2); // captured
+		assertFalse(api.isEnded());
+		tap(game, uncovered(game, screen, ScopeGeneration.MoleculeType.Type0), cell0);
+		assertNull(molecule0.k_2); // captured
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.chemicalanalysis.1");
 	}
