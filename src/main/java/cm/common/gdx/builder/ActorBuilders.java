@@ -778,9 +778,9 @@ public class ActorBuilders {
         public final ActorBuilder<V> fit() { return scaleToFit(); }
         public final ActorBuilder<V> fitContent() { return scaleToFit(); }
 
-        /** Puts the background right behind the actor, in the actor's parent. */
+        /** Puts the actor right above its background, in the actor's parent. */
         public final ActorBuilder<V> background(b background) {
-            if (actor.k_2 != null) actor.k_2.b(actor, background);
+            if (actor.k_2 != null) actor.k_2.a(background, actor);
             return this;
         }
 

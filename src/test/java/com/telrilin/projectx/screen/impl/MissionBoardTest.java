@@ -200,7 +200,7 @@ public class MissionBoardTest {
 	}
 
 	/**
-	 * A dialogue mission's card takes its energy; its intro is typed, a tap goes on to the dialogue, and a tap on its line ends it:
+	 * A dialogue mission's card takes its energy; its intro is typed, a tap anywhere goes on to the dialogue at once, and a tap on its line ends it:
 	 * the mission is done, and the hunt it unlocks is announced on the board with its scene's name under the plain title. The bar
 	 * counts down to the next energy.
 	 */
@@ -260,8 +260,10 @@ public class MissionBoardTest {
 		game.frames(10);
 		assertTrue("IT RAINED THAT NIGHT.".startsWith(intro.introLabel.getText().toString())); // typed letter by letter, in the typewriter's capitals
 		game.waitFor("the intro's text", () -> "IT RAINED THAT NIGHT.".equals(intro.introLabel.getText().toString()));
-		game.tap(intro.introLabel);
-		game.waitFor("the dialogue", () -> game.screen() instanceof DialogScreen);
+		game.touch(intro.introLabel.j_2, android.view.MotionEvent.ACTION_DOWN, 10, 10); // a tap in the corner, on the intro's backdrop
+		game.touch(intro.introLabel.j_2, android.view.MotionEvent.ACTION_UP, 10, 10);
+		game.frame();
+		assertTrue(game.screen() instanceof DialogScreen); // at once, not by the intro's fade-out 3.5 s on
 		com.telrilin.projectx.gen.overlay.DialogScreen panel = ((DialogScreen) game.screen()).dialogView.dialogPanel;
 		game.waitFor("its line", () -> "Who was there?".equals(((f) panel.findActor("ui_message_label")).getText().toString()));
 		game.tap(panel);
