@@ -378,6 +378,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 				if (name.equals(namesByAsset.values[i])) {
 					Object asset = namesByAsset.getKeyAt(i);
 					Class<?> aClass = asset.getClass();
+					while (aClass.getSuperclass() != null && cachesByClass.a(aClass) == null) aClass = aClass.getSuperclass();
 					v<String, Object> cache = cachesByClass.a(aClass);
 					if (cache != null) {
 						v.e<Object> itr = cache.d();
@@ -391,6 +392,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 						}
 						assert found : "asset must be in cache: " + aClass.getSimpleName();
 					}
+					namesByAsset.removeIndex(i);
 				}
 			}
 		}
