@@ -15,6 +15,7 @@ public final class FileImageData implements com.badlogic.gdx.graphics.d {
 		Pixmap pixmap = new Pixmap(file);
 		width = pixmap.width;
 		height = pixmap.height;
+		pixmap.dispose();
 	}
 
 	@Override public boolean a() {
