@@ -191,6 +191,7 @@ public class AssetLoaderImpl extends NoopAppListener implements AssetLoader, Ren
         // run the supplier.
         if (assertionsOff || !GdxPlatform.isMainThread()) {}else{throw new AssertionError();}
         final Object[] result = new Object[1];
+        final boolean[] done = new boolean[1];
 		Runnable runnable = new Runnable() {
             @Override public final void run() {
 				synchronized (result) {
@@ -199,6 +200,7 @@ public class AssetLoaderImpl extends NoopAppListener implements AssetLoader, Ren
 					} catch (Exception e) {
 						result[0] = e;
 					} finally {
+						done[0] = true;
 						try { com.badlogic.gdx.utils.reflect.a.a(result.getClass(), "notify", new Class<?>[]{}).a(result); } catch(Exception ex) { }
 					}
 				}
@@ -208,7 +210,9 @@ public class AssetLoaderImpl extends NoopAppListener implements AssetLoader, Ren
         // waiting.
         synchronized (result) {
             Gdx.app.a(runnable);
-            try { com.badlogic.gdx.utils.reflect.a.a(result.getClass(), "wait", new Class<?>[]{}).a(result); } catch(Exception ex) { }
+            while (!done[0]) {
+                try { com.badlogic.gdx.utils.reflect.a.a(result.getClass(), "wait", new Class<?>[]{}).a(result); } catch(Exception ex) { }
+            }
         }
 		// An exception from the supplier is rethrown on the calling thread instead of being
 		// returned.
