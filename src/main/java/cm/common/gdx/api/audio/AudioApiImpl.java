@@ -21,6 +21,7 @@ import java.util.Iterator;
 public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderable, a_2 {
 
     private final ArrayMap<String, Long> loopIds;
+    private final ArrayMap<String, Float> loopVolumes;
     private final ArrayMap<String, VolumeAdjuster> volumeAdjusters;
     private final com.badlogic.gdx.utils.a_2<String> musicNames;
     private final VolumeImpl volume;
@@ -33,6 +34,7 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
         this.assets.addAssetListener(this);
 
         loopIds = new ArrayMap<String, Long>(String.class, Long.class, false, 16);
+        loopVolumes = new ArrayMap<String, Float>(String.class, Float.class, false, 16);
         volumeAdjusters = new ArrayMap<String, VolumeAdjuster>(String.class, VolumeAdjuster.class, false, 3);
         musicNames = new com.badlogic.gdx.utils.a_2<String>(false, 4, String.class);
         volume = new VolumeImpl();
@@ -70,9 +72,8 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
     @Override
     public final void playSound(String soundName) {
         new StringBuilder("AudioApiImpl.playSound(").append(soundName).append(")");
-        // The global volume is passed as the requested volume and scaled again, so 0.8 plays at
-        // 0.64.
-        playSoundAtVolume(soundName, volume.soundVolume);
+        // Full volume is requested, so only the global volume scales it: 0.8 plays at 0.8.
+        playSoundAtVolume(soundName, 1f);
     }
 
     @Override 
@@ -83,9 +84,12 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
 			com.badlogic.gdx.b.b sound = assets.get(soundName, com.badlogic.gdx.b.b.class);
             // One loop per sound name: a stored id is reused instead of starting a second loop.
             Long id = loopIds.getValue(soundName, false);
+            loopVolumes.put(soundName, volume);
 			if (id==null) {
 				id = sound.a(volume * this.volume.soundVolume);
-				loopIds.put(soundName, id); 
+				if (id != -1) {
+					loopIds.put(soundName, id);
+				}
 			} else {
 				sound.a(id, volume * this.volume.soundVolume);
 			}
@@ -317,7 +321,7 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
         		for(int i=0; i<loopIds.size; i++) {
         			assert assets.contains(loopIds.keys[i]) : "Sound with specified name must be loaded";
         			if (assets.contains(loopIds.keys[i])) {
-        				assets.get(loopIds.keys[i], com.badlogic.gdx.b.b.class).a(loopIds.values[i], volume);
+        				assets.get(loopIds.keys[i], com.badlogic.gdx.b.b.class).a(loopIds.values[i], volume * loopVolumes.getValue(loopIds.keys[i], false));
         			}
         		}
         	}
