@@ -16,7 +16,7 @@ public class NoticeDispatcher {
 	
 	public final void register(NoticeListener consumer) {
 		if(consumers==null) synchronized(noticePool) {
-			consumers = new ah<NoticeListener>(8, NoticeListener.class);
+			if(consumers==null) consumers = new ah<NoticeListener>(8, NoticeListener.class);
 		}
 		
 		assert(!consumers.a(consumer, true)) : 
@@ -136,8 +136,8 @@ public class NoticeDispatcher {
 			for(int i=0; i < count; i++) {
 				listeners[i].onNotice(notice);
 			}
-			consumers.i();
 		} finally {
+			consumers.i();
 			releaseNotice(notice);
 		}
 	}
@@ -172,7 +172,9 @@ public class NoticeDispatcher {
 		nb.dispatcher = null;
 		nb.name = null;
 		nb.args.d();
-		noticePool.a(nb);
+		synchronized(noticePool) {
+			noticePool.a(nb);
+		}
 	}
 	
 	public static void clearPool() {
