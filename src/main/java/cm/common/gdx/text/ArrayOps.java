@@ -30,9 +30,9 @@ public final class ArrayOps extends ArrayUtils {
         for( int i = 0, n = array.b; i < n; i++ ) {
             object = array.a( i );
             for( int j = i + 1; j < n; j++ ) {
-                // The first equal pair decides the result. If its element is null the answer is
-                // true, even when later pairs repeat.
-                if( c.compare( object, array.a( j ) ) == 0 ) {
+                // The first equal pair with a non-null element decides the result; null elements
+                // are skipped.
+                if( object != null && c.compare( object, array.a( j ) ) == 0 ) {
                     // A repeated null element still counts as unique
                     return object == null;
                 }
@@ -58,9 +58,8 @@ public final class ArrayOps extends ArrayUtils {
         for( int i = 0, n = array.b; i < n; i++ ) {
             object = array.a( i );
             for( int j = i + 1; j < n; j++ ) {
-                // Only index 0 may hold null; a null at any later index throws
-                // NullPointerException once it is compared.
-                if( array.a( j ).equals( object ) ) {
+                // Null elements may sit at any index; they are skipped as the left-hand side.
+                if( object != null && object.equals( array.a( j ) ) ) {
                     // A repeated null element still counts as unique
                     return object == null;
                 }
