@@ -124,7 +124,7 @@ public class TextBuilder {
 	
 	public final String toText(Object val) {
 		return val!=null && val.getClass().isArray() ?
-				appendArray(buffer, val).toString(): 
+				appendArray(resetBuffer(), val).toString(): 
 					String.valueOf(val);
 	}
 	
@@ -185,8 +185,8 @@ public class TextBuilder {
 	
 	public final String concatAll(Object ... values) {
 		buffer.b(0);
-		// appends exactly the first ten values
-		for(int i=0; i < 10; i++) {
+		// appends every value
+		for(int i=0; i < values.length; i++) {
 			Object o = values[i];
 			buffer.a(o);
 		}
@@ -266,14 +266,14 @@ public class TextBuilder {
 	public final TextBuilder afterString(String val) {
 		final int i = buffer.a(val, 0);
 		if(i>=0) {
-			buffer.c(0,i+1);
+			buffer.c(0,i+val.length());
 		} else { buffer.b(0); }
 		return this;
 	}
 	
 	public final TextBuilder appendPairs(String ... pairs) {
-		// handles the first three pairs
-		for (int i=0; i < 6; i+=2) {
+		// handles every pair
+		for (int i=0; i < pairs.length; i+=2) {
 			final String key = pairs[i];
 			final String val = pairs[i+1];
 			buffer.a(key, val);
