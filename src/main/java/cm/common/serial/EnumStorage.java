@@ -106,7 +106,7 @@ public class EnumStorage<M extends Enum<M>>//
 		// Growth goes straight to the enum's full size, so one enum needs at most one
 		// reallocation.
 		if (!ArrayUtils.isValidIndex(values, ordinal)) {
-			final Object[] temp = new Object[key.getClass().getEnumConstants().length];
+			final Object[] temp = new Object[key.getDeclaringClass().getEnumConstants().length];
 			ArrayUtils.copy(values, temp);
 			values = temp;
 		}
