@@ -99,6 +99,9 @@ public class JsonStorage implements com.badlogic.gdx.utils.e {
 		private void readChildren(final JsonValue node, final SerialReader input)
 				throws IOException {
 			final int size = input.readVarInt();
+			if (node.type() == ValueType.object) {
+				node.size = size;
+			}
 			// Children are linked in stream order. The first becomes node.child, and each one
 			// points back to the previous sibling.
 			JsonValue last = null;
