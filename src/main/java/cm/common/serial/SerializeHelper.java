@@ -243,7 +243,7 @@ public class SerializeHelper {
             new Serializer<byte[]>(byte[].class) {
                 @Override public byte[] readValue(SerialReader is) throws IOException {
                     byte[] out = new byte[readLength(is)];
-                    is.read(out);
+                    is.readFully(out);
                     return out;
                 }
                 @Override public void writeValue(byte[] out, SerialWriter os) throws IOException {
@@ -533,7 +533,10 @@ public class SerializeHelper {
                         os.writeShort(array.length);
                         Serializer<Object> serializer = schema[componentIndex];
                         for(int i = 0, length = array.length; i < length; ++i)
-                            writeWithSerializer(array[i], os, serializer, componentIndex);
+                            if(array[i] == null)
+                                os.writeByte(INDEX_NULL);
+                            else
+                                writeWithSerializer(array[i], os, serializer, componentIndex);
                         return true;
                     } else if(componentType.isEnum()) {
                         os.writeByte(TYPE_ANYTIME_ENUM);
