@@ -47,7 +47,7 @@ public final class TextFormatter {
                                         // Found the next aprt.
                                         parts.add(format.substring(start, p));
                                         // Skip two-characters: % and the next character.
-                                        start = p + 2;
+                                        start = Math.min(p + 2, format.length());
                                 } else {
                                         // Add rest of string.
                                         parts.add(format.substring(start));
@@ -83,8 +83,8 @@ public final class TextFormatter {
 
                 long numToConsume = numStr;
                 int counted = 0;
-                while (numToConsume > 0) {
-                        int digit = (int) (numToConsume % 10);
+                while (numToConsume != 0) {
+                        int digit = (int) Math.abs(numToConsume % 10);
                         numToConsume /= 10;
                         counted++;
 
@@ -92,11 +92,15 @@ public final class TextFormatter {
 
                         // A separator goes in only when more digits remain. With ',', 1234567
                         // gives "1,234,567" and 999 gives "999".
-                        if (counted == 3 && (numToConsume > 0)) {
+                        if (counted == 3 && (numToConsume != 0)) {
                                 // insert separator into correct place.
                                 counted = 0;
                                 buffer.insert(0, separator);
                         }
+                }
+
+                if (numStr < 0) {
+                        buffer.insert(0, '-');
                 }
 
                 return buffer.toString();
