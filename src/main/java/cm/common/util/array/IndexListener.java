@@ -5,7 +5,7 @@ public interface IndexListener {
 
 	public final static class IndexListeners {
 		public static void setAll(IndexListener... items) {
-			for (int i = 0; i < 4; ++i) {
+			for (int i = 0; i < items.length; ++i) {
 				IndexListener item = items[i];
 				if (item != null) {
 					item.setIndex(0);
