@@ -244,7 +244,7 @@ public class LangHelper {
 
 	// only the first four entries are pushed
 	public static <V, T extends Pusher<V>> void pushToAll(T[] each, V value) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0, n = Math.min(4, each.length); i < n; i++) {
 			Pusher<V> pusher = each[i];
 			if (pusher != null) {
 				pusher.push(value);
