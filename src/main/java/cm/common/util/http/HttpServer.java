@@ -61,9 +61,9 @@ public class HttpServer implements Server, Runnable{
 
 					line = readerIn.readLine();
 					while (!StringUtils.isEmpty(line)) {
-						tokenizer = new StringTokenizer(line, ": ");
-						String name = tokenizer.nextToken();
-						String value = tokenizer.nextToken();
+						int colon = line.indexOf(':');
+						String name = line.substring(0, colon);
+						String value = line.substring(colon + 1).trim();
 						request.headers.put(name, value);
 						line = readerIn.readLine();
 					}
@@ -72,13 +72,14 @@ public class HttpServer implements Server, Runnable{
 
 					if ("GET".equals(request.method)) {
 						String path = request.path;
-						if (path != null && path.contains("&")) {
-							tokenizer = new StringTokenizer(path, "&");
+						int query = path == null ? -1 : path.indexOf('?');
+						if (query >= 0) {
+							tokenizer = new StringTokenizer(path.substring(query + 1), "&");
 							while (tokenizer.hasMoreTokens()) {
 								String pair = tokenizer.nextToken();
 								int equals = pair.indexOf('=');
-								String name = pair.substring(0, equals);
-								String value = pair.substring(equals + 1);
+								String name = equals < 0 ? pair : pair.substring(0, equals);
+								String value = equals < 0 ? "" : pair.substring(equals + 1);
 								Object found = request.params.get(name);
 								if (found == null)
 									request.params.put(name, value);
