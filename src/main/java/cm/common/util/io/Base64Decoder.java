@@ -39,12 +39,24 @@ public final class Base64Decoder {
 		return idx;
 	}
 
+	private static int readBlock(Reader source, char[] buf) throws IOException {
+		int total = 0;
+		while (total < buf.length) {
+			int n = source.read(buf, total, buf.length - total);
+			if (n == -1) {
+				return total == 0 ? -1 : total;
+			}
+			total += n;
+		}
+		return total;
+	}
+
 	public final long decode(Reader source, OutputStream target) throws IOException {
 		char[] xc = new char[4];
 		byte[] xo = new byte[3];
 		int srlen;
 		long written = 0;
-		while ((srlen = source.read(xc)) != -1) {
+		while ((srlen = readBlock(source, xc)) != -1) {
 			if (srlen != 4) {
 				throw new RuntimeException("Invalid source padding");
 			} else {
