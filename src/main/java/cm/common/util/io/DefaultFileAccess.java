@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 
 public final class DefaultFileAccess extends FileAccess {
@@ -53,7 +54,7 @@ public final class DefaultFileAccess extends FileAccess {
 		if (path.contains("../")) {
 			path = new File(".").toURI().resolve(path).toString();
 			if (path.startsWith("file:/")) {
-				path = path.substring(6);
+				path = new File(URI.create(path)).getPath();
 			}
 		}
 		return new File(path);
@@ -75,10 +76,11 @@ public final class DefaultFileAccess extends FileAccess {
 				) {
 					conn.setInstanceFollowRedirects(true);
 					String newUrl = conn.getHeaderField("Location");
+					conn.disconnect();
 					// open the new connection again
-					conn.setConnectTimeout(10000);
 					URL newResource = new URL(newUrl);
 					conn = (HttpURLConnection) newResource.openConnection();
+					conn.setConnectTimeout(10000);
 				}
 			}
 			return conn.getInputStream();
@@ -98,8 +100,9 @@ public final class DefaultFileAccess extends FileAccess {
 			if (range > 0) {
 				conn.setAllowUserInteraction(true);
 				conn.setRequestProperty("Range", "bytes=" + range + "-");
-				// an unknown content length is treated as an unavailable range
-				if (conn.getContentLength() == -1) {
+				// an unknown content length or a non-partial response is treated as an unavailable range
+				if (conn.getContentLength() == -1 || conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+					conn.disconnect();
 					return null;
 				}
 			}
