@@ -36,6 +36,13 @@ public final class XorInputStream extends InputStream {
 		chunkLength = b1 != -1 && b2 != -1 ? ((b1 << 8) + b2) & 0xFFFF : -1;
 		if (chunkLength >= 0) {
 			int read = source.read(chunk, 0, chunkLength);
+			while (read >= 0 && read < chunkLength) {
+				int r = source.read(chunk, read, chunkLength - read);
+				if (r < 0) {
+					break;
+				}
+				read += r;
+			}
 			if (read >= 0) {
 
 				if (chunkLength > read) {
@@ -87,7 +94,7 @@ public final class XorInputStream extends InputStream {
 
 	@Override
 	public long skip(long amount) throws IOException {
-		return readInto(null, 0, (int) amount);
+		return Math.max(readInto(null, 0, (int) Math.min(amount, Integer.MAX_VALUE)), 0);
 	}
 
 	@Override
