@@ -229,6 +229,7 @@ public final class StringUtils {
 	public static String joinPath(final String first, final String second) {
 		if (isEmpty(first)) return second;
 		if (isEmpty(second)) return first;
+		if (first.endsWith("/") && second.startsWith("/")) return first + second.substring(1);
 		return first.endsWith("/") || second.startsWith("/") ? first + second : first + "/" + second;
 	}
 
