@@ -122,7 +122,10 @@ public class TimelineReport implements Handler {
       int h = (int) ((t - b) * 100);
       int h_ = h % 10;
       h = (h / 10) % 10;
-      if (h_ >= 5) h++;
+      if (h_ >= 5 && ++h == 10) {
+        h = 0;
+        b++;
+      }
       buffer.append(b).append('.').append(h);
       
       return buffer.toString();
@@ -133,7 +136,13 @@ public class TimelineReport implements Handler {
       h /= 10;
       int h__ = (h / 10) % 10;
       h %= 10;
-      if (h_ >= 5) h++;
+      if (h_ >= 5 && ++h == 10) {
+        h = 0;
+        if (++h__ == 10) {
+          h__ = 0;
+          b++;
+        }
+      }
       buffer.append(b).append('.').append(h__).append(h);
       
       return buffer.toString();
@@ -146,7 +155,16 @@ public class TimelineReport implements Handler {
       h /= 10;
       int h_2 = (h) % 10;
       int h_3 = (h/10) % 10;
-      if (h_0 >= 5) h_1++;
+      if (h_0 >= 5 && ++h_1 == 10) {
+        h_1 = 0;
+        if (++h_2 == 10) {
+          h_2 = 0;
+          if (++h_3 == 10) {
+            h_3 = 0;
+            b++;
+          }
+        }
+      }
       buffer.append(b).append('.').append(h_3).append(h_2).append(h_1);
       
       return buffer.toString();
@@ -160,7 +178,19 @@ public class TimelineReport implements Handler {
       int h_2 = (h) % 10;
       int h_3 = (h/10) % 10;
       int h_4 = (h/100) % 10;
-      if (h_0 >= 5) h_1++;
+      if (h_0 >= 5 && ++h_1 == 10) {
+        h_1 = 0;
+        if (++h_2 == 10) {
+          h_2 = 0;
+          if (++h_3 == 10) {
+            h_3 = 0;
+            if (++h_4 == 10) {
+              h_4 = 0;
+              b++;
+            }
+          }
+        }
+      }
       buffer.append(b).append('.').append(h_4).append(h_3).append(h_2).append(h_1);
       return buffer.toString();
     }
@@ -218,7 +248,7 @@ public class TimelineReport implements Handler {
       out.append("</div>").append("\r\n");
       out.append("<div>").append("\r\n");
       
-      Span last = items.get(items.size() - 1);
+      Span last = items.isEmpty() ? thread : items.get(items.size() - 1);
       int slice = 100;
       
       // End of the last collected span in whole ms after the root start, or its start if still
