@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 /** Loads textures. The texture data is taken from the parameters or, for KTX and ZKTX files, read from the file while preparing;
  * loading then reloads the given texture or creates a new one and applies the filters and wraps from the parameters. */
 public final class f extends c {
-	a a;
+	a a = new a();
 
 	@Override public final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.b> a(String fileName, com.badlogic.gdx.c.a file, com.badlogic.gdx.a.e params) {
 		return null;
