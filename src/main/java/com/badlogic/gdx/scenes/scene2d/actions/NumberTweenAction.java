@@ -43,7 +43,7 @@ public class NumberTweenAction extends TemporalAction {
         // The target must be a Label, or the cast fails.
         Label label = (Label) target;
         // percent 0 gives start and percent 1 gives end.
-        value = (int) MathUtils.mapRange(percent, 0, 1, start, end);
+        value = start + (long) ((end - start) * (double) percent);
 
         // Setting the text can move the label origin; saving and restoring it keeps the pivot
         // fixed.
