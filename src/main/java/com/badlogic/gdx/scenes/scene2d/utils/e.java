@@ -461,8 +461,8 @@ public abstract class e extends f {
 
             @Override
             public void a(InputEvent event, int pointer, b toActor) {
-                // An exit counts only when toActor is non-null and toActor.b(event.f) is false.
-                if (b && toActor != null && !toActor.b(event.f)) {
+                // An exit counts when toActor is null or toActor.b(event.f) is false.
+                if (b && (toActor == null || !toActor.b(event.f))) {
                     b = false;
                     action.b(event, 0, 0, action.q, 0);
                 }
