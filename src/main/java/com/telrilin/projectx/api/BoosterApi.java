@@ -189,6 +189,9 @@ public class BoosterApi extends NoticeAppListener implements Setup {
 			typeAmountMap.put(booster.type, amount + 1);
 		}
 
+		if (typeAmountMap.isEmpty()) {
+			return "";
+		}
 		ak buffer = TextBuilder.getInstance().buffer;
 		Set<BoosterType> strings1 = typeAmountMap.keySet();
 		for (BoosterType type : strings1) {
