@@ -268,6 +268,9 @@ public class DialogQueue extends NoticeHandler implements Holder, Completable {
                             removable = iterator.next();
                         } while (!hasNoRequirements(removable));
 
+                        if (removable == null) {
+                            continue;
+                        }
                         active.removeValue(removable, true);
                     }
                     this.activeDialogs.add(linked);
