@@ -282,6 +282,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
         // Both counts must be positive before anything is drawn or removed.
         if (inventory.count(ctx) > 0L && inventory.count(realItemItem.id) > 0L) {
             LockboxType tier = box.tier;
+            int attempt = 0;
             while (true) {
                 HashMap<LockboxType, HashMap<String, Integer>> map = inventory.getPools();
                 HashMap<String, Integer> counts = map.get(tier);
@@ -303,7 +304,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
                 HashMap<String, Integer> pool = map.get(tier);
                 // LOCKBOX_OPEN rises by one per successful open, so consecutive opens pass
                 // different counts.
-                String itemId = Dropper.pick(player.getAppId(), Resource.LOCKBOX_OPEN.getValue(), pool);
+                String itemId = Dropper.pick(player.getAppId(), Resource.LOCKBOX_OPEN.getValue() + attempt++, pool);
                 ConsumableItem item = config.getItem(itemId);
                 // An unknown item id, or one with no count left in the pool, leads to another
                 // draw; the loop ends only by returning.
