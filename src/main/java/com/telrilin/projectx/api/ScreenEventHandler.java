@@ -94,9 +94,9 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                     for (String asset : assets) {
                         // Assets under the old chapter id are unloaded except .jpg and .png
                         // images, while everything under spine/<id> goes regardless of type: for
-                        // "ch1", "ch1/scene.json" is unloaded, "ch1/bg.png" stays and
-                        // "spine/ch1/hero.atlas" is unloaded.
-                        if ((asset.startsWith(beforeId) && !asset.endsWith(".jpg") && !asset.endsWith(".png")) || asset.startsWith(spinePath)) {
+                        // "ch1", "ch1/scene.json" and "ch1-items.atlas" are unloaded, "ch1/bg.png"
+                        // and "ch10-items.atlas" stay and "spine/ch1/hero.atlas" is unloaded.
+                        if ((isUnder(asset, beforeId) && !asset.endsWith(".jpg") && !asset.endsWith(".png")) || isUnder(asset, spinePath)) {
                             // Only assets the loader still tracks are unloaded.
                             if (assetLoader.contains(asset)) {
                                 assetLoader.unload(asset);
@@ -108,5 +108,10 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                 }
             }
         }
+    }
+
+    /** The prefix must end at a separator: "ch1" takes "ch1/x" and "ch1-items.atlas", not "ch10-items.atlas". */
+    private static boolean isUnder(String asset, String prefix) {
+        return asset.startsWith(prefix) && asset.length() > prefix.length() && !Character.isLetterOrDigit(asset.charAt(prefix.length()));
     }
 }
