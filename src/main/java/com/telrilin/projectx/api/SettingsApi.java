@@ -56,8 +56,8 @@ public final class SettingsApi extends NoopAppListener implements Setup {
 			// is queued instead.
 			if (AppCore.getService(PlatformApi.class).isReady()) {
 				boolean currentStatus = SocialType.FACEBOOK.isLinked();
-				// toggle value equals the current link status
-				if (!arg ^ currentStatus) {
+				// toggle value differs from the current link status
+				if (arg ^ currentStatus) {
 					// link or unlink
 					SocialType type = SocialType.FACEBOOK;
 					// This requests the opposite of the current link state, and connect is given
