@@ -39,7 +39,7 @@ public class ChapterProgress {
 		final ObjectMap<String, Integer> records;
 		final ObjectMap<String, Integer> counters;
 		final ObjectMap<String, Integer> bestScores;
-		final boolean firstLoad;
+		boolean firstLoad;
 
 		ChapterStorage(IntStorage<ChapterKey> store) {
 			this.store = store;
@@ -100,6 +100,7 @@ public class ChapterProgress {
 			store.put(ChapterKey.COUNTERS, plain(counters));
 			store.put(ChapterKey.BEST_SCORES, plain(bestScores));
 			store.flush();
+			firstLoad = false;
 		}
 	}
 
