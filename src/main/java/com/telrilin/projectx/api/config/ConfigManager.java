@@ -206,7 +206,9 @@ public class ConfigManager {
 									// packages are assumed to finish in the order they were
 									// started.
 									int count = 0;
+									boolean failed = false;
 									@Override public void accept(Boolean result) {
+										if (!Boolean.TRUE.equals(result)) failed = true;
 										new StringBuilder("totalFinished = ").append(count);
 										VersionMeta dep = map.values[count];
 
@@ -221,6 +223,13 @@ public class ConfigManager {
 										count++;
 										//on complete
 										if (count == map.size) {
+											if (failed) {
+												pool.d();
+												g.a((Object) pool);
+												handler.finish();
+												if (callback != null) callback.accept(getConfig(path, false));
+												return;
+											}
 											boolean hasBase = false;
 											for (int i = 0, len = map.size; i < len; i++) {
 												VersionMeta meta = map.values[i];
