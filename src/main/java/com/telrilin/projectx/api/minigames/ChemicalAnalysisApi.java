@@ -192,9 +192,10 @@ private void spawnMolecules(Difficulty difficulty, ArrayList<MoleculeType> molec
 	// Truncated. For example, 10 molecules on Hard_2 (ratio 0.6) give 6, and any level with ratio
 	// 0 gives 0.
 	int additionalCount = (int) (moleculesToGenerate.size() * difficulty.ratio);
+	int cellCount = moleculesToGenerate.size();
 	ArrayOps.addIfAbsent(moleculesToGenerate, additionalCount);
-	for (MoleculeType moleculeType : moleculesToGenerate) {
-		createMolecule(difficulty, moleculeType);
+	for (int i = cellCount; i < moleculesToGenerate.size(); i++) {
+		createMolecule(difficulty, moleculesToGenerate.get(i));
 	}
 }
 
