@@ -24,6 +24,7 @@ public class FingerprintApi extends ThriftMiniGameApi<FingerprintsContext> {
 	public float totalActors = 0;
 
 	private float focusTime = 0;
+	private b focusedActor;
 
 	/**
 	 * Each frame only the first actor found inside view is handled. Holding focus for more than 3
@@ -37,6 +38,13 @@ public class FingerprintApi extends ThriftMiniGameApi<FingerprintsContext> {
 			b actor = actors.get(i);
 			if (!view.containsActor(actor)) {
 				continue;
+			}
+			if (actor != focusedActor) {
+				if (focusTime > 0) {
+					post(FINGERPRINT_FOCUS_LOST_EVENT);
+				}
+				focusTime = 0;
+				focusedActor = actor;
 			}
 			if (focusTime == 0) {
 				postValue1(FINGERPRINT_FOCUS_EVENT, actor);
