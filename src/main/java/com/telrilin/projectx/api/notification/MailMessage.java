@@ -11,6 +11,7 @@ import com.telrilin.projectx.model.player.Resource;
 import com.telrilin.projectx.protocol.common.cost.Resource2;
 import com.telrilin.projectx.protocol.user.GiftItemConfig;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -60,7 +61,7 @@ public class MailMessage {
 		case GIFT:
 			Gift gift = (Gift) attachment;
 			GiftItemConfig config = AppCore.getService(ConfigApi.class).getGiftConfig(gift.type);
-			remaining = gift.expirationTime - config.storeTtl;
+			remaining = gift.expirationTime - (config == null ? 0 : config.storeTtl);
 			break;
 		default:
 			assert false;
@@ -134,7 +135,11 @@ public class MailMessage {
 			case PARTNER_RESOURCES:
 			case FRIEND_RESOURCES:
 			case RETURN_GIFT:
-				for (Map.Entry<Resource2, Long> resources : getGiftResources().entrySet()) {
+				Map<Resource2, Long> giftResources = getGiftResources();
+				if (giftResources == null) {
+					giftResources = Collections.emptyMap();
+				}
+				for (Map.Entry<Resource2, Long> resources : giftResources.entrySet()) {
 					Resource resource = PlayerResources2.toResource(resources.getKey().type);
 					// every resource currently uses the energy icon
 					switch (resource) {
