@@ -60,7 +60,7 @@ public class NotificationQueue extends NoticeAppListener {
 						// is saved and flushed once per item.
 						MailboxApi api = AppCore.getService(MailboxApi.class);
 						MailMessage newMessage = new MailMessage(target.type, target);
-						api.getMessages().add(newMessage);
+						if (!api.getMessageIds().contains(target.id)) api.getMessages().add(newMessage);
 						api.storage.put(MailboxApi.MailKey.NEWS, api.getMessages());
 						api.storage.flush();
 					}
@@ -115,7 +115,7 @@ public class NotificationQueue extends NoticeAppListener {
 					target.text = source.text;
 					target.resources = source.consumables;
 					target.items = source.customizations;
-					target.sendTime = now;
+					target.sendTime = System.currentTimeMillis();
 					queue.a(target);
 				}
 			}
@@ -167,6 +167,13 @@ public class NotificationQueue extends NoticeAppListener {
 					}
 				}
 			};
+		} else {
+			queue.c(notification, false);
+			if (ArrayOps.isEmpty(queue)) {
+				showing = false;
+			} else {
+				showNext((Notification2) queue.a(0));
+			}
 		}
 	}
 }
