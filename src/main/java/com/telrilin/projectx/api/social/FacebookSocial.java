@@ -212,8 +212,10 @@ public final class FacebookSocial extends SocialNetwork implements AnalyticsSink
                                                     new e<>(), requests);
                                         }
                                     }
+                                    return;
                                 }
                             }
+                            listener.signIn(callback);
                         }
 
                         // Every non-success path of the batch returns to listener.signIn with the
