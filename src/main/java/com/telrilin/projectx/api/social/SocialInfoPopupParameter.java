@@ -11,6 +11,7 @@ import com.telrilin.projectx.model.player.Partner;
 import com.telrilin.projectx.protocol.rpc.Priority;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * What the friends popup is opened for: which friends it lists (loader) and what happens to the
@@ -56,7 +57,7 @@ public enum SocialInfoPopupParameter implements Named {
 	/** The popup's title key. */
 	@Override
 	public CharSequence getName() {
-		return "m.pp.social." + name().toLowerCase();
+		return "m.pp.social." + name().toLowerCase(Locale.ROOT);
 	}
 
 	/** Whether the friend list already holds one of the partner's accounts. */
