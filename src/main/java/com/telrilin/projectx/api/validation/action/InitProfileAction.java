@@ -44,6 +44,8 @@ public final class InitProfileAction implements ActionData {
         }
         if (version >= 2) {
             redeemCode = reader.readUTF();
+        } else {
+            redeemCode = "";
         }
     }
 
