@@ -382,7 +382,8 @@ public final class NetworkApiImpl extends NetworkApi {
 
     /**
      * Polls checkValidation after IN_VALIDATE_TIME milliseconds and calls itself again with
-     * attempt reduced by one. A type 3 transport error is retried only while attempt is not 1.
+     * attempt reduced by one. A pending result or a type 3 transport error is retried only while
+     * attempt is above 1; a pending result on the last attempt is passed to the consumer.
      * Starting from 5, such errors are retried on attempts 5, 4, 3 and 2 and rethrown on the fifth
      * poll, about 10 seconds after submission.
      */
@@ -402,11 +403,11 @@ public final class NetworkApiImpl extends NetworkApi {
                             validationResult = handler.getUserService().getValidationState(player.getAppId());
                         } catch (TTransportException e) {
                             e.printStackTrace();
-                            if (e.getType() == 3 && attempt != 1) exception = e;
+                            if (e.getType() == 3 && attempt > 1) exception = e;
                             else throw e;
                         }
-                        // retry while the result is still pending or the request failed with transport type 3
-                        if (validationResult == Priority.CODE_4 || exception != null) {
+                        // retry while attempts remain and the result is still pending or the request failed with transport type 3
+                        if ((validationResult == Priority.CODE_4 && attempt > 1) || exception != null) {
                             checkValidationState(consumer, attempt - 1, IN_VALIDATE_TIME);
                         } else {
                             postToMainThread(pools.createCallbackTask(consumer, validationResult));
