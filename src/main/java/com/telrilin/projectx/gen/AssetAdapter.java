@@ -61,7 +61,7 @@ public final class AssetAdapter implements AssetDescriptor {
 	if (type != other.type) {
 	    return false;
 	}
-	if (name != other.name) {
+	if (name == null ? other.name != null : !name.equals(other.name)) {
 	    return false;
 	}
 	return true;
