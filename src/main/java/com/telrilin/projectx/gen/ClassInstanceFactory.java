@@ -385,7 +385,7 @@ public final class ClassInstanceFactory implements Callbacks.Function {
             // The message text is built only while AppContext.instance.enabled is set. The null
             // result does not depend on that flag.
             if (AppContext.instance.enabled) {
-                new StringBuilder("CRITICAL ERROR: ").append(this.getClass().getSimpleName()).append(" FACTORY REQUIRED CLASS ").append(parameter);
+                System.err.println(new StringBuilder("CRITICAL ERROR: ").append(this.getClass().getSimpleName()).append(" FACTORY REQUIRED CLASS ").append(parameter));
             }
         }
         // This is the only return point, so every branch must assign ret before reaching it.
