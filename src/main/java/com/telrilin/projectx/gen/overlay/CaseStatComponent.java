@@ -204,8 +204,8 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         if (!showOnly) return;
 
         // 0.2F * statLines.size() matches the offset after the last row's stagger.
-        a(new com.badlogic.gdx.scenes.scene2d.a_2[]{com.badlogic.gdx.scenes.scene2d.a.a.b(0.2F * statLines.size())});
-        a(new com.badlogic.gdx.scenes.scene2d.a_2[]{com.badlogic.gdx.scenes.scene2d.a.a.d(com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+        a(new com.badlogic.gdx.scenes.scene2d.a_2[]{com.badlogic.gdx.scenes.scene2d.a.a.b(com.badlogic.gdx.scenes.scene2d.a.a.b(0.2F * statLines.size()),
+                com.badlogic.gdx.scenes.scene2d.a.a.d(com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
                     @Override
                     public void run() {
                         if (worldProgressRigthValue > worldProgressLeftValue) {
@@ -252,7 +252,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
                         if (oldVal.intValue() == newVal) return;
                         textLabel.a(com.badlogic.gdx.scenes.scene2d.a.ac.a(oldVal.intValue(), newVal, 1.2f));
                     }
-                }))});
+                })))});
 
 
     }
