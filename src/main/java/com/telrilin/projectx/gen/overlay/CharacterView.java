@@ -71,10 +71,10 @@ public final class CharacterView extends NamedGroup<Actor> {
                     try {
                         SpineActor sa = (SpineActor) actor;
                         sa.setAnimation("zoom_out", false);
-                        // Only non-player Spine actors are flipped; the player actor is already
-                        // built with its facing.
-                        if (!isPlayer) sa.setFlipX(viewDirection == ToggleKind.ONE);
                     } catch (Exception e) {e.printStackTrace();}
+                    // Only non-player Spine actors are flipped; the player actor is already
+                    // built with its facing.
+                    if (!isPlayer) ((SpineActor) actor).setFlipX(viewDirection == ToggleKind.ONE);
                 } else {
                     // Non-Spine actors start at the same 0.9 and GRAY that zoomOut animates to.
                     actor.h(0.9f);
