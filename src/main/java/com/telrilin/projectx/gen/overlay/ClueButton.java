@@ -43,7 +43,6 @@ public class ClueButton extends SelectableGroup<Object> {
 			applyStateToMatching("clueImg", name);
 			float width = findActor("clueImg").t;
 			clueLabel.b(!(width > 0 && !Float.isNaN(width)));
-			clueLabel.b(false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
