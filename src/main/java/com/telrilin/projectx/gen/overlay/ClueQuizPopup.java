@@ -141,6 +141,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				selectedClueButton.setChildVisible("selected", true);
 				//find the other button and set second
 				((ClueButton) findActor("clue@pos1")).setChildVisible("selected3", true);
+				clueSelected = true;
 			}
 		};
 
@@ -154,6 +155,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				com.badlogic.gdx.scenes.scene2d.m.a(true, selectedClueButton);
 				selectedClueButton.setSelected(false);
 				selectedClueButton.setChildVisible("selected2", true);
+				clueSelected = true;
 			}
 		};
 
@@ -220,8 +222,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 								parent.setChildVisible("selected2", true);
 							}
 
-							// Only this key path sets clueSelected; the click listeners leave it
-							// unchanged.
+							// Marks a clue as picked, as the click listeners also do.
 							clueSelected = true;
 							consumed = true;
 						}
@@ -236,7 +237,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 			}
 
 			// Answer button i answers keycode i + 8, e.g. the fourth answers 11, and only after a
-			// clue was picked by key.
+			// clue was picked.
 			for (int i = 0; i < answerButtons.length; i++) {
 				final int index = i;
 				answerButtons[index].a(new h() {
