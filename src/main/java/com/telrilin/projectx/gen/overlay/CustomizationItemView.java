@@ -78,8 +78,8 @@ public final class CustomizationItemView extends NamedGroup<CustomizationItem2> 
                 // Capped at 1 so small parts are never enlarged; a zero extent gives an infinite
                 // ratio, which the cap turns into 1.
                 container.h(Math.min(1f, scale));
-                container.c(-bounds[0] * container.x_2 + (t - bounds[2]) * 0.5f);
-                container.d(-bounds[1] * container.y + (u_2 - bounds[3]) * 0.5f);
+                container.c(-bounds[0] * container.x_2 + (t - bounds[2] * container.x_2) * 0.5f);
+                container.d(-bounds[1] * container.y + (u_2 - bounds[3] * container.y) * 0.5f);
                 break;
         }
     }
