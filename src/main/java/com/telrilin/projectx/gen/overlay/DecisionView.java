@@ -106,8 +106,8 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
         super.setDisabled(disabled);
         // Blur follows whether the last refresh found an actor, not the disabled flag.
         setBlurVisible(hasActorImage);
-        setEnabled("btn_choose", disabled);
-        setEnabled("descr_txt", disabled);
+        setEnabled("btn_choose", !disabled);
+        setEnabled("descr_txt", !disabled);
 
     }
 
