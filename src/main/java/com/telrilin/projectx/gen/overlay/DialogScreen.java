@@ -300,9 +300,9 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
                 }
                 AnswerButton button = answerButtons[buttonIndex];
                 // A missing button, or one without a node, does nothing.
-                if (button != null && button.o()) {
+                if (button != null && button.o() && advanceReady && !button.e()) {
                     DialogNode dialogNode = (DialogNode) button.B;
-                    if (dialogNode != null) {
+                    if (dialogNode != null && !(dialogNode.lockReplica && dialogApi.wasShown(dialogNode))) {
                         dialogApi.showDialog(dialogNode);
                         showAnswerEffects(button, dialogNode);
                     }
