@@ -54,7 +54,7 @@ public final class DigitCodeScreen extends HopaActor {
                     screen.p(enteredCode);
                 }
                 if (key.equals("ok")) {
-                    if (enteredCode.equals("") || enteredCode.equals(node.params.get("string1"))) {
+                    if (enteredCode.equals(node.params.get("string1"))) {
                         enteredCode = "  code";
                         AppCore.getService(HopaApi.class).onResolved(((NodeInfo) DigitCodeScreen.this.model));
                     } else {
@@ -64,6 +64,9 @@ public final class DigitCodeScreen extends HopaActor {
                                 com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                             @Override
                             public void run() {
+                                if (!enteredCode.equals(" error")) {
+                                    return;
+                                }
                                 enteredCode = "  code";
                                 screen.p(enteredCode);
                             }
