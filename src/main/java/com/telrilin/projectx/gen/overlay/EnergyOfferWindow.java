@@ -73,6 +73,7 @@ public class EnergyOfferWindow extends BankItemWindow {
 		// The use button is hidden first, so it shows only when this refresh finds the offer
 		// usable with stock.
 		setChildrenVisible(false, new String[]{"btn_use"});
+		setChildrenVisible(true, new String[]{"btn_buy_cash", "btn_buy_real"});
 		if (model.usable && avaible > 0) {
 			setChildrenVisible(true, new String[]{"btn_use"});
 			setChildrenVisible(false, new String[]{"btn_buy_cash", "btn_buy_real"});
