@@ -94,7 +94,7 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 
 	public void playResult(boolean success) {
 		// The "wrong" and "selected" children are switched, held for 1.3s, then both switched off.
-		a(a.a(toAction(this, false, new String[]{"wrong"}), toAction(this, true, new String[]{"selected"}),
+		a(a.a(toAction(this, !success, new String[]{"wrong"}), toAction(this, success, new String[]{"selected"}),
 				a.b(1.3f), toAction(this, false, new String[]{"wrong"}),
 				toAction(this, false, new String[]{"selected"})));
 		if (success) {
