@@ -19,7 +19,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		HopaState data = (HopaState) this.model;
 		// A state without a node adds 0 instead of reading rightLinks.
 		c("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
-		setGroupVisible("counter_label", false);
+		setGroupVisible("counter_label", true);
 	}
 
 	public void setSelected(boolean selected) {
