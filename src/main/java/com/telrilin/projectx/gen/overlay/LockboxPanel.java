@@ -107,7 +107,6 @@ public class LockboxPanel extends BankItemWindow {
 
         int itemCash = PlayerResources.getCashAmount(((ShopCommodityItem) model).costs);
         setChildValue("btn_buy_cash", "value", itemCash == 0 ? (Object) paymentApi.getPriceText((ShopCommodityItem) model) : itemCash);
-        setChildValue("btn_buy_cash", "value", paymentApi.getCashPrice((ShopCommodityItem) model));
         setChildValue("btn_buy_real", "value", paymentApi.getPriceText((ShopCommodityItem) model));
 
         layoutButton("btn_buy_cash", findChild("btn_buy_cash", "value"));
