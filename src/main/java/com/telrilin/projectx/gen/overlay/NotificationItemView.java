@@ -22,7 +22,7 @@ public class NotificationItemView extends NamedGroup {
         public int compare(NotificationItemView o1, NotificationItemView o2) {
             com.telrilin.projectx.api.notification.MailMessage message1 = (com.telrilin.projectx.api.notification.MailMessage) o1.getKey();
             com.telrilin.projectx.api.notification.MailMessage message2 = (com.telrilin.projectx.api.notification.MailMessage) o2.getKey();
-            return (int) (message2.getRemainingTime() - message1.getRemainingTime());
+            return Long.compare(message2.getRemainingTime(), message1.getRemainingTime());
         }
     };
 
