@@ -9,9 +9,9 @@ public class TimerLabel extends CountdownActor {
 	private int lastSecond = -1;
 
 	/** Counts down from the given milliseconds (the offer's time left, the bonus's duration). */
-	public final void setRemaining(long millis) { startCountdown(millis); }
+	public final void setRemaining(long millis) { lastSecond = -1; startCountdown(millis); }
 
-	public final void setDuration(long millis) { startCountdown(millis); }
+	public final void setDuration(long millis) { lastSecond = -1; startCountdown(millis); }
 
 	@Override
 	public void onTick(long delay) {
