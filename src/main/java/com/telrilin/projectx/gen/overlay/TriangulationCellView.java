@@ -22,6 +22,7 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
     com.badlogic.gdx.scenes.scene2d.ui.e arrowIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
     com.badlogic.gdx.scenes.scene2d.ui.f debugLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).createLabel(com.badlogic.gdx.scenes.scene2d.ui.f.e).setDebug(GdxProperties.getBoolean("debugTriang")).alignTo(background, CreateHelper.Align.TOP_LEFT, 10, -10).build();
     private int cellIndex;
+    private int modelGeneration;
 
     {
         a(ActorPropertyChange.c(background));
@@ -42,6 +43,7 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
     @Override
     public final void setModel(TriangulationApi.TriangulationCellType type) {
         super.setModel(type);
+        final int generation = ++modelGeneration;
         // Hides every child first, so each case shows only its own. setDisabled(true) applies to
         // every type except Disabled, which calls setDisabled(false).
         setChildrenVisible(false, getChildNames());
@@ -77,6 +79,9 @@ public class TriangulationCellView extends SelectableGroup<TriangulationApi.Tria
                 a(com.badlogic.gdx.scenes.scene2d.a.a.a(0.5F, new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != modelGeneration) {
+                            return;
+                        }
                         setChildVisible("error", false);
                         arrowIcon.b(true);
                         // The 0.0001F duration makes the first step effectively immediate.
