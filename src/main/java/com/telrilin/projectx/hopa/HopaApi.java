@@ -256,13 +256,13 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
 
         if (result) {
             boolean ended = graph.getCurrent().isFinal();
-            // Reaching the final node stops hints and sends EVENT_EXIT_HOPA. idleTimer must be set
-            // here, and it is dropped so the next schedule builds a new one.
+            // Reaching the final node stops hints and sends EVENT_EXIT_HOPA. idleTimer may already be
+            // null here, and it is dropped so the next schedule builds a new one.
             if (ended) {
                 cancelIdleTimer();
                 AppCore.getService(HopaApi.class).sendNotice("EVENT_EXIT_HOPA");
 
-                idleTimer.c();
+                if (idleTimer != null) idleTimer.c();
                 idleTimer = null;
             }
             if (!ended) {
