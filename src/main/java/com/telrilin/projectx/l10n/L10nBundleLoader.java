@@ -31,7 +31,7 @@ public final class L10nBundleLoader extends com.badlogic.gdx.a.a.c {
      */
     public static final class LoaderParameter extends e<L10nBundle> {
         /** explicitly defined locale for file loading */
-        public final Locale locale = null;
+        public Locale locale = null;
     }
 
     public L10nBundleLoader(i resolver) {
