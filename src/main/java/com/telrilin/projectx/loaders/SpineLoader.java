@@ -59,23 +59,19 @@ public final class SpineLoader extends c {
             // Candidates are tried in order: fileName + ".atlas", then the name without its
             // extension + ".atlas", then fileName itself. For example, "spine/hero.json" tries
             // "spine/hero.json.atlas" and then "spine/hero.atlas".
-            if (!GdxPlatform.closeQuietly(file)) {
-                atlasName = TextBuilder.getInstance().concat2(fileName, ".atlas");
+            atlasName = TextBuilder.getInstance().concat2(fileName, ".atlas");
+            if (!GdxPlatform.closeQuietly(a(atlasName))) {
+                atlasName = TextBuilder.getInstance().concat2(StringUtils.stripExtension(fileName), ".atlas");
                 if (!GdxPlatform.closeQuietly(a(atlasName))) {
-                    atlasName = TextBuilder.getInstance().concat2(StringUtils.stripExtension(fileName), ".atlas");
-                    if (!GdxPlatform.closeQuietly(a(atlasName))) {
-                        atlasName = fileName;
-                    }
+                    atlasName = fileName;
                 }
-            } else {
-                atlasName = fileName;
             }
             atlas = manager.a(atlasName, s.class);
         }
 
         String ext = file.k();
-        // A given params.scale multiplies ScreenSize.scale. The field defaults to 0, so params
-        // without a scale give 0.
+        // A given params.scale multiplies ScreenSize.scale. The field defaults to 1, so params
+        // without a scale give ScreenSize.scale.
         final float s = params == null ? ScreenSize.scale : params.scale * ScreenSize.scale;
         // An empty extension, or one that is neither "skel" nor "json", is swapped for the ".jbin"
         // sibling when that file passes the check.
@@ -130,6 +126,6 @@ public final class SpineLoader extends c {
          * When null, the atlas name is derived from the skeleton file.
          */
         public String atlasPath;
-        public float scale;
+        public float scale = 1f;
     }
 }
