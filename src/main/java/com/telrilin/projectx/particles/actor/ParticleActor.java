@@ -230,8 +230,8 @@ public final class ParticleActor extends com.badlogic.gdx.scenes.scene2d.b imple
 				}
 			}
 			// Tops the emitter up to m particles whenever fewer are active.
-			if (activeCount < emitter.m)
-				emitter.a(emitter.m - activeCount);
+			if (emitter.p < emitter.m)
+				emitter.a(emitter.m - emitter.p);
 		}
 	}
 
