@@ -206,11 +206,13 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
             for (int i = 0, l = vertices.length; i < l; i += 5) {
                 float x = vertices[i];
                 bounds[0] = Math.min(bounds[0], x);
-                bounds[2] = Math.max(bounds[2], (x - bounds[0]) / x_2);
+                bounds[2] = Math.max(bounds[2], x);
                 float y = vertices[i + 1];
                 bounds[1] = Math.min(bounds[1], y);
-                bounds[3] = Math.max(bounds[3], (y - bounds[1]) / this.y);
+                bounds[3] = Math.max(bounds[3], y);
             }
+            bounds[2] = (bounds[2] - bounds[0]) / x_2;
+            bounds[3] = (bounds[3] - bounds[1]) / this.y;
             bounds[0] -= minX;
             bounds[1] -= minY;
             return bounds;
