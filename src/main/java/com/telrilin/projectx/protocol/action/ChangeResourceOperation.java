@@ -173,7 +173,7 @@ public class ChangeResourceOperation extends org.apache.thrift.i implements org.
     }
 
     /**
-     * Writes the fields that are set, in declaration order; primitives always.
+     * Writes the fields that are set, in declaration order; dx always.
      */
     public final void write(org.apache.thrift.protocol.g oprot) throws TException {
         a();
@@ -184,8 +184,10 @@ public class ChangeResourceOperation extends org.apache.thrift.i implements org.
         }
         oprot.a(dxField);
         oprot.a(this.dx);
-        oprot.a(finalValueField);
-        oprot.a(this.finalValue);
+        if (this.issetBitfield[1]) {
+            oprot.a(finalValueField);
+            oprot.a(this.finalValue);
+        }
         oprot.c();
         oprot.b();
     }
