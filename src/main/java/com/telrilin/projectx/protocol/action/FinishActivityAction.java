@@ -342,7 +342,7 @@ public class FinishActivityAction
     }
 
     /**
-     * Writes the fields that are set, in declaration order; primitives always.
+     * Writes the fields that are set, in declaration order; required primitives always.
      */
     public final void write(org.apache.thrift.protocol.g oprot) throws TException {
         a();
@@ -365,10 +365,14 @@ public class FinishActivityAction
             oprot.a(CHAPTER_ID_FIELD_DESC);
             oprot.a(this.chapterId);
         }
-        oprot.a(SPENT_TIME_FIELD_DESC);
-        oprot.a(this.spentTime);
-        oprot.a(COMBO_ITEMS_FIELD_DESC);
-        oprot.a(this.comboItems);
+        if (this.issetFlags[3]) {
+            oprot.a(SPENT_TIME_FIELD_DESC);
+            oprot.a(this.spentTime);
+        }
+        if (this.issetFlags[4]) {
+            oprot.a(COMBO_ITEMS_FIELD_DESC);
+            oprot.a(this.comboItems);
+        }
         oprot.c();
         oprot.b();
     }
