@@ -31,7 +31,7 @@ public class BinaryWrapper extends org.apache.thrift.i implements org.apache.thr
         // The presence marker comes first, then the array's hash. A null array gives 524287 + 8191
         // = 532478.
         int hashCode = (isSetData() ? 131071 : 524287) + 8191;
-        return isSetData() ? (hashCode * 8191) + this.data.hashCode() : hashCode;
+        return isSetData() ? (hashCode * 8191) + java.util.Arrays.hashCode(this.data) : hashCode;
     }
 
     private boolean isSetData() {
