@@ -254,15 +254,18 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
     public T build(SceneVO scene) {
         // The builder is marked busy before any item is created.
         currentScene = scene;
-        v<String, A> index = new v<String, A>();
-        T rootItem = buildScene(scene, index);
-        // A scene with no composite yields only the root.
-        if (scene.composite != null) {
-            buildComposite(rootItem, scene.composite, index);
-        }
+        try {
+            v<String, A> index = new v<String, A>();
+            T rootItem = buildScene(scene, index);
+            // A scene with no composite yields only the root.
+            if (scene.composite != null) {
+                buildComposite(rootItem, scene.composite, index);
+            }
 
-        GdxPlatform.isMainThread();
-        currentScene = null;
-        return rootItem;
+            GdxPlatform.isMainThread();
+            return rootItem;
+        } finally {
+            currentScene = null;
+        }
     }
 }
