@@ -61,6 +61,9 @@ public class ScopeSceneFactory implements SceneFactory {
                         }
                     }
                 }
+                if (molecule == null) {
+                    return false;
+                }
                 // An "in" or "out" prefix replaces kind 3 or 4; "in" molecules start with
                 // everything selected.
                 if (item.itemIdentifier.startsWith("in")) {
