@@ -55,7 +55,7 @@ public class VersusScreen extends BaseScreen {
         // selectedPartner wins when it is set. The list is passed as an unmodifiable view, so the
         // callee cannot alter the partner list.
         Partner partner = CommonUtils.firstNonNull(socialApi.selectedPartner, CommonUtils.pickRandomElement(Collections.unmodifiableList(socialApi.getPartners())));
-        right.setPartner(partner, CustomizationApi.ViewDirection.RIGHT);
+        right.setPartner(partner, CustomizationApi.ViewDirection.LEFT);
         setValue("ava", null);
         setValue("ava_2", partner);
         setTextValue("name", socialApi.getName((Partner) null));
