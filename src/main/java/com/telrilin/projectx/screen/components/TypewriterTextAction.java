@@ -65,7 +65,7 @@ public class TypewriterTextAction extends ak {
 
     @Override
     public final void b(final b actor) {
-        ((TextSink) actor).accept("");
+        if (actor != null) ((TextSink) actor).accept("");
         super.b(actor);
     }
 
