@@ -112,8 +112,8 @@ public final class AutopsyScene extends c implements Resettable {
       com.badlogic.gdx.scenes.scene2d.b shadow = scene.findActor(TextBuilder.getInstance().concat2(name, "_s"));
       // Here a scope without a shadow is tolerated, unlike in clearState.
       if (shadow != null) {
-        shadow.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.d(1.2f, 1.2f, 0.15f, null),
-                        com.badlogic.gdx.scenes.scene2d.a.b.b(-item.rotation, 0.15f, com.badlogic.gdx.math.d.e),
+        shadow.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.d(com.badlogic.gdx.scenes.scene2d.a.b.d(1.2f, 1.2f, 0.15f, null),
+                        com.badlogic.gdx.scenes.scene2d.a.b.b(-item.rotation, 0.15f, com.badlogic.gdx.math.d.e)),
                         com.badlogic.gdx.scenes.scene2d.a.b.d(0.0f, 0.15f, null)));
       }
 
