@@ -183,8 +183,8 @@ public final class HopaBoard extends c implements Resettable {
 
     /**
      * Moves the item's actor from the scene into its slot overlay and centers it. The scale is 0.7
-     * times the larger of the two ratios. Example: slot t and u_2 of 100 and 100, item 200 and 50
-     * gives max(0.35, 1.4) = 1.4.
+     * times the smaller of the two ratios. Example: slot t and u_2 of 100 and 100, item 200 and 50
+     * gives min(0.35, 1.4) = 0.35.
      */
     public final void placeItem(NodeInfo item, HopaState slot) {
         // PUT
@@ -197,7 +197,7 @@ public final class HopaBoard extends c implements Resettable {
 
             CreateHelper.a(resultItem, slot1.t * 0.5f, slot1.u_2 * 0.5f, CreateHelper.Align.CENTER);
             m.d(resultItem);
-            float scale = MathUtils.maxFloat((slot1.t / resultItem.t) * 0.7f,
+            float scale = MathUtils.minFloat((slot1.t / resultItem.t) * 0.7f,
                     (slot1.u_2 / resultItem.u_2) * 0.7f);
             resultItem.h(scale);
 
