@@ -329,8 +329,8 @@ public class CustomizationScreen extends SpecialOfferScreen {
         lastNameInput.setTextListener(new Callbacks.Consumer<String>() {
             @Override
             public void accept(String second) {
-                if (StringUtils.isEmpty(firstNameInput.getName().toString().trim())) {
-                    firstNameInput.accept("");
+                if (StringUtils.isEmpty(lastNameInput.getName().toString().trim())) {
+                    lastNameInput.accept("");
                     second = "";
                 }
                 // Save is enabled only when both names pass isValidName.
@@ -470,7 +470,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
         // compute columns view
         int columns = (int) (scrollContainer.t / scrollPreviewItem.t);
         float itemHeight = scrollPreviewItem.u_2;
-        float margin = (columns > 0) ? ((scrollContainer.t - (columns * scrollPreviewItem.t)) / (columns - 1)) : 0f;
+        float margin = (columns > 1) ? ((scrollContainer.t - (columns * scrollPreviewItem.t)) / (columns - 1)) : 0f;
 
         for (int i = 0; i < slotGroups.length; i++) {
             CustomizationSlot[] slotGroup = slotGroups[i];
