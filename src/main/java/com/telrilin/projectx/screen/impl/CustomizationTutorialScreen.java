@@ -155,8 +155,8 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
             @Override
             public void accept(Object param) {
                 String s = (String) param;
-                if (StringUtils.isBlank(nameFrame.getName().toString().trim())) {
-                    nameFrame.setInput("");
+                if (StringUtils.isBlank(lastNameFrame.getName().toString().trim())) {
+                    lastNameFrame.setInput("");
                     s = "";
                 }
                 boolean ok = CustomizationApi.isValidName(nameFrame.getName().toString()) && CustomizationApi.isValidName(s);
