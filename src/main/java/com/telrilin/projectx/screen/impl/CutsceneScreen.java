@@ -80,7 +80,8 @@ public class CutsceneScreen extends CutsceneScreenBase {
     @Override
     public void onDispose() {
         super.onDispose();
-        setupCutscene();
+        commandProcessor.stop();
+        m.e(cutscene);
     }
 
     private void setupCutscene() {
@@ -148,13 +149,12 @@ public class CutsceneScreen extends CutsceneScreenBase {
         public void d(SpineActor actor, AnimationStateEx.d trackEntry) {
             // Removed first so the listener fires at most once per actor.
             actor.removeListener(this);
-            // onAnimationEnd runs only if the actor was not already in models.
-            if (ArrayOps.addIfAbsent(models, actor)) {
-                // diagnostic message, built but not logged
-                new StringBuilder().append(actor.skeletonData.name)
-                        .append(" complete SPINE ANIMATION END DUE TO SINGLE ANIMATION STATE, at least add one more animation to spine.");
-                onAnimationEnd.run();
-            }
+            // The actor is kept in models; onAnimationEnd runs whether or not it was already there.
+            ArrayOps.addIfAbsent(models, actor);
+            // diagnostic message, built but not logged
+            new StringBuilder().append(actor.skeletonData.name)
+                    .append(" complete SPINE ANIMATION END DUE TO SINGLE ANIMATION STATE, at least add one more animation to spine.");
+            onAnimationEnd.run();
         }
     };
 
