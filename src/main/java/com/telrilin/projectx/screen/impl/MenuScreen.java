@@ -173,7 +173,7 @@ public class MenuScreen extends SpecialOfferScreen {
 			// buttons are left as they are.
 			if (menuVisible) {
 				animateVisibility(inviteButton, profession, animationDuration);
-				animateVisibility(languageSelector, profession, animationDuration);
+				animateVisibility(languageSelector, profession && visible, animationDuration);
 			}
 		}
 	}
