@@ -181,9 +181,10 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     @Override
     public final void unregisterNotices() {
         super.unregisterNotices();
-        // This expects accept to have loaded the scene, because cutsceneActor is used here
-        // without a null check.
-        cutsceneActor.i();
+        // cutsceneActor is null when accept has not loaded the scene, and the call is then
+        // skipped.
+        if (cutsceneActor != null)
+            cutsceneActor.i();
         cutsceneActor = null;
         basementAnim = null;
     }
