@@ -184,7 +184,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
         itemCount = countSlots();
 
-        setTextValue("evidence_1", (CharSequence) ("0/" + (int) itemCount));
+        setTextValue("evidence_1", (CharSequence) (stepIndex + "/" + (int) itemCount));
         // itemCount is a float, so this is float division. Step 2 of 4 gives 0.5. A count of 0
         // gives NaN for step 0 and Infinity otherwise, with no exception.
         setProgress("evidence_1", stepIndex / itemCount);
