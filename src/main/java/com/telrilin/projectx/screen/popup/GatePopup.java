@@ -49,6 +49,8 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
     private Gate gateData;
     private List<GateItem> gateItems;
     private GateGiftItem[] gateItemViews;
+    /** The mission the skip item was already used for, so redraws do not use it again. */
+    private Mission skippedMission;
 
     private InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
     ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
@@ -193,10 +195,13 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             if (gateSkipItem != null) {
 
                 // When the player holds the skip item, it is used for this mission and the mission
-                // is completed during this update.
-                if (AppCore.getService(InventoryApi.class).getCount(gateSkipItem.id) > 0L) {
-                    AppCore.getService(InventoryApi.class).useFor(gateSkipItem.id, gateInfo.missionId);
-                    chapterApi.completeMission(gateInfo, true);
+                // is completed during the first update that sees it.
+                if (skippedMission == gateInfo || AppCore.getService(InventoryApi.class).getCount(gateSkipItem.id) > 0L) {
+                    if (skippedMission != gateInfo) {
+                        skippedMission = gateInfo;
+                        AppCore.getService(InventoryApi.class).useFor(gateSkipItem.id, gateInfo.missionId);
+                        chapterApi.completeMission(gateInfo, true);
+                    }
 
                     boosterItem = gateSkipItem;
 
