@@ -252,6 +252,9 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 			useBtnGlow.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.c(
 					com.badlogic.gdx.scenes.scene2d.a.b.b(2f, com.badlogic.gdx.math.d.D),
 					com.badlogic.gdx.scenes.scene2d.a.b.a(2f, com.badlogic.gdx.math.d.C))));
+		} else {
+			setActorsVisible(false, new String[]{"btn_use"});
+			setActorsVisible(true, new String[]{"btn_open_cash", "btn_buy_real"});
 		}
 		// Same refresh as the resources-changed listener, so the panel is current when the popup
 		// opens.
