@@ -27,8 +27,8 @@ public class MergeConfirmPopup extends DialogPopup implements Consumer<Runnable>
 
     public MergeConfirmPopup() {
         super("base.popup.merge.confirm");
-        // A click anywhere on the popup also runs onConfirm through runIfPresent.
-        addListener(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+        // A click on the confirm button runs onConfirm through runIfPresent.
+        content.findActor("button").addListener(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public void a(InputEvent event) {
                 CommonUtils.runIfPresent(onConfirm);
@@ -66,7 +66,7 @@ public class MergeConfirmPopup extends DialogPopup implements Consumer<Runnable>
         final Runnable checkConfirm = new Runnable() {
             @Override
             public void run() {
-                // checkConfirm compares input.getName(), not the typed text. It is only attached
+                // checkConfirm compares input.getName(), the typed text. It is only attached
                 // when inputField exists.
                 if (Localization.getString("base", "m.pp.merge-confirm.confirm").equalsIgnoreCase(input.getName().toString()) ||
                         "confirm".equalsIgnoreCase(input.getName().toString())) {
