@@ -127,7 +127,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                     boolean boxAvailable1 = o instanceof LockboxPanel, boxAvailable2 = o2 instanceof LockboxPanel;
                     // Weights are subtracted, so o2 = 7 and o = 3 gives 4, and the panel weighing
                     // 3 goes after the one weighing 7.
-                    return boxAvailable1 == boxAvailable2 ? ((LockboxPanel) o2).getSortWeight() - ((LockboxPanel) o).getSortWeight() : (boxAvailable1 ? -1 : 1);
+                    return boxAvailable1 == boxAvailable2 ? (boxAvailable1 ? ((LockboxPanel) o2).getSortWeight() - ((LockboxPanel) o).getSortWeight() : 0) : (boxAvailable1 ? -1 : 1);
                 }
             });
             {
