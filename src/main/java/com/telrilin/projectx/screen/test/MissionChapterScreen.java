@@ -69,7 +69,9 @@ public final class MissionChapterScreen extends BaseScreen {
                 // twice lists its missions twice.
                 missions.addAll(newMission);
                 missionsView.a(missions.toArray(new com.badlogic.gdx.scenes.scene2d.b[0]));
-                refreshChapter();
+                if (selectedChapter != null) {
+                    refreshChapter();
+                }
             }
         }, null);
     }
