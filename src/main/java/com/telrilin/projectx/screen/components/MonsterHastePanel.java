@@ -85,7 +85,7 @@ public class MonsterHastePanel extends c {
 
 		AudioApi audio = AppCore.getService(AudioApi.class);
 		// The sound plays when slideIn is called, at the vfx volume read at that moment.
-		audio.playSoundAtVolume("ch0_monster_haste", audio.vfxVolume().get());
+		audio.playSoundAtVolume("ch0_monster_haste", 1f);
 	}
 
 }
