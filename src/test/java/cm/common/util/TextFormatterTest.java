@@ -17,4 +17,8 @@ public class TextFormatterTest {
 		assertEquals("999", TextFormatter.formatGrouped(999, ','));
 		assertEquals("0", TextFormatter.formatGrouped(0, ','));
 	}
+
+	@Test public void groupsANegativeNumberWithItsSign() {
+		assertEquals("-1,234", TextFormatter.formatGrouped(-1234, ','));
+	}
 }
