@@ -9,9 +9,13 @@ import cm.common.gdx.app.AppCore;
 
 import com.telrilin.projectx.TestGame;
 import com.telrilin.projectx.api.SettingsApi.GameSettings;
+import com.telrilin.projectx.api.social.SocialApi;
+import com.telrilin.projectx.api.social.SocialType;
+import com.telrilin.projectx.api.social.SocialUserInfo;
 import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.protocol.activity.Chapter;
 import com.telrilin.projectx.protocol.activity.GateType;
+import com.telrilin.projectx.screen.components.StatefulImageButton;
 import com.telrilin.projectx.screen.impl.SettingsScreen;
 
 import java.util.ArrayList;
@@ -68,5 +72,17 @@ public class SettingsApiTest {
 		assertTrue(GameSettings.MUSIC.isEnabled() && GameSettings.SOUNDS.isEnabled());
 		assertFalse(audio.getVolume().isMuted());
 		assertEquals(1f, audio.vfxVolume().get(), 0f);
+	}
+
+	/** A player linked to Facebook opens the settings: its toggle shows the link, and the account stays linked. */
+	@Test public void theSettingsKeepTheLinkedFacebookAccount() throws Exception {
+		TestGame game = new TestGame();
+		settingsScenes(game);
+		game.onTitle = () -> AppCore.getService(SocialApi.class).loginWith(SocialType.FACEBOOK, new SocialUserInfo(SocialType.FACEBOOK, "fb-1", "Ann"), null, true, Boolean.FALSE);
+		game.board(chapter(), "screen", "com.telrilin.projectx.screen.impl.SettingsScreen");
+		assertTrue(game.screen() instanceof SettingsScreen);
+		game.frame();
+		assertTrue(((StatefulImageButton) game.find("facebook")).isChecked());
+		assertTrue(SocialType.FACEBOOK.isLinked());
 	}
 }
