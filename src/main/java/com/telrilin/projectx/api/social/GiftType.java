@@ -4,6 +4,8 @@ import com.telrilin.projectx.api.notification.NotificationState;
 import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.protocol.rpc.ItemKind;
 
+import java.util.Locale;
+
 /**
  * The gifts players send each other, by their protocol kind. A request (ASK_*) waits for the
  * player to send something back; the others wait to be accepted. Gate items carry the gate item
@@ -21,7 +23,7 @@ public enum GiftType {
 
 	GiftType(ItemKind protocolType) {
 		this.protocolType = protocolType;
-		this.key = "m.gift." + name().toLowerCase() + ".request";
+		this.key = "m.gift." + name().toLowerCase(Locale.ROOT) + ".request";
 		this.notificationState = name().startsWith("ASK_") ? NotificationState.SEND : NotificationState.ACCEPT;
 		this.usesSubId = name().endsWith("GATE_ITEM");
 	}
@@ -45,6 +47,6 @@ public enum GiftType {
 
 	/** The mail message's text for this gift. */
 	public String getText() {
-		return Localization.getString("base", "m.gift." + name().toLowerCase() + ".text");
+		return Localization.getString("base", "m.gift." + name().toLowerCase(Locale.ROOT) + ".text");
 	}
 }
