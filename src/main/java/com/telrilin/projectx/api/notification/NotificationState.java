@@ -1,5 +1,7 @@
 package com.telrilin.projectx.api.notification;
 
+import java.util.Locale;
+
 /**
  * Where a mail message stands, as its button shows it: a request asks the player to send (SEND,
  * SENDING, SENT), a gift to accept (ACCEPT, ACCEPTING, ACCEPTED), news and payments to view.
@@ -14,6 +16,6 @@ public enum NotificationState {
 
 	NotificationState(boolean knownTypeEnabled) {
 		this.knownTypeEnabled = knownTypeEnabled;
-		this.locKey = "m.mail.state." + name().toLowerCase();
+		this.locKey = "m.mail.state." + name().toLowerCase(Locale.ROOT);
 	}
 }
