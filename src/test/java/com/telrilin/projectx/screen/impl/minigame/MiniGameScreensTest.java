@@ -222,8 +222,8 @@ public class MiniGameScreensTest {
 		return free[0];
 	}
 
-	/** Three cells (types 0, 2 and 3) in their slots, in the hud's cell strip below the molecules' area (the 2560 x 1536 viewport), their molecules drifting; a molecule tapped and then a cell of another type, or dragged onto one, stays; tapped and then its own cell (it flies there), or dragged onto it, it is captured, and the last capture ends the round. */
-	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() throws Exception {
+	/** An easy chemical analysis of one molecule each of types 0, 2 and 3, and the hud with its molecule images and cell slots (300 apart). */
+	static TestGame chemicalAnalysisGame() throws Exception {
 		Chapter chapter = new Chapter();
 		chapter.chemicalAnalysis = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisActivity(), "recordId", "sample", "resourceId", "c2.minigame.sample")));
 		chapter.storyChemicalAnalysisContexts = new ArrayList<>(Arrays.asList(with(new ChemicalAnalysisContext(), "id", "c1.chemicalanalysis.1", "activityId", "sample",
@@ -233,6 +233,12 @@ public class MiniGameScreensTest {
 		for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) hud.add(image(molecule.code, 0, 0));
 		for (ChemicalAnalysisApi.SlotId slot : ChemicalAnalysisApi.SlotId.values()) hud.add(group(slot.name(), "", 300 * slot.ordinal(), 100, 220, 220));
 		game.write("base.minigame.chem.hud", scene(hud.toArray(new String[0])));
+		return game;
+	}
+
+	/** Three cells (types 0, 2 and 3) in their slots, in the hud's cell strip below the molecules' area (the 2560 x 1536 viewport), their molecules drifting; a molecule tapped and then a cell of another type, or dragged onto one, stays; tapped and then its own cell (it flies there), or dragged onto it, it is captured, and the last capture ends the round. */
+	@Test public void chemicalAnalysisEndsWhenEveryCellHasItsMolecule() throws Exception {
+		TestGame game = chemicalAnalysisGame();
 		ChemicalAnalysisScreen screen = start(game, "c1.chemicalanalysis.1", ChemicalAnalysisScreen.class);
 		ChemicalAnalysisApi api = AppCore.getService(ChemicalAnalysisApi.class);
 		MoleculeSlotActor cell0 = onScope(screen, MoleculeSlotActor.class, ScopeGeneration.MoleculeType.Type0).get(0);
@@ -260,6 +266,14 @@ public class MiniGameScreensTest {
 		assertNull(molecule0.k_2); // captured
 		assertTrue(api.isEnded());
 		closeResult(game, "c1.chemicalanalysis.1");
+	}
+
+	/** An easy round (no extra ratio) drifts one molecule for each of its three cells, no more. */
+	@Test public void anEasyChemicalAnalysisDriftsOneMoleculePerCell() throws Exception {
+		TestGame game = chemicalAnalysisGame();
+		ChemicalAnalysisScreen screen = start(game, "c1.chemicalanalysis.1", ChemicalAnalysisScreen.class);
+		for (ScopeGeneration.MoleculeType type : ScopeGeneration.MoleculeType.values())
+			assertEquals(type.toString(), onScope(screen, MoleculeSlotActor.class, type).size(), onScope(screen, MoleculeSceneActor.class, type).size());
 	}
 
 	static String label(String name) {
