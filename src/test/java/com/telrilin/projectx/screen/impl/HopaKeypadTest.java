@@ -1,6 +1,7 @@
 package com.telrilin.projectx.screen.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +31,8 @@ public class HopaKeypadTest {
 		return "{\"itemIdentifier\":\"" + name + "\",\"tags\":[\"O2DButton\"],\"x\":" + x + ",\"y\":" + y + ",\"width\":60,\"height\":60,\"composite\":{}}";
 	}
 
-	@Test public void aWrongCodeShowsErrorAndTheRightOneResolvesTheNode() throws Exception {
-		TestGame game = new TestGame();
+	/** The scene with the keypad (code 42), started as the game starts its activity. */
+	static HopaScreen keypad(TestGame game) throws Exception {
 		HopaScreenTest.hud(game.boardScenes()); // and the versus splash
 		StringBuilder keys = new StringBuilder();
 		for (int i = 0; i < 10; i++) keys.append(button("dig_" + i, 100 * i, 0)).append(",");
@@ -63,7 +64,12 @@ public class HopaKeypadTest {
 
 		game.start("id", context.id);
 		game.waitFor("the scene", () -> game.screen() instanceof HopaScreen);
-		HopaScreen screen = (HopaScreen) game.screen();
+		return (HopaScreen) game.screen();
+	}
+
+	@Test public void aWrongCodeShowsErrorAndTheRightOneResolvesTheNode() throws Exception {
+		TestGame game = new TestGame();
+		HopaScreen screen = keypad(game);
 		SafeDigitScreen display = screen.findActor("digit_container");
 		for (String key : new String[] {"dig_1", "dig_ok"}) press(game, screen.findActor(key));
 		assertEquals(" error", display.getKey());
@@ -72,6 +78,16 @@ public class HopaKeypadTest {
 		for (String key : new String[] {"dig_4", "dig_2", "dig_ok"}) press(game, screen.findActor(key));
 		game.frames(10);
 		assertNull(AppCore.getService(ChapterApi2.class).contextId); // the node resolved, the scene ended its activity
+	}
+
+	/** OK on the untouched keypad is no code: it shows the error and the node stays unresolved. */
+	@Test public void okWithoutACodeDoesNotResolveTheNode() throws Exception {
+		TestGame game = new TestGame();
+		HopaScreen screen = keypad(game);
+		press(game, screen.findActor("dig_ok"));
+		game.frames(10);
+		assertEquals(" error", ((SafeDigitScreen) screen.findActor("digit_container")).getKey());
+		assertNotNull(AppCore.getService(ChapterApi2.class).contextId);
 	}
 
 	/** A key tap, after the keypad's 300 ms guard against double presses. */
