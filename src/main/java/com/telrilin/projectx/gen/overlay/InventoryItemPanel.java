@@ -32,7 +32,7 @@ public class InventoryItemPanel extends NamedGroup<ConsumableItem> implements Sc
         // Remaining milliseconds until the item's next time; negative once it has passed.
         long finish = AppCore.getService(InventoryApi.class).getEndTime(model.id);
         TimerLabel timer = ((TimerLabel) findActor("timer"));
-        timer.startCountdown(finish - System.currentTimeMillis());
+        timer.setRemaining(finish - System.currentTimeMillis());
 
         AppCore.getService(LockboxManager.class);
         setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) model));
