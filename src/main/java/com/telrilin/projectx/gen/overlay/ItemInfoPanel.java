@@ -25,7 +25,7 @@ public class ItemInfoPanel extends NamedGroup {
 		// This is the time left until expiry. An item that has already expired gives a negative
 		// value, which TimerLabel shows as absolute fields.
 		long endCountdownIn = AppCore.getService(InventoryApi.class).getExpiryTime(item.id) - System.currentTimeMillis();
-		timer.startCountdown(endCountdownIn);
+		timer.setRemaining(endCountdownIn);
 
 		// Each setData call builds a new name group.
 		e group = (e) ActorBuilders.imageNamedIn(this, HappyHourBonus.happyHourName(config)).done();
