@@ -1,5 +1,6 @@
 package com.telrilin.projectx.screen.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -123,5 +124,18 @@ public class HopaScreenTest {
 		game.tap(found);
 		game.waitFor("the board", () -> game.screen() instanceof MissionScreen);
 		assertTrue(AppCore.getService(com.telrilin.projectx.api.chapter.ChapterApi2.class).getOpenMissions().isEmpty());
+	}
+
+	/** A key four times as wide as tall (its image stretched 4 to 1) is scaled into its 100 x 100 slot by 0.7 times the smaller ratio: 70 wide. */
+	@Test public void aWideItemFitsInsideItsSlot() throws Exception {
+		TestGame game = new TestGame();
+		scenes(game);
+		game.write("ch0.hopa.study", "{\"composite\":{\"sComposites\":[" + item("key", "HopaHintOverlay", 500).replace("\"height\":100}]", "\"height\":100,\"scaleX\":4}]") + "," + item("door", "HopaPoiHintOverlay", 1000) + "]}}");
+		game.board(chapter());
+		game.tap(((Group) game.find("missions")).findActor("mission"));
+		game.waitFor("the scene", () -> game.screen() instanceof HopaScreen);
+		b key = game.find("key");
+		game.tap(key);
+		assertEquals(70f, key.getWidth() * key.getScaleX(), 0.01f);
 	}
 }
