@@ -387,4 +387,13 @@ public class HogScreenTest {
 		assertEquals(0, inventory.getCount("hint"));
 		assertEquals(1, inventory.getCount("box"));
 	}
+
+	/** In the versus splash the player on the left looks right and the partner on the right looks left: they face each other. */
+	@Test public void theVersusSplashShowsThePlayerAndThePartnerFacingEachOther() throws Exception {
+		setUp(0);
+		tapCard();
+		game.waitFor("the versus splash", () -> game.screen() instanceof SplashScreen);
+		assertTrue(((CharacterView2) game.find("photo_left")).spineActor.isFlipX());
+		assertFalse(((CharacterView2) game.find("photo_right")).spineActor.isFlipX());
+	}
 }
