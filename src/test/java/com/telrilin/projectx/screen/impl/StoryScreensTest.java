@@ -142,8 +142,8 @@ public class StoryScreensTest {
 		assertNull(chapterApi().contextId);
 	}
 
-	/** The cutscene's Spine actor plays the start animation; its event sets the round progress going, whose complete command ends the activity. */
-	@Test public void aCutscenePlaysItsStartAnimationWhoseEventsEndTheActivity() throws Exception {
+	/** The chapter's one cutscene, "intro" (c1.cutscene.intro), starting with its "start" animation, and its context. */
+	CutsceneActivity cutscene() throws Exception {
 		CutsceneActivity activity = with(new CutsceneActivity(), "description", "intro", "name", "intro");
 		activity.id = "intro";
 		activity.resourceId = "c1.cutscene.intro";
@@ -151,6 +151,13 @@ public class StoryScreensTest {
 		chapter.cutscenes = new ArrayList<>(List.of(activity));
 		CutsceneContext context = with(new CutsceneContext(), "id", "c1.cutscene.intro", "activityId", activity.id, "cost", new HashMap<>(), "collectingItems", new ArrayList<>());
 		chapter.storyCutsceneContexts = new ArrayList<>(List.of(context));
+		return activity;
+	}
+
+	/** The cutscene's Spine actor plays the start animation; its event sets the round progress going, whose complete command ends the activity. */
+	@Test public void aCutscenePlaysItsStartAnimationWhoseEventsEndTheActivity() throws Exception {
+		CutsceneActivity activity = cutscene();
+		CutsceneContext context = chapter.storyCutsceneContexts.get(0);
 		game.skeleton("boy", "{bones:[{name:root}],events:{fill:{string:'setTimeIncrease::200;onComplete::finish'}},animations:{idle:{},start:{bones:{root:{rotate:[{time:0,angle:0},{time:0.5,angle:90}]}},"
 				+ "events:[{time:0.2,name:fill}]}}}");
 		game.write(activity.resourceId, "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"boy\",\"animationName\":\"boy\"}],"
@@ -160,6 +167,19 @@ public class StoryScreensTest {
 		game.frames(30); // the event comes 0.2 s in, and the progress fills in half a second
 		assertEquals(context.id, chapterApi().contextId);
 		game.frames(30);
+		assertNull(chapterApi().contextId);
+	}
+
+	/** A cutscene whose model has its start animation alone ends the activity once that animation completes. */
+	@Test public void aCutsceneOfOneAnimationEndsTheActivityWhenItCompletes() throws Exception {
+		CutsceneActivity activity = cutscene();
+		CutsceneContext context = chapter.storyCutsceneContexts.get(0);
+		game.skeleton("boy", "{bones:[{name:root}],animations:{start:{bones:{root:{rotate:[{time:0,angle:0},{time:0.5,angle:90}]}}}}}");
+		game.write(activity.resourceId, "{\"composite\":{\"sSpineAnimations\":[{\"itemIdentifier\":\"boy\",\"animationName\":\"boy\"}]}}");
+
+		play(context.id, CutsceneScreen.class);
+		assertEquals(context.id, chapterApi().contextId);
+		game.frames(60); // the start animation lasts half a second
 		assertNull(chapterApi().contextId);
 	}
 }
