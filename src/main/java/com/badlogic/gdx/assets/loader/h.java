@@ -52,7 +52,7 @@ public class h extends c {
 		
 		BitmapFont.a cached = e.a(file.i());
 		if(cached != null) {
-			BitmapFont.a copy = new h$2(this);
+			BitmapFont.a copy = new CachedFontDataCopy(this);
 			copy.b = cached.b;
 			copy.c = cached.c;
 			copy.d = cached.d;
@@ -91,7 +91,7 @@ public class h extends c {
 		} else {
 			// The first load hands out the same instance it caches, so this font's data is the
 			// cached data.
-			f = new h$1(this, file);
+			f = new FileFontData(this, file);
 			e.a(file.i(), f);
 		}
 		
@@ -293,5 +293,36 @@ public class h extends c {
 			}
 		}
 		return text;
+	}
+
+	/** 从文件读取的字体数据，取字形时始终以 {@code false} 作为最后一个参数 */
+	static final class FileFontData extends BitmapFont.a {
+		final h loader;
+		FileFontData(h outer, com.badlogic.gdx.c.a fontFile) {
+			super(fontFile, false);
+			this.loader = outer;
+		}
+		
+		/**
+		 * Markup is always passed as false, whatever the caller asks.
+		 */
+		@Override public final void a(com.badlogic.gdx.graphics.g2d.e.a layout, CharSequence str, int start, int end, boolean markup) {
+			super.a(layout, str, start, end, false);
+		}
+	}
+
+	/** 缓存字体数据的副本，取字形时始终以 {@code false} 作为最后一个参数 */
+	static final class CachedFontDataCopy extends BitmapFont.a {
+		final h loader;
+		/**
+		 * Nothing is read here. The loader fills every field from the cached data after construction.
+		 */
+		CachedFontDataCopy(h outer) {
+			this.loader = outer;
+		}
+		
+		@Override public final void a(com.badlogic.gdx.graphics.g2d.e.a layout, CharSequence str, int start, int end, boolean markup) {
+			super.a(layout, str, start, end, false);
+		}
 	}
 }
