@@ -8,6 +8,7 @@ import cm.common.serial.StringKeyStorable;
 import cm.common.util.array.ArrayUtils;
 import cm.common.util.misc.StringUtils;
 
+import com.badlogic.gdx.utils.am;
 import com.telrilin.projectx.api.payment.PaymentApi;
 
 /**
@@ -91,4 +92,20 @@ public abstract class CooldownPolicy extends VideoAdBase implements Setup {
         return videoAvailable;
     }
 
+    /**
+     * A task that fires VideoAdBase.availabilityChangedAction on the CooldownPolicy it was given.
+     */
+    public static final class AvailabilityChangedTask extends am.a {
+        final CooldownPolicy cooldownPolicy;
+
+        public AvailabilityChangedTask(CooldownPolicy cooldownpolicy) {
+            super();
+            cooldownPolicy = cooldownpolicy;
+        }
+
+        @Override
+        public final void run() {
+            cooldownPolicy.fireEvent(VideoAdBase.availabilityChangedAction);
+        }
+    }
 }

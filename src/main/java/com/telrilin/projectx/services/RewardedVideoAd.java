@@ -9,7 +9,6 @@ import com.ironsource.sdk.agent.IronSourceAdsPublisherAgent;
 import com.ironsource.sdk.data.InitSuccessData;
 import com.ironsource.sdk.listeners.RewardedVideoListener;
 import com.telrilin.projectx.api.CooldownPolicy;
-import com.telrilin.projectx.api.CooldownPolicy$1;
 import com.telrilin.projectx.model.player.PlayerApi;
 
 import java.util.HashMap;
@@ -71,7 +70,7 @@ public final class RewardedVideoAd extends CooldownPolicy implements RewardedVid
 	private void setLoaded(boolean loaded) {
 		videoAvailable = loaded;
 		// ironSource calls back off the main thread; the notice goes out on it
-		AppCore.postIdle(new CooldownPolicy$1(this));
+		AppCore.postIdle(new CooldownPolicy.AvailabilityChangedTask(this));
 	}
 
 	@Override
