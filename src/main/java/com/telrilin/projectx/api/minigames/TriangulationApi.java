@@ -1,5 +1,7 @@
 package com.telrilin.projectx.api.minigames;
 
+import cm.common.util.Callbacks;
+
 import com.badlogic.gdx.math.Vector2;
 import com.telrilin.projectx.protocol.activity.TriangulationContext;
 
@@ -85,5 +87,35 @@ public class TriangulationApi extends ThriftMiniGameApi<TriangulationContext> {
 
 	public boolean isFinished() {
 		return isEnded();
+	}
+
+	/** Scores each station by its distance to the tap, for picking the nearest one. */
+	public static final class StationDistance implements Callbacks.IntToFloatFunction<Vector2, Vector2> {
+		final TriangulationApi api;
+
+		public StationDistance(TriangulationApi api) {
+			this.api = api;
+		}
+
+		@Override
+		public float applyAsFloat(int i) {
+			return api.stations[i].dst(api.tapPosition);
+		}
+	}
+
+	/** Shows where the stations and the target are (the "debugTriang" property). */
+	public static final class DebugStationsTask implements Runnable {
+		final TriangulationApi api;
+
+		public DebugStationsTask(TriangulationApi api) {
+			this.api = api;
+		}
+
+		@Override
+		public void run() {
+			for (int i = 0; i < api.stations.length; i++) {
+				api.fireEvent(TriangulationApi.CELL_EVENT, TriangulationApi.TriangulationCellType.Station_DEBUG, api.stations[i].x, api.stations[i].y);
+			}
+		}
 	}
 }

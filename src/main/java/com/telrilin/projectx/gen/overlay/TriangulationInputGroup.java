@@ -8,7 +8,6 @@ import cm.common.util.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.api.minigames.TriangulationApi;
-import com.telrilin.projectx.api.minigames.TriangulationApi$1;
 
 /**
  * Turns taps into grid cells. It reports a station hit, or an arrow pointing from the nearest
@@ -36,7 +35,7 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 					triangulation.onTap(triangulation.tapPosition);
 
 					// check nearest station
-					TriangulationApi$1 comparator = new TriangulationApi$1(triangulation);
+					TriangulationApi.StationDistance comparator = new TriangulationApi.StationDistance(triangulation);
 					Vector2 position = triangulation.tapPosition;
 					int arrayIndex = MathUtils.minIndex(comparator, triangulation.stations);
 					Vector2 station = triangulation.stations[arrayIndex];

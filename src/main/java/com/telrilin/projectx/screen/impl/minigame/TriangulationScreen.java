@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.t;
 import com.badlogic.gdx.utils.Scaling;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.minigames.TriangulationApi;
-import com.telrilin.projectx.api.minigames.TriangulationApi$2;
 import com.telrilin.projectx.api.minigames.TriangulationApi.TriangulationCellType;
 import com.telrilin.projectx.api.minigames.scope.path.TrailActor;
 import com.telrilin.projectx.gen.overlay.TriangulationCellView;
@@ -225,7 +224,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
         }
         new StringBuilder("TriangulationMinigameApi.randomSetup() ").append(GdxProperties.isSet("debugTriang"));
         if (GdxProperties.isSet("debugTriang")) {
-            AppCore.post(new TriangulationApi$2(triangulationApi));
+            AppCore.post(new TriangulationApi.DebugStationsTask(triangulationApi));
         }
         triangulationApi.start();
 
