@@ -7,9 +7,6 @@ import com.telrilin.projectx.api.minigames.scope.SceneItem;
 import com.telrilin.projectx.api.minigames.scope.SceneItemListener;
 import com.telrilin.projectx.api.minigames.scope.ScopeGeneration;
 import com.telrilin.projectx.api.minigames.scope.ScopeGeneration.MoleculeType;
-import com.telrilin.projectx.api.minigames.scope.ScopeGeneration$1;
-import com.telrilin.projectx.api.minigames.scope.ScopeGeneration$2;
-import com.telrilin.projectx.api.minigames.scope.ScopeGeneration$3;
 import com.telrilin.projectx.model.geometry.ScaledRect;
 import com.telrilin.projectx.protocol.activity.ChemicalAnalysisContext;
 import com.telrilin.projectx.protocol.activity.GateType;
@@ -249,11 +246,11 @@ private void createMolecule(Difficulty difficulty, MoleculeType moleculeType) {
 	model.velocity.setLength_2(CommonUtils.randomBetween(difficulty.minAmount, difficulty.maxAmount));
 	ScopeGeneration.initMovement(model);
 	// updateTimer runs these listeners in the order they are added here.
-	model.addListener(new ScopeGeneration$1(generation));
+	model.addListener(new ScopeGeneration.RandomTurnListener(generation));
 	model.addListener(generation.moveListener);
 	model.addListener(generation.boundsListener);
-	model.addListener(new ScopeGeneration$2(generation));
-	model.addListener(new ScopeGeneration$3(generation, api));
+	model.addListener(new ScopeGeneration.ReleaseDriftListener(generation));
+	model.addListener(new ScopeGeneration.CaptureOnDropListener(generation, api));
 	addItem(model);
 }
 

@@ -73,4 +73,50 @@ public class ScopeGeneration {
 	public static void initMovement(SceneItem item) {
 		item.velocity.rotate(random.nextFloat() * 360f);
 	}
+
+	/** Lets a drifting molecule turn now and then, by up to 45 degrees either way. */
+	public static final class RandomTurnListener extends SceneItemListener {
+		final ScopeGeneration generation;
+
+		public RandomTurnListener(ScopeGeneration generation) {
+			this.generation = generation;
+		}
+
+		@Override
+		public void onTick(SceneItem item, float delta) {
+			if (ScopeGeneration.random.nextFloat() < ScopeGeneration.TURN_CHANCE * delta) {
+				item.velocity.rotate((ScopeGeneration.random.nextFloat() * 2f - 1f) * 45f);
+			}
+		}
+	}
+
+	/** A molecule the player lets go drifts off in a new direction. */
+	public static final class ReleaseDriftListener extends SceneItemListener {
+		final ScopeGeneration generation;
+
+		public ReleaseDriftListener(ScopeGeneration generation) {
+			this.generation = generation;
+		}
+
+		@Override
+		public void onUnlink(SceneItem item, SceneItem other) {
+			if (other == item) ScopeGeneration.initMovement(item);
+		}
+	}
+
+	/** A molecule the player lets go over a matching cell is captured by it. */
+	public static final class CaptureOnDropListener extends SceneItemListener {
+		final ScopeGeneration generation;
+		final ChemicalAnalysisApi api;
+
+		public CaptureOnDropListener(ScopeGeneration generation, ChemicalAnalysisApi api) {
+			this.generation = generation;
+			this.api = api;
+		}
+
+		@Override
+		public void onUnlink(SceneItem item, SceneItem other) {
+			if (other != item) api.tryCapture(item, other);
+		}
+	}
 }
