@@ -11,6 +11,7 @@ import cm.common.serial.Serializers;
 import cm.common.util.Callbacks;
 
 import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ab;
 import com.telrilin.projectx.api.config.ConfigApi;
 import com.telrilin.projectx.api.inventory.Gift;
 import com.telrilin.projectx.api.inventory.InventoryApi;
@@ -22,6 +23,7 @@ import com.telrilin.projectx.api.validation.operation.OperationType;
 import com.telrilin.projectx.protocol.action.RemoveNotificationOperation;
 import com.telrilin.projectx.protocol.config.TConfig;
 import com.telrilin.projectx.protocol.notification.Notifications;
+import com.telrilin.projectx.protocol.rpc.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,5 +137,46 @@ public class MailboxApi extends NoticeAppListener implements Setup {
 		storage.put(MailKey.NEWS, messages);
 		storage.put(MailKey.MINIGAME_REWARDS, claimedRewards);
 		storage.flush();
+	}
+
+	/**
+	 * Ends the accepting of a mail's gift: the mail shows it accepted, or offers it again when the
+	 * server did not take it, and the pooled gift array goes back to its pool.
+	 */
+	public static final class GiftAcceptedCallback implements Callbacks.BooleanConsumer {
+		final MailboxApi mailboxApi;
+		final MailMessage mail;
+		final a_2 gifts;
+
+		public GiftAcceptedCallback(MailboxApi mailboxApi, MailMessage mail, a_2 gifts) {
+			this.mailboxApi = mailboxApi;
+			this.mail = mail;
+			this.gifts = gifts;
+		}
+
+		@Override
+		public void accept(boolean taken) {
+			MailboxApi.setState(mail, taken ? NotificationState.ACCEPTED : NotificationState.ACCEPT);
+			gifts.d();
+			ab.a(gifts);
+			mailboxApi.fireNotice("mail_gifts_accepted", mail);
+		}
+	}
+
+	/** Ends the sending of a gift back: the mail shows it sent, or offers it again when nothing went. */
+	public static final class GiftSentCallback implements Callbacks.Consumer<Priority> {
+		final MailboxApi mailboxApi;
+		final MailMessage mail;
+
+		public GiftSentCallback(MailboxApi mailboxApi, MailMessage mail) {
+			this.mailboxApi = mailboxApi;
+			this.mail = mail;
+		}
+
+		@Override
+		public void accept(Priority result) {
+			MailboxApi.setState(mail, result != null ? NotificationState.SENT : NotificationState.SEND);
+			mailboxApi.fireNotice("mail_gift_sent", mail);
+		}
 	}
 }

@@ -1,8 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.api.notification.MailboxApi$3;
-import com.telrilin.projectx.api.notification.MailboxApi$4;
+import com.telrilin.projectx.api.notification.MailboxApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +78,7 @@ public class NotificationItemView extends NamedGroup {
                             // The state moves to ACCEPTING before acceptGifts is called, so the
                             // next draw shows the accepting child.
                             com.telrilin.projectx.api.notification.MailboxApi.setState(mail, com.telrilin.projectx.api.notification.NotificationState.ACCEPTING);
-                            cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.inventory.InventoryApi.class).acceptGifts(gifts, new MailboxApi$3(mailboxApi, mail, gifts));
+                            cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.inventory.InventoryApi.class).acceptGifts(gifts, new MailboxApi.GiftAcceptedCallback(mailboxApi, mail, gifts));
                             return;
                         }
                         case SEND: {
@@ -89,7 +88,7 @@ public class NotificationItemView extends NamedGroup {
                             com.telrilin.projectx.api.notification.MailboxApi.setState(mail, com.telrilin.projectx.api.notification.NotificationState.SENDING);
                             com.telrilin.projectx.api.inventory.Gift gift = ((com.telrilin.projectx.api.inventory.Gift) mail.attachment).withKnownType();
                             com.telrilin.projectx.api.social.SocialApi socialApi = cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.social.SocialApi.class);
-                            MailboxApi$4 callback = new MailboxApi$4(mailboxApi, mail);
+                            MailboxApi.GiftSentCallback callback = new MailboxApi.GiftSentCallback(mailboxApi, mail);
                             ArrayList<com.telrilin.projectx.api.inventory.Gift> gifts = new ArrayList<>(1);
                             gifts.add(gift);
                             socialApi.sendGifts(gifts, callback);
