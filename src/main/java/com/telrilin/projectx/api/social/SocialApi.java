@@ -335,4 +335,28 @@ public class SocialApi extends NoticeAppListener implements SetupDoneListener, S
 	public void signIn(Callbacks.BooleanConsumer callback) {
 		if (callback != null) callback.accept(false);
 	}
+
+	/** Drops the friends asked within the day from a list of friends to invite, then hands it on. */
+	static final class UnaskedFriendsFilter implements Callbacks.Consumer<ArrayList<SocialUserInfo>> {
+		final SocialApi api;
+		final Callbacks.Consumer consumer;
+
+		UnaskedFriendsFilter(SocialApi api, Callbacks.Consumer consumer) {
+			this.api = api;
+			this.consumer = consumer;
+		}
+
+		@Override
+		public void accept(ArrayList<SocialUserInfo> friends) {
+			if (friends != null) {
+				v<String, Long> asked = api.getSentRequests();
+				ArrayList<SocialUserInfo> left = new ArrayList<>();
+				for (SocialUserInfo friend : friends) {
+					if (!asked.containsKey(friend.fullName)) left.add(friend);
+				}
+				friends = left;
+			}
+			consumer.accept(friends);
+		}
+	}
 }

@@ -27,7 +27,7 @@ final class SocialInfoPopupParameter$5 implements Callbacks.Consumer {
 	public final void accept(Object object) {
 		final Callbacks.BiConsumer callback = (Callbacks.BiConsumer) object;
 		SocialApi socialApi = AppCore.getService(SocialApi.class);
-		SocialType.FACEBOOK.requestHandler.fetchInvitableFriends(new SocialApi$4(socialApi, new Callbacks.Consumer() {
+		SocialType.FACEBOOK.requestHandler.fetchInvitableFriends(new SocialApi.UnaskedFriendsFilter(socialApi, new Callbacks.Consumer() {
 			@Override
 			public final void accept(Object inviteableFriends) {
 				ArrayList<SocialUserInfo> rawInvitables = (ArrayList<SocialUserInfo>) inviteableFriends;
