@@ -70,4 +70,25 @@ public final class CommentScreen extends HopaActor {
 
         super.a(x, y);
     }
+
+    /**
+     * Runnable that holds its CommentScreen and hides it when run.
+     */
+    public static final class HideTask implements Runnable {
+
+        // Fields
+        final CommentScreen screen;
+
+        // Constructors
+        public HideTask( final CommentScreen commentscreen ) {
+            super();
+            this.screen = commentscreen;
+        }
+
+        // Methods
+        @Override
+        public void run() {
+            com.badlogic.gdx.scenes.scene2d.m.b( false, screen );
+        }
+    }
 }

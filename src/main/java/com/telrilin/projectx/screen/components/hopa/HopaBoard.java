@@ -20,7 +20,6 @@ import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.dialogue.DialogueBase;
 import com.telrilin.projectx.gen.overlay.BlurGroup;
 import com.telrilin.projectx.gen.overlay.CommentScreen;
-import com.telrilin.projectx.gen.overlay.CommentScreen$1;
 import com.telrilin.projectx.gen.overlay.HopaCounterOverlay;
 import com.telrilin.projectx.gen.overlay.HopaHintOverlay;
 import com.telrilin.projectx.gen.overlay.NamedGroup;
@@ -225,7 +224,7 @@ public final class HopaBoard extends c implements Resettable {
         } else {
             comment.a(com.badlogic.gdx.scenes.scene2d.a.b.c(
                     com.badlogic.gdx.scenes.scene2d.a.b.d(0, 0.2f, null),
-                    com.badlogic.gdx.scenes.scene2d.a.b.b(new CommentScreen$1(comment)))
+                    com.badlogic.gdx.scenes.scene2d.a.b.b(new CommentScreen.HideTask(comment)))
             );
         }
     }
