@@ -30,9 +30,6 @@ import com.telrilin.projectx.protocol.activity.Tier;
 import com.telrilin.projectx.protocol.booster.Booster;
 import com.telrilin.projectx.protocol.booster.BoosterType;
 import com.telrilin.projectx.screen.components.hog.BattleView;
-import com.telrilin.projectx.screen.components.hog.BattleView$3;
-import com.telrilin.projectx.screen.components.hog.BattleView$4;
-import com.telrilin.projectx.screen.components.hog.BattleView$5;
 import com.telrilin.projectx.screen.components.hog.HogPanel;
 import com.telrilin.projectx.screen.components.hog.PolygonActor;
 import com.telrilin.projectx.screen.popup.ExtraSecPopup;
@@ -140,11 +137,11 @@ public class HogScreen extends AbstractChapterScreen {
             Booster delayBooster = AppCore.getService(BoosterApi.class).findActive(BoosterType.DELAYED_VIEW);
             SearchPhase phase = hogPanel.gameState.levelInfo.sceneMode;
             // The pointer is hidden only when DELAYED_VIEW is active in the SECOND phase.
-            // BattleView$3 runs behind the 10.0F action.
+            // BattleView.ShowMaskTask runs behind the 10.0F action.
             if (delayBooster != null && phase == SearchPhase.SECOND) {
                 hogPanel.hogMask.b(false);
                 hogPanel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(10.0F,
-                        com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView$3(hogPanel))));
+                        com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView.ShowMaskTask(hogPanel))));
             }
             hogPanel.applyPhase(hogPanel.gameState.levelInfo.sceneMode);
             hogPanel.j_2.b(hogPanel);
@@ -304,7 +301,7 @@ public class HogScreen extends AbstractChapterScreen {
             if (item != null) {
                 com.badlogic.gdx.scenes.scene2d.b itemActor = hogPanel.itemGroup.b(item.id);
                 hogPanel.tooltip.setTargetActor(itemActor);
-                hogPanel.tooltip.playPopAnimation(new BattleView$4(hogPanel, itemActor), new BattleView$5(hogPanel, itemActor));
+                hogPanel.tooltip.playPopAnimation(new BattleView.HideItemShadowTask(hogPanel, itemActor), new BattleView.ShowItemShadowTask(hogPanel, itemActor));
             }
         }
     }

@@ -489,4 +489,58 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         g.a(tmp);
     }
 
+    /**
+     * Runnable that calls hogMask.b(true) on the view, as clearState does for mode 1.
+     */
+    public static final class ShowMaskTask implements Runnable {
+        final BattleView view;
+
+        public ShowMaskTask(BattleView view) {
+            this.view = view;
+
+        }
+
+        @Override
+        public final void run() {
+            view.hogMask.b(true);
+        }
+    }
+
+    /**
+     * Runnable that passes the actor's o_2 plus "_s" to the view's g, as collectItem does.
+     */
+    public static final class HideItemShadowTask implements Runnable {
+        final BattleView view;
+        final b actor;
+
+        public HideItemShadowTask(BattleView view, b actor) {
+            this.view = view;
+            this.actor = actor;
+
+        }
+
+        @Override
+        public final void run() {
+            view.g(actor.o_2 + "_s");
+        }
+    }
+
+    /**
+     * Runnable that passes the actor's o_2 plus "_s" to the view's j method.
+     */
+    public static final class ShowItemShadowTask implements Runnable {
+        final BattleView view;
+        final b actor;
+
+        public ShowItemShadowTask(BattleView view, b actor) {
+            this.view = view;
+            this.actor = actor;
+
+        }
+
+        @Override
+        public final void run() {
+            view.j(actor.o_2 + "_s");
+        }
+    }
 }
