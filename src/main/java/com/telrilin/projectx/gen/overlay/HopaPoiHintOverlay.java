@@ -19,7 +19,6 @@ import com.telrilin.projectx.hopa.HopaHintWidget;
 import com.telrilin.projectx.hopa.HopaState;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 import com.telrilin.projectx.screen.components.hopa.HopaBoard;
-import com.telrilin.projectx.screen.components.hopa.HopaBoard$2;
 import com.telrilin.projectx.screen.components.hopa.ViewProvider;
 import cm.common.gdx.text.ArrayOps;
 
@@ -88,7 +87,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 					HopaState selectedState = Selectable.SelectableUtils.firstSelected(api.slots);
 
 					// If the selected item lists this poi among its rightLinks and that link is
-					// initiallyOpen, the item is animated to the poi over 0.3. HopaBoard$2 then
+					// initiallyOpen, the item is animated to the poi over 0.3. HopaBoard.DropOnPoiTask then
 					// runs, the slots reset and the method returns early.
 					if (selectedState != null) {
 						NodeInfo item = selectedState.node;
@@ -108,7 +107,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 
 									itemActor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(
 											com.badlogic.gdx.scenes.scene2d.a.b.a(converted.x, converted.y, 0.3f, null),
-											com.badlogic.gdx.scenes.scene2d.a.b.b(new HopaBoard$2(itemView, item, node))));
+											com.badlogic.gdx.scenes.scene2d.a.b.b(new HopaBoard.DropOnPoiTask(itemView, item, node))));
 									api.itemView.resetSlots();
 									return;
 								}

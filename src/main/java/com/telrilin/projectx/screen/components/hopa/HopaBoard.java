@@ -314,4 +314,46 @@ public final class HopaBoard extends c implements Resettable {
         super.a(delta);
         m.b(!hasSpecial && !paused, hopaHud);
     }
+
+    /**
+     * Deferred action: when run, it drops first onto second through HopaApi.dropItemOnPoi. Both nodes
+     * are fixed at construction.
+     */
+    public static final class DropOnPoiTask implements Runnable {
+        final HopaBoard board;
+
+        final NodeInfo first;
+
+        final NodeInfo second;
+
+        public DropOnPoiTask(final HopaBoard board, final NodeInfo first, final NodeInfo second) {
+            this.board = board;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void run() {
+            board.hopaApi.dropItemOnPoi(first, second);
+        }
+    }
+
+    /**
+     * Deferred action that puts the item captured at construction into the inventory when run.
+     */
+    public static final class PutIntoInventoryTask implements Runnable {
+        final HopaBoard board;
+
+        final NodeInfo item;
+
+        public PutIntoInventoryTask(final HopaBoard board, final NodeInfo item) {
+            this.board = board;
+            this.item = item;
+        }
+
+        @Override
+        public final void run() {
+            board.hopaApi.putIntoInventory(item);
+        }
+    }
 }
