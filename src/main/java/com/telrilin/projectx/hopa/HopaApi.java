@@ -503,4 +503,40 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             idleTimer.c();
         }
     }
+
+    /**
+     * Follows a finished mini game: the node that ran it is resolved, whether or not it gave an item.
+     */
+    public static final class MiniGameDoneCallback implements Callbacks.BooleanConsumer {
+        final HopaApi api;
+        final NodeInfo node;
+
+        public MiniGameDoneCallback(HopaApi api, NodeInfo node) {
+            this.api = api;
+            this.node = node;
+        }
+
+        @Override
+        public void accept(boolean ok) {
+            api.onResolved(node);
+        }
+    }
+
+    /**
+     * Follows an inventory item released over no target: the item goes back into an inventory slot.
+     */
+    public static final class ReturnToInventoryCallback implements Callbacks.BooleanConsumer {
+        final HopaApi api;
+        final NodeInfo node;
+
+        public ReturnToInventoryCallback(HopaApi api, NodeInfo node) {
+            this.api = api;
+            this.node = node;
+        }
+
+        @Override
+        public void accept(boolean ok) {
+            api.putIntoInventory(node);
+        }
+    }
 }

@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.telrilin.projectx.scene.widgets.GlowShadow;
 import com.telrilin.projectx.hopa.HopaActor;
 import com.telrilin.projectx.hopa.HopaApi;
-import com.telrilin.projectx.hopa.HopaApi$5;
 import com.telrilin.projectx.hopa.HopaHintWidget;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 import com.telrilin.projectx.screen.components.PopupBounce;
@@ -64,7 +63,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 				if (dropTarget != null) {
 					api.dropItemOnPoi(node, dropTarget);
 				} else {
-					api.useInventoryItem(node, new HopaApi$5(api, node));
+					api.useInventoryItem(node, new HopaApi.ReturnToInventoryCallback(api, node));
 				}
 				super.b(event, deltaX, deltaY, dX, dY);
 				m.b(false, hintPointer);
