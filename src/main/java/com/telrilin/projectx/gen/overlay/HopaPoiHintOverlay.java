@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.telrilin.projectx.hopa.HopaActor;
 import com.telrilin.projectx.hopa.HopaApi;
-import com.telrilin.projectx.hopa.HopaApi$2;
 import com.telrilin.projectx.hopa.HopaHintWidget;
 import com.telrilin.projectx.hopa.HopaState;
 import com.telrilin.projectx.hopa.node.NodeInfo;
@@ -117,7 +116,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 					// Fallback path: a CLICKED poi goes through useInventoryItem; any other poi
 					// gets callback.accept(true) directly.
 					api.itemView.resetSlots();
-					Callbacks.BooleanConsumer callback = new HopaApi$2(api, node);
+					Callbacks.BooleanConsumer callback = new HopaApi.PoiClickCallback(api, node);
 					if (node.completeCondition == HopaApi.CompleteConditionType.CLICKED) {
 						api.useInventoryItem(node, callback);
 					} else {
