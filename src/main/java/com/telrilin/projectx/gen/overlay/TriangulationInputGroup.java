@@ -28,7 +28,6 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 				float tx = ((int) ((event.b - TriangulationInputGroup.this.r_2) / triangulation.cellSize.x)) * triangulation.cellSize.x;
 				float ty = ((int) ((event.c - TriangulationInputGroup.this.s_2) / triangulation.cellSize.y)) * triangulation.cellSize.y;
 
-				TriangulationApi triangulation = TriangulationInputGroup.this.triangulation;
 				// Taps are ignored after the game finishes and while input is locked.
 				if (!triangulation.isFinished() && !triangulation.inputLocked) {
 					triangulation.tapPosition.set(tx, ty);
@@ -36,7 +35,6 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 
 					// check nearest station
 					TriangulationApi.StationDistance comparator = new TriangulationApi.StationDistance(triangulation);
-					Vector2 position = triangulation.tapPosition;
 					int arrayIndex = MathUtils.minIndex(comparator, triangulation.stations);
 					Vector2 station = triangulation.stations[arrayIndex];
 					// A hit needs the nearest station and the snapped tap to share integer
@@ -56,10 +54,9 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 					}
 
 					// draw arrow
-					Vector2 position2 = triangulation.stations[arrayIndex];
 					// The angle is taken from the station to the tap. The tap is then restored so
 					// events carry the tap cell.
-					triangulation.tapPosition.sub(position2); // local pos
+					triangulation.tapPosition.sub(station); // local pos
 					float angle = triangulation.tapPosition.angle();
 					// Rotating by -45 and rounding maps quadrants to four integer bands: a raw
 					// 100° becomes 55, which is Arrow_Down. A raw 134.6° becomes 90, which is
@@ -67,7 +64,7 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 					angle = MathUtils.normalizeAngle(angle - 45f);
 					angle = Math.round(angle);
 
-					triangulation.tapPosition.add(position2); // set global position back
+					triangulation.tapPosition.add(station); // set global position back
 					if (MathUtils.inRange(angle, 0, 89))
 						triangulation.fireEvent(TriangulationApi.CELL_EVENT, TriangulationApi.TriangulationCellType.Arrow_Down,
 								triangulation.tapPosition.x, triangulation.tapPosition.y);
