@@ -198,7 +198,6 @@ public class MissionScreen extends SpecialOfferScreen {
             // Touch on the content group is turned back on before a mission or activity starts.
             outer.screen.contentGroup.setTouchable(Touchable.enabled);
             ChapterApi2 chapterApi = outer.screen.chapterApi;
-            HogContext hogContext = this.hogContext;
             // check if we can start mission instead of activity
             List<Mission> missions = chapterApi.getOpenMissions();
             // If the context has a story counterpart among the open missions, the first matching
@@ -251,9 +250,7 @@ public class MissionScreen extends SpecialOfferScreen {
                         MissionItemView missionItem = LangHelper.findByKey(mission, outer.missionItems);
                         try {
                             int energyCost = (int) CommonUtils.longOrDefault(missionCost.get(PlayerResources.ENERGY_KEY), 0);
-                            String skillIconName = "ui_price_icon_timer";
                             int chapterStarCost = (int) CommonUtils.longOrDefault(missionCost.get(PlayerResources2.createKey(outer.chapterApi.getChapterId())), 0);
-                            String missionStarIconName = "ui_price_icon_star";
 
                             // Cash comes from skipCost, not missionCost, and stays 0 when skipCost is
                             // empty.
@@ -263,11 +260,11 @@ public class MissionScreen extends SpecialOfferScreen {
                             }
                             // to pay
                             if (chapterStarCost > 0) {
-                                outer.payWithMissionStars(chapterStarCost, afterPayment, missionItem.findIcon(missionStarIconName));
+                                outer.payWithMissionStars(chapterStarCost, afterPayment, missionItem.findIcon("ui_price_icon_star"));
                             } else if (energyCost > 0) {
                                 outer.payWithEnergy(energyCost, afterPayment, missionItem.findIcon("ui_price_icon_energy"));
                             } else if (cashCost > 0) {
-                                outer.payWithCash(cashCost, afterPayment, missionItem.findIcon(skillIconName));
+                                outer.payWithCash(cashCost, afterPayment, missionItem.findIcon("ui_price_icon_timer"));
                             } else {
                                 CommonUtils.runIfPresent(afterPayment);
                             }
