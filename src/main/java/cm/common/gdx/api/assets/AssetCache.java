@@ -109,7 +109,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 			assert regionName.indexOf('{') == -1 : "Wrong NinePatch region naming, atlas region must use split values";
 
 			if (atlasRegion instanceof s.a) {
-				int[] splits = ((s.a) atlasRegion).j;
+				int[] splits = atlasRegion.j;
 				// Split values stored on the atlas region take priority. Without them the patch is
 				// built from the region alone.
 				if (splits != null) {
@@ -142,7 +142,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 			s.a atlasRegion = getAtlasRegion(atlasName, regionName);
 			assert regionName.indexOf('{') == -1 : "Wrong OuterNinePatch region naming, atlas region must use split values";
 			if (atlasRegion instanceof s.a) {
-				int[] splits = ((s.a) atlasRegion).j;
+				int[] splits = atlasRegion.j;
 				if (splits != null) {
 					p = new g(atlasRegion, splits[0], splits[1], splits[2], splits[3]);
 				}
@@ -172,7 +172,7 @@ public class AssetCache implements AssetCacheApi, a_2 {
 			s.a atlasRegion = getAtlasRegion(atlasName, regionName);
 			assert regionName.indexOf('{') == -1 : "Wrong TiledPatch region naming, atlas region must use split values";
 			if (atlasRegion instanceof s.a) {
-				int[] splits = ((s.a) atlasRegion).j;
+				int[] splits = atlasRegion.j;
 				if (splits != null) {
 					p = new u(atlasRegion, splits[0], splits[1], splits[2], splits[3]);
 				}

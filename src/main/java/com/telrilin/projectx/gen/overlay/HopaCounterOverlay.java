@@ -16,7 +16,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 
 	public void refresh() {
 		super.refresh();
-		HopaState data = (HopaState) this.model;
+		HopaState data = this.model;
 		// A state without a node adds 0 instead of reading rightLinks.
 		c("counter_label", data.node == null ? 0 : data.node.rightLinks.b);
 		setGroupVisible("counter_label", true);
@@ -28,7 +28,7 @@ public final class HopaCounterOverlay extends NamedGroup<HopaState> {
 		// "selected_bg" and "background" are never visible together.
 		setGroupVisible("selected_bg", selected);
 		setGroupVisible("background", selected == false);
-		((HopaState) model).setSelected(isSelected());
+		model.setSelected(isSelected());
 	}
 
 
