@@ -76,20 +76,20 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
         GdxPlatform.isMainThread();
         ParticleGroup group = new ParticleGroup();
         chapterId = scene.chapterId;
-        // The default design size is 1536 x 2560. Only the first branch whose screen flag and
+        // The default design size is 2560 x 1536. Only the first branch whose screen flag and
         // scene-name prefix both match overrides one side. A "4x3." scene on a narrow screen gets
-        // height 2048, a "16x9." scene on a tablet gets width 1440, and an "18x9." scene on an
-        // ultra-wide screen gets width 1182.
-        float aspectWidth = 1536f;
-        float aspectHeight = 2560f;
+        // width 2048, a "16x9." scene on a tablet gets height 1440, and an "18x9." scene on an
+        // ultra-wide screen gets height 1182.
+        float aspectHeight = 1536f;
+        float aspectWidth = 2560f;
         if (ScreenSize.narrow && scene.sceneName.startsWith("4x3.")) {
-            aspectHeight = 2048f;
+            aspectWidth = 2048f;
         } else if (ScreenSize.tablet && scene.sceneName.startsWith("16x9.")) {
-            aspectWidth = 1440f;
+            aspectHeight = 1440f;
         } else if (ScreenSize.ultraWide && scene.sceneName.startsWith("18x9.")) {
-            aspectWidth = 1182f;
+            aspectHeight = 1182f;
         }
-        m.b(group, aspectHeight, aspectWidth);
+        m.b(group, aspectWidth, aspectHeight);
         group.namedActors = namedActors;
         return group;
     }
