@@ -233,7 +233,7 @@ public class EnumStorage<M extends Enum<M>>//
 	public final Object remove(final Object key) {
 		final M enum_ = (M) key;
 		assert assertionsOff || EnumModificationAssertHelper.checkEnumConstants(enum_);
-		lastKey = (M) enum_;
+		lastKey = enum_;
 		final int ordinal = enum_.ordinal();
 		final Object value;
 		if (ArrayUtils.isValidIndex(values, ordinal)) {

@@ -97,7 +97,7 @@ public class AppCore implements ApplicationListener {
 
 		// Prints the root cause and calls onError. It returns false only after disposal.
 		CrashHandler.installCrashHandler(object -> {
-			Throwable throwable = (Throwable) object;
+			Throwable throwable = object;
 			CommonUtils.rootCause(throwable).printStackTrace();
 			onError(throwable);
 			return !disposed;

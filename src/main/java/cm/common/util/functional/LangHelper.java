@@ -288,7 +288,7 @@ public class LangHelper {
 	 * factory runs once per slot and must never return null, which the assertion checks.
 	 */
 	public static <T> T[] newArrayOf(Class<T> type, Callbacks.Supplier<T> factory, int size) {
-		T[] result = (T[]) newRawArray(type, size);
+		T[] result = newRawArray(type, size);
 		for (int i = 0; i < size; i++) {
 			result[i] = factory.get();
 		}
@@ -305,7 +305,7 @@ public class LangHelper {
 	}
 
 	public static <V, T extends Consumer<V>> T[] newArrayOfValues(Class<T> holderType, Callbacks.Supplier<T> factory, V... value) {
-		return (T[]) setFromArray(newArrayOf(holderType, factory, value.length), value);
+		return setFromArray(newArrayOf(holderType, factory, value.length), value);
 	}
 
 	/**
@@ -341,7 +341,7 @@ public class LangHelper {
 	 * Every slot gets a separate instance from newInstance.
 	 */
 	public static <T> T[] newArray(Class<T> holderType, int size) {
-		T[] result = (T[]) newRawArray(holderType, size);
+		T[] result = newRawArray(holderType, size);
 		for (int i = 0; i < result.length; i++) {
 			result[i] = newInstance(holderType);
 		}

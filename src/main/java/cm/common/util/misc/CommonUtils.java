@@ -96,7 +96,7 @@ public class CommonUtils {
 		int size;
 		if (list != null && (size = list.size()) != 0) {
 			int rand = size == 1 ? 0 : (int) (rnd.nextDouble() * size);
-			result = (T) (!remove ? list.get(rand) : list.remove(rand));
+			result = !remove ? list.get(rand) : list.remove(rand);
 
 		}
 

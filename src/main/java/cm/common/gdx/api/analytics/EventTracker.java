@@ -106,7 +106,7 @@ public class EventTracker extends AnalyticsBase implements Setup {
 	/** Returns true only the first time the key is seen, and remembers it. */
 	protected final boolean markOnce(String key) {
 		boolean fresh = false;
-		Byte value = (Byte) prefs.getOrDefault(key, (byte)0);
+		Byte value = prefs.getOrDefault(key, (byte)0);
 		if (value==0) {
 			prefs.put(key, (byte)1);
 			fresh = true;

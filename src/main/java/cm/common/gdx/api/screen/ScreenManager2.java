@@ -310,7 +310,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
         });
 
-        ((com.badlogic.gdx.graphics.h) stage.c.a).m = GdxProperties.getFloat("zoom");
+        stage.c.a.m = GdxProperties.getFloat("zoom");
         this.stage = stage;
 
         g stageRoot = this.stage.e;
@@ -335,7 +335,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
             @Override
             public final boolean a(InputEvent event, int keycode) {
                 ah<b> actors = ScreenManager2.this.stage.e.H;
-                b[] root = (b[]) actors.a;
+                b[] root = actors.a;
 
                 // We send touch events to actors in reverse order,
                 // because that is the order for rendering. For the cases
@@ -365,7 +365,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
             g group = (g) ac;
             ah<b> actors = group.H;
-            b[] root = (b[]) actors.a;
+            b[] root = actors.a;
 
             // We send touch events to actors in reverse order,
             // because that is the order for rendering. For the cases
