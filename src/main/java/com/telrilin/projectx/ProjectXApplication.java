@@ -243,8 +243,8 @@ public final class ProjectXApplication extends AppCore {
     builder.append((Object) "appId=").append((Object) getService(PlayerApi.class).getAppId()).append((Object) ";");
     // tm is wall-clock millis plus the ElapsedTimer offset, e.g. 1000 + 250 gives tm=1250.
     builder.append((Object) "tm=").append(Long.valueOf(System.currentTimeMillis() + getService(ElapsedTimer.class).timestamp)).append((Object) ";");
-    builder.append((Object) "os=").append((Object) AppCore.getProperties().get("platformType")).append((Object) ";");
-    builder.append((Object) "device=").append((Object) AppCore.getProperties().get("deviceModel")).append((Object) ";");
+    builder.append((Object) "os=").append(AppCore.getProperties().get("platformType")).append((Object) ";");
+    builder.append((Object) "device=").append(AppCore.getProperties().get("deviceModel")).append((Object) ";");
     builder.append((Object) "action=").append((Object) String.valueOf(getService(SyncApi.class).getAction())).append((Object) ";");
     builder.append((Object) "versionName=").append((Object) "1.12.6").append((Object) ";");
     String message = t.getMessage();

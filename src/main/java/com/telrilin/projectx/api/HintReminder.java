@@ -129,7 +129,7 @@ public class HintReminder extends NoticeHandler implements Setup {
                     protected final void b() {
                         b anchor = actor;
                         m.b(tooltip, new a_2[]{a.c()});
-                        tooltip = (Tooltip) ActorBuilders.ofIn(ActorBuilders.ignoringChangeListener, new Tooltip()).visible(false).property(ActorPropertyChange.c).pack().text((Object) caption);
+                        tooltip = ActorBuilders.ofIn(ActorBuilders.ignoringChangeListener, new Tooltip()).visible(false).property(ActorPropertyChange.c).pack().text((Object) caption);
 
                         // wait a second, then fade the tooltip in
                         m.b(tooltip, new a_2[]{a.b(1.0F), com.badlogic.gdx.scenes.scene2d.a.b.d(0.0F, 0.0F, null), a.a(true), com.badlogic.gdx.scenes.scene2d.a.b.d(1.0F, 1.0F, null)});

@@ -181,7 +181,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
         } else if (notice.is("EVENT_LOCKBOX_OPENED")) {
             new StringBuilder("box open: ").append((Object) notice.getArg(3));
         } else if (notice.is("EVENT_LOCKBOX_ADD_SECRET_KEY")) {
-            popupScreen.showPopup(KeyRewardPopup.class, (Object) notice.getArg(0));
+            popupScreen.showPopup(KeyRewardPopup.class, notice.getArg(0));
         } else if (notice.is("reward_computed")) {
             RewardResult roomReward = (RewardResult) notice.getValue(1);
             String ctxId = notice.getString(2);

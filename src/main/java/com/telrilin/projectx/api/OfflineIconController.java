@@ -52,7 +52,7 @@ public final class OfflineIconController extends NoticeHandler implements SetupD
             if (show) {
                 // The icon is built once and reused, so the same actor serves every listed screen.
                 if (offlineIcon == null) {
-                    offlineIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamed("base-generic>offline-icon").build();
+                    offlineIcon = ActorBuilders.imageNamed("base-generic>offline-icon").build();
                 }
                 stage.a(offlineIcon);
                 CreateHelper.a(offlineIcon, stage, CreateHelper.Align.BOTTOM_RIGHT, -20.0f, 20.0f);

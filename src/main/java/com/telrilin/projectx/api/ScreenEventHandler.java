@@ -64,7 +64,7 @@ public class ScreenEventHandler extends NoticeHandler implements Setup {
                 screenApi.hideScreen(CustomizationScreen.class);
                 // preload the shop bank popup resources
                 PopupManager popups = AppCore.getService(PopupManager.class);
-                AssetBundle bundle = (AssetBundle) popups.screens.getResources().get(ShopBankPopup.class);
+                AssetBundle bundle = popups.screens.getResources().get(ShopBankPopup.class);
                 // A missing or already loaded bundle means the popup can be built at once;
                 // otherwise its assets are queued and the popup is built by the listener once
                 // loading completes.

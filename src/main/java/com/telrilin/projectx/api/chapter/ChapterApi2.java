@@ -414,7 +414,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                         }
                         // Otherwise one alternative is picked at random, stored under AB_TEST and
                         // marked, so later calls take the early return above.
-                        String alternativeName = (String) ArrayOps.randomElement(alternatives);
+                        String alternativeName = ArrayOps.randomElement(alternatives);
                         AppCore.getService(PlayerApi.class).playerStore.put(PlayerApi.PlayerKey.AB_TEST, (Object) alternativeName);
                         Resource.MARKER.set(alternativeName, 1, mission.missionId);
                         completeMission(mission, true);
@@ -1806,7 +1806,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
 
     public final String getCurrentChapterId() {
         // An empty chapter config makes get(0) throw.
-        return ((ChapterDataConfig) configApi.getChapters().get(getCurrentChapterIndex())).chapterId;
+        return configApi.getChapters().get(getCurrentChapterIndex()).chapterId;
     }
 
     public final boolean isChapterCompleted(String chapterId) {
@@ -1829,7 +1829,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     public final int putRecord(String key, int recordAmount) {
         ChapterProgress chapterProgress = this.progress;
         String chapterId = chapter.data.id;
-        Integer previous = (Integer) chapterProgress.getRecords(chapterId).put(key, Integer.valueOf(recordAmount));
+        Integer previous = chapterProgress.getRecords(chapterId).put(key, Integer.valueOf(recordAmount));
         chapterProgress.getStorage(chapterId).save();
         // -1 when the key had no record. Every call saves.
         return previous == null ? -1 : previous.intValue();
@@ -2101,7 +2101,7 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
 
     public final int getCounter(String key, int index) {
         // The key is built as key_index, so ("hint", 2) reads "hint_2". The default is 0.
-        return (Integer) progress.getCounters(chapter.data.id)
+        return progress.getCounters(chapter.data.id)
                 .get(TextBuilder.getInstance().concat(key, "_", Integer.valueOf(index)), Integer.valueOf(0));
     }
 

@@ -199,7 +199,7 @@ public class ConfigManager {
 					final Callbacks.Consumer<ArrayMap<String, VersionMeta>> afterSync = new Callbacks.Consumer<ArrayMap<String, VersionMeta>>() {
 						@Override public void accept(final ArrayMap<String, VersionMeta> map) {
 							if (map != null) {
-								final a_2 pool = (a_2) g.a(a_2.class).b();
+								final a_2 pool = g.a(a_2.class).b();
 								//called once for each loaded asset package (zip)
 								final Callbacks.Consumer<Boolean> assetCallback = new Callbacks.Consumer<Boolean>() {
 									// count pairs the n-th callback with the n-th zip entry, so

@@ -163,7 +163,7 @@ public class NotificationQueue extends NoticeAppListener {
 					if (ArrayOps.isEmpty(queue)) {
 						showing = false;
 					} else {
-						showNext((Notification2) queue.a(0));
+						showNext(queue.a(0));
 					}
 				}
 			};
@@ -172,7 +172,7 @@ public class NotificationQueue extends NoticeAppListener {
 			if (ArrayOps.isEmpty(queue)) {
 				showing = false;
 			} else {
-				showNext((Notification2) queue.a(0));
+				showNext(queue.a(0));
 			}
 		}
 	}
