@@ -30,10 +30,10 @@ public class MoleculeSceneActor extends SceneItemActor implements ImageSetter, S
     private boolean selected;
 
     public MoleculeSceneActor() {
-        outerFrame = (d) ActorBuilders.ofIn(this, new d()).setDebug(false).build();
-        innerFrame = (d) ActorBuilders.ofIn(this, new d()).alignRelative(outerFrame, CreateHelper.Align.CENTER).build();
+        outerFrame = ActorBuilders.ofIn(this, new d()).setDebug(false).build();
+        innerFrame = ActorBuilders.ofIn(this, new d()).alignRelative(outerFrame, CreateHelper.Align.CENTER).build();
 
-        label = (e) ActorBuilders.emptyImage(this).tint().build();
+        label = ActorBuilders.emptyImage(this).tint().build();
 
         leftGlow = new LabelGlow();
         rightGlow = new LabelGlow();
@@ -47,7 +47,7 @@ public class MoleculeSceneActor extends SceneItemActor implements ImageSetter, S
                 final boolean touched = super.a(event, x, y, pointer, button);
                 if (touched) {
                     final ChemicalAnalysisApi api = MoleculeSceneActor.this.api;
-                    final SceneItem item = (SceneItem) MoleculeSceneActor.this.p_();
+                    final SceneItem item = MoleculeSceneActor.this.p_();
                     System.out.println(">>> on touch" + item);
                     item.touched = true;
 
@@ -66,7 +66,7 @@ public class MoleculeSceneActor extends SceneItemActor implements ImageSetter, S
             public void b(InputEvent event, float x, float y, int pointer, int button) {
                 super.b(event, x, y, pointer, button);
                 final ChemicalAnalysisApi api = MoleculeSceneActor.this.api;
-                final SceneItem item = (SceneItem) MoleculeSceneActor.this.p_();
+                final SceneItem item = MoleculeSceneActor.this.p_();
                 item.touched = false;
 
                 // unlinking

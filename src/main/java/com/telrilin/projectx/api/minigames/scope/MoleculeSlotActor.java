@@ -29,9 +29,9 @@ public class MoleculeSlotActor extends SceneItemActor implements ImageSetter, Se
      * images exist.
      */
     public MoleculeSlotActor() {
-        frame = (d) ActorBuilders.ofIn(this, new d()).setDebug(false).tint().build();
-        slotLabel = (e) ActorBuilders.imageNamedIn(this, "base-main>slot-full").alignRelative(frame, CreateHelper.Align.CENTER).build();
-        nameLabel = (e) ActorBuilders.emptyImage(this).alignRelative(slotLabel, CreateHelper.Align.CENTER).build();
+        frame = ActorBuilders.ofIn(this, new d()).setDebug(false).tint().build();
+        slotLabel = ActorBuilders.imageNamedIn(this, "base-main>slot-full").alignRelative(frame, CreateHelper.Align.CENTER).build();
+        nameLabel = ActorBuilders.emptyImage(this).alignRelative(slotLabel, CreateHelper.Align.CENTER).build();
 
         setSelected(false);
     }

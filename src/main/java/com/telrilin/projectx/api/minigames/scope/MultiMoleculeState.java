@@ -66,7 +66,7 @@ public final class MultiMoleculeState extends MoleculeState {
     public final void update(float delta) {
         // Time is summed here rather than read from a body, unlike the single state.
         time += delta;
-        for (int i = 0; i < bodies.size; i++) ((h) bodies.values[i]).a(delta);
+        for (int i = 0; i < bodies.size; i++) bodies.values[i].a(delta);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MultiMoleculeState extends MoleculeState {
     public final boolean hasSelection() {
         boolean has = false;
         for (int i = 0; i < selections.size; i++)
-            if ((Boolean) selections.values[i]) {
+            if (selections.values[i]) {
                 has = true;
                 break;
             }

@@ -27,12 +27,12 @@ public class DragHandle extends v {
     }
 
     public DragHandle() {
-        startHandle = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d())
+        startHandle = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d())
                 .changeAt(0, 0)
                 .attachTo(this)
                 .build();
 
-        endHandle = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d())
+        endHandle = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d())
                 .alignRelative(startHandle, CreateHelper.Align.CENTER)
                 .changeAt(4, 4)
                 .insertBefore(startHandle)

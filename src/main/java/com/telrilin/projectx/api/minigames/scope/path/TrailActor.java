@@ -19,7 +19,7 @@ public final class TrailActor extends p<float[]> implements Weighted, ScaleSette
 
     public TrailActor() {
         super();
-        pointImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "base-generic>point")
+        pointImage = ActorBuilders.imageNamedIn(this, "base-generic>point")
                 .attachTo(this)
                 .setDebug(false).build();
     }
