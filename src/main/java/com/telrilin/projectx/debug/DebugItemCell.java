@@ -17,11 +17,11 @@ public class DebugItemCell extends v {
     f label;
 
     public DebugItemCell() {
-        frame = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "base-generic>frame-gray-9").
+        frame = ActorBuilders.imageNamedIn(this, "base-generic>frame-gray-9").
                 setPreferredSize(250, 100).
                 tint().build();
 
-        label = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_l).
+        label = ActorBuilders.labelFrom(this, Font.roboto_condensed_l).
                 alignRelative(frame, CreateHelper.Align.CENTER).
                 contentAlign(CreateHelper.CAlign.CENTER).
                 setSize(frame.t + 0 * ScreenSize.scale, frame.u_2 + 0 * ScreenSize.scale).

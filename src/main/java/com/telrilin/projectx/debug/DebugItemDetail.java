@@ -32,9 +32,9 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
 
     public DebugItemDetail() {
         super();
-        nameLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_TOP, 0, 1)
+        nameLabel = ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_TOP, 0, 1)
                 .text("name").createLabel(f.e).build();
-        resourceLabel = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -1)
+        resourceLabel = ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).alignTo(this.label, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -1)
                 .text("resource").createLabel(f.e).build();
 
         chapterApi = AppCore.getService(ChapterApi2.class);
@@ -54,7 +54,7 @@ public class DebugItemDetail extends DebugMessageDialog implements Holder, Runna
         boolean completeByTime = (context == null || context.getClass() != HogContext.class) || !((HogContext) context).tutorial;
         String color = completeByTime && missionInfo.kind != GateType.VALUE_17 ? "[GREEN]" : "[RED]";
         // The title is shortened, so "mission12" shows as "m12".
-        accept("Id: " + color + "([GOLD]" + sb + color + ") " + description + " " + (String) ArrayUtils.elementAt(0, contextParts) + "-" + missionInfo.title.replace("mission", "m"));
+        accept("Id: " + color + "([GOLD]" + sb + color + ") " + description + " " + ArrayUtils.elementAt(0, contextParts) + "-" + missionInfo.title.replace("mission", "m"));
         nameLabel.a(missionInfo.kind.value + ". " + Localization.getString(chapterApi.getChapterId(), missionInfo.description));
         String resourceName = getResourceName();
         org.apache.thrift.b activity = chapterApi.findEntityByContext(missionInfo.contextId);

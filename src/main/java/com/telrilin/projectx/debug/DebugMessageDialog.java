@@ -17,8 +17,8 @@ import com.telrilin.projectx.gen.Font;
  * getName reads back what the label holds.
  */
 public class DebugMessageDialog extends c implements Named, TextSink {
-	com.badlogic.gdx.scenes.scene2d.ui.e frame = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "base-generic>frame-gray-9").a(250, 70).b().h();
-	f label = (f) ActorBuilders.labelFrom(this, Font.roboto_condensed_m).a(frame, CreateHelper.Align.CENTER).h();
+	com.badlogic.gdx.scenes.scene2d.ui.e frame = ActorBuilders.imageNamedIn(this, "base-generic>frame-gray-9").a(250, 70).b().h();
+	f label = ActorBuilders.labelFrom(this, Font.roboto_condensed_m).a(frame, CreateHelper.Align.CENTER).h();
 
 	public DebugMessageDialog() {
 		c(s.a);

@@ -39,7 +39,7 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
 
     public DialogueBase() {
         super();
-        hud = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.dialogue.hud")).tint().build();
+        hud = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.dialogue.hud")).tint().build();
         leftActor = (CharacterView) hud.findActor("leftActor");
         rightActor = (CharacterView) hud.findActor("rightActor");
         dialogPanel = (DialogScreen) hud.findActor("dialog_panel");

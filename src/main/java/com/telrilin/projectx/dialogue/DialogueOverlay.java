@@ -16,7 +16,7 @@ public final class DialogueOverlay extends com.badlogic.gdx.scenes.scene2d.c imp
     BlurGroup layout;
 
     public DialogueOverlay() {
-        layout = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup()).fitAll().tint().build();
+        layout = ActorBuilders.ofIn(this, new BlurGroup()).fitAll().tint().build();
         layout.background.a(0.2f);
     }
 
