@@ -189,7 +189,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             HopaPoiHintOverlay linkActor = (HopaPoiHintOverlay) itemView.hud.findActor(linkInfo.resId);
             HopaHintOverlay itemActor = (HopaHintOverlay) itemView.hud.findActor(itemInfo.resId);
             if (m.a(BlurGroup.class, linkActor) == null && linkActor.k_2.o() && linkActor.o()
-                    && ((NodeInfo) linkActor.model).locked && PolygonGroup.overlaps(itemActor, linkActor)) {
+                    && linkActor.model.locked && PolygonGroup.overlaps(itemActor, linkActor)) {
                 result = linkInfo;
                 break;
             }

@@ -58,7 +58,7 @@ public final class NpcPartnerHelper {
     public static String getPartnerName(String str) {
         // When no entry matches, the input itself is used as the localization key in the "base"
         // table.
-        return Localization.getString("base", (String) CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameKeys), str));
+        return Localization.getString("base", CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameKeys), str));
     }
 
     public static String getPartnerDisplayName(String str) {
@@ -68,7 +68,7 @@ public final class NpcPartnerHelper {
 
     public static String getPartnerId(String str) {
         // Unmatched input falls back to one fixed id before the spine path is built.
-        return SceneLoader.getSpinePath((String) CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameIds), "hidetaka-mori"));
+        return SceneLoader.getSpinePath(CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameIds), "hidetaka-mori"));
     }
 
     public static SocialType getNpcSocialType() {

@@ -243,7 +243,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         double xp = (level - 1) * (double) xpPerLevel + levelMul * xpPerLevel;
         // remove points that gives us start points and get only new points to add
         double netPoints = xp - startPoints;
-        return (int) (long) NumberUtils.round((float) netPoints);
+        return (int) NumberUtils.round((float) netPoints);
     }
 
     public final int remainderXp(int totalXp) {

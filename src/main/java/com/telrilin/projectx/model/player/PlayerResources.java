@@ -265,7 +265,7 @@ public final class PlayerResources implements LifecycleListener {
         a_2 stash = (a_2) this.stashes.get(str2);
         // A stash is created on first use under its name. freeStash clears it and hands it back.
         if (stash == null) {
-            stash = (a_2) ab.b(a_2.class);
+            stash = ab.b(a_2.class);
             this.stashes.put(str2, stash);
         }
         stash.a(new ResourceAmount(resource, str, i));
@@ -280,7 +280,7 @@ public final class PlayerResources implements LifecycleListener {
     private void startEnergyTimer(long j) {
         // First run after j ms, then every ENERGY_REGEN_MS. The task is kept in energyTimer for
         // isEnergyTimerRunning, pause and refreshEnergyTimer.
-        AppCore.scheduleRepeat(this.energyTimer = (ae) this.energyTimerPool.b(), j, (long) ENERGY_REGEN_MS);
+        AppCore.scheduleRepeat(this.energyTimer = this.energyTimerPool.b(), j, (long) ENERGY_REGEN_MS);
     }
 
     private boolean isEnergyTimerRunning() {

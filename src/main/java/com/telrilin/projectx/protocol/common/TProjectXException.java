@@ -95,7 +95,7 @@ public class TProjectXException extends Exception implements b {
     _hashCode = 1;
     // The hash is seeded with 1 and then code is mixed in. For code 5 this gives 1 * 8191 + 5 =
     // 8196.
-    _hashCode = (8191 * _hashCode) + ((int)(code));
+    _hashCode = (8191 * _hashCode) + code;
     int _currentHash;
     int _temp0;
     boolean _temp1;
