@@ -33,7 +33,7 @@ public abstract class DialogPopup extends Popup implements NoticeListener, Updat
 
     public DialogPopup(String scene) {
         //get the background vignette
-        vignetteBg = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").size(ScreenSize.width * 1.25f, ScreenSize.height * 1.25f).build();
+        vignetteBg = ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").size(ScreenSize.width * 1.25f, ScreenSize.height * 1.25f).build();
         content = SceneLoader.loadScene(scene);
         CreateHelper.a(vignetteBg, this, CreateHelper.Align.CENTER);
         b background = content.b("background");

@@ -44,7 +44,7 @@ public final class Tooltip extends NamedGroup implements TextSink {
     public Tooltip() {
         // The background is built first because the label aligns to it and takes its action from
         // it.
-        background = (e) ActorBuilders.imageNamedIn(this, "base-generic>tooltip-bg-9").tint().build();
+        background = ActorBuilders.imageNamedIn(this, "base-generic>tooltip-bg-9").tint().build();
 
         label = ActorBuilders.labelFrom(this, Font.roboto_condensed_s)
                 .color(Color.BLACK)

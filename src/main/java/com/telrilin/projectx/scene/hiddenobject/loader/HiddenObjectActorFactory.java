@@ -40,7 +40,7 @@ public final class HiddenObjectActorFactory extends SceneActorFactory {
     public final b createSimpleImage(c parent, SimpleImageVO vo) {
         b actor = null;
         if ("object".equals(vo.layerName)) {
-            PolygonActor po = (PolygonActor) ActorBuilders.ofIn(parent, new PolygonActor()).image(vo.imageName).done();
+            PolygonActor po = ActorBuilders.ofIn(parent, new PolygonActor()).image(vo.imageName).done();
             actor = po;
             String itemId = vo.itemIdentifier;
             if (StringUtils.isEmpty((CharSequence) itemId)) {
