@@ -8,7 +8,7 @@ import com.telrilin.projectx.scene.widgets.LabelGlow;
 import com.telrilin.projectx.hog.HogItem;
 
 public final class AnimatedPopup extends NamedGroup implements Runnable {
-    com.badlogic.gdx.scenes.scene2d.ui.e content = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).build();
+    com.badlogic.gdx.scenes.scene2d.ui.e content = ActorBuilders.emptyImage(this).build();
     private LabelGlow effectGroup = new LabelGlow();
     boolean mirrored = false;
 

@@ -15,8 +15,8 @@ public class AnswerPanel extends NamedGroup {
      * Both frames are built into this group at field initialisation, before setup() runs.
      */
     e
-            strokeFrame = (e) ActorBuilders.imageNamedIn(this, "base-main>restore-stroke-dark-9").build(),
-            cornersFrame = (e) ActorBuilders.imageNamedIn(this, "base-main>triangulation-corners-9").build();
+            strokeFrame = ActorBuilders.imageNamedIn(this, "base-main>restore-stroke-dark-9").build(),
+            cornersFrame = ActorBuilders.imageNamedIn(this, "base-main>triangulation-corners-9").build();
 
     @Override
     public final void setData(Object item) {

@@ -39,7 +39,7 @@ public final class AvatarCustomizationScreen extends NamedGroup<CustomizationIte
     public void updateData() { refresh(); }
 
     public void applyItems(List<CustomizationItem> items) {
-	    CustomizationHelper.applyCustomization(this.avatarHolder.spineActor, (CustomizationItem.CustomizationGender) model, items);
+	    CustomizationHelper.applyCustomization(this.avatarHolder.spineActor, model, items);
     }
 
 	@Override
@@ -47,7 +47,7 @@ public final class AvatarCustomizationScreen extends NamedGroup<CustomizationIte
 		super.refresh();
 		
 		CustomizationApi customizationApi = AppCore.getService(CustomizationApi.class);
-		avatarHolder.setCurrentItem(customizationApi.viewFor((CustomizationItem.CustomizationGender) model, CustomizationApi.ViewDirection.RIGHT));
+		avatarHolder.setCurrentItem(customizationApi.viewFor(model, CustomizationApi.ViewDirection.RIGHT));
 		((com.badlogic.gdx.scenes.scene2d.ui.f) findActor("exp")).a(AppCore.getService(PlayerApi.class).getLevel());
 	}
 

@@ -49,7 +49,7 @@ public final class BugScannerScreen extends HopaActor {
 
     @Override
     public void setData(NodeInfo data) {
-        super.setData((NodeInfo) data);
+        super.setData(data);
         bugsFoundCount = 0;
         scanner = (MaskedTipOverlay) f("scanner");
         scanner.a(scanListener);
@@ -177,10 +177,10 @@ public final class BugScannerScreen extends HopaActor {
                         com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
                     @Override
                     public void run() {
-                        ((NodeInfo) getNode()).initiallyOpen = false;
+                        getNode().initiallyOpen = false;
                         // Runs after a 0.5 s delay. The node stops being initiallyOpen before it
                         // is resolved.
-                        AppCore.getService(HopaApi.class).onResolved(((NodeInfo) getNode()));
+                        AppCore.getService(HopaApi.class).onResolved(getNode());
                     }
                 })));
             }

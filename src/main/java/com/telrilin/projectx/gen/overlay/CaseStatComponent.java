@@ -82,8 +82,8 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
                 GdxPlatform.isMainThread();
                 ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 
-                for (int i = 0, len = ((CaseReportActivity) CaseStatComponent.this.d_4).statistic.size(); i < len; i++) {
-                    HashMap<String, String> statistic = ((CaseReportActivity) CaseStatComponent.this.d_4).statistic.get(i);
+                for (int i = 0, len = CaseStatComponent.this.d_4.statistic.size(); i < len; i++) {
+                    HashMap<String, String> statistic = CaseStatComponent.this.d_4.statistic.get(i);
                     long max = 0;
                     String maxKey = null;
                     long sum = 0;
@@ -174,7 +174,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         // First pass builds each line only to find the widest x() and the total height. These
         // actors are tracked in createdActors, so render passes them to g as well.
         for (String lineText : statLines) {
-            com.badlogic.gdx.scenes.scene2d.ui.f line = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.ofIn(this, statHolder.a_).build();
+            com.badlogic.gdx.scenes.scene2d.ui.f line = ActorBuilders.ofIn(this, statHolder.a_).build();
             createdActors.a(line);
             line.c(lineText);
             left = MathUtils.max(left, line.x());
@@ -189,7 +189,7 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
         // Second pass builds the visible lines at alpha 0. Each row's actions are offset by 0.2F *
         // i, so row 3 uses 0.6.
         for (int i = 0; i < statLines.size(); i++) {
-            com.badlogic.gdx.scenes.scene2d.ui.f line = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.ofIn(this, statHolder.a_).alpha(0).build();
+            com.badlogic.gdx.scenes.scene2d.ui.f line = ActorBuilders.ofIn(this, statHolder.a_).alpha(0).build();
             createdActors.a(line);
             line.c(statLines.get(i));
             // Row i sits i * height below the top. The int cast truncates the offset.

@@ -21,7 +21,7 @@ public final class ChapterItem extends NamedGroup {
 		// When no scene is loaded for this key, nothing is added and the group stays as clearItems
 		// left it.
 		if (scene != null) {
-			scene = (ParticleGroup) ActorBuilders.ofIn(this, scene).align(CreateHelper.Align.CENTER).done();
+			scene = ActorBuilders.ofIn(this, scene).align(CreateHelper.Align.CENTER).done();
 			// The g.b call and the g.a call below stay paired around the loop; an early return
 			// between them would skip g.a.
 			ArrayList<SpineActor> actors = com.badlogic.gdx.utils.g.b(ArrayList.class);

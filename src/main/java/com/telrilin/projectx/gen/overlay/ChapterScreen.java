@@ -35,14 +35,14 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
                 if (ChapterScreen.this.onPlay != null) {
                     ChapterScreen.this.onPlay.accept(ChapterScreen.this.model);
                 } else {
-                    ((ChapterHandler) ChapterScreen.this.model).play();
+                    ChapterScreen.this.model.play();
                 }
             }
         });
         this.downloadButton.a(new InternetRequiredClickListener() {
             @Override
             public void onEvent(InputEvent e) {
-                ((ChapterHandler) ChapterScreen.this.model).download();
+                ChapterScreen.this.model.download();
             }
         });
 
@@ -52,11 +52,11 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
                 public boolean a(InputEvent event, int keyCode) {
                     if ((ChapterScreen.this.o()) && (keyCode == 66)) {
                         if (ChapterScreen.this.playButton.o()) {
-                            ((ChapterHandler) ChapterScreen.this.model).play();
+                            ChapterScreen.this.model.play();
                             return true;
                         }
                         if (ChapterScreen.this.downloadButton.o()) {
-                            ((ChapterHandler) ChapterScreen.this.model).download();
+                            ChapterScreen.this.model.download();
                             return true;
                         }
                     }
@@ -84,10 +84,10 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
             com.badlogic.gdx.scenes.scene2d.m.b(this.model != null, new com.badlogic.gdx.scenes.scene2d.b[]{this});
 
             if (this.model != null) {
-                if (this.downloadStatus != ((ChapterHandler) this.model).downloadStatus) {
-                    this.downloadStatus = ((ChapterHandler) this.model).downloadStatus;
+                if (this.downloadStatus != this.model.downloadStatus) {
+                    this.downloadStatus = this.model.downloadStatus;
 
-                    boolean downloaded = (this.downloadStatus == ChapterHandler.DownloadStatus.COMPLITED) || ((((ChapterHandler) this.model).partiallyPlayable) && (this.downloadStatus == ChapterHandler.DownloadStatus.INTERRUPTED));
+                    boolean downloaded = (this.downloadStatus == ChapterHandler.DownloadStatus.COMPLITED) || ((this.model.partiallyPlayable) && (this.downloadStatus == ChapterHandler.DownloadStatus.INTERRUPTED));
 
                     this.playButton.b(downloaded);
                     boolean toDownload = (this.downloadStatus == ChapterHandler.DownloadStatus.AVAILABLE) || ((this.downloadStatus == ChapterHandler.DownloadStatus.INTERRUPTED) && (!(downloaded)));
@@ -103,7 +103,7 @@ public final class ChapterScreen extends NamedGroup<ChapterHandler> {
                 if (this.downloadStatus == ChapterHandler.DownloadStatus.IN_PROGRESS) {
                     ProgressBarWidget progressBar = this.progressBar;
                     String text = Localization.format("base", "m.pp.gates.downloading");
-                    float progress = Math.min(((ChapterHandler) this.model).progressPercent * 0.01F, 1.0F);
+                    float progress = Math.min(this.model.progressPercent * 0.01F, 1.0F);
                     progressBar.setScale(progress);
                 }
 

@@ -34,9 +34,9 @@ public final class CloseableHopaScreen extends HopaActor implements ViewProvider
             @Override
             public boolean a(InputEvent event, int keycode) {
                 // key codes 131 (escape) and 4 (back)
-                if (model != null && ((NodeInfo) model).initiallyOpen && (keycode == 131 || keycode == 4)) {
+                if (model != null && model.initiallyOpen && (keycode == 131 || keycode == 4)) {
                     // close up node
-                    AppCore.getService(HopaApi.class).closeUpItem(((NodeInfo) model));
+                    AppCore.getService(HopaApi.class).closeUpItem(model);
                     // The key is consumed here. Other keys, or a node that is not initiallyOpen,
                     // fall through to the default handling.
                     return true;
@@ -49,9 +49,9 @@ public final class CloseableHopaScreen extends HopaActor implements ViewProvider
     private final com.badlogic.gdx.scenes.scene2d.utils.e closeListener = new com.badlogic.gdx.scenes.scene2d.utils.e() {
         @Override
         public void a(InputEvent event) {
-            if (model != null && ((NodeInfo) model).initiallyOpen) {
+            if (model != null && model.initiallyOpen) {
                 // close up node
-                AppCore.getService(HopaApi.class).closeUpItem(((NodeInfo) model));
+                AppCore.getService(HopaApi.class).closeUpItem(model);
             }
         }
     };

@@ -24,8 +24,8 @@ public class ClueButton2 extends SelectableGroup<DialogNode> implements Setter {
         a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
             @Override
             public final void a(InputEvent e) {
-                minigameApi.selectChoice((DialogNode) getKey());
-                clueApi.showDialog((DialogNode) getKey());
+                minigameApi.selectChoice(getKey());
+                clueApi.showDialog(getKey());
             }
         });
     }
@@ -58,7 +58,7 @@ public class ClueButton2 extends SelectableGroup<DialogNode> implements Setter {
     }
 
     public final void refreshVisibility() {
-        boolean available = minigameApi.isCorrectChoice((DialogNode) model);
+        boolean available = minigameApi.isCorrectChoice(model);
         setDisabled(!available);
         a(available);
         if (available) {

@@ -29,9 +29,9 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 
 	ChapterApi2 chapterService = AppCore.getService(ChapterApi2.class);
 
-	public AutoBlurGroup backgroundBlur = (AutoBlurGroup) ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
+	public AutoBlurGroup backgroundBlur = ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
 
-	public e darkLayer = (e) ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
+	public e darkLayer = ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
 
 	public ClueButton clueButton1;
 
@@ -245,8 +245,8 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 						if (clueSelected && (keycode == (index + 8))) {
 							// selectCorrect runs before showDialog, both with the same DialogNode
 							// key.
-							AppCore.getService(InterrogationApi.class).selectChoice((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
-							AppCore.getService(DialogQueue.class).showDialog((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
+							AppCore.getService(InterrogationApi.class).selectChoice(ClueQuizPopup.this.answerButtons[index].getKey());
+							AppCore.getService(DialogQueue.class).showDialog(ClueQuizPopup.this.answerButtons[index].getKey());
 							return true;
 						} else {
 							return false;

@@ -501,7 +501,7 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
      */
     private com.badlogic.gdx.scenes.scene2d.ui.f createFloatingText(String text, com.badlogic.gdx.scenes.scene2d.b parent,
             Color color, final float delay) {
-        final com.badlogic.gdx.scenes.scene2d.ui.f label = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelNamed(this,
+        final com.badlogic.gdx.scenes.scene2d.ui.f label = ActorBuilders.labelNamed(this,
                 Font.roboto_condensed_l, text).c("animated_label").a(color).a(false).h();
         CreateHelper.a(label, parent, CreateHelper.Align.BORDER_CENTER_TOP);
 

@@ -20,7 +20,7 @@ public final class DigitCodeScreen extends HopaActor {
 
     @Override
     public void setData(NodeInfo data) {
-        final NodeInfo node = (NodeInfo) data;
+        final NodeInfo node = data;
         super.setData(node);
 
         StatefulImageButton[] keys = new StatefulImageButton[digitKeys.length];
@@ -56,7 +56,7 @@ public final class DigitCodeScreen extends HopaActor {
                 if (key.equals("ok")) {
                     if (enteredCode.equals(node.params.get("string1"))) {
                         enteredCode = "  code";
-                        AppCore.getService(HopaApi.class).onResolved(((NodeInfo) DigitCodeScreen.this.model));
+                        AppCore.getService(HopaApi.class).onResolved(DigitCodeScreen.this.model);
                     } else {
                         // The error text stays for 0.7 s, then the placeholder returns.
                         enteredCode = " error";

@@ -55,8 +55,8 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 		super.a(v);
 	}
 
-	d redFrame = (d) ActorBuilders.ofIn(this, new d()).touchable(false).color(Color.RED).done();
-	d neutralFrame = (d) ActorBuilders.ofIn(this, new d()).touchable(false).done();
+	d redFrame = ActorBuilders.ofIn(this, new d()).touchable(false).color(Color.RED).done();
+	d neutralFrame = ActorBuilders.ofIn(this, new d()).touchable(false).done();
 	/**
 	 * While flipping is set, next and previous ignore calls. It is cleared only by flipEndCallback
 	 * at the end of the frame's action sequence.

@@ -25,7 +25,7 @@ public final class HeartbeatGroup extends NamedGroup<java.lang.Object> implement
      */
     public static final int ITEM_SIZE = (int) (80 * ScreenSize.scale);
 
-    d container = (d) ActorBuilders.ofIn(this, new d()).position(0, 0).touchable(false).fillParent().done();
+    d container = ActorBuilders.ofIn(this, new d()).position(0, 0).touchable(false).fillParent().done();
     ArrayList<e> items = new ArrayList<>();
     ArrayList<e> recycledItems = new ArrayList<>();
     float spacing = 160;

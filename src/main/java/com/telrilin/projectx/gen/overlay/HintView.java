@@ -28,7 +28,7 @@ import com.telrilin.projectx.scene.widgets.LabelGlow;
  */
 public class HintView extends SelectableGroup<Long> {
     public static final Color HIGHLIGHT_COLOR = new Color(0xFFECA8FF);
-    private final ParticleGroup hintActor = (ParticleGroup) ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.actor.hint")).build();
+    private final ParticleGroup hintActor = ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.actor.hint")).build();
     private SpineActor attention;
     private ParticleActor hintLight;
     private LabelGlow glowEffect;

@@ -38,9 +38,9 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	protected com.badlogic.gdx.scenes.scene2d.ui.e hintImg;
 	boolean initialized;
 
-	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
-	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).visible(false).touchable(Touchable.childrenOnly).done();
-	private PopupBounce popupBounce = (PopupBounce) ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
+	private d hintBackground = ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
+	private HopaHintWidget hintGroup = ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).visible(false).touchable(Touchable.childrenOnly).done();
+	private PopupBounce popupBounce = ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
 
 	/**
 	 * Every callback acts only once data is set. The press handler still returns super's result
@@ -53,7 +53,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 			// is hidden last.
 			if (model != null) {
 				HopaApi api = AppCore.getService(HopaApi.class);
-				NodeInfo node = (NodeInfo) getKey();
+				NodeInfo node = getKey();
 				api.scheduleIdleTimer();
 				api.itemView.closeHopa();
 				api.itemView.highlightItem((NodeInfo) null);
@@ -74,7 +74,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 			if (model != null) {
 				HopaHintOverlay.this.e(Integer.MAX_VALUE);
-				AppCore.getService(HopaApi.class).resetPosition((NodeInfo) model);
+				AppCore.getService(HopaApi.class).resetPosition(model);
 				m.d(new b[]{hintGroup});
 			}
 			return super.a(event, x, y, pointer, button);
@@ -87,7 +87,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 				// slide the item above the finger's coordinates
 				HopaHintOverlay.this.d(s_2 + SLIDE_OFFSET);
 				HopaApi api = AppCore.getService(HopaApi.class);
-				NodeInfo node = (NodeInfo) model;
+				NodeInfo node = model;
 				// Recomputed on every move, so the pointer appears and disappears as targets come
 				// into range.
 				boolean dropTargetAvailable = api.findDropTarget(node) != null;
@@ -100,7 +100,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	@Override
 	public void setData(NodeInfo data) {
 		// Cast before super.setData, so a non-NodeInfo throws before any state changes.
-		NodeInfo node = (NodeInfo) data;
+		NodeInfo node = data;
 		super.setData(data);
 
 		m.b(false, inventoryImg);
@@ -151,7 +151,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		if (anchor != null) {
 			// Runs only when an "anchor" child exists. The hint is then shown only while the node
 			// is locked and is centred on the anchor.
-			m.b(((NodeInfo) model).locked, hintGroup);
+			m.b(model.locked, hintGroup);
 			CreateHelper.a(hintGroup, anchor, CreateHelper.Align.CENTER);
 			hintGroup.i(anchor.z_2);
 			hintGroup.e(Integer.MAX_VALUE);

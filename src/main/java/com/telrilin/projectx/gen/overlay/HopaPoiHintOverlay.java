@@ -26,14 +26,14 @@ import cm.common.gdx.text.ArrayOps;
  * selected inventory item or completes the poi.
  */
 public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider {
-	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
-	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).done();
+	private d hintBackground = ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
+	private HopaHintWidget hintGroup = ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).done();
 
 	public void setData(NodeInfo data) {
-		NodeInfo node = (NodeInfo) data;
+		NodeInfo node = data;
 		super.setData(data);
 		// Goal nodes never show the hint here; other nodes show it only while locked.
-		m.b(!node.isGoal() && ((NodeInfo) this.model).locked, hintGroup);
+		m.b(!node.isGoal() && this.model.locked, hintGroup);
 
 		// set hint picture
 		if (node.completeCondition == HopaApi.CompleteConditionType.CLICKED) {
@@ -57,7 +57,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 		super.updateVisuals();
 		hintGroup.e(Integer.MAX_VALUE);
 		// Unlike setData, visibility here depends only on locked.
-		m.b(((NodeInfo) model).locked, hintGroup);
+		m.b(model.locked, hintGroup);
 	}
 
 	/** Draws the eye to the poi: it swells twice, as the hint icon pulses. */
@@ -80,7 +80,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 			public void a(InputEvent event) {
 				if (model != null) {
 					final HopaApi api = AppCore.getService(HopaApi.class);
-					NodeInfo node = (NodeInfo) model;
+					NodeInfo node = model;
 					new StringBuilder("poi clicked: ").append(node);
 					api.scheduleIdleTimer();
 					HopaState selectedState = Selectable.SelectableUtils.firstSelected(api.slots);

@@ -54,7 +54,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
                     if (dialogPanel.advanceReady) {
                         InterrogationApi api = AppCore.getService(InterrogationApi.class);
 
-                        DialogNode dialogNode = (DialogNode) dialogPanel.getKey();
+                        DialogNode dialogNode = dialogPanel.getKey();
                         boolean correct = !api.rightItems.contains(dialogNode);
                         api.fireEvent(InterrogationApi.SHOW_CHOICES_EVENT, dialogNode, correct, api.selectedClue);
 
@@ -79,7 +79,7 @@ public final class InterrogationDialog extends NamedGroup<DialogNode> implements
                             if (dialogPanel.advanceReady) {
                                 InterrogationApi api = AppCore.getService(InterrogationApi.class);
 
-                                DialogNode dialogNode = (DialogNode) dialogPanel.getKey();
+                                DialogNode dialogNode = dialogPanel.getKey();
                                 boolean correct = !api.rightItems.contains(dialogNode);
                                 api.fireEvent(InterrogationApi.SHOW_CHOICES_EVENT, dialogNode, correct, api.selectedClue);
 

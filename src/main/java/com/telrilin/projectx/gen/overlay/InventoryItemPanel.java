@@ -35,7 +35,7 @@ public class InventoryItemPanel extends NamedGroup<ConsumableItem> implements Sc
         timer.setRemaining(finish - System.currentTimeMillis());
 
         AppCore.getService(LockboxManager.class);
-        setImage("image", LockboxManager.getBoosterLabel((ConsumableItem) model));
+        setImage("image", LockboxManager.getBoosterLabel(model));
         setLocalizedText("title", model.titleLocKey);
         setLocalizedText("item_descr", model.descriptionLocKey);
     }

@@ -12,7 +12,7 @@ import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.social.SocialUserList;
 
 public class InviteFriendsList extends NamedGroup {
-	private com.badlogic.gdx.scenes.scene2d.ui.d container = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this,
+	private com.badlogic.gdx.scenes.scene2d.ui.d container = ActorBuilders.ofIn(this,
 			new com.badlogic.gdx.scenes.scene2d.ui.d()).setDebug(false).setPreferredSize(1558, 170).center().build();
 	public SocialUserItem[] items;
 

@@ -28,7 +28,7 @@ public class ItemInfoPanel extends NamedGroup {
 		timer.setRemaining(endCountdownIn);
 
 		// Each setData call builds a new name group.
-		e group = (e) ActorBuilders.imageNamedIn(this, HappyHourBonus.happyHourName(config)).done();
+		e group = ActorBuilders.imageNamedIn(this, HappyHourBonus.happyHourName(config)).done();
 		CreateHelper.b(f("holder"), group);
 
 		setText("description", (CharSequence) Localization.getString("base", config.descriptionLocKey));

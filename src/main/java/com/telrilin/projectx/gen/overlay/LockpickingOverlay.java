@@ -19,12 +19,12 @@ import com.telrilin.projectx.screen.components.autopsy.LockpickComponent;
  * does not resize the actor.
  */
 public final class LockpickingOverlay extends HopaActor implements ScaleSetter {
-	private LockpickComponent lockpickingView = (LockpickComponent) ActorBuilders.ofIn(this, new LockpickComponent()).fillParent().center().done();	
+	private LockpickComponent lockpickingView = ActorBuilders.ofIn(this, new LockpickComponent()).fillParent().center().done();	
 	
 
 	@Override
 	public void setData(NodeInfo data) {
-		NodeInfo nodeInfo = (NodeInfo) data; 
+		NodeInfo nodeInfo = data; 
 		super.setData(data);
 		LockPickingContext context = (LockPickingContext)AppCore.getService(ChapterApi2.class).getContext(nodeInfo.image, GateType.LOCKPICKING);
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);

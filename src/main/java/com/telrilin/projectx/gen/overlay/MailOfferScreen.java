@@ -40,7 +40,7 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
     	hideGroups(new String[] {"install_button", "watch_button", "login", "energy_icon", "offer_icon"});
     	com.badlogic.gdx.scenes.scene2d.ui.f offerMessageText = (com.badlogic.gdx.scenes.scene2d.ui.f) findActor("offer_message_text");
     	float oldHeight = offerMessageText.v().c;
-    	switch ((MailboxApi.OfferType) model) {
+    	switch (model) {
 			case FB_INVITE:
 				showGroups("login", "offer_icon");
 				setText("btn_text", Localization.format("base", "m.mail.invite"));

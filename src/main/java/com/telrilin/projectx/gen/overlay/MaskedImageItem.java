@@ -19,11 +19,11 @@ public final class MaskedImageItem extends ClippedByImageGroup<Object> implement
 		// Missing "image" or "mask" actors are replaced by empty images, so later methods never
 		// see null.
 		if (image == null) {
-			image = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).fillParent().build();
+			image = ActorBuilders.emptyImage(this).fillParent().build();
 		}
 		mask = (com.badlogic.gdx.scenes.scene2d.ui.e) o("mask");
 		if (mask == null) {
-			mask = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).build();
+			mask = ActorBuilders.emptyImage(this).build();
 		}
 
 		com.badlogic.gdx.scenes.scene2d.m.f(new com.badlogic.gdx.scenes.scene2d.b[]{image});

@@ -19,7 +19,7 @@ import com.telrilin.projectx.screen.components.autopsy.FluorescentComponent;
  * entries "gameGroup", "progress" and "progress1".
  */
 public final class MinigameHintOverlay extends HopaActor {
-	private FluorescentComponent gameGroupView = (FluorescentComponent) ActorBuilders.ofIn(this, new FluorescentComponent()).fillParent().center().done();
+	private FluorescentComponent gameGroupView = ActorBuilders.ofIn(this, new FluorescentComponent()).fillParent().center().done();
 	
 	/**
 	 * Losing focus drops only "gameGroup" back to 0. Both "progress" bars keep their values.
@@ -72,7 +72,7 @@ public final class MinigameHintOverlay extends HopaActor {
 	 * before anything is stored.
 	 */
 	public void setData(NodeInfo data) {
-		NodeInfo nodeInfo = (NodeInfo) data; 
+		NodeInfo nodeInfo = data; 
 		super.setData(data);
 		FingerprintsContext context = (FingerprintsContext) AppCore.getService(ChapterApi2.class).getContext(nodeInfo.image, GateType.FINGERPRINTS);
 		// The new context is handed over before reset() runs, so the reset follows this node's

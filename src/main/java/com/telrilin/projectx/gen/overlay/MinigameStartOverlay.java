@@ -13,11 +13,11 @@ import com.telrilin.projectx.screen.components.autopsy.PuzzleBoard;
  * directly after loading the board.
  */
 public final class MinigameStartOverlay extends HopaActor {
-	private PuzzleBoard minigameView = (PuzzleBoard) ActorBuilders.ofIn(this, new PuzzleBoard()).fillParent().center().done();
+	private PuzzleBoard minigameView = ActorBuilders.ofIn(this, new PuzzleBoard()).fillParent().center().done();
 	
 	@Override
 	public void setData(NodeInfo data) {
-		NodeInfo nodeInfo = (NodeInfo) data; 
+		NodeInfo nodeInfo = data; 
 		super.setData(data);
 		
 		minigameView.loadBoard(nodeInfo.resId);

@@ -16,12 +16,12 @@ public final class MinigameStartScreenA extends HopaActor {
 
     {
         // The board fills this actor and is built once per instance, before setData runs.
-        statusView = (ClueBoard) ActorBuilders.ofIn(this, new ClueBoard()).fillParent().center().done();
+        statusView = ActorBuilders.ofIn(this, new ClueBoard()).fillParent().center().done();
     }
 
     @Override
     public void setData(NodeInfo data) {
-        final NodeInfo node = (NodeInfo) data;
+        final NodeInfo node = data;
         super.setData(node);
 
         // The context is looked up by node.image. setContext comes before reset, so the reset

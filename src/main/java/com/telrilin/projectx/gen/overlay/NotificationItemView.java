@@ -29,7 +29,7 @@ public class NotificationItemView extends NamedGroup {
      * Created once per row and hidden at first. update sets its image from the icon path, and
      * showAccepted reuses it for the accepted mark.
      */
-    private com.badlogic.gdx.scenes.scene2d.ui.e energyIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) cm.common.gdx.builder.ActorBuilders.imageNamedIn(this, "base-main>missions_energy_icon")
+    private com.badlogic.gdx.scenes.scene2d.ui.e energyIcon = cm.common.gdx.builder.ActorBuilders.imageNamedIn(this, "base-main>missions_energy_icon")
             .setVisible(false).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly).build();
 
     /**

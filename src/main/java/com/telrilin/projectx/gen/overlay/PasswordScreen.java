@@ -18,7 +18,7 @@ public final class PasswordScreen extends HopaActor implements TextSink {
 
     @Override
     public void setData(NodeInfo data) {
-        super.setData((NodeInfo) data);
+        super.setData(data);
 
         // The button names are the letters themselves, and each name is appended as typed.
         final String[] digitKeys = new String[]{"s", "m", "a", "k"};
@@ -53,7 +53,7 @@ public final class PasswordScreen extends HopaActor implements TextSink {
 
                 if ("mask".equals(typedSequence)) {
                     //ok
-                    AppCore.getService(HopaApi.class).onResolved(((NodeInfo) model));
+                    AppCore.getService(HopaApi.class).onResolved(model);
                 } else if (!"mask".startsWith(typedSequence)) {
                     typedSequence = "";
                 }

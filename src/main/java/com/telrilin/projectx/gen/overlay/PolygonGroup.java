@@ -100,8 +100,8 @@ public class PolygonGroup<T> extends NamedGroup<T> implements u {
             // Only with the debugOverlapRectangle property: draws both rectangles, b's in red, so
             // they can be inspected.
             if (GdxProperties.getBoolean("debugOverlapRectangle")) {
-                d arrr = (d) ActorBuilders.ofIn(com.badlogic.gdx.scenes.scene2d.c.b(b.j_2.e), new d()).defaultColor().bounds(ar).done();
-                d brrr = (d) ActorBuilders.ofIn(com.badlogic.gdx.scenes.scene2d.c.b(b.j_2.e), new d()).color(Color.RED).bounds(br).done();
+                d arrr = ActorBuilders.ofIn(com.badlogic.gdx.scenes.scene2d.c.b(b.j_2.e), new d()).defaultColor().bounds(ar).done();
+                d brrr = ActorBuilders.ofIn(com.badlogic.gdx.scenes.scene2d.c.b(b.j_2.e), new d()).color(Color.RED).bounds(br).done();
                 arrr.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(5.0F),
                         com.badlogic.gdx.scenes.scene2d.a.b.c()));
                 brrr.a(com.badlogic.gdx.scenes.scene2d.a.b.c(com.badlogic.gdx.scenes.scene2d.a.b.b(5.0F),

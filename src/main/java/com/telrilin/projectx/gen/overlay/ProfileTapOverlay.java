@@ -19,7 +19,7 @@ import com.telrilin.projectx.hog.HogItem;
 public class ProfileTapOverlay extends NamedGroup implements WeightedScalable, Disposable {
 	com.badlogic.gdx.graphics.g2d.n colorMix = new com.badlogic.gdx.graphics.g2d.n("colorMix", 0.0F);
 
-	public com.badlogic.gdx.scenes.scene2d.ui.e avatarGroup = (com.badlogic.gdx.scenes.scene2d.ui.e)ActorBuilders.emptyImage(this).build();
+	public com.badlogic.gdx.scenes.scene2d.ui.e avatarGroup = ActorBuilders.emptyImage(this).build();
 
 @Override
 public void setData(Object obj) {

@@ -24,15 +24,15 @@ public final class RewardProgressView extends NamedGroup<MiniGameApi> {
     @Override public final void a(float delta) {
         super.a(delta);
         if (model != null) {
-            long timeLeft = ((MiniGameApi) model).timeLeftMs;
+            long timeLeft = model.timeLeftMs;
             // The bar value changes only while time is left. rewardCounter is null-checked every
             // frame; rewardProgress is not.
             rewardProgress.b(timeLeft > 0);
             if (timeLeft > 0) {
-                rewardProgress.e(((MiniGameApi) model).getProgress() * barWidth + barPadding);
+                rewardProgress.e(model.getProgress() * barWidth + barPadding);
             }
             if (rewardCounter != null) {
-                rewardCounter.a(String.valueOf(((MiniGameApi) model).getRemainingSeconds()));
+                rewardCounter.a(String.valueOf(model.getRemainingSeconds()));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.telrilin.projectx.particles.actor.AnimationActor;
  * Round progress animation that ignores touches through Touchable.disabled.
  */
 public class RoundProgressPanel extends NamedGroup<Object> {
-	AnimationActor progressIcon = (AnimationActor) ActorBuilders.ofIn(this,
+	AnimationActor progressIcon = ActorBuilders.ofIn(this,
 			AnimationFactory.create("base.actor.round_progress")).fillParent().name("progressMain").center().build();
 
 	public RoundProgressPanel() {

@@ -24,7 +24,7 @@ public class SocialImage extends NamedGroup<Partner> {
 
 	public void loadImage() {
 		SocialApi socialApi = AppCore.getService(SocialApi.class);
-		Partner partner = (Partner)model;
+		Partner partner = model;
 		SocialType type = partner.getFirstSocialType();
 		socialApi.loadPicture(partner.getSocialId(type), type, imageLoadedListener);
 	}

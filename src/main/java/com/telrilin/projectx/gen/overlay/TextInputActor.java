@@ -38,7 +38,7 @@ public final class TextInputActor extends NamedGroup<Object> implements Named, T
 		// inputField is created only here, so in soft-keyboard mode it stays null. Every later use
 		// must check for null or for the mode.
 		if (!useSoftKeyboard) {
-			inputField = (com.badlogic.gdx.scenes.scene2d.ui.h) ActorBuilders.ofIn(this,
+			inputField = ActorBuilders.ofIn(this,
 					new com.badlogic.gdx.scenes.scene2d.ui.h("",
 							AppCore.getService(AssetCacheApi.class).getLabelStyle(Font.roboto_condensed_xl).font)).build();
 			com.badlogic.gdx.scenes.scene2d.m.a(inputField, textField);

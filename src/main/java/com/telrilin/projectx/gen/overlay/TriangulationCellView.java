@@ -17,10 +17,10 @@ import com.telrilin.projectx.gen.Font;
  * arrowIcon animates.
  */
 public class TriangulationCellView extends SelectableGroup<TriangulationApi.TriangulationCellType> implements TextSink, IndexListener, Setter<TriangulationApi.TriangulationCellType> {
-    com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).changeAt(0, 0).setDebug(false).name("cellBG").build();
-    com.badlogic.gdx.scenes.scene2d.ui.e overlay = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
-    com.badlogic.gdx.scenes.scene2d.ui.e arrowIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
-    com.badlogic.gdx.scenes.scene2d.ui.f debugLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).createLabel(com.badlogic.gdx.scenes.scene2d.ui.f.e).setDebug(GdxProperties.getBoolean("debugTriang")).alignTo(background, CreateHelper.Align.TOP_LEFT, 10, -10).build();
+    com.badlogic.gdx.scenes.scene2d.ui.d background = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).changeAt(0, 0).setDebug(false).name("cellBG").build();
+    com.badlogic.gdx.scenes.scene2d.ui.e overlay = ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
+    com.badlogic.gdx.scenes.scene2d.ui.e arrowIcon = ActorBuilders.emptyImage(this).alignRelative(background, CreateHelper.Align.CENTER).build();
+    com.badlogic.gdx.scenes.scene2d.ui.f debugLabel = ActorBuilders.labelFrom(this, Font.roboto_condensed_xs).createLabel(com.badlogic.gdx.scenes.scene2d.ui.f.e).setDebug(GdxProperties.getBoolean("debugTriang")).alignTo(background, CreateHelper.Align.TOP_LEFT, 10, -10).build();
     private int cellIndex;
     private int modelGeneration;
 

@@ -14,7 +14,7 @@ import com.telrilin.projectx.api.minigames.TriangulationApi;
  * station.
  */
 public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
-	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this,
+	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = ActorBuilders.ofIn(this,
 			new com.badlogic.gdx.scenes.scene2d.ui.d()).position(0, 0).fillParent().setDebug(false).alpha(0.5f).build();
 
 	TriangulationApi triangulation = AppCore.getService(TriangulationApi.class);

@@ -12,7 +12,7 @@ import com.telrilin.projectx.particles.actor.AnimationActor;
  * Animated "tap to skip" overlay.
  */
 public final class TutorialHintGroup extends NamedGroup<Object> {
-	AnimationActor tutorialIcon = (AnimationActor) ActorBuilders.ofIn(this,
+	AnimationActor tutorialIcon = ActorBuilders.ofIn(this,
 			AnimationFactory.create("base.actor.tutorial-to-continue")).fillParent().center().build();
 
 	public TutorialHintGroup() {

@@ -9,7 +9,7 @@ public final class TwoItemLayout extends com.badlogic.gdx.scenes.scene2d.ui.o {
 	 * Both items are aligned against this 850 x 136 centered container, not against the layout's
 	 * own bounds.
 	 */
-	private com.badlogic.gdx.scenes.scene2d.ui.d container = (com.badlogic.gdx.scenes.scene2d.ui.d)
+	private com.badlogic.gdx.scenes.scene2d.ui.d container =
 	ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).color(0xFF000020).visible(false).size(850, 136).center().done();
 	
 	@Override
