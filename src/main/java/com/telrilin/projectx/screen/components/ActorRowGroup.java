@@ -23,7 +23,7 @@ public final class ActorRowGroup extends p<b[]> {
      */
     @Override
     public void a(b[] o) {
-        layoutActors((b[]) o);
+        layoutActors(o);
     }
 
     /** Lays the current row out again. */

@@ -62,9 +62,9 @@ public class ClippedByImageGroup<T> extends NamedGroup<T> implements MaskRendere
         // succeeds, drawing ends early in AlwaysUnmasked mode.
         if (maskEnabled) {
             maskRenderer.setDrawMode(DrawMode.ClipedByMask);
-            Rectangle clipRect = (Rectangle) g.a(Rectangle.class).b();
-            Rectangle groupBounds = (Rectangle) g.a(Rectangle.class).b();
-            Rectangle intersection = (Rectangle) g.a(Rectangle.class).b();
+            Rectangle clipRect = g.a(Rectangle.class).b();
+            Rectangle groupBounds = g.a(Rectangle.class).b();
+            Rectangle intersection = g.a(Rectangle.class).b();
             Rectangle clipBounds = m.a(this, clipRect);
             maskRenderer.setDrawMode(DrawMode.Mask);
             m.a(clipBounds, m.a(this, groupBounds), intersection);
@@ -85,7 +85,7 @@ public class ClippedByImageGroup<T> extends NamedGroup<T> implements MaskRendere
         int previousFrameBufferHandle = c.G.get(0);
 
         // Capture current viewport
-        Rectangle viewport = (Rectangle) g.a(Rectangle.class).b();
+        Rectangle viewport = g.a(Rectangle.class).b();
         ((Buffer) c.G).clear();
         Gdx.gl.glGetIntegerv(GL20.GL_VIEWPORT, c.G);
         viewport.c = c.G.get(0);

@@ -30,7 +30,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 	 * The loaded scene must contain DecisionView actors named "left" and "right", because the
 	 * constructor uses both right away.
 	 */
-	ParticleGroup decisionHud = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.decision.hud")).touchable(Touchable.childrenOnly).tint().build();
+	ParticleGroup decisionHud = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.decision.hud")).touchable(Touchable.childrenOnly).tint().build();
 	DecisionView leftButton = (DecisionView) decisionHud.findActor("left");
 	DecisionView rightButton = (DecisionView) decisionHud.findActor("right");
 	Callbacks.Consumer<String> markerListener = new Callbacks.Consumer<String>() {
@@ -38,7 +38,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 		public void accept(String value) {
 			// This reads the model's id, so it needs setModel to have run first. The marker is
 			// added before the activity finishes and the screen is popped.
-			Resource.MARKER.add(value, 1, ((StoryDecisionContext) DecisionHudComponent.this.model).id);
+			Resource.MARKER.add(value, 1, DecisionHudComponent.this.model.id);
 			AppCore.getService(ChapterApi2.class).finishActivity();
 			AppCore.getService(ScreenManager.class).popScreen();
 		}
@@ -46,7 +46,7 @@ public final class DecisionHudComponent extends NamedGroup<StoryDecisionContext>
 	ActorPropertyChange.a titleChangeAction = ActorPropertyChange.a(new Runnable() {
 		@Override
 		public void run() {
-			HighlightGlow highlightGlow = (HighlightGlow) findComponent(HighlightGlow.class);
+			HighlightGlow highlightGlow = findComponent(HighlightGlow.class);
 			highlightGlow.applyGlow();
 		}
 	});

@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.m;
 
 public class MonsterHastePanel extends c {
 	b backdrop = ActorBuilders.ofIn(this, new b()).tint().build();
-	com.badlogic.gdx.scenes.scene2d.ui.e monsterImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.imageNamedIn(this, "spine/ch0-basement>monsterback").setDebug(false).build();
-	com.badlogic.gdx.scenes.scene2d.ui.e glowImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).alignRelative(backdrop, CreateHelper.Align.CENTER).build();
+	com.badlogic.gdx.scenes.scene2d.ui.e monsterImage = ActorBuilders.imageNamedIn(this, "spine/ch0-basement>monsterback").setDebug(false).build();
+	com.badlogic.gdx.scenes.scene2d.ui.e glowImage = ActorBuilders.emptyImage(this).alignRelative(backdrop, CreateHelper.Align.CENTER).build();
 
 	public MonsterHastePanel() {
 		com.badlogic.gdx.scenes.scene2d.utils.m lightRegion = AppCore.getService(AssetCacheApi.class).getNinePatchDrawable("base-generic>light-9");

@@ -43,7 +43,7 @@ public final class ResourceBarPanel extends c implements Updatable {
             LockboxType.ONE, "anim_key_secret",
             LockboxType.ZERO, "anim_key_confidential"
     };
-    public ParticleGroup root = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.resources")).attach().build();
+    public ParticleGroup root = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.resources")).attach().build();
     /**
      * Used only in flyToWithAnimation, where twice this value is taken off the start y.
      */

@@ -17,7 +17,7 @@ public final class ToastPopup extends p {
 
     {
         // Runs in the initializer, so toastView exists before the constructor body.
-        toastView = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.actor.toast")).attach().build();
+        toastView = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.actor.toast")).attach().build();
     }
 
     public ToastPopup() {

@@ -62,8 +62,8 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
 
     public BattleView(HogPanel overlay) {
         layoutCache = new HiddenObjectActorFactory();
-        board = (CrtScreenEffect) ActorBuilders.ofIn(this, new CrtScreenEffect()).centered().fillParent().done();
-        hogMask = (CenteredLabel) ActorBuilders.ofIn(this, new CenteredLabel()).visible(false).alpha(0.9f)
+        board = ActorBuilders.ofIn(this, new CrtScreenEffect()).centered().fillParent().done();
+        hogMask = ActorBuilders.ofIn(this, new CenteredLabel()).visible(false).alpha(0.9f)
                 .image("base-main>hogNightMask-9").done();
         glowEffect = new com.bitfire.postprocessing.a.a.a_2("gs", 1, 1f, 1f, 0.0f, 1, 1f);
 
@@ -74,7 +74,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         valueBuilder.packAfter = true;
         valueLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) valueBuilder.done();
 
-        tooltip = (PopupBounce) ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
+        tooltip = ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
 
         inputLocked = false;
         this.overlay = overlay;

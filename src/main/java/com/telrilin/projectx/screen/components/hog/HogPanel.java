@@ -49,7 +49,7 @@ public final class HogPanel extends c implements Resettable {
     public ItemHuntController hogModel = AppCore.getService(ItemHuntController.class);
     private HintReminder hintReminder = AppCore.getService(HintReminder.class);
 
-    public ParticleGroup hud = (ParticleGroup) ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.hog.hud")).touchable(Touchable.childrenOnly).layout().build();
+    public ParticleGroup hud = ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.hog.hud")).touchable(Touchable.childrenOnly).layout().build();
     public BoosterView[] boosters = new BoosterView[3];
     /** The HUD scene's booster icons (its items of class BoosterIcon). */
     public BoosterIcon[] boosterIcons;

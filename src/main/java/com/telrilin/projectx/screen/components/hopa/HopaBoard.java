@@ -67,7 +67,7 @@ public final class HopaBoard extends c implements Resettable {
      * clearState.
      */
     public HopaBoard() {
-        root = (d) ActorBuilders.ofIn(this, new d()).fill().pad(0).pack().build();
+        root = ActorBuilders.ofIn(this, new d()).fill().pad(0).pack().build();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class HopaBoard extends c implements Resettable {
             ActorBuilders.applyPlacements(this);
             // On ultra-wide screens the scene shrinks to 0.859 and sits center-left, and the
             // base.hopa_bar scene is added at the right edge.
-            hud = (ParticleGroup) ActorBuilders.ofIn(this, scene)
+            hud = ActorBuilders.ofIn(this, scene)
                     .alignTo(root, ScreenSize.ultraWide ? CreateHelper.Align.CENTER_LEFT : CreateHelper.Align.CENTER)
                     .setScale(ScreenSize.ultraWide ? 0.859f : 1).build();
             if (ScreenSize.ultraWide) {
@@ -98,10 +98,10 @@ public final class HopaBoard extends c implements Resettable {
                 m.a(x, 0, hordarBar);
             }
 
-            scroller = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup()).setVisible(false).fill().build();
+            scroller = ActorBuilders.ofIn(this, new BlurGroup()).setVisible(false).fill().build();
             // The listener is kept in dragListener so its item field can be set from outside.
             scroller.c(dragListener = new ItemDragListener());
-            hopaHud = (HopaHud) ActorBuilders.ofIn(this, new HopaHud()).setTouchable(Touchable.childrenOnly)
+            hopaHud = ActorBuilders.ofIn(this, new HopaHud()).setTouchable(Touchable.childrenOnly)
                     .alignTo(root, CreateHelper.Align.CENTER).build();
             // setup must come before setText, findActor("comment") and updateHint, which all read
             // hopaHud.hud.
@@ -115,7 +115,7 @@ public final class HopaBoard extends c implements Resettable {
             m.c(specialPanel, 0, -ScreenSize.height / 2 + hopaHud.u_2 / 2);
             a((b) specialPanel);
 
-            comment = (CommentScreen) ActorBuilders.ofIn(this, (CommentScreen) hopaHud.hud.findActor("comment"))
+            comment = ActorBuilders.ofIn(this, (CommentScreen) hopaHud.hud.findActor("comment"))
                     .setVisible(false).build();
 
             List<HopaNode> hopaNodes = hopaApi.graph.nodes;

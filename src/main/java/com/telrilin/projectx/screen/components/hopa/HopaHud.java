@@ -47,7 +47,7 @@ public final class HopaHud extends c implements Setup, Updatable {
     public final void setup() {
         // Touches pass through to children only, so empty HUD areas do not block input to the
         // board below.
-        hud = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.hopa.hud"))
+        hud = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.hopa.hud"))
                 .setTouchable(Touchable.childrenOnly)
                 .pack()
                 .align(CreateHelper.Align.CENTER)
@@ -88,9 +88,9 @@ public final class HopaHud extends c implements Setup, Updatable {
         slot_container.setHorizontal(horizontal);
         slot_container.getGroup().V = false;
         slot_container.getGroup().z();
-        com.badlogic.gdx.scenes.scene2d.ui.e arrowLeft = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders
+        com.badlogic.gdx.scenes.scene2d.ui.e arrowLeft = ActorBuilders
                 .imageNamed(horizontal ? "base-generic>arrow-l" : "base-generic>arrow-d").build();
-        com.badlogic.gdx.scenes.scene2d.ui.e arrowRight = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders
+        com.badlogic.gdx.scenes.scene2d.ui.e arrowRight = ActorBuilders
                 .imageNamed(horizontal ? "base-generic>arrow-r" : "base-generic>arrow-u").build();
         slot_container.setArrows(arrowLeft, arrowRight);
 
