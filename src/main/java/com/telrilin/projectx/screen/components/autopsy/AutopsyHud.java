@@ -97,7 +97,7 @@ public final class AutopsyHud extends c implements Resettable {
 	public Runnable jokeTask = new Runnable() {
     @Override
     public void run() {
-      String text = Localization.getString("base", (String) ArrayOps.random(jokes));
+      String text = Localization.getString("base", ArrayOps.random(jokes));
       itemNameLabel.a(TypewriterTextAction.create(text, 80));
 
       // move bubble near the item name position

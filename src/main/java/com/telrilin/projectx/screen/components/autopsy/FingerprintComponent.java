@@ -95,7 +95,7 @@ public final class FingerprintComponent extends p<FluorescentComponent> implemen
     public void clearState() {
         // each call loads a fresh copy of the scene, and scopeComponent is looked up inside that
         // copy, so the lookup has to come after the build
-        minigameActor = (ParticleGroup) ActorBuilders
+        minigameActor = ActorBuilders
                 .ofIn(this, SceneLoader.loadScene("base.minigame.fingerprints"))
                 .touchable(Touchable.childrenOnly)
                 .tint()

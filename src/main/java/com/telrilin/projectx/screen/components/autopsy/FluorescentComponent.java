@@ -54,7 +54,7 @@ public final class FluorescentComponent extends ParticleGroup implements Resetta
     public void loadLamp(String file) {
         // fluorescentActor is looked up inside the scene loaded here, so setLit only works after
         // this call
-        minigameActor = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene(file)).build();
+        minigameActor = ActorBuilders.ofIn(this, SceneLoader.loadScene(file)).build();
         fluorescentActor = minigameActor.b("fluorescent");
         fluorescentActor.e(Integer.MAX_VALUE);
         m.a((com.badlogic.gdx.scenes.scene2d.b) minigameActor, fluorescentActor);

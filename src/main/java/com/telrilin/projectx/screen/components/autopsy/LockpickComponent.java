@@ -143,14 +143,14 @@ public final class LockpickComponent extends com.badlogic.gdx.scenes.scene2d.c i
     private BlurGroup lockpickData;
 
     public LockpickComponent() {
-        progressBar = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders
+        progressBar = ActorBuilders
                 .ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d())
                 .fitAll()
                 .tint()
                 .alpha(0)
                 .build();
         // the meter is 1200x80, centred at the top and moved 150 down
-        lockMeter = (LockMeter) ActorBuilders
+        lockMeter = ActorBuilders
                 .ofIn(this, new LockMeter())
                 .setPreferredSize(1200, 80)
                 .action(com.badlogic.gdx.scenes.scene2d.a.a.a())
@@ -158,7 +158,7 @@ public final class LockpickComponent extends com.badlogic.gdx.scenes.scene2d.c i
                 .setDebug(false)
                 .disableAll()
                 .build();
-        lockpickData = (BlurGroup) ActorBuilders
+        lockpickData = ActorBuilders
                 .ofIn(this, new BlurGroup())
                 .fitAll()
                 .build();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.k;
 
 public final class SearchAreaBuildingItem extends k implements ImageSetter {
     int buildingId;
-    com.badlogic.gdx.scenes.scene2d.ui.e label = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(this).tint().build();
+    com.badlogic.gdx.scenes.scene2d.ui.e label = ActorBuilders.emptyImage(this).tint().build();
     public String name;
 
     public SearchAreaBuildingItem() {

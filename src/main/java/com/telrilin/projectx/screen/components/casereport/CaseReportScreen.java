@@ -43,18 +43,18 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
      * assigned before the click.
      */
     public Runnable onComplete;
-    private ParticleGroup caseReport = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.casereport")).centered().build();
-    private BlurGroup reportGroup = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup()).copyDimension((com.badlogic.gdx.scenes.scene2d.b) caseReport).fillParent().build();
-    private e blackOverlay = (e) ActorBuilders.imageNamedIn(this, "base-generic>black-9").fillParent().above(reportGroup).alpha(0.6F).build();
+    private ParticleGroup caseReport = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.casereport")).centered().build();
+    private BlurGroup reportGroup = ActorBuilders.ofIn(this, new BlurGroup()).copyDimension((com.badlogic.gdx.scenes.scene2d.b) caseReport).fillParent().build();
+    private e blackOverlay = ActorBuilders.imageNamedIn(this, "base-generic>black-9").fillParent().above(reportGroup).alpha(0.6F).build();
     private ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 
     /**
      * Three labels stacked above reportGroup; a(activity) resets their start positions and
      * properties on every bind.
      */
-    private final e firstLabel = (e) ActorBuilders.emptyImage(this).above(reportGroup).build();
-    private final e secondLabel = (e) ActorBuilders.emptyImage(this).above(reportGroup).build();
-    private final e thirdLabel = (e) ActorBuilders.emptyImage(this).above(reportGroup).build();
+    private final e firstLabel = ActorBuilders.emptyImage(this).above(reportGroup).build();
+    private final e secondLabel = ActorBuilders.emptyImage(this).above(reportGroup).build();
+    private final e thirdLabel = ActorBuilders.emptyImage(this).above(reportGroup).build();
 
     private LookupList reportContainer;
     private CaseStatComponent statisticView;
@@ -95,7 +95,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
         com.badlogic.gdx.scenes.scene2d.b bottom = caseReport.b("bottom_blur");
         bottom.a(com.badlogic.gdx.scenes.scene2d.utils.e.a((Closeable2) list));
         m.a(false, top, bottom);
-        animator = (PanelAnimator) ActorBuilders.ofIn(this, (PanelAnimator) new PanelAnimator().h(top).i(bottom)).visible(false).build((Object) list);
+        animator = ActorBuilders.ofIn(this, (PanelAnimator) new PanelAnimator().h(top).i(bottom)).visible(false).build((Object) list);
 
         // The names are crossed: the "arrow_down" actor becomes the animator's up arrow and
         // "arrow_up" its down arrow.
@@ -245,7 +245,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
         j("btn_report");
         f label = (f) caseReport.b("case_report_text");
         String textValue = Localization.getString("base", "mg.casereport.hud.case-report-text");
-        textValue += " " + chapterApi.formatText(null, ((CaseReportActivity) d_4).caseName);
+        textValue += " " + chapterApi.formatText(null, d_4.caseName);
         label.a(textValue);
 
         // A resourceId with no loadable scene leaves reportGroup unchanged; the text paragraphs
@@ -327,7 +327,7 @@ public final class CaseReportScreen extends p<CaseReportActivity> implements Res
         LookupList reportContainer = (LookupList) caseReport.b("report_container");
         f reportLabel = (f) caseReport.b("case_report_text");
 
-        ArrayList<HashMap<String, String>> paragraphs = ((CaseReportActivity) d_4).paragraphs;
+        ArrayList<HashMap<String, String>> paragraphs = d_4.paragraphs;
         for (int i = 0, size = paragraphs.size(); i < size; i++) {
             HashMap<String, String> paragraph = paragraphs.get(i);
             // process marker

@@ -40,8 +40,8 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
     private ScrollOffsetList scrollList;
 
     public StatisticsPanel() {
-        statsRoot = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.stats")).fillParent().done();
-        chart = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup())
+        statsRoot = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.stats")).fillParent().done();
+        chart = ActorBuilders.ofIn(this, new BlurGroup())
                 .copyDimension((com.badlogic.gdx.scenes.scene2d.b) statsRoot).centered().done();
         itemTemplate = AppCore.getService(PopupManager.class).loadResource("base.screen.stats", "text_scroll_item");
         scrollList = (ScrollOffsetList) statsRoot.b("scroll");
@@ -95,9 +95,9 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
                 scrollList.b();
 
                 final ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
-                int count = ((CaseReportActivity) StatisticsPanel.this.d_4).statistic.size();
+                int count = StatisticsPanel.this.d_4.statistic.size();
                 for (int i = 0; i < count; i++) {
-                    HashMap<String, String> resources = ((CaseReportActivity) StatisticsPanel.this.d_4).statistic.get(i);
+                    HashMap<String, String> resources = StatisticsPanel.this.d_4.statistic.get(i);
                     String maxResource = null;
                     long totalValue = 0;
                     long maxValue = 0;
@@ -116,10 +116,10 @@ public final class StatisticsPanel extends p<CaseReportActivity> implements Rese
 
                     // A statistic with no marked choice adds no entry.
                     if (maxResource != null) {
-                        f text = (f) itemTemplate.get();
+                        f text = itemTemplate.get();
                         // Totals of 0 or 1 show a random value between 25 and 75. Otherwise the
                         // share is rounded, so 3 of 8 gives 37.5, shown as 38.
-                        int percent = (int) (totalValue < 2 ? MathUtils.randomIntInRange(25, 75) : Math.round(maxValue * 100.0f / (float) totalValue));
+                        int percent = totalValue < 2 ? MathUtils.randomIntInRange(25, 75) : Math.round(maxValue * 100.0f / (float) totalValue);
                         text.a(chapterApi.formatText(resources.get(maxResource), new Object[]{Integer.valueOf(percent)}));
                         scrollList.h(text);
                     }
