@@ -31,7 +31,7 @@ public class CaseProgressScreen extends SpecialOfferScreen {
     String caseId;
 
     public CaseProgressScreen() {
-        progressWidget = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.case_progress"))
+        progressWidget = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.case_progress"))
                 .align(CreateHelper.Align.CENTER).build();
         ready = true;
 

@@ -150,7 +150,7 @@ public class CustomizationScreen extends SpecialOfferScreen {
     private LinkedHashMap<StatefulImageButton, Integer> tabScrollOffsets = new LinkedHashMap<StatefulImageButton, Integer>();
 
     public CustomizationScreen() {
-        accept((ParticleGroup) loadScene("base.screen.customization").getRoot());
+        accept(loadScene("base.screen.customization").getRoot());
         buildPanel();
         maleBadge = (AvatarCustomizationScreen) currentScene.findActor("badge_male");
         femaleBadge = (AvatarCustomizationScreen) currentScene.findActor("badge_female");

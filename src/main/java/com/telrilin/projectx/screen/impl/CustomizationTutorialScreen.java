@@ -56,7 +56,7 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
     int zIndex;
 
     public CustomizationTutorialScreen() {
-        tutorialWidget = accept((ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.customization_tutorial"))
+        tutorialWidget = accept(ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.customization_tutorial"))
                 .fillParent().align(CreateHelper.Align.CENTER).build());
 
         maleBadge = (AvatarCustomizationScreen) tutorialWidget.findActor("badge_male");
@@ -182,9 +182,9 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
             @Override
             public void a(InputEvent event) {
                 customizationApi.setItems(
-                        (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[0]),
-                        (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[1]),
-                        (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[2]));
+                        Selectable.Utils.selectedValue(previewSlots[0]),
+                        Selectable.Utils.selectedValue(previewSlots[1]),
+                        Selectable.Utils.selectedValue(previewSlots[2]));
                 customizationApi.setName(nameFrame.getName().toString().trim(), lastNameFrame.getName().toString().trim());
 
                 // The activity is finished before the screen is popped.
@@ -311,17 +311,17 @@ public class CustomizationTutorialScreen extends AbstractChapterScreen {
         @Override
         public void accept(CustomizationItem2 param) {
             List<CustomizationItem> list = new ArrayList<>();
-            CustomizationItem2 item = (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[0]);
+            CustomizationItem2 item = Selectable.Utils.selectedValue(previewSlots[0]);
 
             if (item != null) {
                 list.add(new CustomizationItem(item));
             }
-            item = (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[1]);
+            item = Selectable.Utils.selectedValue(previewSlots[1]);
 
             if (item != null) {
                 list.add(new CustomizationItem(item));
             }
-            item = (CustomizationItem2) Selectable.Utils.selectedValue(previewSlots[2]);
+            item = Selectable.Utils.selectedValue(previewSlots[2]);
 
             if (item != null) {
                 list.add(new CustomizationItem(item));

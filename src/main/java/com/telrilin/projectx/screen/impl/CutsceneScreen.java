@@ -31,7 +31,7 @@ import com.esotericsoftware.spine.AnimationStateEx;
 public class CutsceneScreen extends CutsceneScreenBase {
 
     private ParticleGroup cutscene = null;
-    com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).a(Color.BLACK).e().a(TapDialogue.createDismissListener(rootGroup)).h();
+    com.badlogic.gdx.scenes.scene2d.ui.d background = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).a(Color.BLACK).e().a(TapDialogue.createDismissListener(rootGroup)).h();
     
     SpineCommandProcessor commandProcessor = new SpineCommandProcessor();
 
@@ -104,7 +104,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
         try {
             // Narrow screens show the cutscene at 80% size.
             float scale = ScreenSize.narrow ? 0.8f : 1;
-            cutscene = (ParticleGroup) loadScene(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
+            cutscene = loadScene(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
             cutscene.x();
         } catch (Exception e) {
             CommonUtils.fail("Cutscene resource not found: " + resource);

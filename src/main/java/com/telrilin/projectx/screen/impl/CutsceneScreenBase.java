@@ -28,11 +28,11 @@ import java.util.List;
 public class CutsceneScreenBase extends AbstractChapterScreen {
     protected CutsceneApi sceneApi = getInstance(CutsceneApi.class);
     protected ChapterApi2 chapterApi = getInstance(ChapterApi2.class);
-    com.badlogic.gdx.scenes.scene2d.ui.f title = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).a((CreateHelper.Align.CENTER)).h();
+    com.badlogic.gdx.scenes.scene2d.ui.f title = ActorBuilders.labelFrom(this, Font.roboto_condensed_xl).a((CreateHelper.Align.CENTER)).h();
     /**
      * The dismiss listener is built with a null dialogue.
      */
-    TapDialogue rootGroup = (TapDialogue) ActorBuilders.ofIn(this, new TapDialogue()).a(TapDialogue.createDismissListener((TapDialogue) null)).h();
+    TapDialogue rootGroup = ActorBuilders.ofIn(this, new TapDialogue()).a(TapDialogue.createDismissListener((TapDialogue) null)).h();
 
     protected ArrayList<SpineActor> models = new ArrayList<SpineActor>();
 

@@ -15,8 +15,8 @@ import com.telrilin.projectx.protocol.activity.DialogNode;
 public class DialogScreen extends AbstractChapterScreen {
     NodeDialog service = new NodeDialog();
     
-    DialogueOverlay mainView = (DialogueOverlay) ActorBuilders.ofIn(this, new DialogueOverlay()).h();
-    DialogueBase dialogView = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).h();
+    DialogueOverlay mainView = ActorBuilders.ofIn(this, new DialogueOverlay()).h();
+    DialogueBase dialogView = ActorBuilders.ofIn(this, new DialogueBase()).h();
     
     @Override
     protected Consumer getController() {

@@ -15,7 +15,7 @@ import com.telrilin.projectx.gen.Font;
 
 public class EndOfDemoScreen extends BaseScreen {
     /** Black backdrop */
-    d backdrop = (d) ActorBuilders.ofIn(this, new d()).a(CreateHelper.Align.CENTER).e().a(Color.BLACK).h();
+    d backdrop = ActorBuilders.ofIn(this, new d()).a(CreateHelper.Align.CENTER).e().a(Color.BLACK).h();
 
 
     public EndOfDemoScreen() {
@@ -23,13 +23,13 @@ public class EndOfDemoScreen extends BaseScreen {
     }
 
 
-    f endTitle = (f) ActorBuilders.labelNamed(this, Font.roboto_condensed_xl,
+    f endTitle = ActorBuilders.labelNamed(this, Font.roboto_condensed_xl,
         "The government officialy states this point to be the end of this demo.")
         .a(backdrop, CreateHelper.Align.CENTER,  0, 150)
         .a(1600, 200).a(CreateHelper.CAlign.TOP)
         .f().h();
 
-    f thanksLabel = (f) ActorBuilders.labelNamed(this, Font.roboto_condensed_xxl,
+    f thanksLabel = ActorBuilders.labelNamed(this, Font.roboto_condensed_xxl,
         "Thanks for playing!")
         .a(endTitle, CreateHelper.Align.OUTSIDE_CENTER_BOTTOM, 0, -100)
         .f().h();

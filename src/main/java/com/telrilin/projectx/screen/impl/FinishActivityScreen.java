@@ -27,7 +27,7 @@ public class FinishActivityScreen extends AbstractChapterScreen {
     }
 
     public FinishActivityScreen() {
-        contentWidget = (StatisticsPanel) ActorBuilders.ofIn(this, new StatisticsPanel())
+        contentWidget = ActorBuilders.ofIn(this, new StatisticsPanel())
                 .align(CreateHelper.Align.CENTER).build();
         disabled = false;
     }

@@ -44,16 +44,16 @@ import java.util.List;
  * the board and the blur overlay from hunt and hint-reminder notices.
  */
 public class HogScreen extends AbstractChapterScreen {
-    protected HogPanel hogHud = (HogPanel) ActorBuilders.ofIn(this, new HogPanel()).named("HogHudComponent")
+    protected HogPanel hogHud = ActorBuilders.ofIn(this, new HogPanel()).named("HogHudComponent")
             .align(CreateHelper.Align.CENTER).build();
-    protected BattleView hogPanel = (BattleView) ActorBuilders.ofIn(this, new BattleView(hogHud))
+    protected BattleView hogPanel = ActorBuilders.ofIn(this, new BattleView(hogHud))
             .align(CreateHelper.Align.CENTER).relativeTo((com.badlogic.gdx.scenes.scene2d.b) hogHud)
             .build();
     /**
      * The overlay copies hogPanel's bounds, so hogPanel must be built before it. It starts hidden
      * and is shown only while the hunt is active and paused.
      */
-    private BlurGroup overlay = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup()).fillParent()
+    private BlurGroup overlay = ActorBuilders.ofIn(this, new BlurGroup()).fillParent()
             .copyBounds(hogPanel).visible(false).build();
     /**
      * Passes the board's itemGroup and the HUD to SceneResultScreen under the "background" and

@@ -32,7 +32,7 @@ import com.telrilin.projectx.screen.components.hopa.ViewProvider;
  */
 public class HopaScreen extends AbstractChapterScreen {
 
-    private HopaBoard hopaView = (HopaBoard) ActorBuilders.ofIn(this, new HopaBoard()).size(2560, 1536)
+    private HopaBoard hopaView = ActorBuilders.ofIn(this, new HopaBoard()).size(2560, 1536)
             .align(CreateHelper.Align.CENTER).build();
     private HintReminder timerApi = AppCore.getService(HintReminder.class);
 

@@ -25,7 +25,7 @@ final class IntroTextTask implements Runnable {
         this.screen.introLabel.a(false);
         com.badlogic.gdx.graphics.g2d.e layout = this.screen.introLabel.v();
         this.screen.introLabel.c(layout.b_3, layout.c);
-        this.screen.typewriter = (TypewriterTextAction) com.badlogic.gdx.scenes.scene2d.a.b.a(TypewriterTextAction.class);
+        this.screen.typewriter = com.badlogic.gdx.scenes.scene2d.a.b.a(TypewriterTextAction.class);
         this.screen.typewriter.b(this.screen.introLabel);
         this.screen.typewriter.speed = 40.0f;
         this.screen.typewriter.setText(introText);

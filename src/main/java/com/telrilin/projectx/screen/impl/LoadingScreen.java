@@ -413,7 +413,7 @@ public class LoadingScreen extends BaseScreen {
      */
     private ParticleGroup getTitleArea() {
         if (titleArea == null) {
-            titleArea = (ParticleGroup) ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.screen.title"))
+            titleArea = ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.screen.title"))
                     .a(CreateHelper.Align.CENTER).h();
             titleArea.findActor("play").a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
                 @Override

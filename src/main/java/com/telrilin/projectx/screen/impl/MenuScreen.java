@@ -51,7 +51,7 @@ public class MenuScreen extends SpecialOfferScreen {
 	boolean visible;
 	private Pair<Integer, Integer> screenSize = new Pair<>(Gdx.graphics.a(), Gdx.graphics.b());
 
-	public final ParticleGroup topBar = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.topbar"))
+	public final ParticleGroup topBar = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.topbar"))
 			.a(Touchable.childrenOnly).b().a(CreateHelper.Align.CENTER_TOP).h();
 
 	private final StatefulImageButton screenButton = (StatefulImageButton) findActor("screen");

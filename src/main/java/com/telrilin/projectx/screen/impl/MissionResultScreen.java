@@ -31,7 +31,7 @@ public class MissionResultScreen extends AbstractChapterScreen {
     }
 
     public MissionResultScreen() {
-        contentWidget = (CaseReportScreen) ActorBuilders.ofIn(this, new CaseReportScreen())
+        contentWidget = ActorBuilders.ofIn(this, new CaseReportScreen())
                 .align(CreateHelper.Align.CENTER).build();
         // setup action listeners
         contentWidget.onComplete = new Runnable() {

@@ -10,7 +10,7 @@ import com.telrilin.projectx.gen.Font;
 
 public class PlaceholderScreen extends BaseScreen {
 
-    f screenLabel = (f) ActorBuilders.labelNamed(this, Font.roboto_condensed_xxl, "SCREEN").a(CreateHelper.Align.CENTER).h();
+    f screenLabel = ActorBuilders.labelNamed(this, Font.roboto_condensed_xxl, "SCREEN").a(CreateHelper.Align.CENTER).h();
 
     public PlaceholderScreen () {
         // The flag is set in the constructor, so the screen counts as ready as soon as it exists.

@@ -10,7 +10,7 @@ import com.telrilin.projectx.protocol.activity.StoryDecisionContext;
 import com.telrilin.projectx.screen.components.DecisionHudComponent;
 
 public class ResourceMarkerScreen extends AbstractChapterScreen implements Consumer {
-    DecisionHudComponent panel = (DecisionHudComponent) ActorBuilders.ofIn(this, new DecisionHudComponent()).h();
+    DecisionHudComponent panel = ActorBuilders.ofIn(this, new DecisionHudComponent()).h();
     
     @Override
     public void accept(Object o) {

@@ -35,7 +35,7 @@ import com.telrilin.projectx.screen.popup.StoragePopup;
 
 public class SettingsScreen extends BaseScreen {
     public SettingsScreen () {
-        ParticleGroup panel = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.settings")).a(Touchable.childrenOnly).b().h();
+        ParticleGroup panel = ActorBuilders.ofIn(this, SceneLoader.loadScene("base.screen.settings")).a(Touchable.childrenOnly).b().h();
         accept(panel);
 
         addCloseButton();
