@@ -58,7 +58,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         }).scale(8.0F);
         builder.packAfter = true;
         cutsceneGroup = (MonsterHastePanel) builder.build();
-        dialogue = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).build();
+        dialogue = ActorBuilders.ofIn(this, new DialogueBase()).build();
         addNoticeTypes(new Class[]{DialogQueue.class});
     }
 
@@ -82,7 +82,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         // none of the setup below runs.
         cutsceneActor = SceneLoader.loadScene("ch0.cutscene.basement_monster_in_the_dark");
         if (cutsceneActor != null) {
-            cutsceneActor = (ParticleGroup) ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
+            cutsceneActor = ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
             cutsceneTracker.accept(script);
 
             cutsceneActor.findActor("push-animation").b(false);

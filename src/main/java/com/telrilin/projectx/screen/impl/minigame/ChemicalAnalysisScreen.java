@@ -46,7 +46,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
      * Scaled by screen density; for example, a density of 2 gives 1000.
      */
     private final static int SCOPE_OFFSET = (int) (500.0F * ScreenSize.scaleY);
-    private d background = (d) ActorBuilders.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
+    private d background = ActorBuilders.ofIn(this, new d()).color(Color.BLACK).fitAll().build();
     protected final ChemicalAnalysisApi chemistryApi = getInstance(ChemicalAnalysisApi.class);
     boolean hasOwnBackground;
     protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
@@ -68,7 +68,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     @Override
     protected final void setupScene() {
         m.d(new com.badlogic.gdx.scenes.scene2d.b[]{hud2});
-        hud2 = accept((ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
+        hud2 = accept(ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
                 .align(CreateHelper.Align.CENTER).build());
         // Shows 0 of 0 until the first progress notice arrives.
         updateProgress(0, 0);

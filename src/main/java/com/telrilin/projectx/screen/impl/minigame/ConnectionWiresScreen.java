@@ -54,7 +54,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
                         // group's key on each. For example, a size of 5 and an indexOfScope of 2
                         // clears entries 4, 3 and 2.
                         for (int j = wiresScopes.b - 1; j >= indexOfScope; j--) {
-                            MoleculeState wireState = (MoleculeState) wiresScopes.b(j);
+                            MoleculeState wireState = wiresScopes.b(j);
                             wireState.setSelected(key, false);
                         }
                     }
@@ -88,7 +88,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
         // since group is assigned only on the next line.
         com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{group});
         // base wires scene
-        group = (ParticleGroup) loadScene(getWiresApi().wires.resourceId).align(CreateHelper.Align.CENTER).build();
+        group = loadScene(getWiresApi().wires.resourceId).align(CreateHelper.Align.CENTER).build();
 
         // setup all base scene listeners and etc
         Iterator iterator = getWiresApi().scopeMap.c();
@@ -113,10 +113,10 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
                     for (int i = 0; i < nameMap.size; i++) {
                         // Each key in the name map names a child button. Its value is the
                         // selection index that button shows.
-                        StatefulImageButton button = (StatefulImageButton) fuse.o((String) nameMap.keys[i]);
+                        StatefulImageButton button = (StatefulImageButton) fuse.o(nameMap.keys[i]);
                         button.active = false;
                         button.showStateActors(((MoleculeState) entry.b)
-                                .isSelected(((Integer) nameMap.values[i]).intValue()));
+                                .isSelected(nameMap.values[i].intValue()));
                     }
                     fuse.i(((MoleculeState) entry.b).getTime());
                     // A fuse is not set up as a single StatefulImageButton, so it must skip the
@@ -180,9 +180,9 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
                         com.badlogic.gdx.scenes.scene2d.g fuse = (com.badlogic.gdx.scenes.scene2d.g) actor;
                         ArrayMap<String, Integer> buttons = ((MoleculeState) entry.b).getNameMap();
                         for (int i = 0; i < buttons.size; i++) {
-                            StatefulImageButton button = (StatefulImageButton) fuse.o((String) buttons.keys[i]);
+                            StatefulImageButton button = (StatefulImageButton) fuse.o(buttons.keys[i]);
                             button.showStateActors(((MoleculeState) entry.b)
-                                    .isSelected(((Integer) buttons.values[i]).intValue()));
+                                    .isSelected(buttons.values[i].intValue()));
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
     static ArrayFilter<Actor> nonEmptyFilter = new ArrayFilter<Actor>() {
         @Override
         public final boolean test(Actor item, int index) {
-            return !StringUtils.isEmpty((CharSequence) com.badlogic.gdx.scenes.scene2d.m.j(item));
+            return !StringUtils.isEmpty(com.badlogic.gdx.scenes.scene2d.m.j(item));
         }
     };
 
@@ -67,7 +67,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
         // Same pattern as the wires screen: an earlier group, or null on the first run, is passed
         // before the new scene replaces it.
         com.badlogic.gdx.scenes.scene2d.m.d(new Actor[]{group});
-        group = (ParticleGroup) sceneBuilder.align(CreateHelper.Align.CENTER).build();
+        group = sceneBuilder.align(CreateHelper.Align.CENTER).build();
 
         HackingActivity hackingActivity = (HackingActivity) getRequest();
         symbolNames = ArrayOps.toList(itemNames);

@@ -15,7 +15,7 @@ import com.telrilin.projectx.screen.components.autopsy.PuzzleBoard;
  * board above it.
  */
 public class JigsawPuzzleScreen extends MiniGameScreen2 {
-    protected ParticleGroup group = (ParticleGroup) ActorBuilders.ofIn(this, SceneLoader.load("base.bg.jigsaw_puzzle"))
+    protected ParticleGroup group = ActorBuilders.ofIn(this, SceneLoader.load("base.bg.jigsaw_puzzle"))
             .align(CreateHelper.Align.CENTER).touchable(Touchable.disabled).build();
     PuzzleMiniGame puzzleGame = getInstance(PuzzleMiniGame.class);
     PuzzleBoard board = ActorBuilders.ofIn(this, new PuzzleBoard()).align(CreateHelper.Align.CENTER).build();

@@ -21,8 +21,8 @@ import com.telrilin.projectx.screen.components.autopsy.AutopsyScene;
  * service, which is fetched again on every call and never cached in a field.
  */
 public class MiniGameScreen extends MiniGameScreen2 {
-    private AutopsyScene overlay = (AutopsyScene) ActorBuilders.ofIn(this, new AutopsyScene()).align(CreateHelper.Align.CENTER).build();
-    private AutopsyHud toolPanel = (AutopsyHud) ActorBuilders.ofIn(this, new AutopsyHud()).align(CreateHelper.Align.CENTER).build();
+    private AutopsyScene overlay = ActorBuilders.ofIn(this, new AutopsyScene()).align(CreateHelper.Align.CENTER).build();
+    private AutopsyHud toolPanel = ActorBuilders.ofIn(this, new AutopsyHud()).align(CreateHelper.Align.CENTER).build();
 
     @Override
     protected final Consumer getController() {

@@ -56,7 +56,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
         // The HUD is built once per screen instance from the "base.minigame.hud" scene and pinned
         // to the top centre. Only its children take touches, so its empty area does not swallow
         // input meant for the scene below.
-        hud = (ParticleGroup) ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.minigame.hud"))
+        hud = ActorBuilders.imageNamedIn(this, SceneLoader.loadScene("base.minigame.hud"))
                 .align(CreateHelper.Align.CENTER_TOP).touchable(Touchable.childrenOnly).build();
         tutorialActive = false;
         // The keyboard shortcut is registered only on desktop builds.

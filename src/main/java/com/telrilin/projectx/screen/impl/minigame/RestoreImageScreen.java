@@ -50,7 +50,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
             Actor actor = findActor(String.valueOf(stepIndex));
             final AnimatedSetupMiniGame animatedSetupMiniGame = minigame;
             Group group = rootGroup;
-            final AnswerPanel answerPanel = (AnswerPanel) restoreGameSlot.getKey();
+            final AnswerPanel answerPanel = restoreGameSlot.getKey();
             // Clicks on a slot with no AnswerPanel attached are ignored.
             if (answerPanel != null) {
                 com.badlogic.gdx.scenes.scene2d.m.f(new Actor[]{restoreGameSlot});
@@ -96,10 +96,10 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         // getParams() must be a RestoreImageContext, or this cast throws.
         RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
 
-        restoreHud = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
+        restoreHud = ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
                 .align(CreateHelper.Align.CENTER).done();
         // The scene name is resourceId, with the activity id used in its place.
-        damagedImage = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene(CommonUtils.firstNonNull(restoreActivity.resourceId, restoreActivity.id))).pack()
+        damagedImage = ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene(CommonUtils.firstNonNull(restoreActivity.resourceId, restoreActivity.id))).pack()
                 .align(CreateHelper.Align.CENTER).done();
 
         setDataValue("item@1", (Object) "A");

@@ -31,11 +31,11 @@ final class ScopeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
         // selected.
         Selectable.SelectableUtils.deselectAll((Iterable) outer.selectableItems);
         // Passes null when no molecule is selected.
-        boolean isMatch = ChemicalAnalysisApi.isMatch(null == selectedItem ? null : (SceneItem) selectedItem.p_(),
-                (SceneItem) target.p_());
+        boolean isMatch = ChemicalAnalysisApi.isMatch(null == selectedItem ? null : selectedItem.p_(),
+                target.p_());
         if (isMatch) {
             // move the matched molecule onto the slot, then report the capture
-            ((SceneItem) selectedItem.p_()).removeListener(ScopeBoundsClamp.INSTANCE);
+            selectedItem.p_().removeListener(ScopeBoundsClamp.INSTANCE);
             m.f(new com.badlogic.gdx.scenes.scene2d.b[]{selectedItem});
             // The target centers the molecule on the slot; for example, target.z() = 400 and
             // selectedItem.t = 60 give x = 370.

@@ -20,6 +20,6 @@ final class ScopeMatchAction implements Runnable {
     @Override
     public void run() {
         ChemicalAnalysisApi chemistryApi = listener.outer.chemistryApi;
-        chemistryApi.tryCapture((SceneItem) item.p_(), (SceneItem) listener.target.p_());
+        chemistryApi.tryCapture(item.p_(), listener.target.p_());
     }
 }

@@ -83,7 +83,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
 
         ActorBuilders.ActorBuilder<ParticleGroup> resourceBuilder = loadScene(sceneName);
         m.d(new com.badlogic.gdx.scenes.scene2d.b[]{component});
-        component = (ParticleGroup) resourceBuilder.attachTo(greenPoint).align(CreateHelper.Align.CENTER).build();
+        component = resourceBuilder.attachTo(greenPoint).align(CreateHelper.Align.CENTER).build();
         clearSelection("photoComponent");
         setChecked(false, "photoComponent");
 
@@ -239,7 +239,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
         int cellWidth = (int) triangulationApi.cellSize.x;
         int cellHeight = (int) triangulationApi.cellSize.y;
         m.d(cells);
-        cells = (TriangulationCellView[]) ActorBuilders.arrayOfSized(this, TriangulationCellView.class,
+        cells = ActorBuilders.arrayOfSized(this, TriangulationCellView.class,
                 AppCore.getService(PopupManager.class).loadResource(sceneName, "cell"), cols * rows)
                 .zeroAll().setPreferredSize(cellWidth, cellHeight).tint().centerAll().disableAll().fitAll().drain();
         // Every cell starts as Normal.
