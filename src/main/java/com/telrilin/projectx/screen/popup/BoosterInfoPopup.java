@@ -79,9 +79,9 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
 
     private Callbacks.BooleanConsumer onResult;
     private com.badlogic.gdx.scenes.scene2d.ui.e emptyImage =
-            (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(content).build();
+            ActorBuilders.emptyImage(content).build();
     private ShaderClipAngleCImage progressImage =
-            (ShaderClipAngleCImage) ActorBuilders.ofIn(content, new ShaderClipAngleCImage()).build();
+            ActorBuilders.ofIn(content, new ShaderClipAngleCImage()).build();
 
     @Override
     public void accept(Object next) {
@@ -100,7 +100,7 @@ public class BoosterInfoPopup extends DialogPopup implements Consumer {
      * onResult is assigned after showPopup has handed booster to the popup.
      */
     public static void show(ConsumableItem booster, Callbacks.BooleanConsumer onResult) {
-        BoosterInfoPopup popup = (BoosterInfoPopup) AppCore.getService(PopupManager.class)
+        BoosterInfoPopup popup = AppCore.getService(PopupManager.class)
                 .showPopup(BoosterInfoPopup.class, booster);
         popup.onResult = onResult;
     }

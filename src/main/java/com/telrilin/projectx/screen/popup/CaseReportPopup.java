@@ -84,7 +84,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
         com.badlogic.gdx.scenes.scene2d.b bottomBlur = content.b("bottom_blur");
         com.badlogic.gdx.scenes.scene2d.m.b(0f, bottomBlur);
 
-        scrollHelper = (PanelAnimator) ActorBuilders.ofIn(this,
+        scrollHelper = ActorBuilders.ofIn(this,
                 (PanelAnimator) new PanelAnimator().h(topBlur).i(bottomBlur))
                 .buildAs((Object) background);
         com.badlogic.gdx.scenes.scene2d.b arrowDown = content.b("arrow_down");
@@ -153,7 +153,7 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
 
             if (marker != null) {
                 // Each statistic row gets a bullet prefix.
-                String description = "\u2022 " + (String) report.get(marker);
+                String description = "\u2022 " + report.get(marker);
                 com.badlogic.gdx.scenes.scene2d.ui.f title1 =
                         new com.badlogic.gdx.scenes.scene2d.ui.f("", Font.a_old_typer_nr_m);
                 title1.a(true);

@@ -140,7 +140,7 @@ public class GettingLockboxPopup extends DialogPopup implements Consumer, Setter
 		addListener("closeReward", (com.badlogic.gdx.scenes.scene2d.h) closeListener);
 		modal = true;
 
-		rewardComponent = (ResourceBarPanel) ActorBuilders.ofIn(content, new ResourceBarPanel()).align(CreateHelper.Align.CENTER).done();
+		rewardComponent = ActorBuilders.ofIn(content, new ResourceBarPanel()).align(CreateHelper.Align.CENTER).done();
 
 		addListenerToBoth("btn_buy_real", "btn_open_cash", new com.badlogic.gdx.scenes.scene2d.utils.e() {
 			@Override

@@ -20,7 +20,7 @@ public class HappyHoursPopup extends DialogPopup implements Consumer<ConsumableI
     /**
      * One image is reused for every happy hour shown.
      */
-    private com.badlogic.gdx.scenes.scene2d.ui.e happyHoursView = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(content).build();
+    private com.badlogic.gdx.scenes.scene2d.ui.e happyHoursView = ActorBuilders.emptyImage(content).build();
     final InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
 
     public HappyHoursPopup() {

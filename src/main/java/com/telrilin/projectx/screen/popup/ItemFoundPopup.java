@@ -23,7 +23,7 @@ public class ItemFoundPopup extends DialogPopup implements Consumer<InventoryIte
 
 		// Created once and reused; later calls only swap the picture.
 		if (itemImage == null) {
-			itemImage = (com.badlogic.gdx.scenes.scene2d.ui.e) ActorBuilders.emptyImage(content).build();
+			itemImage = ActorBuilders.emptyImage(content).build();
 		}
 
 		itemImage.b(AppCore.getService(ChapterApi2.class).getItemPopupPath(inventoryItem.resourceId));

@@ -64,7 +64,7 @@ public class TutorialShopPopup extends ShopBankPopup {
         if (energyTutorial) {
             // The tutorial scene is loaded once and reused on later setupResource calls.
             if (energyTutorialGroup == null) {
-                energyTutorialGroup = (ParticleGroup) ofIn(content, SceneLoader.loadScene("base.screen.energy.tutorial"))
+                energyTutorialGroup = ofIn(content, SceneLoader.loadScene("base.screen.energy.tutorial"))
                         .placeRelative(content, CreateHelper.Align.CENTER).fit().touchable(Touchable.childrenOnly).build();
             }
             setLabelText("text", Localization.format("base", "scr.energy.tutorial.text",

@@ -50,7 +50,7 @@ public final class MissionChapterScreen extends BaseScreen {
             ArrayOps.filter(missions, new ArrayFilter() {
                 @Override
                 public boolean test(Object element, int index) {
-                    return ArrayOps.contains(((Mission) ((MissionComponentAnimated) element).getKey()).contextId, filterIds);
+                    return ArrayOps.contains(((MissionComponentAnimated) element).getKey().contextId, filterIds);
                 }
             });
 
@@ -85,7 +85,7 @@ public final class MissionChapterScreen extends BaseScreen {
         public void accept(Object o) {
             // The local variable and the field hold the same mission. A non-Mission argument
             // throws ClassCastException.
-            Mission mission = (Mission)(this.mission = (Mission) o);
+            Mission mission = this.mission = (Mission) o;
             ChapterApi2 chapterService = AppCore.getService(ChapterApi2.class);
 
             title = chapterService.findContextObject(mission.contextId);
