@@ -46,15 +46,15 @@ import java.util.List;
 public class HogScreen extends AbstractChapterScreen {
     protected HogPanel hogHud = ActorBuilders.ofIn(this, new HogPanel()).named("HogHudComponent")
             .align(CreateHelper.Align.CENTER).build();
-    protected BattleView hogPanel = ActorBuilders.ofIn(this, new BattleView(hogHud))
+    protected BattleView battleView = ActorBuilders.ofIn(this, new BattleView(hogHud))
             .align(CreateHelper.Align.CENTER).relativeTo((com.badlogic.gdx.scenes.scene2d.b) hogHud)
             .build();
     /**
-     * The overlay copies hogPanel's bounds, so hogPanel must be built before it. It starts hidden
+     * The overlay copies battleView's bounds, so battleView must be built before it. It starts hidden
      * and is shown only while the hunt is active and paused.
      */
     private BlurGroup overlay = ActorBuilders.ofIn(this, new BlurGroup()).fillParent()
-            .copyBounds(hogPanel).visible(false).build();
+            .copyBounds(battleView).visible(false).build();
     /**
      * Passes the board's itemGroup and the HUD to SceneResultScreen under the "background" and
      * "hud_component" keys.
@@ -63,7 +63,7 @@ public class HogScreen extends AbstractChapterScreen {
         @Override
         public final void run() {
             manager.openScreenArgs(SceneResultScreen.class, "background",
-                    hogPanel.itemGroup, "hud_component", hogHud);
+                    battleView.itemGroup, "hud_component", hogHud);
         }
     };
     private HintReminder timerApi = AppCore.getService(HintReminder.class);
@@ -89,17 +89,17 @@ public class HogScreen extends AbstractChapterScreen {
             finishActivity();
             Popup popup = AppCore.getService(PopupManager.class).findPopup(ItemFoundPopup.class);
             // finishCallback goes down one path only. If an ItemFoundPopup was found and hidePopup
-            // succeeded, it runs when that popup closes. Otherwise it is queued on hogPanel behind
+            // succeeded, it runs when that popup closes. Otherwise it is queued on battleView behind
             // the 2.0F action.
             if (popup == null || !AppCore.getService(ScreenManager.class).hidePopup(popup)) {
-                hogPanel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(2.0F,
+                battleView.a(com.badlogic.gdx.scenes.scene2d.a.b.a(2.0F,
                         com.badlogic.gdx.scenes.scene2d.a.b.b(finishCallback)));
             } else {
                 popup.closeCallback = finishCallback;
             }
 
             // Input stays locked from here on, so nothing on the board reacts during the exit.
-            hogPanel.inputLocked = true;
+            battleView.inputLocked = true;
 
             // No hint reminder may fire once the hunt has finished.
             timerApi.cancelReminder();
@@ -111,8 +111,8 @@ public class HogScreen extends AbstractChapterScreen {
                 panelScale = 0.845f;
                 panelOffsetY = com.badlogic.gdx.scenes.scene2d.m.d(-77.0F);
 
-                hogPanel.h(panelScale);
-                hogPanel.a(panelOffsetX, panelOffsetY);
+                battleView.h(panelScale);
+                battleView.a(panelOffsetX, panelOffsetY);
             } else if (ScreenSize.narrow) {
                 panelScale = 0.85f;
                 // With panelScale 0.85, X is width * (1 - 1.0625) * 0.5 = -0.03125 * width, so -40
@@ -120,31 +120,31 @@ public class HogScreen extends AbstractChapterScreen {
                 panelOffsetX = (GdxViewport.viewportWidth() * (1 - 1.25f * panelScale)) * 0.5f;
                 panelOffsetY = (GdxViewport.viewportHeight() * (1 - panelScale)) * 0.5f;
 
-                hogPanel.h(panelScale);
-                hogPanel.a(panelOffsetX, panelOffsetY);
+                battleView.h(panelScale);
+                battleView.a(panelOffsetX, panelOffsetY);
             }
             // This covers screens that are neither ultraWide nor narrow, where the fields keep
             // their last values, at first 1 and 0. Scale is checked against x_2 and y and offsets
             // against r_2 and s_2, and h and a are reapplied only when one differs.
-            boolean allSet = hogPanel.x_2 == panelScale && hogPanel.y == panelScale;
-            allSet = allSet && hogPanel.r_2 == panelOffsetX && hogPanel.s_2 == panelOffsetY;
+            boolean allSet = battleView.x_2 == panelScale && battleView.y == panelScale;
+            allSet = allSet && battleView.r_2 == panelOffsetX && battleView.s_2 == panelOffsetY;
             if (!allSet) {
-                hogPanel.h(panelScale);
-                hogPanel.a(panelOffsetX, panelOffsetY);
+                battleView.h(panelScale);
+                battleView.a(panelOffsetX, panelOffsetY);
             }
 
             // hide the pointer for a while when the booster is active in this phase
             Booster delayBooster = AppCore.getService(BoosterApi.class).findActive(BoosterType.DELAYED_VIEW);
-            SearchPhase phase = hogPanel.gameState.levelInfo.sceneMode;
+            SearchPhase phase = battleView.gameState.levelInfo.sceneMode;
             // The pointer is hidden only when DELAYED_VIEW is active in the SECOND phase.
             // BattleView.ShowMaskTask runs behind the 10.0F action.
             if (delayBooster != null && phase == SearchPhase.SECOND) {
-                hogPanel.hogMask.b(false);
-                hogPanel.a(com.badlogic.gdx.scenes.scene2d.a.b.a(10.0F,
-                        com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView.ShowMaskTask(hogPanel))));
+                battleView.hogMask.b(false);
+                battleView.a(com.badlogic.gdx.scenes.scene2d.a.b.a(10.0F,
+                        com.badlogic.gdx.scenes.scene2d.a.b.b(new BattleView.ShowMaskTask(battleView))));
             }
-            hogPanel.applyPhase(hogPanel.gameState.levelInfo.sceneMode);
-            hogPanel.j_2.b(hogPanel);
+            battleView.applyPhase(battleView.gameState.levelInfo.sceneMode);
+            battleView.j_2.b(battleView);
 
             BoosterApi boosterApi = AppCore.getService(BoosterApi.class);
             List list = Collections.unmodifiableList(boosterApi.activeBoosters);
@@ -234,21 +234,21 @@ public class HogScreen extends AbstractChapterScreen {
         } else if (notice.a("EVENT_TIME_UPDATE")) {
             hogHud.showTime(notice.c(0));
         } else if (notice.a("EVENT_HINT_USED", "event_remind_hint_item")) {
-            HogItem hintItem = hogPanel.gameState.nextHintItem();
+            HogItem hintItem = battleView.gameState.nextHintItem();
             if (hintItem != null) {
                 // The view is reset with panAndZoom(0, 0, 1) before pointing, so the hint points
                 // at the item in the unzoomed board.
-                hogPanel.zoomTo(0.0F, 0.0F, 1.0F);
-                PolygonActor itemActor = (PolygonActor) hogPanel.itemGroup.b(hintItem.id);
-                HogPanel panel = hogPanel.overlay;
+                battleView.zoomTo(0.0F, 0.0F, 1.0F);
+                PolygonActor itemActor = (PolygonActor) battleView.itemGroup.b(hintItem.id);
+                HogPanel panel = battleView.overlay;
                 long hintsLeft = HintReminder.remainingHints();
                 panel.hintHolder.pointAt(itemActor, hintsLeft, true);
                 // hintsLeft == 0 tells the panel that this was the last hint.
                 panel.animateHints(hintsLeft == 0L, 0.0F);
-                hogPanel.hogMask.centerOnActor(itemActor);
+                battleView.hogMask.centerOnActor(itemActor);
             }
         } else if (notice.a("EVENT_ITEM_FOUND")) {
-            hogPanel.collectItem(notice.c(0), (HogItem) notice.a(1));
+            battleView.collectItem(notice.c(0), (HogItem) notice.a(1));
 
             // Each find re-arms the reminder with the same 10000 used in registerNotices and on
             // unpause.
@@ -256,10 +256,10 @@ public class HogScreen extends AbstractChapterScreen {
             hogHud.updateScore();
         } else if (notice.a("EVENT_PAUSE_TOGGLED")) {
             boolean paused = notice.g(0);
-            hogPanel.a(paused ? Touchable.disabled : Touchable.enabled);
+            battleView.a(paused ? Touchable.disabled : Touchable.enabled);
 
-            com.badlogic.gdx.scenes.scene2d.m.a(!paused, hogPanel.valueLabel, hogPanel.multiplierLabel);
-            HogPanel panel = hogPanel.overlay;
+            com.badlogic.gdx.scenes.scene2d.m.a(!paused, battleView.valueLabel, battleView.multiplierLabel);
+            HogPanel panel = battleView.overlay;
             panel.comboBar.stopped = paused;
             panel.animateShow(!paused);
             com.badlogic.gdx.scenes.scene2d.m.a(!paused, panel.hintHolder);
@@ -278,7 +278,7 @@ public class HogScreen extends AbstractChapterScreen {
             ParticleActor collectedParticle = (ParticleActor) panel.hud.b("ui_collected_particle");
             collectedParticle.paused = paused;
 
-            hogPanel.zoomTo(0.0F, 0.0F, 1.0F);
+            battleView.zoomTo(0.0F, 0.0F, 1.0F);
             overlay.b(progressApi.hogActive && paused);
 
             // Pausing cancels the reminder and resuming re-arms it, so no reminder fires during a
@@ -289,7 +289,7 @@ public class HogScreen extends AbstractChapterScreen {
                 timerApi.scheduleReminder(10000);
             }
         } else if (notice.a("EVENT_CALM_DOWN")) {
-            hogPanel.setLocked(notice.g(0));
+            battleView.setLocked(notice.g(0));
         } else if (notice.a("EVENT_REMIND_HINT")) {
             hogHud.hintHolder.show();
         } else if (notice.a("EVENT_HINT_REMINDER_CANCELED")) {
@@ -299,9 +299,9 @@ public class HogScreen extends AbstractChapterScreen {
         } else if (notice.a("EVENT_TWITCH_ITEM")) {
             HogItem item = (HogItem) notice.b(0);
             if (item != null) {
-                com.badlogic.gdx.scenes.scene2d.b itemActor = hogPanel.itemGroup.b(item.id);
-                hogPanel.tooltip.setTargetActor(itemActor);
-                hogPanel.tooltip.playPopAnimation(new BattleView.HideItemShadowTask(hogPanel, itemActor), new BattleView.ShowItemShadowTask(hogPanel, itemActor));
+                com.badlogic.gdx.scenes.scene2d.b itemActor = battleView.itemGroup.b(item.id);
+                battleView.tooltip.setTargetActor(itemActor);
+                battleView.tooltip.playPopAnimation(new BattleView.HideItemShadowTask(battleView, itemActor), new BattleView.ShowItemShadowTask(battleView, itemActor));
             }
         }
     }
@@ -309,16 +309,16 @@ public class HogScreen extends AbstractChapterScreen {
     @Override
     public void registerNotices() {
         super.registerNotices();
-        hogPanel.k_2.a(overlay, hogHud);
+        battleView.k_2.a(overlay, hogHud);
         hogHud.clearState();
 
         ItemHuntController huntApi = AppCore.getService(ItemHuntController.class);
         timerApi.scheduleReminder(10000);
 
         boolean wasActive = getHuntApi().hogActive;
-        // The hunt is paused before HogStartPopup is shown with hogPanel as its data.
+        // The hunt is paused before HogStartPopup is shown with battleView as its data.
         getHuntApi().setPaused(true);
-        AppCore.getService(PopupManager.class).showPopup(HogStartPopup.class, hogPanel);
+        AppCore.getService(PopupManager.class).showPopup(HogStartPopup.class, battleView);
 
         ActorBuilders.ofIn(overlay, AppCore.getService(ChapterApi2.class).findType(huntApi.chapterStage.chapterId))
                 .fillParent().build();

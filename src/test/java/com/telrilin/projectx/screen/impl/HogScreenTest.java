@@ -261,7 +261,7 @@ public class HogScreenTest {
 	/** Taps the board's items that the HUD lists until none is left; the result shows. */
 	void findAll(HogScreen screen) {
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
-		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.hogPanel.itemGroup.b(item.id));
+		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.battleView.itemGroup.b(item.id));
 		game.waitFor("the result", () -> game.screen() instanceof SceneResultScreen);
 	}
 
@@ -296,7 +296,7 @@ public class HogScreenTest {
 		assertTrue(x2.isSelected());
 		HogScreen screen = start(start);
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
-		game.tap(screen.hogPanel.itemGroup.b(hunt.itemSlots[0].id));
+		game.tap(screen.battleView.itemGroup.b(hunt.itemSlots[0].id));
 		assertEquals("20", text(screen.hogHud.hud.b("ui_hog_score")));
 
 		findAll(screen);
