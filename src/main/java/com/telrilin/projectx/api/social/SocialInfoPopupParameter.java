@@ -95,7 +95,6 @@ public enum SocialInfoPopupParameter implements Named {
 					//add all except already in list
 					if (giftType != null) {
 						SocialApi api = AppCore.getService(SocialApi.class);
-						SocialType type = SocialType.FACEBOOK;
 						for (Partner partner : api.getGiftPartners(giftType)) {
 							// Skips a partner already in the list, so no one appears twice.
 							if (!SocialInfoPopupParameter.containsPartner(socialForInvite, partner)) {
@@ -153,7 +152,6 @@ public enum SocialInfoPopupParameter implements Named {
 			final List<SocialUserInfo> socialForDrop = new ArrayList<SocialUserInfo>();
 			//add all except already in list		
 			SocialApi api = AppCore.getService(SocialApi.class);
-			SocialType type = SocialType.FACEBOOK;
 			for (Partner partner : api.getGiftPartners(giftType)) {
 				if (!SocialInfoPopupParameter.containsPartner(socialForDrop, partner)) {
 					SocialType socialType2 = partner.getFirstSocialType();
