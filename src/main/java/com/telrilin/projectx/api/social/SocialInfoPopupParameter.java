@@ -98,12 +98,12 @@ public enum SocialInfoPopupParameter implements Named {
 						for (Partner partner : api.getGiftPartners(giftType)) {
 							// Skips a partner already in the list, so no one appears twice.
 							if (!SocialInfoPopupParameter.containsPartner(socialForInvite, partner)) {
-								SocialType socialType2 = partner.getFirstSocialType();
-								String firstSocialId = partner.getSocialId(socialType2);
-								final SocialUserInfo friend = new SocialUserInfo(socialType2, firstSocialId, partner.getDisplayName());
+								SocialType socialType = partner.getFirstSocialType();
+								String firstSocialId = partner.getSocialId(socialType);
+								final SocialUserInfo friend = new SocialUserInfo(socialType, firstSocialId, partner.getDisplayName());
 								// Uses the partner's first social network for both the id and the
 								// picture.
-								friend.setPicUrl(socialType2.requestHandler.getPicUrl(firstSocialId));
+								friend.setPicUrl(socialType.requestHandler.getPicUrl(firstSocialId));
 								socialForInvite.add(friend);
 							}
 						}
@@ -154,10 +154,10 @@ public enum SocialInfoPopupParameter implements Named {
 			SocialApi api = AppCore.getService(SocialApi.class);
 			for (Partner partner : api.getGiftPartners(giftType)) {
 				if (!SocialInfoPopupParameter.containsPartner(socialForDrop, partner)) {
-					SocialType socialType2 = partner.getFirstSocialType();
-					String firstSocialId = partner.getSocialId(socialType2);
-					final SocialUserInfo friend = new SocialUserInfo(socialType2, firstSocialId, partner.getDisplayName());
-					friend.setPicUrl(socialType2.requestHandler.getPicUrl(firstSocialId));
+					SocialType socialType = partner.getFirstSocialType();
+					String firstSocialId = partner.getSocialId(socialType);
+					final SocialUserInfo friend = new SocialUserInfo(socialType, firstSocialId, partner.getDisplayName());
+					friend.setPicUrl(socialType.requestHandler.getPicUrl(firstSocialId));
 					socialForDrop.add(friend);
 				}
 			}
@@ -169,12 +169,12 @@ public enum SocialInfoPopupParameter implements Named {
 						: (giftType == null ? Localization.getString("base", "m.pp.invite.all-your-friends-are-playing")
 						: Localization.getString("base", "m.pp.invite.looks-like-you-dont-have-anyone"));
 			}
-			final String reasonToShown2 = reasonToShown;
+			final String reason = reasonToShown;
 			// The result is delivered on the next idle pass, after accept has returned.
 			AppCore.postIdle(new Runnable() {
 				@Override
 				public void run() {
-					callback.accept(socialForDrop, reasonToShown2);
+					callback.accept(socialForDrop, reason);
 				}
 			});
 		}
