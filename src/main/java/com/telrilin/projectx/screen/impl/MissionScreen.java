@@ -185,19 +185,19 @@ public class MissionScreen extends SpecialOfferScreen {
      * Open mission or activity.
      */
     static final class ActivityStartTask implements Runnable {
-        final ActivityTapHandler outer;
+        final ActivityTapHandler tapHandler;
         final HogContext hogContext;
 
-        ActivityStartTask(final ActivityTapHandler outer, final HogContext hogContext) {
-            this.outer = outer;
+        ActivityStartTask(final ActivityTapHandler tapHandler, final HogContext hogContext) {
+            this.tapHandler = tapHandler;
             this.hogContext = hogContext;
         }
 
         @Override
         public final void run() {
             // Touch on the content group is turned back on before a mission or activity starts.
-            outer.screen.contentGroup.setTouchable(Touchable.enabled);
-            ChapterApi2 chapterApi = outer.screen.chapterApi;
+            tapHandler.screen.contentGroup.setTouchable(Touchable.enabled);
+            ChapterApi2 chapterApi = tapHandler.screen.chapterApi;
             // check if we can start mission instead of activity
             List<Mission> missions = chapterApi.getOpenMissions();
             // If the context has a story counterpart among the open missions, the first matching
@@ -284,18 +284,18 @@ public class MissionScreen extends SpecialOfferScreen {
      * chapter it starts at once (the coming-soon popup).
      */
     static final class MissionStartTask implements Runnable {
-        final MissionTapHandler outer;
+        final MissionTapHandler tapHandler;
         final Mission mission;
 
-        MissionStartTask(MissionTapHandler outer, Mission mission) {
-            this.outer = outer;
+        MissionStartTask(MissionTapHandler tapHandler, Mission mission) {
+            this.tapHandler = tapHandler;
             this.mission = mission;
         }
 
         @Override
         public final void run() {
-            outer.outer.contentGroup.setTouchable(Touchable.childrenOnly);
-            final ChapterApi2 chapterApi = outer.outer.chapterApi;
+            tapHandler.outer.contentGroup.setTouchable(Touchable.childrenOnly);
+            final ChapterApi2 chapterApi = tapHandler.outer.chapterApi;
             if (ChapterApi2.isGateMission(mission) && chapterApi.getNextChapterId() != null) {
                 PopupManager popups = AppCore.getService(PopupManager.class);
                 popups.showPopupForItem(mission, chapterApi.chapter.data.gate);
