@@ -222,35 +222,35 @@ public class MissionScreen extends SpecialOfferScreen {
      * MissionStartTask.
      */
     static final class MissionTapHandler implements Callbacks.Consumer {
-        final MissionScreen outer;
+        final MissionScreen screen;
 
-        MissionTapHandler(MissionScreen outer) {
-            this.outer = outer;
+        MissionTapHandler(MissionScreen screen) {
+            this.screen = screen;
         }
 
         @Override
-        public final void accept(final Object g2) {
-            Mission mission = (Mission) g2;
+        public final void accept(final Object tapped) {
+            Mission mission = (Mission) tapped;
             // A null mission is ignored.
             if (mission != null) {
                 // An openable gate is bought with the configured product id, with no resource check.
-                if (outer.chapterApi.isGateOpenable(mission)) {
+                if (screen.chapterApi.isGateOpenable(mission)) {
                     // open gate
                     AppCore.getService(PaymentApi.class).buy(AppCore.getService(ConfigApi.class).getGateProductId());
                 } else {
-                    Map<Resource2, Long> missionCost = outer.chapterApi.getMissionCost(mission);
+                    Map<Resource2, Long> missionCost = screen.chapterApi.getMissionCost(mission);
                     // Both the mission cost and the skip cost must be affordable before anything is
                     // charged or touch is disabled.
                     if (PlayerResources2.hasEnoughResources(missionCost) && PlayerResources2.hasEnoughResources(mission.skipCost)) {
                         MissionScreen.finishActivity();
                         // Touch stays off from here until afterPayment or another handler turns it
                         // back on.
-                        outer.contentGroup.setTouchable(Touchable.disabled);
+                        screen.contentGroup.setTouchable(Touchable.disabled);
                         Runnable afterPayment = new MissionStartTask(this, mission);
-                        MissionItemView missionItem = LangHelper.findByKey(mission, outer.missionItems);
+                        MissionItemView missionItem = LangHelper.findByKey(mission, screen.missionItems);
                         try {
                             int energyCost = (int) CommonUtils.longOrDefault(missionCost.get(PlayerResources.ENERGY_KEY), 0);
-                            int chapterStarCost = (int) CommonUtils.longOrDefault(missionCost.get(PlayerResources2.createKey(outer.chapterApi.getChapterId())), 0);
+                            int chapterStarCost = (int) CommonUtils.longOrDefault(missionCost.get(PlayerResources2.createKey(screen.chapterApi.getChapterId())), 0);
 
                             // Cash comes from skipCost, not missionCost, and stays 0 when skipCost is
                             // empty.
@@ -260,11 +260,11 @@ public class MissionScreen extends SpecialOfferScreen {
                             }
                             // to pay
                             if (chapterStarCost > 0) {
-                                outer.payWithMissionStars(chapterStarCost, afterPayment, missionItem.findIcon("ui_price_icon_star"));
+                                screen.payWithMissionStars(chapterStarCost, afterPayment, missionItem.findIcon("ui_price_icon_star"));
                             } else if (energyCost > 0) {
-                                outer.payWithEnergy(energyCost, afterPayment, missionItem.findIcon("ui_price_icon_energy"));
+                                screen.payWithEnergy(energyCost, afterPayment, missionItem.findIcon("ui_price_icon_energy"));
                             } else if (cashCost > 0) {
-                                outer.payWithCash(cashCost, afterPayment, missionItem.findIcon("ui_price_icon_timer"));
+                                screen.payWithCash(cashCost, afterPayment, missionItem.findIcon("ui_price_icon_timer"));
                             } else {
                                 CommonUtils.runIfPresent(afterPayment);
                             }
@@ -294,8 +294,8 @@ public class MissionScreen extends SpecialOfferScreen {
 
         @Override
         public final void run() {
-            tapHandler.outer.contentGroup.setTouchable(Touchable.childrenOnly);
-            final ChapterApi2 chapterApi = tapHandler.outer.chapterApi;
+            tapHandler.screen.contentGroup.setTouchable(Touchable.childrenOnly);
+            final ChapterApi2 chapterApi = tapHandler.screen.chapterApi;
             if (ChapterApi2.isGateMission(mission) && chapterApi.getNextChapterId() != null) {
                 PopupManager popups = AppCore.getService(PopupManager.class);
                 popups.showPopupForItem(mission, chapterApi.chapter.data.gate);
