@@ -98,9 +98,9 @@ public abstract class CooldownPolicy extends VideoAdBase implements Setup {
     public static final class AvailabilityChangedTask extends am.a {
         final CooldownPolicy cooldownPolicy;
 
-        public AvailabilityChangedTask(CooldownPolicy cooldownpolicy) {
+        public AvailabilityChangedTask(CooldownPolicy cooldownPolicy) {
             super();
-            cooldownPolicy = cooldownpolicy;
+            this.cooldownPolicy = cooldownPolicy;
         }
 
         @Override
