@@ -26,8 +26,6 @@ public final class CommentScreen extends HopaActor {
         com.badlogic.gdx.scenes.scene2d.m.b(false, this);
         com.badlogic.gdx.scenes.scene2d.ui.f comment_text = (com.badlogic.gdx.scenes.scene2d.ui.f) f("comment_text");
 
-        new StringBuilder("comment text label: ").append(nodeInfo).append(" not found");
-
         // Without the label nothing is laid out, and spaceWidth stays 0, so the clamping in a()
         // reaches the screen edges.
         if (comment_text == null) {
