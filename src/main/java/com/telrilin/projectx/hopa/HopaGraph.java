@@ -48,46 +48,46 @@ public final class HopaGraph implements Holder {
 			HopaNode node = findById(protoNode.id);
 			
 			// Empty link lists are skipped. Each resId resolves to the first node with that resId.
-			ArrayList<String> list1 = protoNode.show;
-			if (!ArrayOps.isEmpty(list1)) {
-				for (String string : list1) {
-					node.info.inputs.add(findByResId(string).info);
+			ArrayList<String> showIds = protoNode.show;
+			if (!ArrayOps.isEmpty(showIds)) {
+				for (String resId : showIds) {
+					node.info.inputs.add(findByResId(resId).info);
 				}
 			}
 			
-			ArrayList<String> list2 = protoNode.hide;
-			if (!ArrayOps.isEmpty(list2)) {
-				for (String string : list2) {
-					node.info.outputs.add(findByResId(string).info);
+			ArrayList<String> hideIds = protoNode.hide;
+			if (!ArrayOps.isEmpty(hideIds)) {
+				for (String resId : hideIds) {
+					node.info.outputs.add(findByResId(resId).info);
 				}
 			}
 			
-			ArrayList<String> list3 = protoNode.useItems;
-			if (!ArrayOps.isEmpty(list3)) {
-				for (String string : list3) {
-					node.info.leftLinks.add(findByResId(string).info);
+			ArrayList<String> useItemIds = protoNode.useItems;
+			if (!ArrayOps.isEmpty(useItemIds)) {
+				for (String resId : useItemIds) {
+					node.info.leftLinks.add(findByResId(resId).info);
 				}
 			}
 			
-			ArrayList<String> list4 = protoNode.useOnPoi;
+			ArrayList<String> useOnPoiIds = protoNode.useOnPoi;
 			
-			if (!ArrayOps.isEmpty(list4)) {
-				for (String string : list4) {
-					node.info.rightLinks.add(findByResId(string).info);
+			if (!ArrayOps.isEmpty(useOnPoiIds)) {
+				for (String resId : useOnPoiIds) {
+					node.info.rightLinks.add(findByResId(resId).info);
 				}
 			}
 			
-			ArrayList<String> list5 = protoNode.setTouchable;
-			if (!ArrayOps.isEmpty(list5)) {
-				for (String string : list5) {
-					node.info.linkTargets.add(findByResId(string).info);
+			ArrayList<String> setTouchableIds = protoNode.setTouchable;
+			if (!ArrayOps.isEmpty(setTouchableIds)) {
+				for (String resId : setTouchableIds) {
+					node.info.linkTargets.add(findByResId(resId).info);
 				}
 			}
 			
-			ArrayList<String> list6 = protoNode.putIntoInventory;
-			if (!ArrayOps.isEmpty(list6)) {
-				for (String string : list6) {
-					node.info.extraLinks.add(findByResId(string).info);
+			ArrayList<String> putIntoInventoryIds = protoNode.putIntoInventory;
+			if (!ArrayOps.isEmpty(putIntoInventoryIds)) {
+				for (String resId : putIntoInventoryIds) {
+					node.info.extraLinks.add(findByResId(resId).info);
 				}
 				
 			}
