@@ -50,7 +50,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     protected final ChemicalAnalysisApi chemistryApi = getInstance(ChemicalAnalysisApi.class);
     boolean hasOwnBackground;
     protected final ScopeGeneration scopeGeneration = AppCore.getService(ScopeGeneration.class);
-    private ParticleGroup hud2;
+    private ParticleGroup chemHud;
     /**
      * scopeGroups holds every created actor, found by its SceneItem. scopeItems holds only slots,
      * and selectableItems holds only molecules.
@@ -67,14 +67,14 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
 
     @Override
     protected final void setupScene() {
-        m.d(new com.badlogic.gdx.scenes.scene2d.b[]{hud2});
-        hud2 = accept(ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
+        m.d(new com.badlogic.gdx.scenes.scene2d.b[]{chemHud});
+        chemHud = accept(ActorBuilders.ofIn(this, SceneLoader.loadScene("base.minigame.chem.hud")).disableAll()
                 .align(CreateHelper.Align.CENTER).build());
         // Shows 0 of 0 until the first progress notice arrives.
         updateProgress(0, 0);
         // hide all chemics elements
-        for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) hud2.findActor(molecule.code).b(false);
-        for (ChemicalAnalysisApi.SlotId slot : ChemicalAnalysisApi.SlotId.values()) m.b(false, hud2.findActor(slot.name()));
+        for (ChemicalAnalysisApi.MoleculesIds molecule : ChemicalAnalysisApi.MoleculesIds.values()) chemHud.findActor(molecule.code).b(false);
+        for (ChemicalAnalysisApi.SlotId slot : ChemicalAnalysisApi.SlotId.values()) m.b(false, chemHud.findActor(slot.name()));
 
         // tapping the background deselects all molecules
         background.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
@@ -121,7 +121,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
                 // selected.
                 if (item.actorClass == MoleculeSceneActor.class) {
                     MoleculeSceneActor scope = (MoleculeSceneActor) obj;
-                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeIds().code);
+                    e slot = (e) chemHud.findActor(item.moleculeType.getMoleculeIds().code);
                     selectableItems.add(scope);
                     scope.setImage(slot.d_5);
                     com.badlogic.gdx.scenes.scene2d.utils.e.c(scope);
@@ -131,7 +131,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
                 // molecule.
                 if (item.actorClass == MoleculeSlotActor.class) {
                     MoleculeSlotActor scope = (MoleculeSlotActor) obj;
-                    e slot = (e) hud2.findActor(item.moleculeType.getMoleculeIds().code);
+                    e slot = (e) chemHud.findActor(item.moleculeType.getMoleculeIds().code);
                     scope.setImage(slot.d_5);
                     scopeItems.add(scope);
                     scope.a(new ScopeClickListener(this, scope));
@@ -162,7 +162,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
             final boolean isNewSample = (Boolean) notice.arg(2);
             final SceneItem item = (SceneItem) notice.arg(0);
 
-            final com.badlogic.gdx.scenes.scene2d.b slot = hud2.findActor(item.slot.name());
+            final com.badlogic.gdx.scenes.scene2d.b slot = chemHud.findActor(item.slot.name());
             final MoleculeSlotActor scope = (MoleculeSlotActor) LangHelper.findByKey(item, scopeGroups);
             // The slot actor is aligned to the HUD placeholder named after item.slot.
             CreateHelper.a(scope, slot, CreateHelper.Align.CENTER);
@@ -199,7 +199,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     }
 
     private void updateProgress(int completed, int total) {
-        ((f) hud2.findActor("progress_lbl")).a(TextFormatter.format(Localization.getString("base", "mg.chem.hud.progress-lbl"), completed, total));
+        ((f) chemHud.findActor("progress_lbl")).a(TextFormatter.format(Localization.getString("base", "mg.chem.hud.progress-lbl"), completed, total));
     }
 
     @Override
