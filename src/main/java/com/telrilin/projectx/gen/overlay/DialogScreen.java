@@ -358,9 +358,9 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
                 // Pay is negated for display: pay 50 shows "-50 name", and pay -20 shows "+20
                 // name".
                 Long count = -dialogNode.pay.get(resource);
-                String text2 = PlayerResources2.getResourceName(resource);
+                String resourceName = PlayerResources2.getResourceName(resource);
                 createFloatingText(TextBuilder.getInstance().concat4(count > 0 ? "+" : "",
-                        count, " ", text2), button, Color.WHITE, delay);
+                        count, " ", resourceName), button, Color.WHITE, delay);
                 delay += 0.3f;
             }
         }
