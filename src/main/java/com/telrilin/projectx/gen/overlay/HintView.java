@@ -87,14 +87,14 @@ public class HintView extends SelectableGroup<Long> {
         setProgress(value);
         // remember the sibling below the target (skipping a glow) to restore its order later
         int pos = target.u();
-        // pos <= 0 means nothing sits below the target; next2 then stays null and the target is
+        // pos <= 0 means nothing sits below the target; siblingBelow then stays null and the target is
         // later given index 0.
         final com.badlogic.gdx.scenes.scene2d.b next = pos <= 0 ? null : target.k_2.H.a(pos - 1);
-        final com.badlogic.gdx.scenes.scene2d.b next2;
+        final com.badlogic.gdx.scenes.scene2d.b siblingBelow;
         if (next instanceof LabelGlow) {
-            next2 = pos <= 1 ? null : target.k_2.H.a(pos - 2);
+            siblingBelow = pos <= 1 ? null : target.k_2.H.a(pos - 2);
         } else {
-            next2 = next;
+            siblingBelow = next;
         }
 
         m.f(target);
@@ -148,12 +148,12 @@ public class HintView extends SelectableGroup<Long> {
                             b.a(HIGHLIGHT_COLOR, .25f, null), b.d(1.1f, 1.1f, .25f, null),
                             b.d(b.d(1, 1, .25f, null), b.a(Color.WHITE, .25f, null)),
                             b.b(() -> {
-                                if (next2 == null) {
+                                if (siblingBelow == null) {
                                     target.e(0);
                                 } else {
                                     // The target goes back directly above the sibling remembered
                                     // before it was raised.
-                                    target.k_2.a(next2, target);
+                                    target.k_2.a(siblingBelow, target);
                                 }
                                 if (glowEffect != null) {
                                     glowEffect.refresh();
