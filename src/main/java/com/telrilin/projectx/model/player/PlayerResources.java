@@ -260,15 +260,15 @@ public final class PlayerResources implements LifecycleListener {
         this.playerApi = playerApi;
     }
 
-    final void addStashEntry(Resource resource, String str, int i, String str2) {
+    final void addStashEntry(Resource resource, String id, int delta, String cause) {
         GdxPlatform.isMainThread();
-        a_2 stash = (a_2) this.stashes.get(str2);
+        a_2 stash = (a_2) this.stashes.get(cause);
         // A stash is created on first use under its name. freeStash clears it and hands it back.
         if (stash == null) {
             stash = ab.b(a_2.class);
-            this.stashes.put(str2, stash);
+            this.stashes.put(cause, stash);
         }
-        stash.a(new ResourceAmount(resource, str, i));
+        stash.a(new ResourceAmount(resource, id, delta));
     }
 
     static void freeStash(a_2<ResourceAmount> stash) {
