@@ -80,8 +80,8 @@ public class TutorialShopPopup extends ShopBankPopup {
                 ShopCommodityItem coffeeShopItem = ArrayUtils.find(AppCore.getService(PaymentApi.class).getCommodities(),
                         "Cup of Coffee", new PairMatcher() {
                             @Override
-                            public boolean test(Object arg0, Object arg1) {
-                                return ((ShopCommodityItem) arg0).name.equals(arg1);
+                            public boolean test(Object commodity, Object name) {
+                                return ((ShopCommodityItem) commodity).name.equals(name);
                             }
                         });
                 // Tab 1 is selected and refreshed before reading shop.getItems(). The panel lookup
