@@ -76,12 +76,12 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
         // largest slice 400x300 gives a target of (300, 210): centred, then lowered by 40.
         float maxWidth = 0.0f;
         float maxHeight = 0.0f;
-        for (final PuzzleSlice puzzleSlice2 : list) {
-            if (puzzleSlice2.t > maxWidth) {
-                maxWidth = puzzleSlice2.t;
+        for (final PuzzleSlice slice : list) {
+            if (slice.t > maxWidth) {
+                maxWidth = slice.t;
             }
-            if (puzzleSlice2.u_2 > maxHeight) {
-                maxHeight = puzzleSlice2.u_2;
+            if (slice.u_2 > maxHeight) {
+                maxHeight = slice.u_2;
             }
         }
         puzzleSlice.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.b(0.8f), com.badlogic.gdx.scenes.scene2d.a.b.a((this.board.t - maxWidth) / 2.0f, (this.board.u_2 - maxHeight) / 2.0f - 40.0f, 0.15f, null), com.badlogic.gdx.scenes.scene2d.a.b.b(new Runnable() {
@@ -107,16 +107,16 @@ public final class PuzzleBoard extends com.badlogic.gdx.scenes.scene2d.c impleme
         // This is the overridden clear() below, which only passes slots to m.c; it does not empty
         // the board.
         this.clear();
-        for (final PuzzleSlice puzzleSlice2 : this.slices) {
-            if (puzzleSlice2.groupId == puzzleSlice.groupId) {
-                final PuzzleSliceActor puzzleSliceActor = LangHelper.findByKey(puzzleSlice2, this.slots);
+        for (final PuzzleSlice slice : this.slices) {
+            if (slice.groupId == puzzleSlice.groupId) {
+                final PuzzleSliceActor puzzleSliceActor = LangHelper.findByKey(slice, this.slots);
                 m.b(true, puzzleSliceActor);
                 m.g(puzzleSliceActor);
             }
         }
-        for (final PuzzleSlice puzzleSlice3 : this.slices) {
-            if (puzzleSlice3.groupId == puzzleSlice.groupId) {
-                puzzleSlice3.e(Integer.MAX_VALUE);
+        for (final PuzzleSlice slice : this.slices) {
+            if (slice.groupId == puzzleSlice.groupId) {
+                slice.e(Integer.MAX_VALUE);
             }
         }
     }
