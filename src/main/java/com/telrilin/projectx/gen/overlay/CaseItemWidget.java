@@ -144,9 +144,9 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
             final float right = CaseItemWidget.this.t - m.c(80.0F);
 
             CaseItemWidget.this.a((b) card);
-            for (SocialImage card1 : cards) {
-                card1.j();
-                card1.a(right - card1.t - (card.u() - card1.u()) * offset, top - card1.u_2);
+            for (SocialImage each : cards) {
+                each.j();
+                each.a(right - each.t - (card.u() - each.u()) * offset, top - each.u_2);
             }
         }
     };
@@ -165,13 +165,13 @@ public class CaseItemWidget extends NamedGroup implements ScaleSetter, IndexList
             for (SocialImage card : cards) {
                 highest = Math.max(highest, card.u());
             }
-            for (SocialImage card1 : cards) {
+            for (SocialImage card : cards) {
                 // The start position is captured before moving so the last step returns there.
-                final float x = card1.r_2;
-                final float y = card1.s_2;
-                card1.a(com.badlogic.gdx.scenes.scene2d.a.b.b(
+                final float x = card.r_2;
+                final float y = card.s_2;
+                card.a(com.badlogic.gdx.scenes.scene2d.a.b.b(
                         com.badlogic.gdx.scenes.scene2d.a.b.b(Touchable.disabled),
-                        com.badlogic.gdx.scenes.scene2d.a.b.a(right - (card1.t + offset) * (highest - card1.u()) - card1.t, y, 0.2F, com.badlogic.gdx.math.d.w),
+                        com.badlogic.gdx.scenes.scene2d.a.b.a(right - (card.t + offset) * (highest - card.u()) - card.t, y, 0.2F, com.badlogic.gdx.math.d.w),
                         com.badlogic.gdx.scenes.scene2d.a.b.b(3.0F),
                         com.badlogic.gdx.scenes.scene2d.a.b.a(x, y, 0.2F, com.badlogic.gdx.math.d.x),
                         com.badlogic.gdx.scenes.scene2d.a.b.b(Touchable.enabled)));
