@@ -119,13 +119,13 @@ public class CaseReportPopup extends DialogPopup implements Consumer, Resettable
             }
             if (marker != null) {
                 String description = report.get(marker);
-                com.badlogic.gdx.scenes.scene2d.ui.f title1 = new com.badlogic.gdx.scenes.scene2d.ui.f("", title.a_);
-                title1.a(true);
-                title1.e(reportContainer.t);
-                title1.a(description);
-                title1.a(title.A);
-                title1.f(title1.v().c + com.badlogic.gdx.scenes.scene2d.m.d(50f));
-                reportContainer.addItem(title1);
+                com.badlogic.gdx.scenes.scene2d.ui.f descriptionLabel = new com.badlogic.gdx.scenes.scene2d.ui.f("", title.a_);
+                descriptionLabel.a(true);
+                descriptionLabel.e(reportContainer.t);
+                descriptionLabel.a(description);
+                descriptionLabel.a(title.A);
+                descriptionLabel.f(descriptionLabel.v().c + com.badlogic.gdx.scenes.scene2d.m.d(50f));
+                reportContainer.addItem(descriptionLabel);
             }
         }
     }
