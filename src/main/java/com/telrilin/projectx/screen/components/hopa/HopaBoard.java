@@ -187,22 +187,22 @@ public final class HopaBoard extends c implements Resettable {
      */
     public final void placeItem(NodeInfo item, HopaState slot) {
         // PUT
-        HopaCounterOverlay slot1 = hopaHud.findSlot(slot);
+        HopaCounterOverlay slotOverlay = hopaHud.findSlot(slot);
         HopaHintOverlay resultItem = (HopaHintOverlay) hud.findActor(item.resId);
         // If the item's actor is not in the scene, the slot is left unchanged.
         if (resultItem != null) {
-            slot1.a((b) resultItem);
+            slotOverlay.a((b) resultItem);
             resultItem.h(1);
 
-            CreateHelper.a(resultItem, slot1.t * 0.5f, slot1.u_2 * 0.5f, CreateHelper.Align.CENTER);
+            CreateHelper.a(resultItem, slotOverlay.t * 0.5f, slotOverlay.u_2 * 0.5f, CreateHelper.Align.CENTER);
             m.d(resultItem);
-            float scale = MathUtils.minFloat((slot1.t / resultItem.t) * 0.7f,
-                    (slot1.u_2 / resultItem.u_2) * 0.7f);
+            float scale = MathUtils.minFloat((slotOverlay.t / resultItem.t) * 0.7f,
+                    (slotOverlay.u_2 / resultItem.u_2) * 0.7f);
             resultItem.h(scale);
 
             hopaHud.update();
 
-            m.a(true, slot1, resultItem);
+            m.a(true, slotOverlay, resultItem);
         } else {
             new StringBuilder("!!! ERROR GD: put into inventory item component not found. res id: ").append(item.resId);
         }
