@@ -107,25 +107,25 @@ public final class ScaledRect {
     }
 
     /**
-     * Tests rect1's bottom and top edges against r2's left and right edges, then each of rect1's
-     * corners inside r2.
+     * Tests rect1's bottom and top edges against rect2's left and right edges, then each of rect1's
+     * corners inside rect2.
      */
-    public static boolean overlaps(ScaledRect rect1, ScaledRect r2) {
-        return segmentsIntersect(rect1.getX(), rect1.getY(), rect1.getRight(), rect1.getY(), r2.getX(), r2.getY(), r2.getX(), r2.getTop())
+    public static boolean overlaps(ScaledRect rect1, ScaledRect rect2) {
+        return segmentsIntersect(rect1.getX(), rect1.getY(), rect1.getRight(), rect1.getY(), rect2.getX(), rect2.getY(), rect2.getX(), rect2.getTop())
 
-                || segmentsIntersect(rect1.getX(), rect1.getY(), rect1.getRight(), rect1.getY(), r2.getRight(), r2.getY(), r2.getRight(), r2.getTop())
+                || segmentsIntersect(rect1.getX(), rect1.getY(), rect1.getRight(), rect1.getY(), rect2.getRight(), rect2.getY(), rect2.getRight(), rect2.getTop())
 
-                || segmentsIntersect(rect1.getX(), rect1.getTop(), rect1.getRight(), rect1.getTop(), r2.getX(), r2.getY(), r2.getX(), r2.getTop())
+                || segmentsIntersect(rect1.getX(), rect1.getTop(), rect1.getRight(), rect1.getTop(), rect2.getX(), rect2.getY(), rect2.getX(), rect2.getTop())
 
-                || segmentsIntersect(rect1.getX(), rect1.getTop(), rect1.getRight(), rect1.getTop(), r2.getRight(), r2.getY(), r2.getRight(), r2.getTop())
+                || segmentsIntersect(rect1.getX(), rect1.getTop(), rect1.getRight(), rect1.getTop(), rect2.getRight(), rect2.getY(), rect2.getRight(), rect2.getTop())
 
-                || containsPoint(rect1.getX(), rect1.getY(), r2)
+                || containsPoint(rect1.getX(), rect1.getY(), rect2)
 
-                || containsPoint(rect1.getRight(), rect1.getY(), r2)
+                || containsPoint(rect1.getRight(), rect1.getY(), rect2)
 
-                || containsPoint(rect1.getRight(), rect1.getTop(), r2)
+                || containsPoint(rect1.getRight(), rect1.getTop(), rect2)
 
-                || containsPoint(rect1.getX(), rect1.getTop(), r2);
+                || containsPoint(rect1.getX(), rect1.getTop(), rect2);
     }
 
     /**
