@@ -49,7 +49,7 @@ public final class PlayerResources implements LifecycleListener {
             return new ae() {
                 @Override
                 public final void run() {
-                    boolean z = false;
+                    boolean useStash = false;
                     if (a) {
                         energyTimerPool.a(this);
                         return;
@@ -57,9 +57,9 @@ public final class PlayerResources implements LifecycleListener {
                     // While any stash exists, stashed energy counts toward the cap, and this
                     // tick's point goes into the "energy_stash" stash instead of the stored value.
                     if (stashes.size > 0) {
-                        z = true;
+                        useStash = true;
                     }
-                    int storedAmount = getStoredAmount(Resource.ENERGY, z);
+                    int storedAmount = getStoredAmount(Resource.ENERGY, useStash);
                     if (storedAmount >= MAX_ENERGY) {
                         b();
                         return;
@@ -70,7 +70,7 @@ public final class PlayerResources implements LifecycleListener {
                     }
                     // Passing true as the fourth argument forces the restore time to now plus one
                     // period.
-                    setEnergy(storedAmount + 1, (long) ENERGY_REGEN_MS, false, true, z ? "energy_stash" : null);
+                    setEnergy(storedAmount + 1, (long) ENERGY_REGEN_MS, false, true, useStash ? "energy_stash" : null);
                     playerApi.postEvent("EVENT_RESOURCES_CHANGED", Resource.ENERGY);
                     playerApi.notifyEnergyFull(storedAmount, "restored");
                 }
@@ -80,21 +80,21 @@ public final class PlayerResources implements LifecycleListener {
     public ArrayMap<String, a_2<ResourceAmount>> stashes;
     PlayerApi playerApi;
 
-    final void setResourceAmount(Resource resource, String str, int i) {
+    final void setResourceAmount(Resource resource, String id, int amount) {
         switch (resource) {
             case ENERGY:
-                setEnergy(i, (long) ENERGY_REGEN_MS, true, false, null);
+                setEnergy(amount, (long) ENERGY_REGEN_MS, true, false, null);
                 return;
             case LEVEL_POINTS:
                 // Amounts above 2000000000, or negative ones such as an int overflow, are stored
                 // as 2000000000.
-                if (i > 2000000000 || i < 0) {
-                    i = 2000000000;
+                if (amount > 2000000000 || amount < 0) {
+                    amount = 2000000000;
                 }
                 // The level is read before and after the store. EVENT_LEVEL_UP fires only when it
                 // rose and is not suppressed, and it carries the new level.
                 int level = playerApi.getLevel();
-                storeResource(Resource.LEVEL_POINTS, i);
+                storeResource(Resource.LEVEL_POINTS, amount);
                 int level2 = playerApi.getLevel();
                 if (!this.levelUpSuppressed && level < level2) {
                     playerApi.postEvent("EVENT_LEVEL_UP", Integer.valueOf(level2));
@@ -106,13 +106,13 @@ public final class PlayerResources implements LifecycleListener {
             case HUMANIST:
             case XENOCENTRIC:
                 // Capped at 10 with no lower bound.
-                storeResource(resource, Math.min(i, 10));
+                storeResource(resource, Math.min(amount, 10));
                 return;
             case CASH:
             case HOGS_BAR:
             case LOCKBOX_DROP:
             case LOCKBOX_OPEN:
-                storeResource(resource, i);
+                storeResource(resource, amount);
                 return;
             case ACTIVITY_STAR:
             case CHAPTER_STAR:
@@ -122,11 +122,11 @@ public final class PlayerResources implements LifecycleListener {
                 new StringBuilder("id can't be null for: ").append(resource);
                 // Per-id counters floor at 0. An existing ProtectedInt is updated in place, so
                 // markDirty is needed because the change happens inside a stored map.
-                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(str);
+                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(id);
                 if (protectedInt != null) {
-                    protectedInt.setValue(Math.max(0, i));
+                    protectedInt.setValue(Math.max(0, amount));
                 } else {
-                    getOrCreateIdMap(resource).a(str, new ProtectedInt(Math.max(0, i)));
+                    getOrCreateIdMap(resource).a(id, new ProtectedInt(Math.max(0, amount)));
                 }
                 this.resourceStore.markDirty();
                 return;
@@ -135,10 +135,10 @@ public final class PlayerResources implements LifecycleListener {
             case MARKER:
                 x orCreateIdSet = getOrCreateIdSet(resource);
                 // Amounts of zero or less remove the id; any positive amount adds it.
-                if (i <= 0) {
-                    orCreateIdSet.b(str);
+                if (amount <= 0) {
+                    orCreateIdSet.b(id);
                 } else {
-                    orCreateIdSet.a(str);
+                    orCreateIdSet.a(id);
                 }
                 this.resourceStore.markDirty();
                 return;
@@ -147,13 +147,14 @@ public final class PlayerResources implements LifecycleListener {
         }
     }
 
-    final int getStoredAmount(Resource resource, boolean z) {
+    final int getStoredAmount(Resource resource, boolean includeStashed) {
         int stored = this.resourceStore.getInt2(resource);
-        // With z set, every stash entry for this resource is added, whatever its name.
-        return z ? stored + sumStashed(resource, null) : stored;
+        // With includeStashed set, every stash entry for this resource is added, whatever its
+        // name.
+        return includeStashed ? stored + sumStashed(resource, null) : stored;
     }
 
-    final int getResourceAmount(Resource resource, String str, boolean z) {
+    final int getResourceAmount(Resource resource, String id, boolean includeStashed) {
         switch (resource) {
             case ENERGY:
             case LEVEL_POINTS:
@@ -165,24 +166,24 @@ public final class PlayerResources implements LifecycleListener {
             case HOGS_BAR:
             case LOCKBOX_DROP:
             case LOCKBOX_OPEN:
-                return getStoredAmount(resource, z);
+                return getStoredAmount(resource, includeStashed);
             case ACTIVITY_STAR:
             case CHAPTER_STAR:
             case TOTAL_CHAPTER_STAR:
             case ACTIVITY_REAL_POINTS:
             case COMMON:
                 new StringBuilder("id can't be null for: ").append(resource);
-                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(str);
+                ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(id);
                 int value = protectedInt == null ? 0 : protectedInt.getValue();
-                return z ? value + sumStashed(resource, str) : value;
+                return includeStashed ? value + sumStashed(resource, id) : value;
             case UNLOCKED_CHAPTERS:
             case UNLOCKED_ACTIVITIES:
             case MARKER:
                 new StringBuilder("id can't be null for: ").append(resource);
-                // An id that is present counts as 1. An absent one counts as 1 only if, with z
-                // set, its stashed total is positive.
-                if (!getOrCreateIdSet(resource).c(str)) {
-                    return z ? MathUtils.clampInt(sumStashed(resource, str), 0, 1) : 0;
+                // An id that is present counts as 1. An absent one counts as 1 only if, with
+                // includeStashed set, its stashed total is positive.
+                if (!getOrCreateIdSet(resource).c(id)) {
+                    return includeStashed ? MathUtils.clampInt(sumStashed(resource, id), 0, 1) : 0;
                 }
                 break;
             default:
@@ -192,20 +193,20 @@ public final class PlayerResources implements LifecycleListener {
     }
 
     /**
-     * A null str matches entries of every name.
+     * A null name matches entries of every name.
      */
-    private int sumStashed(Resource resource, String str) {
-        int i = 0;
-        for (int i2 = 0; i2 < this.stashes.size; i2++) {
-            Iterator it = this.stashes.values[i2].iterator();
+    private int sumStashed(Resource resource, String name) {
+        int sum = 0;
+        for (int i = 0; i < this.stashes.size; i++) {
+            Iterator it = this.stashes.values[i].iterator();
             while (it.hasNext()) {
                 ResourceAmount resourceAmount = (ResourceAmount) it.next();
-                if (resource == resourceAmount.resource && (str == null || str.equals(resourceAmount.name))) {
-                    i += resourceAmount.amount;
+                if (resource == resourceAmount.resource && (name == null || name.equals(resourceAmount.name))) {
+                    sum += resourceAmount.amount;
                 }
             }
         }
-        return i;
+        return sum;
     }
 
     final x<String> getOrCreateIdSet(Resource resource) {
@@ -234,8 +235,8 @@ public final class PlayerResources implements LifecycleListener {
         return map;
     }
 
-    private void storeResource(Resource resource, int i) {
-        this.resourceStore.putInt(resource, i);
+    private void storeResource(Resource resource, int amount) {
+        this.resourceStore.putInt(resource, amount);
     }
 
     public static int getEnergyAmount(HashMap<Resource2, Long> hashMap) {
@@ -277,10 +278,10 @@ public final class PlayerResources implements LifecycleListener {
         ab.a(stash);
     }
 
-    private void startEnergyTimer(long j) {
-        // First run after j ms, then every ENERGY_REGEN_MS. The task is kept in energyTimer for
+    private void startEnergyTimer(long delay) {
+        // First run after delay ms, then every ENERGY_REGEN_MS. The task is kept in energyTimer for
         // isEnergyTimerRunning, pause and refreshEnergyTimer.
-        AppCore.scheduleRepeat(this.energyTimer = this.energyTimerPool.b(), j, (long) ENERGY_REGEN_MS);
+        AppCore.scheduleRepeat(this.energyTimer = this.energyTimerPool.b(), delay, (long) ENERGY_REGEN_MS);
     }
 
     private boolean isEnergyTimerRunning() {
@@ -342,37 +343,38 @@ public final class PlayerResources implements LifecycleListener {
     }
 
     /**
-     * z starts the timer if it is not already running, and z2 forces the restore time to be reset.
-     * A non-null str books the change as a stash entry of i minus the current total, which may be
-     * negative, and leaves the stored value alone. Without str, the stored value floors at 0.
+     * startTimer starts the timer if it is not already running, and resetRestoreTime forces the
+     * restore time to be reset. A non-null cause books the change as a stash entry of amount minus
+     * the current total, which may be negative, and leaves the stored value alone. Without cause,
+     * the stored value floors at 0.
      */
-    final void setEnergy(int i, long j, boolean z, boolean z2, String str) {
-        boolean z3 = true;
-        int storedAmount = getStoredAmount(Resource.ENERGY, str != null);
-        if (str != null) {
-            addStashEntry(Resource.ENERGY, "energy", i - storedAmount, str);
+    final void setEnergy(int amount, long delay, boolean startTimer, boolean resetRestoreTime, String cause) {
+        boolean postpone = true;
+        int storedAmount = getStoredAmount(Resource.ENERGY, cause != null);
+        if (cause != null) {
+            addStashEntry(Resource.ENERGY, "energy", amount - storedAmount, cause);
         } else {
-            storeResource(Resource.ENERGY, Math.max(0, i));
+            storeResource(Resource.ENERGY, Math.max(0, amount));
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // Below the cap, the restore time moves only when it has passed or z2 is set. At or above
-        // the cap it is cleared to 0.
-        if (i < MAX_ENERGY && (this.playerApi.getEnergyRestoreTime() <= currentTimeMillis || z2)) {
-            long j2 = currentTimeMillis + j;
+        // Below the cap, the restore time moves only when it has passed or resetRestoreTime is set.
+        // At or above the cap it is cleared to 0.
+        if (amount < MAX_ENERGY && (this.playerApi.getEnergyRestoreTime() <= currentTimeMillis || resetRestoreTime)) {
+            long restoreTime = currentTimeMillis + delay;
             PlayerApi playerApi = this.playerApi;
-            if (str == null) {
-                z3 = false;
+            if (cause == null) {
+                postpone = false;
             }
-            playerApi.setEnergyRestoreTime(j2, z3);
-            if (z && !isEnergyTimerRunning()) {
-                startEnergyTimer(j);
+            playerApi.setEnergyRestoreTime(restoreTime, postpone);
+            if (startTimer && !isEnergyTimerRunning()) {
+                startEnergyTimer(delay);
             }
-        } else if (i >= MAX_ENERGY) {
+        } else if (amount >= MAX_ENERGY) {
             PlayerApi playerApi2 = this.playerApi;
-            if (str == null) {
-                z3 = false;
+            if (cause == null) {
+                postpone = false;
             }
-            playerApi2.setEnergyRestoreTime(0, z3);
+            playerApi2.setEnergyRestoreTime(0, postpone);
         }
     }
 
