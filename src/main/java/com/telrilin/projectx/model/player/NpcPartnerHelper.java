@@ -55,20 +55,20 @@ public final class NpcPartnerHelper {
     private static final String[] partnerNameTargets = {"dummy1", "base-main>dale", "dummy2", "base-main>rivera", "dummy3", "base-main>su"};
     private static final String[] partnerNameIds = {"dummy1", "base-garret-dale", "dummy2", "base-maria-rivera", "dummy3", "base-zhang-su"};
 
-    public static String getPartnerName(String str) {
+    public static String getPartnerName(String socialId) {
         // When no entry matches, the input itself is used as the localization key in the "base"
         // table.
-        return Localization.getString("base", CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameKeys), str));
+        return Localization.getString("base", CommonUtils.firstNonNull(ArrayOps.findEqual(socialId, partnerNameKeys), socialId));
     }
 
-    public static String getPartnerDisplayName(String str) {
+    public static String getPartnerDisplayName(String socialId) {
         // Unlike the other two lookups, this has no fallback value.
-        return ArrayOps.findEqual(str, partnerNameTargets);
+        return ArrayOps.findEqual(socialId, partnerNameTargets);
     }
 
-    public static String getPartnerId(String str) {
+    public static String getPartnerId(String socialId) {
         // Unmatched input falls back to one fixed id before the spine path is built.
-        return SceneLoader.getSpinePath(CommonUtils.firstNonNull(ArrayOps.findEqual(str, partnerNameIds), "hidetaka-mori"));
+        return SceneLoader.getSpinePath(CommonUtils.firstNonNull(ArrayOps.findEqual(socialId, partnerNameIds), "hidetaka-mori"));
     }
 
     public static SocialType getNpcSocialType() {
