@@ -28,9 +28,9 @@ public class BlurGroup extends PostProcessGroup {
         applyDefault();
     }
 
-    public final void setEnabled(boolean f) {
-        setPostProcessingEnabled(f);
-        new StringBuilder("BlurGroup.setEnabled() ").append(this.hashCode()).append(" ").append(f);
+    public final void setEnabled(boolean enabled) {
+        setPostProcessingEnabled(enabled);
+        new StringBuilder("BlurGroup.setEnabled() ").append(this.hashCode()).append(" ").append(enabled);
     }
 
     public final void clearScreen() {
