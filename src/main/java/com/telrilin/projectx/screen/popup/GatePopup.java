@@ -268,12 +268,12 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
                     com.badlogic.gdx.scenes.scene2d.m.g(content.b("buttons"), delimeter, timer, gateComponent));
 
             {
-                String str;
-                if (unlockedChapters) str = Localization.getString("base", "m.pp.gates.information-from-riends-received");
+                String description;
+                if (unlockedChapters) description = Localization.getString("base", "m.pp.gates.information-from-riends-received");
                 else {
-                    str = Localization.format("base", "m.pp.gates.to-investigate-the-next-caset", gateItems.size() - friendItemsCount);
+                    description = Localization.format("base", "m.pp.gates.to-investigate-the-next-caset", gateItems.size() - friendItemsCount);
                 }
-                ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descrText")).a(str);
+                ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descrText")).a(description);
             }
             {
                 ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("button_descr")).a(Localization.getString("base", unlockedChapters ? "m.pp.gates.now-you-can-work-on-a-new-case" : "pp.gates.or-play-now"));
