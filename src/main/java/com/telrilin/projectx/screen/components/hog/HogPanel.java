@@ -187,9 +187,9 @@ public final class HogPanel extends c implements Resettable {
         m.b(new b[]{ui_hog_topbar, ui_hog_comboholder, ui_hog_score, ui_hog_score_glow, ui_hog_bottombar, maxComboComponent, hintHolder});
         m.b(boosters);
 
-        float d = hud.p();
-        ui_hog_comboholder.d(d);
-        ui_hog_topbar.d(d);
+        float hudTop = hud.p();
+        ui_hog_comboholder.d(hudTop);
+        ui_hog_topbar.d(hudTop);
         ui_hog_bottombar.d(-ui_hog_bottombar.u_2);
         m.a(0, hintHolder, ui_hog_topbar);
         // The loop is bounded by the model's slot count, not by the array length.
@@ -233,12 +233,12 @@ public final class HogPanel extends c implements Resettable {
     }
 
     public void updateScore() {
-        int d = hogModel.score;
+        int score = hogModel.score;
         // The bar is zero-based: comboLevel 1 gives bar level 0.
         int level = hogModel.comboLevel - 1;
 
-        a("ui_hog_score", Integer.valueOf(d));
-        new StringBuilder("updateScore").append(d).append(" ").append(level);
+        a("ui_hog_score", Integer.valueOf(score));
+        new StringBuilder("updateScore").append(score).append(" ").append(level);
 
         comboBar.setLevel(level);
 
@@ -339,11 +339,11 @@ public final class HogPanel extends c implements Resettable {
         ui_hog_score_glow.h(1);
         m.f(ui_hog_score_glow);
 
-        float d = hud.p();
+        float hudTop = hud.p();
         HogItem[] items = hogModel.itemSlots;
         if (show) {
-            ui_hog_topbar.a(com.badlogic.gdx.scenes.scene2d.a.b.d(com.badlogic.gdx.scenes.scene2d.a.b.d(1, 0.1f, null), com.badlogic.gdx.scenes.scene2d.a.b.a(0, d - ui_hog_topbar.u_2, 0.5f, com.badlogic.gdx.math.d.M)));
-            ui_hog_comboholder.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.1f, com.badlogic.gdx.scenes.scene2d.a.b.a(ui_hog_comboholder.r_2, d - ui_hog_comboholder.u_2, 0.5f, com.badlogic.gdx.math.d.M)));
+            ui_hog_topbar.a(com.badlogic.gdx.scenes.scene2d.a.b.d(com.badlogic.gdx.scenes.scene2d.a.b.d(1, 0.1f, null), com.badlogic.gdx.scenes.scene2d.a.b.a(0, hudTop - ui_hog_topbar.u_2, 0.5f, com.badlogic.gdx.math.d.M)));
+            ui_hog_comboholder.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.1f, com.badlogic.gdx.scenes.scene2d.a.b.a(ui_hog_comboholder.r_2, hudTop - ui_hog_comboholder.u_2, 0.5f, com.badlogic.gdx.math.d.M)));
             ui_hog_score.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.5f, com.badlogic.gdx.scenes.scene2d.a.b.a(true)));
             ui_hog_score_glow.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.b(0.3f), com.badlogic.gdx.scenes.scene2d.a.b.a(Color.WHITE, 0.2f, com.badlogic.gdx.math.d.w), com.badlogic.gdx.scenes.scene2d.a.b.a(scoreGlowColor, 0.1f, com.badlogic.gdx.math.d.x)));
             ui_hog_bottombar.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0, 0, 0.5f, com.badlogic.gdx.math.d.M));
@@ -366,8 +366,8 @@ public final class HogPanel extends c implements Resettable {
                 maxComboComponent.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.55f, com.badlogic.gdx.scenes.scene2d.a.b.a(true)));
             }
         } else {
-            ui_hog_comboholder.a(com.badlogic.gdx.scenes.scene2d.a.b.a(ui_hog_comboholder.r_2, d, 0.3f, com.badlogic.gdx.math.d.w));
-            ui_hog_topbar.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.b(0.1f), com.badlogic.gdx.scenes.scene2d.a.b.a(0, d, 0.3f, com.badlogic.gdx.math.d.w), com.badlogic.gdx.scenes.scene2d.a.b.d(0, 0.1f, null)));
+            ui_hog_comboholder.a(com.badlogic.gdx.scenes.scene2d.a.b.a(ui_hog_comboholder.r_2, hudTop, 0.3f, com.badlogic.gdx.math.d.w));
+            ui_hog_topbar.a(com.badlogic.gdx.scenes.scene2d.a.b.b(com.badlogic.gdx.scenes.scene2d.a.b.b(0.1f), com.badlogic.gdx.scenes.scene2d.a.b.a(0, hudTop, 0.3f, com.badlogic.gdx.math.d.w), com.badlogic.gdx.scenes.scene2d.a.b.d(0, 0.1f, null)));
             ui_hog_score.b(false);
             ui_hog_score_glow.a(com.badlogic.gdx.scenes.scene2d.a.b.d(0, 0.1f, null));
             ui_hog_bottombar.a(com.badlogic.gdx.scenes.scene2d.a.b.a(0.1f, com.badlogic.gdx.scenes.scene2d.a.b.a(0, -ui_hog_bottombar.u_2, 0.3f, com.badlogic.gdx.math.d.w)));
