@@ -19,7 +19,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
 
     @Override
     public final void setData(Object item) {
-        setImage2((String) item);
+        showItemImage((String) item);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
         // new panel height over 0.4.
         if (!imageItem.equals(prevItem)) {
             // new image
-            setImage2(imageItem);
+            showItemImage(imageItem);
             A.a = 1f;
             h(0.0f);
             // Starts at dialogHeight plus m.d(65), the same target the move branch uses.
@@ -78,7 +78,7 @@ public final class DialogImageItem extends NamedGroup implements IndexListener, 
         return (String) getKey();
     }
 
-    private void setImage2(String image) {
+    private void showItemImage(String image) {
         super.setData(image);
         if (image != null) {
             com.badlogic.gdx.scenes.scene2d.b imageActor = (com.badlogic.gdx.scenes.scene2d.ui.e) findActor("image");
