@@ -174,10 +174,10 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 	@Override
 	public String y() {
 		// A "C" suffix marks that the current card is the selected one.
-		return super.y() + (isSelected2() ? "C" : "");
+		return super.y() + (isCurrentCardSelected() ? "C" : "");
 	}
 
-	public boolean isSelected2() {
+	public boolean isCurrentCardSelected() {
 		// This compares by reference. When both are null, it counts as selected.
 		return currentCard == selectedCard;
 	}

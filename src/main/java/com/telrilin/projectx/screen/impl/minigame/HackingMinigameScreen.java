@@ -130,7 +130,7 @@ public class HackingMinigameScreen extends MiniGameScreen2 {
             @Override
             public final void a(InputEvent item) {
                 FlipCard card = (FlipCard) item.f;
-                if (!card.isSelected2()) {
+                if (!card.isCurrentCardSelected()) {
                     card.addAction(com.badlogic.gdx.scenes.scene2d.a.a.a(
                             SelectableGroup.toAction(card, true, "wrong"),
                             SelectableGroup.toAction(card, false, "selected"),

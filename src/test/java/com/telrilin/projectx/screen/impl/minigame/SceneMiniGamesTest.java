@@ -313,9 +313,9 @@ public class SceneMiniGamesTest {
 		for (String symbol : new String[] {"c", "a"}) {
 			FlipCard card = wanted(screen);
 			assertEquals(symbol, card.selectedCard.getName());
-			game.waitFor("the card showing " + symbol, () -> card.isSelected2() && !card.isDisabled());
+			game.waitFor("the card showing " + symbol, () -> card.isCurrentCardSelected() && !card.isDisabled());
 			FlipCard other = null;
-			for (int i = 1; other == null; i++) if (screen.findActor("item@" + i) != card && !screen.<FlipCard>findActor("item@" + i).isSelected2()) other = screen.findActor("item@" + i);
+			for (int i = 1; other == null; i++) if (screen.findActor("item@" + i) != card && !screen.<FlipCard>findActor("item@" + i).isCurrentCardSelected()) other = screen.findActor("item@" + i);
 			if (symbol.equals("c")) {
 				game.tap(other);
 				game.frames(6);
