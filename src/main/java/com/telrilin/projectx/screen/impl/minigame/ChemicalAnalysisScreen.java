@@ -215,7 +215,7 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         String title = chapterApi.findChemicalAnalysisActivity(((ChemicalAnalysisContext) getKey()).activityId).hudText;
         return title == null ? null : Localization.getString(chapterApi.getChapterId(), title);
     }

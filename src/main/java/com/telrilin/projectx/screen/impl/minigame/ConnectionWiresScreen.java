@@ -151,7 +151,7 @@ public class ConnectionWiresScreen extends MiniGameScreen2<ConnectionWiresContex
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         return Localization.getString(chapterApi.getChapterId(), getWiresApi().wires.hudText);
     }
 

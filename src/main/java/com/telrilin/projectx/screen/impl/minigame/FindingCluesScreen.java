@@ -69,7 +69,7 @@ public class FindingCluesScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         FindingCluesActivity activity = chapterApi.findFindingCluesActivity(((FindingCluesContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.hudText);
     }

@@ -64,7 +64,7 @@ public class LockpickingGameScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         LockPickingActivity activity = chapterApi.findLockPickingActivity(((LockPickingContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), activity.hudText);
     }

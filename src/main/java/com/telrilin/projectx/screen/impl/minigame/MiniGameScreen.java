@@ -81,7 +81,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         final AutopsyActivity definition = getMiniGameApi().definition;
         // A missing hudText gives an empty title instead of a string lookup with a null key.
         return definition.hudText == null ? "" : Localization.getString(chapterApi.getChapterId(), definition.hudText);

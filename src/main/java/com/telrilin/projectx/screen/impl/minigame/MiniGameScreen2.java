@@ -93,7 +93,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
 
         com.badlogic.gdx.scenes.scene2d.m.g(hud);
         // The title is null when no request is found or the request has no hudText.
-        setTextValue("minigameTop", (CharSequence) getTitle2());
+        setTextValue("minigameTop", (CharSequence) getHudText());
         MiniGameApi gameApi = (MiniGameApi) getController();
         setValue("reward_bar", gameApi);
 
@@ -137,7 +137,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
             // types fail the casts below.
             float delay = notice.getFloat(2);
 
-            setTextValue("minigameTop", (CharSequence) getTitle2());
+            setTextValue("minigameTop", (CharSequence) getHudText());
             final long time = (Long) notice.getArg(0);
             final int bonusTime = (Integer) notice.getArg(1);
 
@@ -279,7 +279,7 @@ public abstract class MiniGameScreen2<T, M extends Consumer<T>> extends Abstract
      * The same lookup for hudText. Unlike the other two lookups, this one also covers
      * CutsceneActivity.
      */
-    protected String getTitle2() {
+    protected String getHudText() {
         org.apache.thrift.b activity = getRequest();
         String title = null;
         if (activity != null) {

@@ -157,7 +157,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), restoreActivity.hudText);
     }

@@ -113,7 +113,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 	}
 
 	@Override
-	protected final String getTitle2() {
+	protected final String getHudText() {
 		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getKey()).activityId);
 		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.hudText);
 	}

@@ -433,7 +433,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), flow.hudText);
     }
