@@ -104,23 +104,18 @@ public class AppHolder implements AppListener, Renderable, Setup {
 		setupTime = System.currentTimeMillis() - (startTime + loadTime);
 		try {
 			Object[] items = listeners.h();
-			new StringBuilder("AppHolder: ").append(listeners.b);
 			for (int i = 0, listenersSize = listeners.b; i < listenersSize; i++) {
 				Object item = items[i];
-				new StringBuilder("AppHolder: ").append(i).append(" ").append(item);
 				if (item instanceof Setup) {
 					if (TimelineReport.isEnabled()) {
-						new StringBuilder("setup ").append(item.getClass().getSimpleName());
 					}
 					((Setup) item).setup();
-					new StringBuilder("AppHolder: ").append(item).append(" setup done.");
 				}
 			}
 			for (int i = 0, listenersSize = listeners.b; i < listenersSize; i++) {
 				Object item = items[i];
 				if (item instanceof SetupDoneListener) {
 					((SetupDoneListener) item).setupDone();
-					new StringBuilder("AppHolder: ").append(item).append(" setupDone done.");
 				}
 			}
 			listeners.i();

@@ -53,7 +53,6 @@ public class BackupSaver extends NamedStorage {
                 e.printStackTrace();
                 final Throwable t = CommonUtils.rootCause( e );
                 if( t != null && t.getMessage() != null && t.getMessage().contains( "Permission denied" ) ) {
-                    new StringBuilder( "Permission problems reading file " ).append( this.name );
                 }
                 else {
                     // This is a more "normal" error

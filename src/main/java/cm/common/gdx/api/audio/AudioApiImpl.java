@@ -44,7 +44,6 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
 
     @Override
     public final void playSoundAtVolume(final String soundName, final float volume) {
-        new StringBuilder("AudioApiImpl.playSound(").append(soundName).append(", ").append(volume).append(")");
         if (GdxPlatform.closeQuietly(assets.getManager().a(com.badlogic.gdx.b.b.class).a(soundName))) {
             // Nothing plays while sound volume is zero; the requested volume is scaled by it, e.g.
             // 0.5 at 0.8 plays at 0.4.
@@ -71,14 +70,12 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
 
     @Override
     public final void playSound(String soundName) {
-        new StringBuilder("AudioApiImpl.playSound(").append(soundName).append(")");
         // Full volume is requested, so only the global volume scales it: 0.8 plays at 0.8.
         playSoundAtVolume(soundName, 1f);
     }
 
     @Override 
     public final long loopSound(String soundName, float volume) {
-    	new StringBuilder("AudioApiImpl.loopSound(").append(soundName).append(", ").append(volume).append(")");
     	long soundId = -1;
     	if (GdxPlatform.closeQuietly(assets.getManager().a(com.badlogic.gdx.b.b.class).a(soundName))) {
 			com.badlogic.gdx.b.b sound = assets.get(soundName, com.badlogic.gdx.b.b.class);
@@ -123,7 +120,6 @@ public class AudioApiImpl extends NoopAppListener implements AudioApi, Renderabl
 
     @Override
     public final void loopMusic(String musicName) {
-    	new StringBuilder("AudioApiImpl.loopMusic(").append(musicName).append(", 0.0)");
     	if (GdxPlatform.closeQuietly(assets.getManager().a(com.badlogic.gdx.b.a.class).a(musicName))) {
             com.badlogic.gdx.b.a music = assets.get(musicName, com.badlogic.gdx.b.a.class);
 			music.d();

@@ -208,7 +208,6 @@ public static v<String, String> load(com.badlogic.gdx.c.a fileHandle) {
          properties.a(propKey, propValue);
       }
    } catch (Exception exception) {
-      new StringBuilder().append("Couldn't find localization file: ").append(fileHandle);
       properties = new v<String, String>();
    } finally {
       aj.a(reader);

@@ -438,7 +438,6 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
         // the screen is built. Later calls for the same type return the cached instance.
         if (screen == null) {
             try {
-                new StringBuilder("Creating new instance of screen type: ").append(screenType.getSimpleName());
                 (new String[1])[0] = String.valueOf(screenType.getSimpleName());
 
                 // Preload resources if any
@@ -464,8 +463,6 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                 CommonUtils.rethrow(e);
             }
         }
-        new StringBuilder("Returning cached instance of screen type ").append(screenType.getSimpleName());
-
         return screen;
     }
 
