@@ -52,8 +52,6 @@ public class CutsceneApi extends NoticeHandler implements ObjectHandler {
 					b.appendLines(child);
 				b.appendPairs("THopaNode", "\n\t\tTHopaNode", "TDialogNode", "\n\tTDialogNode", "??????", "");
 				b.toString();
-			} else {
-				new StringBuilder(" field ").append(field.a.getName()).append(" : ").append(fieldValue);
 			}
 			return false;
 		}
@@ -90,7 +88,6 @@ public class CutsceneApi extends NoticeHandler implements ObjectHandler {
 	}
 
 	public void onUiCommand(com.badlogic.gdx.scenes.scene2d.b source, String ownerLayoutName, SpineCommandProcessor.CutSceneCommand command) {
-		new StringBuilder("CutsceneApi.uiEvent() actorName: ").append(source.o_2).append(" CutSceneCommand ").append(command);
 		// Listeners receive the source, the layout name and the command, in that order.
 		fireNotice("EVENT_UI_COMMAND", source, ownerLayoutName, command);
 	}

@@ -130,9 +130,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
             postValue("EVENT_LOCKBOX_GENERATE", newLockBox, rewardResult.questInfo.contextId);
             // save lockbox instance into reward
             rewardResult.lockbox = newLockBox;
-            if (debug) {
-                new StringBuilder("NEW LOCKBOX ").append(newLockBox.name);
-            }
         } else {
             Resource.HOGS_BAR.add(1, ctxKey);
         }
@@ -179,7 +176,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
         } else if (notice.is("EVENT_LOCKBOX_GENERATE")) {
             // no action on generation
         } else if (notice.is("EVENT_LOCKBOX_OPENED")) {
-            new StringBuilder("box open: ").append((Object) notice.getArg(3));
         } else if (notice.is("EVENT_LOCKBOX_ADD_SECRET_KEY")) {
             popupScreen.showPopup(KeyRewardPopup.class, notice.getArg(0));
         } else if (notice.is("reward_computed")) {
@@ -219,7 +215,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
             hogProgress = hogBar;
             // A null tier makes provideLockbox roll one from boxesProbability.
             currentTier = hogStart.lockboxTier;
-            new StringBuilder("Lockbox Progress bar value is ").append(hogProgress);
         }
     }
 
@@ -248,11 +243,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
         }
         int keyDrop = lockboxTable.keyDropStars;
         int hogBar = lockboxTable.hogBar;
-        // A zero hogBar used as bar length never drops a lockbox, because provideLockbox needs a
-        // positive length.
-        if (keyDrop == 0 || hogBar == 0) {
-            new StringBuilder().append("ALERT: STARS DROP ").append(keyDrop).append(" hogBAR ").append(hogBar);
-        }
 
         ItemType keyTypeOne = ItemType.KEY;
         LockboxType keyTierOne = LockboxType.ONE;

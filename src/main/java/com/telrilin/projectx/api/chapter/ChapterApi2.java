@@ -148,7 +148,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         @Override
         public final boolean test(Object first, com.badlogic.gdx.utils.reflect.c second) {
             Object fieldValue = ReflectUtil.getFieldValue(second, first);
-            new StringBuilder(" field ").append(second.a.getName()).append(" : ").append(fieldValue);
             return false;
         }
     };
@@ -358,8 +357,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
     }
 
     public final void startMission(Mission mission) {
-        new StringBuilder("mission already in progess: ").append(this.currentMission).append("\n already in progess: ")
-                .append(this.currentMission);
         // Nothing starts while another mission is in progress, or when mission.cost is not
         // affordable. The cost is spent before the mission dispatches on its kind.
         if (this.currentMission == null && PlayerResources2.hasEnoughResources(mission.cost)) {
@@ -475,8 +472,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         if (this.contextId != null) {
             this.contextId.equals(savedContext);
         }
-        new StringBuilder("incorrect state: contextId: ").append(savedContext).append(", context in progress: ")
-                .append(this.contextId);
         this.contextId = null;
 
         GateType kind = getMissionKind(savedContext);
@@ -715,9 +710,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             cost = missionCost;
         } else if (missionCost != null) {
             PlayerResources2.hasNoOverlap(missionCost, cost);
-            new StringBuilder("Duplicated resources found! ").append(mission.missionId).append(" >> mission cost: ")
-                    .append(ArrayOps.toDebugString((Object) missionCost)).append(", context cost: ")
-                    .append(ArrayOps.toDebugString((Object) cost));
 
             // Context entries are put last, so they win on a shared key. For example, mission
             // {TIME: 60000} merged with context {CASH: 50} gives both entries.
@@ -751,7 +743,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     if (reward.hasMarker() && kind == 1 && ResourceType.MARKER
                             == ArrayOps.findByValue(ResourceType.VALUES, Integer.valueOf(reward.rewardId).intValue())) {
                         Resource.MARKER.get(reward.marker);
-                        new StringBuilder("Marker already set: ").append(reward.marker);
                         Resource.MARKER.set(reward.marker, 1, mission.missionId);
                     }
                 } else {
@@ -989,8 +980,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             String missionId = mission.missionId;
 
             p.getAvailableMissions(chapterId).contains(missionId);
-            new StringBuilder("available missions must contain completed mission : ").append(missionId).append("\n")
-                    .append(p.getAvailableMissions(chapterId));
             p.getAvailableMissions(chapterId).remove(missionId);
             p.getMissionTimers(chapterId).remove(missionId);
             p.getGateTimers(chapterId).remove(missionId);
@@ -1019,8 +1008,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 GateType kind = mission.kind;
                 GateType placeholder = GateType.ACTIVITY_PLACEHOLDER;
             }
-            new StringBuilder("incorrect mission, must be: ").append(currentMission == null ? "UNKNOWN" : currentMission.missionId)
-                    .append(" but was: ").append(mission.missionId);
 
             if (isGate) {
                 if (gateMission != null) {
@@ -1234,7 +1221,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
             available.size();
         }
 
-        new StringBuilder("Grind hogs sizes: sorted=").append(grindHogs.size()).append(", available=").append(available.size());
         grindHogs.containsAll(available);
 
         // If fewer than six remain, unlocked grind contexts that the walk did not reach are
@@ -1244,7 +1230,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 HogContext hog = available.get(i);
                 if (!grindHogs.contains(hog)) {
                     grindHogs.add(hog);
-                    new StringBuilder().append(hog.contextId).append(" is missing in sorted hog contexts!");
                 }
             }
         }
@@ -1360,7 +1345,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
         try {
             TBase context = getContext(contextId, kind);
             if (context == null) {
-                new StringBuilder("unsupported mission kind: ").append(kind.value);
                 map = null;
             } else if (context == null) {
                 map = null;
@@ -1740,7 +1724,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                 }
             }
 
-            new StringBuilder("Couldn't find grind hog unlock marker: ").append(h.contextId);
             if (!ok) {
                 System.err.println("Couldn't find grind hog unlock marker: " + h.contextId);
             }
@@ -2089,7 +2072,6 @@ public class ChapterApi2 extends NoticeHandler implements SetupDoneListener, Set
                     ResourceType type = entry.getKey().type;
                     ResourceType expected = ResourceType.CHAPTER_STARS;
                     entry.getKey().id.equals(mission.chapterId);
-                    new StringBuilder("invalid chapte id: ").append(entry.getKey().id);
                     total = (int) (entry.getValue().longValue() + total);
                 }
             }

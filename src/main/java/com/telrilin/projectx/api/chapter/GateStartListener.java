@@ -60,10 +60,6 @@ final class GateStartListener implements Callbacks.Consumer {
 
             owner.scheduledTasks.add(gateTimeoutTask);
             AppCore.schedule(gateTimeoutTask, timeoutDelay);
-
-            new StringBuilder("Gate started").append(timestamp);
-        } else {
-            new StringBuilder("gate not started: time").append(timestamp);
         }
     }
 }

@@ -209,7 +209,6 @@ public class ConfigManager {
 									boolean failed = false;
 									@Override public void accept(Boolean result) {
 										if (!Boolean.TRUE.equals(result)) failed = true;
-										new StringBuilder("totalFinished = ").append(count);
 										VersionMeta dep = map.values[count];
 
 										List<String> indexed = (List<String>) pool.a(count);
@@ -512,7 +511,6 @@ public class ConfigManager {
 			// Only the first handler with matching dependencies is attached; the loop stops after
 			// it.
 			if (!ArrayOps.containsMatching(depList, chapterHandler.dependencies, dependencyComparator)) continue;
-			new StringBuilder("invalid handler status: ").append(chapterHandler.downloadStatus);
 			chapterHandler.attachTo(handler);
 			ArrayOps.removeMatching(depList, chapterHandler.dependencies, dependencyComparator);
 			break;
@@ -520,7 +518,6 @@ public class ConfigManager {
 
 		handler.dependencies.isEmpty();
 		hasNoConflict(depList);
-		new StringBuilder("too many dependencies: ").append(depList);
 		// Whatever remains in depList becomes this handler's own dependencies.
 		handler.dependencies.addAll(depList);
 	}

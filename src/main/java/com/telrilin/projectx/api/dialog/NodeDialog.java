@@ -33,7 +33,6 @@ public final class NodeDialog implements Consumer<DialogContext>, Dialog<DialogC
 	public final DialogNode getStartNode() {
 		// the dialog is expected to have exactly one start node; the count is not enforced here
 		DialogQueue.findFlaggedIndex(node.nodes);
-		new StringBuilder("invalid start node count in dialog, must be 1, but was: ").append(DialogQueue.findFlaggedIndex(node.nodes));
 		return DialogQueue.findFlagged(node.nodes);
 	}
 

@@ -37,7 +37,6 @@ public final class HappyHourBonus {
 				} else if (config.multiplierValue == 2){
 					return "base-main>happyhour_cash_x2";
 				}
-				new StringBuilder("Not implemented Cash muliplier: ").append(config.multiplierValue);
 				return "";
 			case 1:	
 				if (config.costValue == 15L) {
@@ -47,10 +46,8 @@ public final class HappyHourBonus {
 				} else if (config.costValue == 0L) {
 					return "base-main>happyhour_energy_unlim";
 				}
-				new StringBuilder("Not implemented energy cost amount: ").append(config.costValue);
 				return "";
 			case 3:
-				new StringBuilder("Not implemented HOG exp muliplier: ").append(config.multiplierValue);
 				return "base-main>exp_x2";
 			case 4:
 				// The booster type comes from the consumable's booster, found through its

@@ -136,8 +136,6 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 		super.onNotice(notice);
 		// Notices are ignored unless a round is running.
 		if (state == GameState.InProcess) {
-			new StringBuilder("InterrogationApi2.consumeNotice() ").append(notice);
-
 			if (notice.is("finish_dialog")) {
 				// The stage advances only after a correct choice; otherwise its dialog replays.
 				if (choiceMade) {
@@ -160,8 +158,6 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 	}
 
 	public final void selectChoice(DialogNode item) {
-		new StringBuilder("                          choiseSelected() ").append(isCorrectChoice(item));
-
 		boolean correct = isCorrectChoice(item);
 		if (correct) {
 			// A correct choice does not advance by itself; the stage moves on at the next
@@ -187,7 +183,6 @@ public class InterrogationApi extends MiniGameApi implements Consumer, Completab
 	}
 
 	public final void clueSelected(String type) {
-		new StringBuilder("InterrogationApi2.clueSelected() ").append(type).append(" ").append(currentDialog.correctClue);
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		// A clue counts when it equals correctClue or that clue's item path.
 		boolean correct = currentDialog.correctClue.equals(type) || chapterApi.getItemPath(currentDialog.correctClue).equals(type);

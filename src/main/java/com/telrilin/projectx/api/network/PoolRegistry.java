@@ -73,7 +73,6 @@ public final class PoolRegistry {
 
 	private <T> void registerPool(Class<T> clazz, Pool<T> pool) {
 		pools.c(clazz);
-		new StringBuilder("pool already exists: ").append(clazz.getSimpleName());
 		pools.a(clazz, pool);
 	}
 	

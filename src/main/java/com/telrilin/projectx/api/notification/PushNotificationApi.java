@@ -148,8 +148,6 @@ public class PushNotificationApi extends NoticeAppListener implements Setup {
                 long scheduledTime = getScheduledTime(notification);
                 // prevent spam: skip notifications that are still in their cooldown
                 boolean cooldown = now - scheduledTime < notification.cooldown;
-                new StringBuilder("scheduleNotifications: ").append(notification).append("; cooldown: ")
-                    .append(cooldown).append("; can scheduled: ").append(notification.canSchedule());
                 // The target time is stored, not the current time, so the cooldown runs from when
                 // the notification was due. A stored 0 always passes the cooldown test.
                 if (notification.canSchedule() && !cooldown) {

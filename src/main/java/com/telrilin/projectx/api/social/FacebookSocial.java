@@ -125,7 +125,6 @@ public final class FacebookSocial extends SocialNetwork implements AnalyticsSink
                 @Override
                 public void a(l response) {
                     m signInResult = (m) response;
-                    new StringBuilder(">>> facebook sign in. ").append(signInResult.b());
                     final h meRequest = new h().a("me").a("fields", "id,name,gender,age_range,first_name,last_name");
                     final h friendsRequest = new h().a("me/friends");
                     final h appRequestsRequest = new h().a("me/apprequests");
@@ -227,7 +226,6 @@ public final class FacebookSocial extends SocialNetwork implements AnalyticsSink
 
                         @Override
                         public void a(g e) {
-                            new StringBuilder("!!! facebook request social id. ").append(e.a());
                             listener.signIn(callback);
                         }
 
@@ -248,7 +246,6 @@ public final class FacebookSocial extends SocialNetwork implements AnalyticsSink
 
                 @Override
                 public void a(g e) {
-                    new StringBuilder("!!! facebook sign in. ").append(e.a());
                     listener.signIn(callback);
                 }
 
