@@ -114,7 +114,6 @@ public class DialogueBase extends p<DialogNode> implements Resettable {
             if (phrase != null && phrase.keywords != null) {
                 List keywords = phrase.keywords;
                 keywords.size();
-                new StringBuilder("invalid keywords length: ").append(keywords.size()).append(" keywords : ").append(keywords);
                 IndexListeners.setAll(keywordsArray);
                 LangHelper.pushToEach(keywordsArray, dialogPanel);
                 LangHelper.fillEach(keywordsArray, keywords);

@@ -330,7 +330,6 @@ public final class ArrayFactory implements Callbacks.IndexedMapper {
 	    result = new InviteFriendsList[size];
 	} else {
 	    if (AppContext.instance.enabled) {
-		new StringBuilder("CRITICAL ERROR: ").append(this.getClass().getSimpleName()).append(" FACTORY REQUIRED CLASS ").append(cls);
 	    }
 	    // An unknown class yields null rather than an exception, so the return value has to be
 	    // checked before use.

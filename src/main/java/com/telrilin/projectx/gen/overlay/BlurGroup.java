@@ -30,7 +30,6 @@ public class BlurGroup extends PostProcessGroup {
 
     public final void setEnabled(boolean enabled) {
         setPostProcessingEnabled(enabled);
-        new StringBuilder("BlurGroup.setEnabled() ").append(this.hashCode()).append(" ").append(enabled);
     }
 
     public final void clearScreen() {

@@ -131,10 +131,6 @@ public final class CaseStatComponent extends com.badlogic.gdx.scenes.scene2d.ui.
      */
     public final void animateStats(final int worldProgressLeftValue, final int worldProgressRigthValue,
                              final int ideologyProgressLeftValue, final int ideologyProgressRigthValue, boolean showOnly) {
-        new StringBuilder()
-                .append("CaseStatComponent : setAlignment: ")
-                .append(worldProgressLeftValue).append(" ").append(worldProgressRigthValue).append(" ")
-                .append(ideologyProgressLeftValue).append(" ").append(ideologyProgressRigthValue).append(" ").append(showOnly);
         final ProgressBarView beliverBar = (ProgressBarView) layout.findActor("beliver_progress");
         // Every bar has a maximum of 10.
         beliverBar.setMaxValue(10);

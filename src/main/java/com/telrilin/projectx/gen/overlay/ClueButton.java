@@ -39,7 +39,6 @@ public class ClueButton extends SelectableGroup<Object> {
 		try {
 			clueLabel.b(true);
 			clueLabel.a(name);
-			new StringBuilder("ClueButton.link() ").append(name).append(" ").append(name);
 			applyStateToMatching("clueImg", name);
 			float width = findActor("clueImg").t;
 			clueLabel.b(!(width > 0 && !Float.isNaN(width)));

@@ -22,10 +22,6 @@ public final class CluePanel extends NamedGroup {
 	@Override public void setData(Object dataModel) {
 		InterrogationStage stage = (InterrogationStage) dataModel;
 		super.setData(stage);
-		new StringBuilder("CluePanel.link() ").append(stage.toString());
-		new StringBuilder("CluePanel.link(getCorrectClue) ").append(stage.correctClue);
-		new StringBuilder("CluePanel.link(clue2         ) ").append(stage.clue2);
-		new StringBuilder("CluePanel.link(clue3         ) ").append(stage.clue3);
 		// Slot order is fixed: pos1 always holds correctClue, pos2 clue2 and pos3 clue3.
 		bindClue(stage.correctClue, "clueCoponent@pos1");
 		bindClue(stage.clue2, "clueCoponent@pos2");

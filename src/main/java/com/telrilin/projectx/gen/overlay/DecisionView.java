@@ -75,7 +75,6 @@ public final class DecisionView extends NamedGroup<StoryDecisionActivity> implem
                 // With no marker for the selected key the click does nothing and the button stays
                 // touchable.
                 if (marker == null) {
-                    new StringBuilder().append("Could not find marker for: ").append(selectedKey);
                 } else {
                     // The button is made untouchable before marking, so repeated clicks cannot
                     // mark again. refresh makes it touchable again.

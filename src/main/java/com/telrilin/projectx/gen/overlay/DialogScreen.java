@@ -405,7 +405,6 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
 
         com.badlogic.gdx.scenes.scene2d.ui.f messageLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) findWidget("ui_message_label");
 
-        new StringBuilder("invalid dialog text id ").append(dialogNode.dialogueText);
         // Localized text is the fallback. If formatting throws, that text is kept and the error is
         // only printed.
         text = chapterApi.getLocalizedText(null, dialogNode.dialogueText);

@@ -169,7 +169,6 @@ public final class HeartbeatGroup extends NamedGroup<java.lang.Object> implement
                 progress += 0.25f;
             }
         }
-        new StringBuilder("HeartbeatGroup.setProgress() ").append(getWeight());
     }
 
     @Override

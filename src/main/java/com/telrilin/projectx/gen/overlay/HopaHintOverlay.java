@@ -105,13 +105,6 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 
 		m.b(false, inventoryImg);
 
-		if (hintImg == null) {
-			new StringBuilder("!!! ERROR ART: hintImg not found. ").append(node.resId);
-		}
-		if (inventoryImg == null) {
-			new StringBuilder("!!! WARNING ART: inventoryImg not found. ").append(node.resId);
-		}
-
 		// hintPointer is created only when hintImg exists. hintImg is set in setup(), so setup()
 		// must run before setData().
 		if (hintImg != null) {

@@ -81,7 +81,6 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 				if (model != null) {
 					final HopaApi api = AppCore.getService(HopaApi.class);
 					NodeInfo node = model;
-					new StringBuilder("poi clicked: ").append(node);
 					api.scheduleIdleTimer();
 					HopaState selectedState = Selectable.SelectableUtils.firstSelected(api.slots);
 

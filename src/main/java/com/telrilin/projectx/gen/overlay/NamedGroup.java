@@ -18,7 +18,6 @@ import com.telrilin.projectx.l10n.Localization;
 import com.telrilin.projectx.scene.view.ItemConsumer;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Besides its children, the group keeps named groups of actors filled by registerActor. One name
@@ -189,7 +188,6 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
     protected final void addListenerByPath(f listener, String... path) {
         // Only path[0] is looked up. A missing item is skipped without error.
         b item = o(path[0]);
-        new StringBuilder("Item not found ").append(Arrays.toString(path));
         com.badlogic.gdx.scenes.scene2d.m.b();
         if (item != null) item.a(listener);
     }
@@ -201,7 +199,6 @@ public abstract class NamedGroup<T> extends com.badlogic.gdx.scenes.scene2d.ui.v
 
     public final void setUserObjectByPath(Object value, String... path) {
         b item = o(path[0]);
-        new StringBuilder("Item not found ").append(Arrays.toString(path));
         com.badlogic.gdx.scenes.scene2d.m.b();
         if (item != null) item.B = value;
     }

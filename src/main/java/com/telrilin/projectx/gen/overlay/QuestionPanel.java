@@ -30,11 +30,9 @@ public final class QuestionPanel extends NamedGroup {
                 public final void a(InputEvent event, float x, float y) {
                     c target = (c) event.f;
                     Label label = (com.badlogic.gdx.scenes.scene2d.ui.f) target.o("text");
-                    new StringBuilder("QuestionPanel.link(...).new Click() {...}.click() ").append((Object) label.b_);
                     InterrogationApi interrogation = AppCore.getService(InterrogationApi.class);
                     String response = (String) target.B;
                     boolean same = response.equals(interrogation.currentDialog.correctChoice);
-                    new StringBuilder("InterrogationApi2.questionClicked() ").append(same);
                 }
             };
             // Slot posN gets links entry N-1 as its text and user object, and all four slots share

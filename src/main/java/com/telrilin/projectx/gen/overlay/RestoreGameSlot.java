@@ -37,9 +37,6 @@ public class RestoreGameSlot extends SelectableGroup<AnswerPanel> implements Set
             a(findActor("image"), model);
             findActor("image").A.a = 0;
             answer.fitToTarget(findActor("imageBg"));
-            if (answer.isCorrect()) {
-                new StringBuilder("RestoreGameSlot.link(CORRECT ) ").append(slotName);
-            }
         }
         A.a = 1f;
     }

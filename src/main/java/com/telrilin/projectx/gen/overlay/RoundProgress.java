@@ -37,14 +37,12 @@ public class RoundProgress extends ClipAngleImage {
                 if (!SpineCommandProcessor.CutSceneCommand.handleEvent(animationEvent)) {
                     command = animationEvent.a.d;
                 }
-                new StringBuilder("RoundProgress.notify() ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(progress).append(" getName() ").append(o_2).append(" ").append((Object) event);
                 runCommands(command);
             }
             // Click events only go through handleEvent; no command runs for them.
             if (actorEvent.b == ActorEvent.EventType.Click) {
                 d animationEvent = (d) actorEvent.a(ActorEvent.PropertyKey.AnimationEvent);
                 SpineCommandProcessor.CutSceneCommand.handleEvent(animationEvent);
-                new StringBuilder("RoundProgress.notify(CL ) ").append(SpineCommandProcessor.CutSceneCommand.describe()).append(" progress ").append(progress).append(" getName() ").append(o_2).append(" ").append((Object) event);
             }
         }
         return super.a(event, captured);

@@ -6,7 +6,6 @@ package com.telrilin.projectx.gen.overlay;
 public class TapForwardingActor extends com.badlogic.gdx.scenes.scene2d.ui.e {
     @Override
     public final boolean a(com.badlogic.gdx.scenes.scene2d.e event, boolean capture) {
-        new StringBuilder("TapProvide.notify(2) ").append(capture).append(" ").append(event);
         return super.a(event, capture);
     }
 }
