@@ -170,7 +170,6 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                     }
                 });
             } else {
-                new StringBuilder("!!! ERROR GD: check inventory item clue not found: ").append(targetInfo.nodeName);
                 callback.accept(false);
             }
         } else {
@@ -198,7 +197,6 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     }
 
     public final void dropItemOnPoi(final NodeInfo item, final NodeInfo poi) {
-        new StringBuilder(" item: ").append(item).append(" dropped on poi: ").append(poi);
         useInventoryItem(poi, new Callbacks.BooleanConsumer() {
             @Override
             public void accept(boolean option) {
@@ -318,9 +316,8 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
 
         itemView.highlightItem((NodeInfo) null);
         HopaActor item = (HopaActor) itemView.hud.findActor(info.resId);
-        // An unknown resId only logs and returns.
+        // An unknown resId only returns.
         if (item == null || itemView.hud == null) {
-            new StringBuilder("!!! WARNING DEV: updated hopa component ").append(info.nodeId).append(" not found");
             return;
         }
 

@@ -190,8 +190,6 @@ public final class HopaGraph implements Holder {
 				return node;
 			}
 		}
-		// message is built but not logged
-		new StringBuilder("!!! ERROR GD: hopa node with id: ").append(id).append(" not found");
 		throw new AssertionError("!!! Hopa node not found. id: " + id);
 	}
 
@@ -203,8 +201,6 @@ public final class HopaGraph implements Holder {
 				return node;
 			}
 		}
-		// message is built but not logged
-		new StringBuilder("!!! ERROR GD: hopa node with resId: ").append(resId).append(" not found");
 		throw new AssertionError(TextBuilder.getInstance().concat3("Node with resId: ", resId, " not found")); 
 	}
 

@@ -127,9 +127,6 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         } else {
             pushPendingToken();
         }
-
-        // Debug info
-        new StringBuilder("+ APP_ID: ").append(getAppId());
     }
 
     public final boolean isRegistered() {

@@ -119,7 +119,6 @@ public final class PlayerResources implements LifecycleListener {
             case TOTAL_CHAPTER_STAR:
             case ACTIVITY_REAL_POINTS:
             case COMMON:
-                new StringBuilder("id can't be null for: ").append(resource);
                 // Per-id counters floor at 0. An existing ProtectedInt is updated in place, so
                 // markDirty is needed because the change happens inside a stored map.
                 ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(id);
@@ -172,14 +171,12 @@ public final class PlayerResources implements LifecycleListener {
             case TOTAL_CHAPTER_STAR:
             case ACTIVITY_REAL_POINTS:
             case COMMON:
-                new StringBuilder("id can't be null for: ").append(resource);
                 ProtectedInt protectedInt = (ProtectedInt) getOrCreateIdMap(resource).a(id);
                 int value = protectedInt == null ? 0 : protectedInt.getValue();
                 return includeStashed ? value + sumStashed(resource, id) : value;
             case UNLOCKED_CHAPTERS:
             case UNLOCKED_ACTIVITIES:
             case MARKER:
-                new StringBuilder("id can't be null for: ").append(resource);
                 // An id that is present counts as 1. An absent one counts as 1 only if, with
                 // includeStashed set, its stashed total is positive.
                 if (!getOrCreateIdSet(resource).c(id)) {

@@ -308,7 +308,6 @@ public final class PlayerResources2 {
                 type = ResourceType.TYPE_HOGS_BAR;
                 break;
             default:
-                new StringBuilder("unsupported resource: ").append(resource);
                 type = null;
                 break;
         }
@@ -446,7 +445,6 @@ public final class PlayerResources2 {
         if (name != null) {
             return Localization.getString("base", name);
         } else {
-            new StringBuilder("unsupported resource: ").append(resource);
             return "";
         }
     }

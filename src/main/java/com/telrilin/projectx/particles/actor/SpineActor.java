@@ -33,7 +33,6 @@ import com.esotericsoftware.spine.n;
 import com.esotericsoftware.spine.p;
 import com.esotericsoftware.spine.q;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -360,8 +359,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
      */
     public void setAnimation(String name, boolean loop) {
         Animation animation = animationState.a.a.b(name);
-        new StringBuilder("Animation not found: ").append(name).append("\nexisted animations: ")
-                .append(Arrays.toString(getAnimationNames()));
         if (animation != null) {
             paused = false;
             animationState.a(animation, loop);
@@ -375,8 +372,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
      */
     public void queueAnimation(String name, boolean loop) {
         Animation animation = animationState.a.a.b(name);
-        new StringBuilder("Animation not found: ").append(name).append("\nexisted animations: ")
-                .append(Arrays.toString(getAnimationNames()));
         if (animation != null) {
             paused = false;
             animationState.a(animation, loop, 0f);
@@ -762,8 +757,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
                                 audioService.loopSound(sound, volume);
                             } else if ("stop".equals(state)) {
                                 audioService.stopSound(sound);
-                            } else {
-                                new StringBuilder("Unknown sound playback parameter: ").append(state).append(" event: ").append(action);
                             }
                         }
                     }
