@@ -66,7 +66,6 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
                 break;
             }
             default:
-                new StringBuilder("unknown model type: ").append(item.getClass().getSimpleName());
                 break;
         }
         // Setup runs after resizing, so setup code sees the size from the model.
@@ -97,8 +96,6 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
             case 5: {
                 return createSpine(parent, (SpineVO) item);
             }
-            default:
-                new StringBuilder("unknown model type: ").append(item.getClass().getSimpleName());
         }
         return null;
     }

@@ -24,8 +24,6 @@ public final class AutopsyMinigameBuilder extends SceneActorFactory {
         if ("shadow".equals(item.layerName)) {
             item.itemIdentifier.endsWith("_s");
         }
-        new StringBuilder("Autopsy minigame: \"shadow\" layer contains object with incorrect identifier: ")
-                .append(item.itemIdentifier);
         // Items on the "object" and "shadow" layers are rejected; all other layers are accepted.
         return !"object".equals(item.layerName) && !"shadow".equals(item.layerName);
     }

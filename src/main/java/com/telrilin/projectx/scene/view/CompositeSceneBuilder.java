@@ -49,10 +49,6 @@ public final class CompositeSceneBuilder<T extends b> extends ControlActorFactor
             CompositeVO composite = ((CompositeItemVO) item).composite;
             show = ArrayOps.anyMatchAcross(nonEmptyIdFilter, composite.sComposites, composite.sImage9patchs, composite.sImages, composite.sLabels, composite.sLights, composite.sParticleEffects, composite.sSelectBoxes, composite.sSpineAnimations, composite.sSpriteAnimations, composite.sSpriterAnimations, composite.sTextBox);
         }
-        if (show) {
-            // the line is composed but not output
-            new StringBuilder().append(StringUtils.repeat("     ", deep)).append(deep).append(" ").append(item.itemIdentifier).append(" ").append(item.getClass().getSimpleName());
-        }
         if (item instanceof CompositeItemVO) {
             CompositeVO composite = ((CompositeItemVO) item).composite;
             // Both actions always return false, so no child ever counts as a match.

@@ -64,7 +64,6 @@ public class ControlActorFactory extends SceneActorFactory {
             actor = (StatefulImageButton) findMappedActor(mainItem, parent);
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder("UiSceneViewHandler.createButton() ").append(mainItem.customVars);
             actor = null;
         }
 

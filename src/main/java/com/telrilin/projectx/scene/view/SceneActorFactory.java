@@ -294,10 +294,6 @@ public abstract class SceneActorFactory extends AbstractSceneBuilder {
         }
 
         Font font = Font.find(mainItem.style, mainItem.size);
-        // the message is composed but not output
-        new StringBuilder("Unable to find font: ").append(mainItem.style).append(" ").append(mainItem.size).append(" actor name: ")
-                .append(mainItem.itemIdentifier).append(" uniqueId ").append(mainItem.uniqueId).append(" scene ")
-                .append(currentScene.sceneName);
         // A style and size with no matching font fall back to roboto_condensed_xs.
         label.a(font == null ? Font.roboto_condensed_xs : font);
 

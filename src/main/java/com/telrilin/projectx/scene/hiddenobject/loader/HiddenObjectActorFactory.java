@@ -42,16 +42,7 @@ public final class HiddenObjectActorFactory extends SceneActorFactory {
         if ("object".equals(vo.layerName)) {
             PolygonActor po = ActorBuilders.ofIn(parent, new PolygonActor()).image(vo.imageName).done();
             actor = po;
-            String itemId = vo.itemIdentifier;
-            if (StringUtils.isEmpty((CharSequence) itemId)) {
-                // TODO warning
-                new StringBuilder("HiddenObject must have ID: ").append(vo.imageName);
-            }
             // Creation continues even when the identifier or the polygon is absent.
-            if (vo.shape == null || vo.shape.polygons == null) {
-                // TODO warning
-                new StringBuilder("HiddenObject must have polygon: ").append(vo.imageName);
-            }
 
             // polygon setup
             po.polygon.a(po.getWidth(), po.getHeight());

@@ -69,8 +69,6 @@ public final class HiddenObjectLoader implements SceneFactory {
                         Tier tier = (Tier) ArrayUtils.findByKey(type, HogItem.imageTypeMapping);
                         if (tier != null) {
                             item.imageTypes = ArrayUtils.concat(Tier.class, item.imageTypes, new Tier[]{tier});
-                        } else {
-                            new StringBuilder("Unable to find disabled mode: ").append(type).append(", in item: ").append(item.id);
                         }
                     }
                 }
