@@ -21,14 +21,12 @@ public final class FastTime2xAction extends ak {
 
 	@Override
 	protected void f() {
-		new StringBuilder("FastTime2xAction.end() ").append(b_3);
 		super.f();
 	}
 
 	@Override
 	public void b(b actor) {
 		super.b(actor);
-		new StringBuilder("FastTime2xAction.setTarget() ").append(actor);
 	}
 
 	@Override

@@ -57,8 +57,6 @@ public class SpineAnimationPauseAction extends ak {
      */
     private void setupPause(boolean paused) {
         if (!this.paused) {
-            new StringBuilder("SpineAnimationPause.setupPause() ").append(paused).append(" name ")
-                    .append(name).append(" time ").append(g).append(" d ").append(f);
             ((SpineActor) d()).paused = paused;
             if (!paused && !this.paused) {
                 this.paused = true;

@@ -286,7 +286,6 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         // an item tied to an inventory entry opens its popup
         if (!StringUtils.isEmpty(item.clueId)) {
             InventoryItem inventoryItem = AppCore.getService(ChapterApi2.class).findItemByResource(item.clueId);
-            new StringBuilder("Inventory item not found: ").append(item.clueId);
             // An unknown inventory key opens no popup and leaves the game unpaused.
             if (inventoryItem != null) {
                 AppCore.getService(PopupManager.class).showItemPopup(inventoryItem, overlay.onHintsHidden);
@@ -360,9 +359,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             for (final HogItem item : gameState.itemSlots) {
                 if (item != null && item != selectedItem) {
                     PolygonActor e = (PolygonActor) itemGroup.b(item.id);
-                    new StringBuilder("Unable to find target item on scene! Id: ").append(item.id);
                     e.o();
-                    new StringBuilder("Target item is not visible! Id: ").append(item.id);
                     // Only visible actors are hit-tested.
                     if (e != null && e.o()) {
                         vector2.set(stageX, stageY);
@@ -395,7 +392,6 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         HogPanel overlay = this.overlay;
         // update slots
         HogItem[] itemComponents = overlay.hogModel.itemSlots;
-        new StringBuilder().append("objectNameComponents ").append(overlay.item2Slots.length).append(" itemComponents.length ").append(itemComponents.length);
         NamedGroup[] slots = overlay.isHogMode() ? overlay.item2Slots : overlay.item3Slots;
         for (int i = 0; i < slots.length; i++) {
             HogItem component = ArrayOps.getOrNull(itemComponents, i);

@@ -238,7 +238,6 @@ public final class HogPanel extends c implements Resettable {
         int level = hogModel.comboLevel - 1;
 
         a("ui_hog_score", Integer.valueOf(score));
-        new StringBuilder("updateScore").append(score).append(" ").append(level);
 
         comboBar.setLevel(level);
 

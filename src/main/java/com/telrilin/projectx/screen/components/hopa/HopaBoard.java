@@ -129,10 +129,6 @@ public final class HopaBoard extends c implements Resettable {
                         // GIVEN
                         group.setData(node.info);
                         resourceIds.add(node.info.resId);
-                    } else {
-                        // art setup error
-                        new StringBuilder("!!! ERROR ART: poi item resourceId: ")
-                                .append(node.info.resId).append(" not found");
                     }
                 }
             }
@@ -203,8 +199,6 @@ public final class HopaBoard extends c implements Resettable {
             hopaHud.update();
 
             m.a(true, slotOverlay, resultItem);
-        } else {
-            new StringBuilder("!!! ERROR GD: put into inventory item component not found. res id: ").append(item.resId);
         }
     }
 
