@@ -69,8 +69,6 @@ public final class IntroScreenFilter extends ScreenController {
 		// resId is non-empty.
 		introResId = resId;
 		if (!StringUtils.isEmpty(text) || !StringUtils.isEmpty(introResId)) {
-			new StringBuilder().append("IntroScreenFilter.prepreare ") //
-					.append(StringUtils.toSafeString(text)).append(" res ").append(StringUtils.toSafeString(resId));
 			introPending = pending;
 			introActive = !pending;
 			// Empty text becomes "" instead of being localized.

@@ -92,8 +92,6 @@ public final class StoryFlowFilter extends ScreenController {
 		ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
 		Mission mission = chapterApi.getActiveMission();
 		Mission inProgress = chapterApi.currentMission;
-		new StringBuilder().append("invalid story flow, trying to start: ").append(mission)
-				.append("\nalready in progress: ").append(inProgress);
 
 		if (mission != null && chapterApi.currentMission == null) {
 

@@ -151,9 +151,6 @@ public class CutsceneScreen extends CutsceneScreenBase {
             actor.removeListener(this);
             // The actor is kept in models; onAnimationEnd runs whether or not it was already there.
             ArrayOps.addIfAbsent(models, actor);
-            // diagnostic message, built but not logged
-            new StringBuilder().append(actor.skeletonData.name)
-                    .append(" complete SPINE ANIMATION END DUE TO SINGLE ANIMATION STATE, at least add one more animation to spine.");
             onAnimationEnd.run();
         }
     };

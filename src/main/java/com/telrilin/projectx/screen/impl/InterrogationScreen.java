@@ -114,7 +114,6 @@ public class InterrogationScreen extends MiniGameScreen2 {
             }
             interrogationScreens.messageView.fadeMessage(true);
             com.badlogic.gdx.scenes.scene2d.m.a(false, 0.2f, 0.4f, findActor("topText"));
-            new StringBuilder("      STAGE CLUE  ").append(clueCount).append(" ").append(clueProgress);
         }
         // Arguments are 0 for current progress and 1 for the maximum.
         if (notice.is(InterrogationApi.REWARD_CHANGE_EVENT)) {
@@ -149,7 +148,6 @@ public class InterrogationScreen extends MiniGameScreen2 {
             // For example, 2 of 3 gives about 0.667.
             setProgress("counter_label", clueCount / ((float) totalClues));
             setProgress("counter_prog", clueCount / ((float) totalClues));
-            new StringBuilder("      STAGE CLUE  ").append(clueCount).append(" ").append(clueProgress);
             interrogationScreens.setScale(clueProgress);
             com.badlogic.gdx.scenes.scene2d.m.a(false, 0.2f, 0.0f, findActor("topText"));
         }

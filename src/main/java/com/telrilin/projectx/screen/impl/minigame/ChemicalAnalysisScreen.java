@@ -110,8 +110,6 @@ public class ChemicalAnalysisScreen extends MiniGameScreen2 {
                 p obj = null;
                 if (item.actorClass == MoleculeSceneActor.class) obj = new MoleculeSceneActor();
                 else if (item.actorClass == MoleculeSlotActor.class) obj = new MoleculeSlotActor();
-                else
-                    new StringBuilder("New class should be added to ChemicalAnalysisScreen.generateObject(").append(item.actorClass).append(")");
 
                 obj.a(item);
                 m.a((a) getRoot(), (com.badlogic.gdx.scenes.scene2d.b) obj);

@@ -119,7 +119,6 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
         com.badlogic.gdx.scenes.scene2d.m.a(true, rootGroup);
 
-        new StringBuilder("getUsingItem ").append(((RestoreImageContext) data).usingItem);
         InventoryItem itemContext = chapterApi.findInventoryItem(((RestoreImageContext) data).usingItem);
         // If no inventory item matches, the field shows "no item with id: <id>" instead of a
         // localized name.

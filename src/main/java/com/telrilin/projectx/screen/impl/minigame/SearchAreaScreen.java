@@ -76,7 +76,6 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 			// items. When they are equal, the game completes.
 			int anyMatch = ArrayOps.countMatches(foundItems, winFilter);
 			int anyMatch2 = ArrayOps.countMatches(foundItems, windowFilter);
-			new StringBuilder().append("SearchAreaMinigameScreen. overalCount  ").append(anyMatch).append(" selectedCount ").append(anyMatch2);
 			if (anyMatch == anyMatch2) {
 				minigame.endGame();
 			}

@@ -134,8 +134,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
             int size = (int) (Math.min(triangulationApi.gridSize.x, triangulationApi.gridSize.y) - 1f);
             int minDist = (int) (size * distanceFactor);
             int maxDist = (int) (MathUtils.clamp(5f, distanceFactor, size) * triangulationApi.cellSize.x);
-            new StringBuilder("TriangulationApi.randomSetup() minDist ").append(minDist).append(" maxDist ").append(maxDist)
-                    .append(" size ").append(size);
             triangulationApi.randomPoint(triangulationApi.pointA);
             int attempts = 0;
             // pointB is redrawn until its distance from pointA is in range. After 100 misses the
@@ -198,10 +196,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
                                     triangulationApi.pointB.add(triangulationApi.pointA);
                                     triangulationApi.pointC.add(triangulationApi.pointA);
                                     triangulationApi.target.add(triangulationApi.pointA);
-                                    new StringBuilder("Utils.isPointInTriangle(point) ").append(triangulationApi.target);
-                                    new StringBuilder("Utils.isPointInTriangle(v1) ").append(triangulationApi.pointA);
-                                    new StringBuilder("Utils.isPointInTriangle(v2) ").append(triangulationApi.pointB);
-                                    new StringBuilder("Utils.isPointInTriangle(v3) ").append(triangulationApi.pointC);
                                     // The target is inside only if it lies on the same side of all
                                     // three edges, which holds for either winding. A zero sign on
                                     // one edge differs from the signs on the others, so a target on
@@ -222,7 +216,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
                 }
             }
         }
-        new StringBuilder("TriangulationMinigameApi.randomSetup() ").append(GdxProperties.isSet("debugTriang"));
         if (GdxProperties.isSet("debugTriang")) {
             AppCore.post(new TriangulationApi.DebugStationsTask(triangulationApi));
         }
@@ -285,7 +278,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
             row = (int) triangulationApi.gridSize.y - row - 1;
             final float trailX = board.r_2 + x;
             final float trailY = y + board.s_2;
-            new StringBuilder("TriangulationScreen.consumeNotice() ").append(notice);
             final TriangulationCellType triangulationCellType = (TriangulationCellType) notice.getArg(0);
             float halfCellWidth = triangulationApi.cellSize.x / 2;
             float halfCellHeight = triangulationApi.cellSize.y / 2;
@@ -333,7 +325,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
                 case Arrow_Left:
                 case Arrow_Right:
                 case Arrow_Up:
-                    new StringBuilder("TriangulationScreen.consumeNotice(ADASD ) ").append(col).append(" ").append(row);
                     disableCellsInDirection(triangulationCellType, col, row);
                     // Set again because disableCellsInDirection includes the arrow's own column or
                     // row and turns this cell Disabled.
