@@ -90,7 +90,6 @@ public class LanguagePopup extends DialogPopup {
 					AppCore.getService(NetworkApi.class).sendGift(language, new Callbacks.Consumer() {
 						@Override public void accept(Object result) {
 							final Localization l = AppCore.getService(Localization.class);
-							new StringBuilder("change language: ").append(locale);
 							SettingsApi.GameSettings.LANGUAGE.setValue(locale);
 							// reset all Strings in the game
 							AppCore.getService(ScreenManager.class).reset();

@@ -144,9 +144,6 @@ public class MergeSelectPopup extends DialogPopup implements Consumer<MergeData>
 		localData.otherCasesResolved = ChapterApi2.getUnlockedChapterCount() - 1;
 		localData.issetBitfield[2] = true;
 
-		new StringBuilder("   SERVER DATA ").append(serverData);
-		new StringBuilder("   LOCAL DATA ").append(localData);
-
 		// A fresh local profile with a non-empty server save loads the server save straight away,
 		// without asking.
 		if (isEmptyData(localData) && !isEmptyData(serverData)) { // get the server data

@@ -62,8 +62,6 @@ public class StoragePopup extends DialogPopup implements Setup {
 		for (int i = 0, size = chapters.size(); i < size; i++) {
 			ChapterDataConfig header = chapters.get(i);
 			int localAssetVersion = configApi.chapterLoader.readCachedVersion(header.chapterId);
-			new StringBuilder("getDownloadedChaptersAssets ").append(header.chapterId).append(" localAssetVersion ")
-					.append(localAssetVersion).append(" currentChapter ").append(currentChapter);
 			// A chapter is listed only if it has local assets (version above 0), is neither the
 			// header's chapter nor the current chapter, and has no remote version above 0.
 			if (localAssetVersion > 0 && !StringUtils.equalsOrEmpty(header.chapterId, currentChapter) &&
