@@ -367,11 +367,10 @@ public final class PlayerResources implements LifecycleListener {
                 startEnergyTimer(delay);
             }
         } else if (amount >= MAX_ENERGY) {
-            PlayerApi playerApi2 = this.playerApi;
             if (cause == null) {
                 postpone = false;
             }
-            playerApi2.setEnergyRestoreTime(0, postpone);
+            playerApi.setEnergyRestoreTime(0, postpone);
         }
     }
 

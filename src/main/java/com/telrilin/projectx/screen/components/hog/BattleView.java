@@ -237,10 +237,9 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         valueLabel.a("+" + String.valueOf(gameState.getScore(gameState.multiplier)));
         // With a double points booster, red "x2" markup is appended to the score text.
         if (AppCore.getService(BoosterApi.class).findBooster(BoosterType.DOUBLE_POINTS) != null) {
-            com.badlogic.gdx.scenes.scene2d.ui.f valueLabel2 = valueLabel;
-            ak colorBuilder = valueLabel2.b_;
+            ak colorBuilder = valueLabel.b_;
             colorBuilder.a(" [RED]x2[]");
-            valueLabel2.a(colorBuilder);
+            valueLabel.a(colorBuilder);
         }
         // check y position of item
         float yOffset = 0f;
