@@ -358,7 +358,6 @@ public final class PlayerResources implements LifecycleListener {
         // At or above the cap it is cleared to 0.
         if (amount < MAX_ENERGY && (this.playerApi.getEnergyRestoreTime() <= currentTimeMillis || resetRestoreTime)) {
             long restoreTime = currentTimeMillis + delay;
-            PlayerApi playerApi = this.playerApi;
             if (cause == null) {
                 postpone = false;
             }
