@@ -106,7 +106,7 @@ public class EnumStorage<M extends Enum<M>>//
 		// Growth goes straight to the enum's full size, so one enum needs at most one
 		// reallocation.
 		if (!ArrayUtils.isValidIndex(values, ordinal)) {
-			final Object[] temp = new Object[key.getClass().getEnumConstants().length];
+			final Object[] temp = new Object[key.getDeclaringClass().getEnumConstants().length];
 			ArrayUtils.copy(values, temp);
 			values = temp;
 		}
@@ -233,7 +233,7 @@ public class EnumStorage<M extends Enum<M>>//
 	public final Object remove(final Object key) {
 		final M enum_ = (M) key;
 		assert assertionsOff || EnumModificationAssertHelper.checkEnumConstants(enum_);
-		lastKey = (M) enum_;
+		lastKey = enum_;
 		final int ordinal = enum_.ordinal();
 		final Object value;
 		if (ArrayUtils.isValidIndex(values, ordinal)) {

@@ -130,9 +130,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
             postValue("EVENT_LOCKBOX_GENERATE", newLockBox, rewardResult.questInfo.contextId);
             // save lockbox instance into reward
             rewardResult.lockbox = newLockBox;
-            if (debug) {
-                new StringBuilder("NEW LOCKBOX ").append(newLockBox.name);
-            }
         } else {
             Resource.HOGS_BAR.add(1, ctxKey);
         }
@@ -179,9 +176,8 @@ public class LockboxManager extends NoticeHandler implements Setup {
         } else if (notice.is("EVENT_LOCKBOX_GENERATE")) {
             // no action on generation
         } else if (notice.is("EVENT_LOCKBOX_OPENED")) {
-            new StringBuilder("box open: ").append((Object) notice.getArg(3));
         } else if (notice.is("EVENT_LOCKBOX_ADD_SECRET_KEY")) {
-            popupScreen.showPopup(KeyRewardPopup.class, (Object) notice.getArg(0));
+            popupScreen.showPopup(KeyRewardPopup.class, notice.getArg(0));
         } else if (notice.is("reward_computed")) {
             RewardResult roomReward = (RewardResult) notice.getValue(1);
             String ctxId = notice.getString(2);
@@ -219,7 +215,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
             hogProgress = hogBar;
             // A null tier makes provideLockbox roll one from boxesProbability.
             currentTier = hogStart.lockboxTier;
-            new StringBuilder("Lockbox Progress bar value is ").append(hogProgress);
         }
     }
 
@@ -248,11 +243,6 @@ public class LockboxManager extends NoticeHandler implements Setup {
         }
         int keyDrop = lockboxTable.keyDropStars;
         int hogBar = lockboxTable.hogBar;
-        // A zero hogBar used as bar length never drops a lockbox, because provideLockbox needs a
-        // positive length.
-        if (keyDrop == 0 || hogBar == 0) {
-            new StringBuilder().append("ALERT: STARS DROP ").append(keyDrop).append(" hogBAR ").append(hogBar);
-        }
 
         ItemType keyTypeOne = ItemType.KEY;
         LockboxType keyTierOne = LockboxType.ONE;
@@ -282,6 +272,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
         // Both counts must be positive before anything is drawn or removed.
         if (inventory.count(ctx) > 0L && inventory.count(realItemItem.id) > 0L) {
             LockboxType tier = box.tier;
+            int attempt = 0;
             while (true) {
                 HashMap<LockboxType, HashMap<String, Integer>> map = inventory.getPools();
                 HashMap<String, Integer> counts = map.get(tier);
@@ -303,7 +294,7 @@ public class LockboxManager extends NoticeHandler implements Setup {
                 HashMap<String, Integer> pool = map.get(tier);
                 // LOCKBOX_OPEN rises by one per successful open, so consecutive opens pass
                 // different counts.
-                String itemId = Dropper.pick(player.getAppId(), Resource.LOCKBOX_OPEN.getValue(), pool);
+                String itemId = Dropper.pick(player.getAppId(), Resource.LOCKBOX_OPEN.getValue() + attempt++, pool);
                 ConsumableItem item = config.getItem(itemId);
                 // An unknown item id, or one with no count left in the pool, leads to another
                 // draw; the loop ends only by returning.

@@ -170,7 +170,6 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
                     }
                 });
             } else {
-                new StringBuilder("!!! ERROR GD: check inventory item clue not found: ").append(targetInfo.nodeName);
                 callback.accept(false);
             }
         } else {
@@ -189,7 +188,7 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
             HopaPoiHintOverlay linkActor = (HopaPoiHintOverlay) itemView.hud.findActor(linkInfo.resId);
             HopaHintOverlay itemActor = (HopaHintOverlay) itemView.hud.findActor(itemInfo.resId);
             if (m.a(BlurGroup.class, linkActor) == null && linkActor.k_2.o() && linkActor.o()
-                    && ((NodeInfo) linkActor.model).locked && PolygonGroup.overlaps(itemActor, linkActor)) {
+                    && linkActor.model.locked && PolygonGroup.overlaps(itemActor, linkActor)) {
                 result = linkInfo;
                 break;
             }
@@ -198,7 +197,6 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     }
 
     public final void dropItemOnPoi(final NodeInfo item, final NodeInfo poi) {
-        new StringBuilder(" item: ").append(item).append(" dropped on poi: ").append(poi);
         useInventoryItem(poi, new Callbacks.BooleanConsumer() {
             @Override
             public void accept(boolean option) {
@@ -256,13 +254,13 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
 
         if (result) {
             boolean ended = graph.getCurrent().isFinal();
-            // Reaching the final node stops hints and sends EVENT_EXIT_HOPA. idleTimer must be set
-            // here, and it is dropped so the next schedule builds a new one.
+            // Reaching the final node stops hints and sends EVENT_EXIT_HOPA. idleTimer may already be
+            // null here, and it is dropped so the next schedule builds a new one.
             if (ended) {
                 cancelIdleTimer();
                 AppCore.getService(HopaApi.class).sendNotice("EVENT_EXIT_HOPA");
 
-                idleTimer.c();
+                if (idleTimer != null) idleTimer.c();
                 idleTimer = null;
             }
             if (!ended) {
@@ -318,9 +316,8 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
 
         itemView.highlightItem((NodeInfo) null);
         HopaActor item = (HopaActor) itemView.hud.findActor(info.resId);
-        // An unknown resId only logs and returns.
+        // An unknown resId only returns.
         if (item == null || itemView.hud == null) {
-            new StringBuilder("!!! WARNING DEV: updated hopa component ").append(info.nodeId).append(" not found");
             return;
         }
 
@@ -501,6 +498,69 @@ public class HopaApi extends NoticeHandler implements Setup, Consumer {
     public final void cancelIdleTimer() {
         if (idleTimer != null) {
             idleTimer.c();
+        }
+    }
+
+    /**
+     * Follows a finished mini game: the node that ran it is resolved, whether or not it gave an item.
+     */
+    public static final class MiniGameDoneCallback implements Callbacks.BooleanConsumer {
+        final HopaApi api;
+        final NodeInfo node;
+
+        public MiniGameDoneCallback(HopaApi api, NodeInfo node) {
+            this.api = api;
+            this.node = node;
+        }
+
+        @Override
+        public void accept(boolean ok) {
+            api.onResolved(node);
+        }
+    }
+
+    /**
+     * Follows an inventory item released over no target: the item goes back into an inventory slot.
+     */
+    public static final class ReturnToInventoryCallback implements Callbacks.BooleanConsumer {
+        final HopaApi api;
+        final NodeInfo node;
+
+        public ReturnToInventoryCallback(HopaApi api, NodeInfo node) {
+            this.api = api;
+            this.node = node;
+        }
+
+        @Override
+        public void accept(boolean ok) {
+            api.putIntoInventory(node);
+        }
+    }
+
+    /**
+     * Follows a click on a poi: once accepted, checks the poi's CLICKED condition, then opens the
+     * close-up the poi shows (it becomes the pending item that closeUpItem closes).
+     */
+    public static final class PoiClickCallback implements Callbacks.BooleanConsumer {
+        final HopaApi api;
+        final NodeInfo node;
+
+        public PoiClickCallback(HopaApi api, NodeInfo node) {
+            this.api = api;
+            this.node = node;
+        }
+
+        @Override
+        public void accept(boolean ok) {
+            if (!ok) return;
+            api.checkCondition(node, HopaApi.CompleteConditionType.CLICKED);
+            NodeInfo closeup = node.unlockedBy;
+            if (closeup != null && !closeup.initiallyOpen) {
+                api.startNode = api.graph.findById(closeup.nodeId);
+                api.pendingItem = closeup;
+                closeup.initiallyOpen = true;
+                api.refreshItemView(closeup);
+            }
         }
     }
 }

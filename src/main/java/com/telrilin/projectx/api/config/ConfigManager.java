@@ -199,15 +199,16 @@ public class ConfigManager {
 					final Callbacks.Consumer<ArrayMap<String, VersionMeta>> afterSync = new Callbacks.Consumer<ArrayMap<String, VersionMeta>>() {
 						@Override public void accept(final ArrayMap<String, VersionMeta> map) {
 							if (map != null) {
-								final a_2 pool = (a_2) g.a(a_2.class).b();
+								final a_2 pool = g.a(a_2.class).b();
 								//called once for each loaded asset package (zip)
 								final Callbacks.Consumer<Boolean> assetCallback = new Callbacks.Consumer<Boolean>() {
 									// count pairs the n-th callback with the n-th zip entry, so
 									// packages are assumed to finish in the order they were
 									// started.
 									int count = 0;
+									boolean failed = false;
 									@Override public void accept(Boolean result) {
-										new StringBuilder("totalFinished = ").append(count);
+										if (!Boolean.TRUE.equals(result)) failed = true;
 										VersionMeta dep = map.values[count];
 
 										List<String> indexed = (List<String>) pool.a(count);
@@ -221,6 +222,13 @@ public class ConfigManager {
 										count++;
 										//on complete
 										if (count == map.size) {
+											if (failed) {
+												pool.d();
+												g.a((Object) pool);
+												handler.finish();
+												if (callback != null) callback.accept(getConfig(path, false));
+												return;
+											}
 											boolean hasBase = false;
 											for (int i = 0, len = map.size; i < len; i++) {
 												VersionMeta meta = map.values[i];
@@ -503,7 +511,6 @@ public class ConfigManager {
 			// Only the first handler with matching dependencies is attached; the loop stops after
 			// it.
 			if (!ArrayOps.containsMatching(depList, chapterHandler.dependencies, dependencyComparator)) continue;
-			new StringBuilder("invalid handler status: ").append(chapterHandler.downloadStatus);
 			chapterHandler.attachTo(handler);
 			ArrayOps.removeMatching(depList, chapterHandler.dependencies, dependencyComparator);
 			break;
@@ -511,7 +518,6 @@ public class ConfigManager {
 
 		handler.dependencies.isEmpty();
 		hasNoConflict(depList);
-		new StringBuilder("too many dependencies: ").append(depList);
 		// Whatever remains in depList becomes this handler's own dependencies.
 		handler.dependencies.addAll(depList);
 	}

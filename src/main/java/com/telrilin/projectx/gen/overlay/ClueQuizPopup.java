@@ -29,9 +29,9 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 
 	ChapterApi2 chapterService = AppCore.getService(ChapterApi2.class);
 
-	public AutoBlurGroup backgroundBlur = (AutoBlurGroup) ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
+	public AutoBlurGroup backgroundBlur = ActorBuilders.ofIn(this, new AutoBlurGroup()).fillParent().name("backgroundBlur").build();
 
-	public e darkLayer = (e) ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
+	public e darkLayer = ActorBuilders.imageNamedIn(this, "base-generic>pop-up-vignette-bg-9").alpha(0.5F).name("darkLayerImage").fillParent().build();
 
 	public ClueButton clueButton1;
 
@@ -141,6 +141,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				selectedClueButton.setChildVisible("selected", true);
 				//find the other button and set second
 				((ClueButton) findActor("clue@pos1")).setChildVisible("selected3", true);
+				clueSelected = true;
 			}
 		};
 
@@ -154,6 +155,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 				com.badlogic.gdx.scenes.scene2d.m.a(true, selectedClueButton);
 				selectedClueButton.setSelected(false);
 				selectedClueButton.setChildVisible("selected2", true);
+				clueSelected = true;
 			}
 		};
 
@@ -220,8 +222,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 								parent.setChildVisible("selected2", true);
 							}
 
-							// Only this key path sets clueSelected; the click listeners leave it
-							// unchanged.
+							// Marks a clue as picked, as the click listeners also do.
 							clueSelected = true;
 							consumed = true;
 						}
@@ -236,7 +237,7 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 			}
 
 			// Answer button i answers keycode i + 8, e.g. the fourth answers 11, and only after a
-			// clue was picked by key.
+			// clue was picked.
 			for (int i = 0; i < answerButtons.length; i++) {
 				final int index = i;
 				answerButtons[index].a(new h() {
@@ -244,8 +245,8 @@ public final class ClueQuizPopup extends NamedGroup implements Slot {
 						if (clueSelected && (keycode == (index + 8))) {
 							// selectCorrect runs before showDialog, both with the same DialogNode
 							// key.
-							AppCore.getService(InterrogationApi.class).selectChoice((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
-							AppCore.getService(DialogQueue.class).showDialog((DialogNode) ClueQuizPopup.this.answerButtons[index].getKey());
+							AppCore.getService(InterrogationApi.class).selectChoice(ClueQuizPopup.this.answerButtons[index].getKey());
+							AppCore.getService(DialogQueue.class).showDialog(ClueQuizPopup.this.answerButtons[index].getKey());
 							return true;
 						} else {
 							return false;

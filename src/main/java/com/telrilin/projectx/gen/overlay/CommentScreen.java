@@ -26,8 +26,6 @@ public final class CommentScreen extends HopaActor {
         com.badlogic.gdx.scenes.scene2d.m.b(false, this);
         com.badlogic.gdx.scenes.scene2d.ui.f comment_text = (com.badlogic.gdx.scenes.scene2d.ui.f) f("comment_text");
 
-        new StringBuilder("comment text label: ").append(nodeInfo).append(" not found");
-
         // Without the label nothing is laid out, and spaceWidth stays 0, so the clamping in a()
         // reaches the screen edges.
         if (comment_text == null) {
@@ -69,5 +67,26 @@ public final class CommentScreen extends HopaActor {
         }
 
         super.a(x, y);
+    }
+
+    /**
+     * Runnable that holds its CommentScreen and hides it when run.
+     */
+    public static final class HideTask implements Runnable {
+
+        // Fields
+        final CommentScreen screen;
+
+        // Constructors
+        public HideTask( final CommentScreen commentscreen ) {
+            super();
+            this.screen = commentscreen;
+        }
+
+        // Methods
+        @Override
+        public void run() {
+            com.badlogic.gdx.scenes.scene2d.m.b( false, screen );
+        }
     }
 }

@@ -300,9 +300,9 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
                 }
                 AnswerButton button = answerButtons[buttonIndex];
                 // A missing button, or one without a node, does nothing.
-                if (button != null && button.o()) {
+                if (button != null && button.o() && advanceReady && !button.e()) {
                     DialogNode dialogNode = (DialogNode) button.B;
-                    if (dialogNode != null) {
+                    if (dialogNode != null && !(dialogNode.lockReplica && dialogApi.wasShown(dialogNode))) {
                         dialogApi.showDialog(dialogNode);
                         showAnswerEffects(button, dialogNode);
                     }
@@ -358,9 +358,9 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
                 // Pay is negated for display: pay 50 shows "-50 name", and pay -20 shows "+20
                 // name".
                 Long count = -dialogNode.pay.get(resource);
-                String text2 = PlayerResources2.getResourceName(resource);
+                String resourceName = PlayerResources2.getResourceName(resource);
                 createFloatingText(TextBuilder.getInstance().concat4(count > 0 ? "+" : "",
-                        count, " ", text2), button, Color.WHITE, delay);
+                        count, " ", resourceName), button, Color.WHITE, delay);
                 delay += 0.3f;
             }
         }
@@ -405,7 +405,6 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
 
         com.badlogic.gdx.scenes.scene2d.ui.f messageLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) findWidget("ui_message_label");
 
-        new StringBuilder("invalid dialog text id ").append(dialogNode.dialogueText);
         // Localized text is the fallback. If formatting throws, that text is kept and the error is
         // only printed.
         text = chapterApi.getLocalizedText(null, dialogNode.dialogueText);
@@ -501,7 +500,7 @@ public final class DialogScreen extends NamedGroup<DialogNode> {
      */
     private com.badlogic.gdx.scenes.scene2d.ui.f createFloatingText(String text, com.badlogic.gdx.scenes.scene2d.b parent,
             Color color, final float delay) {
-        final com.badlogic.gdx.scenes.scene2d.ui.f label = (com.badlogic.gdx.scenes.scene2d.ui.f) ActorBuilders.labelNamed(this,
+        final com.badlogic.gdx.scenes.scene2d.ui.f label = ActorBuilders.labelNamed(this,
                 Font.roboto_condensed_l, text).c("animated_label").a(color).a(false).h();
         CreateHelper.a(label, parent, CreateHelper.Align.BORDER_CENTER_TOP);
 

@@ -55,8 +55,8 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 		super.a(v);
 	}
 
-	d redFrame = (d) ActorBuilders.ofIn(this, new d()).touchable(false).color(Color.RED).done();
-	d neutralFrame = (d) ActorBuilders.ofIn(this, new d()).touchable(false).done();
+	d redFrame = ActorBuilders.ofIn(this, new d()).touchable(false).color(Color.RED).done();
+	d neutralFrame = ActorBuilders.ofIn(this, new d()).touchable(false).done();
 	/**
 	 * While flipping is set, next and previous ignore calls. It is cleared only by flipEndCallback
 	 * at the end of the frame's action sequence.
@@ -94,7 +94,7 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 
 	public void playResult(boolean success) {
 		// The "wrong" and "selected" children are switched, held for 1.3s, then both switched off.
-		a(a.a(toAction(this, false, new String[]{"wrong"}), toAction(this, true, new String[]{"selected"}),
+		a(a.a(toAction(this, !success, new String[]{"wrong"}), toAction(this, success, new String[]{"selected"}),
 				a.b(1.3f), toAction(this, false, new String[]{"wrong"}),
 				toAction(this, false, new String[]{"selected"})));
 		if (success) {
@@ -174,10 +174,10 @@ public class FlipCard extends SelectableGroup<List<b>> implements Slot, Handle<b
 	@Override
 	public String y() {
 		// A "C" suffix marks that the current card is the selected one.
-		return super.y() + (isSelected2() ? "C" : "");
+		return super.y() + (isCurrentCardSelected() ? "C" : "");
 	}
 
-	public boolean isSelected2() {
+	public boolean isCurrentCardSelected() {
 		// This compares by reference. When both are null, it counts as selected.
 		return currentCard == selectedCard;
 	}

@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.telrilin.projectx.scene.widgets.GlowShadow;
 import com.telrilin.projectx.hopa.HopaActor;
 import com.telrilin.projectx.hopa.HopaApi;
-import com.telrilin.projectx.hopa.HopaApi$5;
 import com.telrilin.projectx.hopa.HopaHintWidget;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 import com.telrilin.projectx.screen.components.PopupBounce;
@@ -39,9 +38,9 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	protected com.badlogic.gdx.scenes.scene2d.ui.e hintImg;
 	boolean initialized;
 
-	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
-	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).visible(false).touchable(Touchable.childrenOnly).done();
-	private PopupBounce popupBounce = (PopupBounce) ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
+	private d hintBackground = ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
+	private HopaHintWidget hintGroup = ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).visible(false).touchable(Touchable.childrenOnly).done();
+	private PopupBounce popupBounce = ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
 
 	/**
 	 * Every callback acts only once data is set. The press handler still returns super's result
@@ -54,7 +53,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 			// is hidden last.
 			if (model != null) {
 				HopaApi api = AppCore.getService(HopaApi.class);
-				NodeInfo node = (NodeInfo) getKey();
+				NodeInfo node = getKey();
 				api.scheduleIdleTimer();
 				api.itemView.closeHopa();
 				api.itemView.highlightItem((NodeInfo) null);
@@ -64,7 +63,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 				if (dropTarget != null) {
 					api.dropItemOnPoi(node, dropTarget);
 				} else {
-					api.useInventoryItem(node, new HopaApi$5(api, node));
+					api.useInventoryItem(node, new HopaApi.ReturnToInventoryCallback(api, node));
 				}
 				super.b(event, deltaX, deltaY, dX, dY);
 				m.b(false, hintPointer);
@@ -75,7 +74,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 			if (model != null) {
 				HopaHintOverlay.this.e(Integer.MAX_VALUE);
-				AppCore.getService(HopaApi.class).resetPosition((NodeInfo) model);
+				AppCore.getService(HopaApi.class).resetPosition(model);
 				m.d(new b[]{hintGroup});
 			}
 			return super.a(event, x, y, pointer, button);
@@ -88,7 +87,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 				// slide the item above the finger's coordinates
 				HopaHintOverlay.this.d(s_2 + SLIDE_OFFSET);
 				HopaApi api = AppCore.getService(HopaApi.class);
-				NodeInfo node = (NodeInfo) model;
+				NodeInfo node = model;
 				// Recomputed on every move, so the pointer appears and disappears as targets come
 				// into range.
 				boolean dropTargetAvailable = api.findDropTarget(node) != null;
@@ -101,17 +100,10 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 	@Override
 	public void setData(NodeInfo data) {
 		// Cast before super.setData, so a non-NodeInfo throws before any state changes.
-		NodeInfo node = (NodeInfo) data;
+		NodeInfo node = data;
 		super.setData(data);
 
 		m.b(false, inventoryImg);
-
-		if (hintImg == null) {
-			new StringBuilder("!!! ERROR ART: hintImg not found. ").append(node.resId);
-		}
-		if (inventoryImg == null) {
-			new StringBuilder("!!! WARNING ART: inventoryImg not found. ").append(node.resId);
-		}
 
 		// hintPointer is created only when hintImg exists. hintImg is set in setup(), so setup()
 		// must run before setData().
@@ -152,7 +144,7 @@ public final class HopaHintOverlay extends HopaActor implements ViewProvider {
 		if (anchor != null) {
 			// Runs only when an "anchor" child exists. The hint is then shown only while the node
 			// is locked and is centred on the anchor.
-			m.b(((NodeInfo) model).locked, hintGroup);
+			m.b(model.locked, hintGroup);
 			CreateHelper.a(hintGroup, anchor, CreateHelper.Align.CENTER);
 			hintGroup.i(anchor.z_2);
 			hintGroup.e(Integer.MAX_VALUE);

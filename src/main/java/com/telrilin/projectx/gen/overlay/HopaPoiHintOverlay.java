@@ -14,12 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.badlogic.gdx.scenes.scene2d.ui.e;
 import com.telrilin.projectx.hopa.HopaActor;
 import com.telrilin.projectx.hopa.HopaApi;
-import com.telrilin.projectx.hopa.HopaApi$2;
 import com.telrilin.projectx.hopa.HopaHintWidget;
 import com.telrilin.projectx.hopa.HopaState;
 import com.telrilin.projectx.hopa.node.NodeInfo;
 import com.telrilin.projectx.screen.components.hopa.HopaBoard;
-import com.telrilin.projectx.screen.components.hopa.HopaBoard$2;
 import com.telrilin.projectx.screen.components.hopa.ViewProvider;
 import cm.common.gdx.text.ArrayOps;
 
@@ -28,14 +26,14 @@ import cm.common.gdx.text.ArrayOps;
  * selected inventory item or completes the poi.
  */
 public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider {
-	private d hintBackground = (d) ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
-	private HopaHintWidget hintGroup = (HopaHintWidget) ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).done();
+	private d hintBackground = ActorBuilders.ofIn(this, new d()).size(0, 0).visible(false).done();
+	private HopaHintWidget hintGroup = ActorBuilders.ofIn(this, new HopaHintWidget()).align(hintBackground, CreateHelper.Align.CENTER).done();
 
 	public void setData(NodeInfo data) {
-		NodeInfo node = (NodeInfo) data;
+		NodeInfo node = data;
 		super.setData(data);
 		// Goal nodes never show the hint here; other nodes show it only while locked.
-		m.b(!node.isGoal() && ((NodeInfo) this.model).locked, hintGroup);
+		m.b(!node.isGoal() && this.model.locked, hintGroup);
 
 		// set hint picture
 		if (node.completeCondition == HopaApi.CompleteConditionType.CLICKED) {
@@ -59,7 +57,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 		super.updateVisuals();
 		hintGroup.e(Integer.MAX_VALUE);
 		// Unlike setData, visibility here depends only on locked.
-		m.b(((NodeInfo) model).locked, hintGroup);
+		m.b(model.locked, hintGroup);
 	}
 
 	/** Draws the eye to the poi: it swells twice, as the hint icon pulses. */
@@ -82,13 +80,12 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 			public void a(InputEvent event) {
 				if (model != null) {
 					final HopaApi api = AppCore.getService(HopaApi.class);
-					NodeInfo node = (NodeInfo) model;
-					new StringBuilder("poi clicked: ").append(node);
+					NodeInfo node = model;
 					api.scheduleIdleTimer();
 					HopaState selectedState = Selectable.SelectableUtils.firstSelected(api.slots);
 
 					// If the selected item lists this poi among its rightLinks and that link is
-					// initiallyOpen, the item is animated to the poi over 0.3. HopaBoard$2 then
+					// initiallyOpen, the item is animated to the poi over 0.3. HopaBoard.DropOnPoiTask then
 					// runs, the slots reset and the method returns early.
 					if (selectedState != null) {
 						NodeInfo item = selectedState.node;
@@ -108,7 +105,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 
 									itemActor.a(com.badlogic.gdx.scenes.scene2d.a.b.c(
 											com.badlogic.gdx.scenes.scene2d.a.b.a(converted.x, converted.y, 0.3f, null),
-											com.badlogic.gdx.scenes.scene2d.a.b.b(new HopaBoard$2(itemView, item, node))));
+											com.badlogic.gdx.scenes.scene2d.a.b.b(new HopaBoard.DropOnPoiTask(itemView, item, node))));
 									api.itemView.resetSlots();
 									return;
 								}
@@ -118,7 +115,7 @@ public final class HopaPoiHintOverlay extends HopaActor implements ViewProvider 
 					// Fallback path: a CLICKED poi goes through useInventoryItem; any other poi
 					// gets callback.accept(true) directly.
 					api.itemView.resetSlots();
-					Callbacks.BooleanConsumer callback = new HopaApi$2(api, node);
+					Callbacks.BooleanConsumer callback = new HopaApi.PoiClickCallback(api, node);
 					if (node.completeCondition == HopaApi.CompleteConditionType.CLICKED) {
 						api.useInventoryItem(node, callback);
 					} else {

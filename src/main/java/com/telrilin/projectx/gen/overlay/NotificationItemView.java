@@ -1,8 +1,7 @@
 package com.telrilin.projectx.gen.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.telrilin.projectx.api.notification.MailboxApi$3;
-import com.telrilin.projectx.api.notification.MailboxApi$4;
+import com.telrilin.projectx.api.notification.MailboxApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +21,7 @@ public class NotificationItemView extends NamedGroup {
         public int compare(NotificationItemView o1, NotificationItemView o2) {
             com.telrilin.projectx.api.notification.MailMessage message1 = (com.telrilin.projectx.api.notification.MailMessage) o1.getKey();
             com.telrilin.projectx.api.notification.MailMessage message2 = (com.telrilin.projectx.api.notification.MailMessage) o2.getKey();
-            return (int) (message2.getRemainingTime() - message1.getRemainingTime());
+            return Long.compare(message2.getRemainingTime(), message1.getRemainingTime());
         }
     };
 
@@ -30,7 +29,7 @@ public class NotificationItemView extends NamedGroup {
      * Created once per row and hidden at first. update sets its image from the icon path, and
      * showAccepted reuses it for the accepted mark.
      */
-    private com.badlogic.gdx.scenes.scene2d.ui.e energyIcon = (com.badlogic.gdx.scenes.scene2d.ui.e) cm.common.gdx.builder.ActorBuilders.imageNamedIn(this, "base-main>missions_energy_icon")
+    private com.badlogic.gdx.scenes.scene2d.ui.e energyIcon = cm.common.gdx.builder.ActorBuilders.imageNamedIn(this, "base-main>missions_energy_icon")
             .setVisible(false).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly).build();
 
     /**
@@ -79,7 +78,7 @@ public class NotificationItemView extends NamedGroup {
                             // The state moves to ACCEPTING before acceptGifts is called, so the
                             // next draw shows the accepting child.
                             com.telrilin.projectx.api.notification.MailboxApi.setState(mail, com.telrilin.projectx.api.notification.NotificationState.ACCEPTING);
-                            cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.inventory.InventoryApi.class).acceptGifts(gifts, new MailboxApi$3(mailboxApi, mail, gifts));
+                            cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.inventory.InventoryApi.class).acceptGifts(gifts, new MailboxApi.GiftAcceptedCallback(mailboxApi, mail, gifts));
                             return;
                         }
                         case SEND: {
@@ -89,7 +88,7 @@ public class NotificationItemView extends NamedGroup {
                             com.telrilin.projectx.api.notification.MailboxApi.setState(mail, com.telrilin.projectx.api.notification.NotificationState.SENDING);
                             com.telrilin.projectx.api.inventory.Gift gift = ((com.telrilin.projectx.api.inventory.Gift) mail.attachment).withKnownType();
                             com.telrilin.projectx.api.social.SocialApi socialApi = cm.common.gdx.app.AppCore.getService(com.telrilin.projectx.api.social.SocialApi.class);
-                            MailboxApi$4 callback = new MailboxApi$4(mailboxApi, mail);
+                            MailboxApi.GiftSentCallback callback = new MailboxApi.GiftSentCallback(mailboxApi, mail);
                             ArrayList<com.telrilin.projectx.api.inventory.Gift> gifts = new ArrayList<>(1);
                             gifts.add(gift);
                             socialApi.sendGifts(gifts, callback);

@@ -8,14 +8,13 @@ import cm.common.util.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telrilin.projectx.api.minigames.TriangulationApi;
-import com.telrilin.projectx.api.minigames.TriangulationApi$1;
 
 /**
  * Turns taps into grid cells. It reports a station hit, or an arrow pointing from the nearest
  * station.
  */
 public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
-	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this,
+	com.badlogic.gdx.scenes.scene2d.ui.d touchArea = ActorBuilders.ofIn(this,
 			new com.badlogic.gdx.scenes.scene2d.ui.d()).position(0, 0).fillParent().setDebug(false).alpha(0.5f).build();
 
 	TriangulationApi triangulation = AppCore.getService(TriangulationApi.class);
@@ -29,15 +28,13 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 				float tx = ((int) ((event.b - TriangulationInputGroup.this.r_2) / triangulation.cellSize.x)) * triangulation.cellSize.x;
 				float ty = ((int) ((event.c - TriangulationInputGroup.this.s_2) / triangulation.cellSize.y)) * triangulation.cellSize.y;
 
-				TriangulationApi triangulation = TriangulationInputGroup.this.triangulation;
 				// Taps are ignored after the game finishes and while input is locked.
 				if (!triangulation.isFinished() && !triangulation.inputLocked) {
 					triangulation.tapPosition.set(tx, ty);
 					triangulation.onTap(triangulation.tapPosition);
 
 					// check nearest station
-					TriangulationApi$1 comparator = new TriangulationApi$1(triangulation);
-					Vector2 position = triangulation.tapPosition;
+					TriangulationApi.StationDistance comparator = new TriangulationApi.StationDistance(triangulation);
 					int arrayIndex = MathUtils.minIndex(comparator, triangulation.stations);
 					Vector2 station = triangulation.stations[arrayIndex];
 					// A hit needs the nearest station and the snapped tap to share integer
@@ -57,10 +54,9 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 					}
 
 					// draw arrow
-					Vector2 position2 = triangulation.stations[arrayIndex];
 					// The angle is taken from the station to the tap. The tap is then restored so
 					// events carry the tap cell.
-					triangulation.tapPosition.sub(position2); // local pos
+					triangulation.tapPosition.sub(station); // local pos
 					float angle = triangulation.tapPosition.angle();
 					// Rotating by -45 and rounding maps quadrants to four integer bands: a raw
 					// 100° becomes 55, which is Arrow_Down. A raw 134.6° becomes 90, which is
@@ -68,7 +64,7 @@ public class TriangulationInputGroup extends com.badlogic.gdx.scenes.scene2d.c {
 					angle = MathUtils.normalizeAngle(angle - 45f);
 					angle = Math.round(angle);
 
-					triangulation.tapPosition.add(position2); // set global position back
+					triangulation.tapPosition.add(station); // set global position back
 					if (MathUtils.inRange(angle, 0, 89))
 						triangulation.fireEvent(TriangulationApi.CELL_EVENT, TriangulationApi.TriangulationCellType.Arrow_Down,
 								triangulation.tapPosition.x, triangulation.tapPosition.y);

@@ -127,9 +127,6 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         } else {
             pushPendingToken();
         }
-
-        // Debug info
-        new StringBuilder("+ APP_ID: ").append(getAppId());
     }
 
     public final boolean isRegistered() {
@@ -243,7 +240,7 @@ public class PlayerApi extends NoticeAppListener implements SetupDoneListener, S
         double xp = (level - 1) * (double) xpPerLevel + levelMul * xpPerLevel;
         // remove points that gives us start points and get only new points to add
         double netPoints = xp - startPoints;
-        return (int) (long) NumberUtils.round((float) netPoints);
+        return (int) NumberUtils.round((float) netPoints);
     }
 
     public final int remainderXp(int totalXp) {

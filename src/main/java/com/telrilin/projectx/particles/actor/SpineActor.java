@@ -33,7 +33,6 @@ import com.esotericsoftware.spine.n;
 import com.esotericsoftware.spine.p;
 import com.esotericsoftware.spine.q;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -206,11 +205,13 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
             for (int i = 0, l = vertices.length; i < l; i += 5) {
                 float x = vertices[i];
                 bounds[0] = Math.min(bounds[0], x);
-                bounds[2] = Math.max(bounds[2], (x - bounds[0]) / x_2);
+                bounds[2] = Math.max(bounds[2], x);
                 float y = vertices[i + 1];
                 bounds[1] = Math.min(bounds[1], y);
-                bounds[3] = Math.max(bounds[3], (y - bounds[1]) / this.y);
+                bounds[3] = Math.max(bounds[3], y);
             }
+            bounds[2] = (bounds[2] - bounds[0]) / x_2;
+            bounds[3] = (bounds[3] - bounds[1]) / this.y;
             bounds[0] -= minX;
             bounds[1] -= minY;
             return bounds;
@@ -358,8 +359,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
      */
     public void setAnimation(String name, boolean loop) {
         Animation animation = animationState.a.a.b(name);
-        new StringBuilder("Animation not found: ").append(name).append("\nexisted animations: ")
-                .append(Arrays.toString(getAnimationNames()));
         if (animation != null) {
             paused = false;
             animationState.a(animation, loop);
@@ -373,8 +372,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
      */
     public void queueAnimation(String name, boolean loop) {
         Animation animation = animationState.a.a.b(name);
-        new StringBuilder("Animation not found: ").append(name).append("\nexisted animations: ")
-                .append(Arrays.toString(getAnimationNames()));
         if (animation != null) {
             paused = false;
             animationState.a(animation, loop, 0f);
@@ -760,8 +757,6 @@ public final class SpineActor extends com.badlogic.gdx.scenes.scene2d.c implemen
                                 audioService.loopSound(sound, volume);
                             } else if ("stop".equals(state)) {
                                 audioService.stopSound(sound);
-                            } else {
-                                new StringBuilder("Unknown sound playback parameter: ").append(state).append(" event: ").append(action);
                             }
                         }
                     }

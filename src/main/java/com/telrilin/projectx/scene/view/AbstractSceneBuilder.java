@@ -66,7 +66,6 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
                 break;
             }
             default:
-                new StringBuilder("unknown model type: ").append(item.getClass().getSimpleName());
                 break;
         }
         // Setup runs after resizing, so setup code sees the size from the model.
@@ -97,8 +96,6 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
             case 5: {
                 return createSpine(parent, (SpineVO) item);
             }
-            default:
-                new StringBuilder("unknown model type: ").append(item.getClass().getSimpleName());
         }
         return null;
     }
@@ -254,15 +251,18 @@ public abstract class AbstractSceneBuilder<A, G extends A, T extends G> implemen
     public T build(SceneVO scene) {
         // The builder is marked busy before any item is created.
         currentScene = scene;
-        v<String, A> index = new v<String, A>();
-        T rootItem = buildScene(scene, index);
-        // A scene with no composite yields only the root.
-        if (scene.composite != null) {
-            buildComposite(rootItem, scene.composite, index);
-        }
+        try {
+            v<String, A> index = new v<String, A>();
+            T rootItem = buildScene(scene, index);
+            // A scene with no composite yields only the root.
+            if (scene.composite != null) {
+                buildComposite(rootItem, scene.composite, index);
+            }
 
-        GdxPlatform.isMainThread();
-        currentScene = null;
-        return rootItem;
+            GdxPlatform.isMainThread();
+            return rootItem;
+        } finally {
+            currentScene = null;
+        }
     }
 }

@@ -31,7 +31,7 @@ import com.esotericsoftware.spine.AnimationStateEx;
 public class CutsceneScreen extends CutsceneScreenBase {
 
     private ParticleGroup cutscene = null;
-    com.badlogic.gdx.scenes.scene2d.ui.d background = (com.badlogic.gdx.scenes.scene2d.ui.d) ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).a(Color.BLACK).e().a(TapDialogue.createDismissListener(rootGroup)).h();
+    com.badlogic.gdx.scenes.scene2d.ui.d background = ActorBuilders.ofIn(this, new com.badlogic.gdx.scenes.scene2d.ui.d()).a(Color.BLACK).e().a(TapDialogue.createDismissListener(rootGroup)).h();
     
     SpineCommandProcessor commandProcessor = new SpineCommandProcessor();
 
@@ -80,7 +80,8 @@ public class CutsceneScreen extends CutsceneScreenBase {
     @Override
     public void onDispose() {
         super.onDispose();
-        setupCutscene();
+        commandProcessor.stop();
+        m.e(cutscene);
     }
 
     private void setupCutscene() {
@@ -103,7 +104,7 @@ public class CutsceneScreen extends CutsceneScreenBase {
         try {
             // Narrow screens show the cutscene at 80% size.
             float scale = ScreenSize.narrow ? 0.8f : 1;
-            cutscene = (ParticleGroup) loadScene(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
+            cutscene = loadScene(resource).g().a().a(scale).a(CreateHelper.Align.CENTER).h();
             cutscene.x();
         } catch (Exception e) {
             CommonUtils.fail("Cutscene resource not found: " + resource);
@@ -148,13 +149,9 @@ public class CutsceneScreen extends CutsceneScreenBase {
         public void d(SpineActor actor, AnimationStateEx.d trackEntry) {
             // Removed first so the listener fires at most once per actor.
             actor.removeListener(this);
-            // onAnimationEnd runs only if the actor was not already in models.
-            if (ArrayOps.addIfAbsent(models, actor)) {
-                // diagnostic message, built but not logged
-                new StringBuilder().append(actor.skeletonData.name)
-                        .append(" complete SPINE ANIMATION END DUE TO SINGLE ANIMATION STATE, at least add one more animation to spine.");
-                onAnimationEnd.run();
-            }
+            // The actor is kept in models; onAnimationEnd runs whether or not it was already there.
+            ArrayOps.addIfAbsent(models, actor);
+            onAnimationEnd.run();
         }
     };
 

@@ -49,6 +49,8 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
     private Gate gateData;
     private List<GateItem> gateItems;
     private GateGiftItem[] gateItemViews;
+    /** The mission the skip item was already used for, so redraws do not use it again. */
+    private Mission skippedMission;
 
     private InventoryApi inventoryApi = AppCore.getService(InventoryApi.class);
     ChapterApi2 chapterApi = AppCore.getService(ChapterApi2.class);
@@ -193,10 +195,13 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
             if (gateSkipItem != null) {
 
                 // When the player holds the skip item, it is used for this mission and the mission
-                // is completed during this update.
-                if (AppCore.getService(InventoryApi.class).getCount(gateSkipItem.id) > 0L) {
-                    AppCore.getService(InventoryApi.class).useFor(gateSkipItem.id, gateInfo.missionId);
-                    chapterApi.completeMission(gateInfo, true);
+                // is completed during the first update that sees it.
+                if (skippedMission == gateInfo || AppCore.getService(InventoryApi.class).getCount(gateSkipItem.id) > 0L) {
+                    if (skippedMission != gateInfo) {
+                        skippedMission = gateInfo;
+                        AppCore.getService(InventoryApi.class).useFor(gateSkipItem.id, gateInfo.missionId);
+                        chapterApi.completeMission(gateInfo, true);
+                    }
 
                     boosterItem = gateSkipItem;
 
@@ -263,12 +268,12 @@ public class GatePopup extends DialogPopup implements Callbacks.BiCallback, BiCo
                     com.badlogic.gdx.scenes.scene2d.m.g(content.b("buttons"), delimeter, timer, gateComponent));
 
             {
-                String str;
-                if (unlockedChapters) str = Localization.getString("base", "m.pp.gates.information-from-riends-received");
+                String description;
+                if (unlockedChapters) description = Localization.getString("base", "m.pp.gates.information-from-riends-received");
                 else {
-                    str = Localization.format("base", "m.pp.gates.to-investigate-the-next-caset", gateItems.size() - friendItemsCount);
+                    description = Localization.format("base", "m.pp.gates.to-investigate-the-next-caset", gateItems.size() - friendItemsCount);
                 }
-                ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descrText")).a(str);
+                ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("descrText")).a(description);
             }
             {
                 ((com.badlogic.gdx.scenes.scene2d.ui.f) content.b("button_descr")).a(Localization.getString("base", unlockedChapters ? "m.pp.gates.now-you-can-work-on-a-new-case" : "pp.gates.or-play-now"));

@@ -64,7 +64,7 @@ public class TutorialShopPopup extends ShopBankPopup {
         if (energyTutorial) {
             // The tutorial scene is loaded once and reused on later setupResource calls.
             if (energyTutorialGroup == null) {
-                energyTutorialGroup = (ParticleGroup) ofIn(content, SceneLoader.loadScene("base.screen.energy.tutorial"))
+                energyTutorialGroup = ofIn(content, SceneLoader.loadScene("base.screen.energy.tutorial"))
                         .placeRelative(content, CreateHelper.Align.CENTER).fit().touchable(Touchable.childrenOnly).build();
             }
             setLabelText("text", Localization.format("base", "scr.energy.tutorial.text",
@@ -80,8 +80,8 @@ public class TutorialShopPopup extends ShopBankPopup {
                 ShopCommodityItem coffeeShopItem = ArrayUtils.find(AppCore.getService(PaymentApi.class).getCommodities(),
                         "Cup of Coffee", new PairMatcher() {
                             @Override
-                            public boolean test(Object arg0, Object arg1) {
-                                return ((ShopCommodityItem) arg0).name.equals(arg1);
+                            public boolean test(Object commodity, Object name) {
+                                return ((ShopCommodityItem) commodity).name.equals(name);
                             }
                         });
                 // Tab 1 is selected and refreshed before reading shop.getItems(). The panel lookup
@@ -127,7 +127,7 @@ public class TutorialShopPopup extends ShopBankPopup {
                     boolean boxAvailable1 = o instanceof LockboxPanel, boxAvailable2 = o2 instanceof LockboxPanel;
                     // Weights are subtracted, so o2 = 7 and o = 3 gives 4, and the panel weighing
                     // 3 goes after the one weighing 7.
-                    return boxAvailable1 == boxAvailable2 ? ((LockboxPanel) o2).getSortWeight() - ((LockboxPanel) o).getSortWeight() : (boxAvailable1 ? -1 : 1);
+                    return boxAvailable1 == boxAvailable2 ? (boxAvailable1 ? ((LockboxPanel) o2).getSortWeight() - ((LockboxPanel) o).getSortWeight() : 0) : (boxAvailable1 ? -1 : 1);
                 }
             });
             {

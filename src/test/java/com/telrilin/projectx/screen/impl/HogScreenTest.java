@@ -261,7 +261,7 @@ public class HogScreenTest {
 	/** Taps the board's items that the HUD lists until none is left; the result shows. */
 	void findAll(HogScreen screen) {
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
-		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.hogPanel.itemGroup.b(item.id));
+		for (int round = 0; round < 3 && hunt.getTotalItems() > 0; round++) for (HogItem item : hunt.itemSlots) if (item != null) game.tap(screen.battleView.itemGroup.b(item.id));
 		game.waitFor("the result", () -> game.screen() instanceof SceneResultScreen);
 	}
 
@@ -296,7 +296,7 @@ public class HogScreenTest {
 		assertTrue(x2.isSelected());
 		HogScreen screen = start(start);
 		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
-		game.tap(screen.hogPanel.itemGroup.b(hunt.itemSlots[0].id));
+		game.tap(screen.battleView.itemGroup.b(hunt.itemSlots[0].id));
 		assertEquals("20", text(screen.hogHud.hud.b("ui_hog_score")));
 
 		findAll(screen);
@@ -386,5 +386,14 @@ public class HogScreenTest {
 		findAll(screen);
 		assertEquals(0, inventory.getCount("hint"));
 		assertEquals(1, inventory.getCount("box"));
+	}
+
+	/** In the versus splash the player on the left looks right and the partner on the right looks left: they face each other. */
+	@Test public void theVersusSplashShowsThePlayerAndThePartnerFacingEachOther() throws Exception {
+		setUp(0);
+		tapCard();
+		game.waitFor("the versus splash", () -> game.screen() instanceof SplashScreen);
+		assertTrue(((CharacterView2) game.find("photo_left")).spineActor.isFlipX());
+		assertFalse(((CharacterView2) game.find("photo_right")).spineActor.isFlipX());
 	}
 }

@@ -40,18 +40,9 @@ public final class HiddenObjectActorFactory extends SceneActorFactory {
     public final b createSimpleImage(c parent, SimpleImageVO vo) {
         b actor = null;
         if ("object".equals(vo.layerName)) {
-            PolygonActor po = (PolygonActor) ActorBuilders.ofIn(parent, new PolygonActor()).image(vo.imageName).done();
+            PolygonActor po = ActorBuilders.ofIn(parent, new PolygonActor()).image(vo.imageName).done();
             actor = po;
-            String itemId = vo.itemIdentifier;
-            if (StringUtils.isEmpty((CharSequence) itemId)) {
-                // TODO warning
-                new StringBuilder("HiddenObject must have ID: ").append(vo.imageName);
-            }
             // Creation continues even when the identifier or the polygon is absent.
-            if (vo.shape == null || vo.shape.polygons == null) {
-                // TODO warning
-                new StringBuilder("HiddenObject must have polygon: ").append(vo.imageName);
-            }
 
             // polygon setup
             po.polygon.a(po.getWidth(), po.getHeight());

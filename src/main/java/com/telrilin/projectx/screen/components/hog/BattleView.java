@@ -62,8 +62,8 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
 
     public BattleView(HogPanel overlay) {
         layoutCache = new HiddenObjectActorFactory();
-        board = (CrtScreenEffect) ActorBuilders.ofIn(this, new CrtScreenEffect()).centered().fillParent().done();
-        hogMask = (CenteredLabel) ActorBuilders.ofIn(this, new CenteredLabel()).visible(false).alpha(0.9f)
+        board = ActorBuilders.ofIn(this, new CrtScreenEffect()).centered().fillParent().done();
+        hogMask = ActorBuilders.ofIn(this, new CenteredLabel()).visible(false).alpha(0.9f)
                 .image("base-main>hogNightMask-9").done();
         glowEffect = new com.bitfire.postprocessing.a.a.a_2("gs", 1, 1f, 1f, 0.0f, 1, 1f);
 
@@ -74,7 +74,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         valueBuilder.packAfter = true;
         valueLabel = (com.badlogic.gdx.scenes.scene2d.ui.f) valueBuilder.done();
 
-        tooltip = (PopupBounce) ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
+        tooltip = ActorBuilders.ofIn(this, new PopupBounce()).visible(false).done();
 
         inputLocked = false;
         this.overlay = overlay;
@@ -237,10 +237,9 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         valueLabel.a("+" + String.valueOf(gameState.getScore(gameState.multiplier)));
         // With a double points booster, red "x2" markup is appended to the score text.
         if (AppCore.getService(BoosterApi.class).findBooster(BoosterType.DOUBLE_POINTS) != null) {
-            com.badlogic.gdx.scenes.scene2d.ui.f valueLabel2 = valueLabel;
-            ak colorBuilder = valueLabel2.b_;
+            ak colorBuilder = valueLabel.b_;
             colorBuilder.a(" [RED]x2[]");
-            valueLabel2.a(colorBuilder);
+            valueLabel.a(colorBuilder);
         }
         // check y position of item
         float yOffset = 0f;
@@ -286,7 +285,6 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         // an item tied to an inventory entry opens its popup
         if (!StringUtils.isEmpty(item.clueId)) {
             InventoryItem inventoryItem = AppCore.getService(ChapterApi2.class).findItemByResource(item.clueId);
-            new StringBuilder("Inventory item not found: ").append(item.clueId);
             // An unknown inventory key opens no popup and leaves the game unpaused.
             if (inventoryItem != null) {
                 AppCore.getService(PopupManager.class).showItemPopup(inventoryItem, overlay.onHintsHidden);
@@ -360,9 +358,7 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
             for (final HogItem item : gameState.itemSlots) {
                 if (item != null && item != selectedItem) {
                     PolygonActor e = (PolygonActor) itemGroup.b(item.id);
-                    new StringBuilder("Unable to find target item on scene! Id: ").append(item.id);
                     e.o();
-                    new StringBuilder("Target item is not visible! Id: ").append(item.id);
                     // Only visible actors are hit-tested.
                     if (e != null && e.o()) {
                         vector2.set(stageX, stageY);
@@ -395,7 +391,6 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         HogPanel overlay = this.overlay;
         // update slots
         HogItem[] itemComponents = overlay.hogModel.itemSlots;
-        new StringBuilder().append("objectNameComponents ").append(overlay.item2Slots.length).append(" itemComponents.length ").append(itemComponents.length);
         NamedGroup[] slots = overlay.isHogMode() ? overlay.item2Slots : overlay.item3Slots;
         for (int i = 0; i < slots.length; i++) {
             HogItem component = ArrayOps.getOrNull(itemComponents, i);
@@ -489,4 +484,58 @@ public final class BattleView extends com.badlogic.gdx.scenes.scene2d.c implemen
         g.a(tmp);
     }
 
+    /**
+     * Runnable that calls hogMask.b(true) on the view, as clearState does for mode 1.
+     */
+    public static final class ShowMaskTask implements Runnable {
+        final BattleView view;
+
+        public ShowMaskTask(BattleView view) {
+            this.view = view;
+
+        }
+
+        @Override
+        public final void run() {
+            view.hogMask.b(true);
+        }
+    }
+
+    /**
+     * Runnable that passes the actor's o_2 plus "_s" to the view's g, as collectItem does.
+     */
+    public static final class HideItemShadowTask implements Runnable {
+        final BattleView view;
+        final b actor;
+
+        public HideItemShadowTask(BattleView view, b actor) {
+            this.view = view;
+            this.actor = actor;
+
+        }
+
+        @Override
+        public final void run() {
+            view.g(actor.o_2 + "_s");
+        }
+    }
+
+    /**
+     * Runnable that passes the actor's o_2 plus "_s" to the view's j method.
+     */
+    public static final class ShowItemShadowTask implements Runnable {
+        final BattleView view;
+        final b actor;
+
+        public ShowItemShadowTask(BattleView view, b actor) {
+            this.view = view;
+            this.actor = actor;
+
+        }
+
+        @Override
+        public final void run() {
+            view.j(actor.o_2 + "_s");
+        }
+    }
 }

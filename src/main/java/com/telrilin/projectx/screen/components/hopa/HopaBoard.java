@@ -20,7 +20,6 @@ import com.telrilin.projectx.api.chapter.ChapterApi2;
 import com.telrilin.projectx.dialogue.DialogueBase;
 import com.telrilin.projectx.gen.overlay.BlurGroup;
 import com.telrilin.projectx.gen.overlay.CommentScreen;
-import com.telrilin.projectx.gen.overlay.CommentScreen$1;
 import com.telrilin.projectx.gen.overlay.HopaCounterOverlay;
 import com.telrilin.projectx.gen.overlay.HopaHintOverlay;
 import com.telrilin.projectx.gen.overlay.NamedGroup;
@@ -68,7 +67,7 @@ public final class HopaBoard extends c implements Resettable {
      * clearState.
      */
     public HopaBoard() {
-        root = (d) ActorBuilders.ofIn(this, new d()).fill().pad(0).pack().build();
+        root = ActorBuilders.ofIn(this, new d()).fill().pad(0).pack().build();
     }
 
     /**
@@ -88,7 +87,7 @@ public final class HopaBoard extends c implements Resettable {
             ActorBuilders.applyPlacements(this);
             // On ultra-wide screens the scene shrinks to 0.859 and sits center-left, and the
             // base.hopa_bar scene is added at the right edge.
-            hud = (ParticleGroup) ActorBuilders.ofIn(this, scene)
+            hud = ActorBuilders.ofIn(this, scene)
                     .alignTo(root, ScreenSize.ultraWide ? CreateHelper.Align.CENTER_LEFT : CreateHelper.Align.CENTER)
                     .setScale(ScreenSize.ultraWide ? 0.859f : 1).build();
             if (ScreenSize.ultraWide) {
@@ -99,10 +98,10 @@ public final class HopaBoard extends c implements Resettable {
                 m.a(x, 0, hordarBar);
             }
 
-            scroller = (BlurGroup) ActorBuilders.ofIn(this, new BlurGroup()).setVisible(false).fill().build();
+            scroller = ActorBuilders.ofIn(this, new BlurGroup()).setVisible(false).fill().build();
             // The listener is kept in dragListener so its item field can be set from outside.
             scroller.c(dragListener = new ItemDragListener());
-            hopaHud = (HopaHud) ActorBuilders.ofIn(this, new HopaHud()).setTouchable(Touchable.childrenOnly)
+            hopaHud = ActorBuilders.ofIn(this, new HopaHud()).setTouchable(Touchable.childrenOnly)
                     .alignTo(root, CreateHelper.Align.CENTER).build();
             // setup must come before setText, findActor("comment") and updateHint, which all read
             // hopaHud.hud.
@@ -116,7 +115,7 @@ public final class HopaBoard extends c implements Resettable {
             m.c(specialPanel, 0, -ScreenSize.height / 2 + hopaHud.u_2 / 2);
             a((b) specialPanel);
 
-            comment = (CommentScreen) ActorBuilders.ofIn(this, (CommentScreen) hopaHud.hud.findActor("comment"))
+            comment = ActorBuilders.ofIn(this, (CommentScreen) hopaHud.hud.findActor("comment"))
                     .setVisible(false).build();
 
             List<HopaNode> hopaNodes = hopaApi.graph.nodes;
@@ -130,10 +129,6 @@ public final class HopaBoard extends c implements Resettable {
                         // GIVEN
                         group.setData(node.info);
                         resourceIds.add(node.info.resId);
-                    } else {
-                        // art setup error
-                        new StringBuilder("!!! ERROR ART: poi item resourceId: ")
-                                .append(node.info.resId).append(" not found");
                     }
                 }
             }
@@ -183,29 +178,27 @@ public final class HopaBoard extends c implements Resettable {
 
     /**
      * Moves the item's actor from the scene into its slot overlay and centers it. The scale is 0.7
-     * times the larger of the two ratios. Example: slot t and u_2 of 100 and 100, item 200 and 50
-     * gives max(0.35, 1.4) = 1.4.
+     * times the smaller of the two ratios. Example: slot t and u_2 of 100 and 100, item 200 and 50
+     * gives min(0.35, 1.4) = 0.35.
      */
     public final void placeItem(NodeInfo item, HopaState slot) {
         // PUT
-        HopaCounterOverlay slot1 = hopaHud.findSlot(slot);
+        HopaCounterOverlay slotOverlay = hopaHud.findSlot(slot);
         HopaHintOverlay resultItem = (HopaHintOverlay) hud.findActor(item.resId);
         // If the item's actor is not in the scene, the slot is left unchanged.
         if (resultItem != null) {
-            slot1.a((b) resultItem);
+            slotOverlay.a((b) resultItem);
             resultItem.h(1);
 
-            CreateHelper.a(resultItem, slot1.t * 0.5f, slot1.u_2 * 0.5f, CreateHelper.Align.CENTER);
+            CreateHelper.a(resultItem, slotOverlay.t * 0.5f, slotOverlay.u_2 * 0.5f, CreateHelper.Align.CENTER);
             m.d(resultItem);
-            float scale = MathUtils.maxFloat((slot1.t / resultItem.t) * 0.7f,
-                    (slot1.u_2 / resultItem.u_2) * 0.7f);
+            float scale = MathUtils.minFloat((slotOverlay.t / resultItem.t) * 0.7f,
+                    (slotOverlay.u_2 / resultItem.u_2) * 0.7f);
             resultItem.h(scale);
 
             hopaHud.update();
 
-            m.a(true, slot1, resultItem);
-        } else {
-            new StringBuilder("!!! ERROR GD: put into inventory item component not found. res id: ").append(item.resId);
+            m.a(true, slotOverlay, resultItem);
         }
     }
 
@@ -225,7 +218,7 @@ public final class HopaBoard extends c implements Resettable {
         } else {
             comment.a(com.badlogic.gdx.scenes.scene2d.a.b.c(
                     com.badlogic.gdx.scenes.scene2d.a.b.d(0, 0.2f, null),
-                    com.badlogic.gdx.scenes.scene2d.a.b.b(new CommentScreen$1(comment)))
+                    com.badlogic.gdx.scenes.scene2d.a.b.b(new CommentScreen.HideTask(comment)))
             );
         }
     }
@@ -314,5 +307,47 @@ public final class HopaBoard extends c implements Resettable {
     public final void a(float delta) {
         super.a(delta);
         m.b(!hasSpecial && !paused, hopaHud);
+    }
+
+    /**
+     * Deferred action: when run, it drops first onto second through HopaApi.dropItemOnPoi. Both nodes
+     * are fixed at construction.
+     */
+    public static final class DropOnPoiTask implements Runnable {
+        final HopaBoard board;
+
+        final NodeInfo first;
+
+        final NodeInfo second;
+
+        public DropOnPoiTask(final HopaBoard board, final NodeInfo first, final NodeInfo second) {
+            this.board = board;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void run() {
+            board.hopaApi.dropItemOnPoi(first, second);
+        }
+    }
+
+    /**
+     * Deferred action that puts the item captured at construction into the inventory when run.
+     */
+    public static final class PutIntoInventoryTask implements Runnable {
+        final HopaBoard board;
+
+        final NodeInfo item;
+
+        public PutIntoInventoryTask(final HopaBoard board, final NodeInfo item) {
+            this.board = board;
+            this.item = item;
+        }
+
+        @Override
+        public final void run() {
+            board.hopaApi.putIntoInventory(item);
+        }
     }
 }

@@ -58,7 +58,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         }).scale(8.0F);
         builder.packAfter = true;
         cutsceneGroup = (MonsterHastePanel) builder.build();
-        dialogue = (DialogueBase) ActorBuilders.ofIn(this, new DialogueBase()).build();
+        dialogue = ActorBuilders.ofIn(this, new DialogueBase()).build();
         addNoticeTypes(new Class[]{DialogQueue.class});
     }
 
@@ -82,7 +82,7 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
         // none of the setup below runs.
         cutsceneActor = SceneLoader.loadScene("ch0.cutscene.basement_monster_in_the_dark");
         if (cutsceneActor != null) {
-            cutsceneActor = (ParticleGroup) ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
+            cutsceneActor = ActorBuilders.ofIn(this, cutsceneActor).parent(cutsceneGroup).build();
             cutsceneTracker.accept(script);
 
             cutsceneActor.findActor("push-animation").b(false);
@@ -181,9 +181,10 @@ public class BasementCutsceneScreen extends AbstractChapterScreen implements Con
     @Override
     public final void unregisterNotices() {
         super.unregisterNotices();
-        // This expects accept to have loaded the scene, because cutsceneActor is used here
-        // without a null check.
-        cutsceneActor.i();
+        // cutsceneActor is null when accept has not loaded the scene, and the call is then
+        // skipped.
+        if (cutsceneActor != null)
+            cutsceneActor.i();
         cutsceneActor = null;
         basementAnim = null;
     }

@@ -21,8 +21,8 @@ import com.telrilin.projectx.screen.components.autopsy.AutopsyScene;
  * service, which is fetched again on every call and never cached in a field.
  */
 public class MiniGameScreen extends MiniGameScreen2 {
-    private AutopsyScene overlay = (AutopsyScene) ActorBuilders.ofIn(this, new AutopsyScene()).align(CreateHelper.Align.CENTER).build();
-    private AutopsyHud toolPanel = (AutopsyHud) ActorBuilders.ofIn(this, new AutopsyHud()).align(CreateHelper.Align.CENTER).build();
+    private AutopsyScene overlay = ActorBuilders.ofIn(this, new AutopsyScene()).align(CreateHelper.Align.CENTER).build();
+    private AutopsyHud toolPanel = ActorBuilders.ofIn(this, new AutopsyHud()).align(CreateHelper.Align.CENTER).build();
 
     @Override
     protected final Consumer getController() {
@@ -81,7 +81,7 @@ public class MiniGameScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         final AutopsyActivity definition = getMiniGameApi().definition;
         // A missing hudText gives an empty title instead of a string lookup with a null key.
         return definition.hudText == null ? "" : Localization.getString(chapterApi.getChapterId(), definition.hudText);

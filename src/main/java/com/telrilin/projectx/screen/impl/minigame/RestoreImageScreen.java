@@ -50,7 +50,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
             Actor actor = findActor(String.valueOf(stepIndex));
             final AnimatedSetupMiniGame animatedSetupMiniGame = minigame;
             Group group = rootGroup;
-            final AnswerPanel answerPanel = (AnswerPanel) restoreGameSlot.getKey();
+            final AnswerPanel answerPanel = restoreGameSlot.getKey();
             // Clicks on a slot with no AnswerPanel attached are ignored.
             if (answerPanel != null) {
                 com.badlogic.gdx.scenes.scene2d.m.f(new Actor[]{restoreGameSlot});
@@ -96,10 +96,10 @@ public class RestoreImageScreen extends MiniGameScreen2 {
         // getParams() must be a RestoreImageContext, or this cast throws.
         RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
 
-        restoreHud = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
+        restoreHud = ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene("base.minigame.restore_image_hud")).pack()
                 .align(CreateHelper.Align.CENTER).done();
         // The scene name is resourceId, with the activity id used in its place.
-        damagedImage = (ParticleGroup) ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene(CommonUtils.firstNonNull(restoreActivity.resourceId, restoreActivity.id))).pack()
+        damagedImage = ActorBuilders.ofIn(rootGroup, SceneLoader.loadScene(CommonUtils.firstNonNull(restoreActivity.resourceId, restoreActivity.id))).pack()
                 .align(CreateHelper.Align.CENTER).done();
 
         setDataValue("item@1", (Object) "A");
@@ -119,7 +119,6 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
         com.badlogic.gdx.scenes.scene2d.m.a(true, rootGroup);
 
-        new StringBuilder("getUsingItem ").append(((RestoreImageContext) data).usingItem);
         InventoryItem itemContext = chapterApi.findInventoryItem(((RestoreImageContext) data).usingItem);
         // If no inventory item matches, the field shows "no item with id: <id>" instead of a
         // localized name.
@@ -157,7 +156,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         RestoreImageActivity restoreActivity = chapterApi.findRestoreImageActivity(((RestoreImageContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), restoreActivity.hudText);
     }
@@ -184,7 +183,7 @@ public class RestoreImageScreen extends MiniGameScreen2 {
 
         itemCount = countSlots();
 
-        setTextValue("evidence_1", (CharSequence) ("0/" + (int) itemCount));
+        setTextValue("evidence_1", (CharSequence) (stepIndex + "/" + (int) itemCount));
         // itemCount is a float, so this is float division. Step 2 of 4 gives 0.5. A count of 0
         // gives NaN for step 0 and Infinity otherwise, with no exception.
         setProgress("evidence_1", stepIndex / itemCount);

@@ -76,7 +76,6 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 			// items. When they are equal, the game completes.
 			int anyMatch = ArrayOps.countMatches(foundItems, winFilter);
 			int anyMatch2 = ArrayOps.countMatches(foundItems, windowFilter);
-			new StringBuilder().append("SearchAreaMinigameScreen. overalCount  ").append(anyMatch).append(" selectedCount ").append(anyMatch2);
 			if (anyMatch == anyMatch2) {
 				minigame.endGame();
 			}
@@ -113,7 +112,7 @@ public class SearchAreaScreen extends MiniGameScreen2 {
 	}
 
 	@Override
-	protected final String getTitle2() {
+	protected final String getHudText() {
 		SearchAreaActivity searchAreaActivityList = chapterApi.findSearchAreaActivity(((SearchAreaContext) getKey()).activityId);
 		return Localization.getString(chapterApi.getChapterId(), searchAreaActivityList.hudText);
 	}

@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.t;
 import com.badlogic.gdx.utils.Scaling;
 import com.telrilin.projectx.api.PopupManager;
 import com.telrilin.projectx.api.minigames.TriangulationApi;
-import com.telrilin.projectx.api.minigames.TriangulationApi$2;
 import com.telrilin.projectx.api.minigames.TriangulationApi.TriangulationCellType;
 import com.telrilin.projectx.api.minigames.scope.path.TrailActor;
 import com.telrilin.projectx.gen.overlay.TriangulationCellView;
@@ -84,7 +83,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
 
         ActorBuilders.ActorBuilder<ParticleGroup> resourceBuilder = loadScene(sceneName);
         m.d(new com.badlogic.gdx.scenes.scene2d.b[]{component});
-        component = (ParticleGroup) resourceBuilder.attachTo(greenPoint).align(CreateHelper.Align.CENTER).build();
+        component = resourceBuilder.attachTo(greenPoint).align(CreateHelper.Align.CENTER).build();
         clearSelection("photoComponent");
         setChecked(false, "photoComponent");
 
@@ -135,8 +134,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
             int size = (int) (Math.min(triangulationApi.gridSize.x, triangulationApi.gridSize.y) - 1f);
             int minDist = (int) (size * distanceFactor);
             int maxDist = (int) (MathUtils.clamp(5f, distanceFactor, size) * triangulationApi.cellSize.x);
-            new StringBuilder("TriangulationApi.randomSetup() minDist ").append(minDist).append(" maxDist ").append(maxDist)
-                    .append(" size ").append(size);
             triangulationApi.randomPoint(triangulationApi.pointA);
             int attempts = 0;
             // pointB is redrawn until its distance from pointA is in range. After 100 misses the
@@ -199,10 +196,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
                                     triangulationApi.pointB.add(triangulationApi.pointA);
                                     triangulationApi.pointC.add(triangulationApi.pointA);
                                     triangulationApi.target.add(triangulationApi.pointA);
-                                    new StringBuilder("Utils.isPointInTriangle(point) ").append(triangulationApi.target);
-                                    new StringBuilder("Utils.isPointInTriangle(v1) ").append(triangulationApi.pointA);
-                                    new StringBuilder("Utils.isPointInTriangle(v2) ").append(triangulationApi.pointB);
-                                    new StringBuilder("Utils.isPointInTriangle(v3) ").append(triangulationApi.pointC);
                                     // The target is inside only if it lies on the same side of all
                                     // three edges, which holds for either winding. A zero sign on
                                     // one edge differs from the signs on the others, so a target on
@@ -223,9 +216,8 @@ public class TriangulationScreen extends MiniGameScreen2 {
                 }
             }
         }
-        new StringBuilder("TriangulationMinigameApi.randomSetup() ").append(GdxProperties.isSet("debugTriang"));
         if (GdxProperties.isSet("debugTriang")) {
-            AppCore.post(new TriangulationApi$2(triangulationApi));
+            AppCore.post(new TriangulationApi.DebugStationsTask(triangulationApi));
         }
         triangulationApi.start();
 
@@ -240,7 +232,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
         int cellWidth = (int) triangulationApi.cellSize.x;
         int cellHeight = (int) triangulationApi.cellSize.y;
         m.d(cells);
-        cells = (TriangulationCellView[]) ActorBuilders.arrayOfSized(this, TriangulationCellView.class,
+        cells = ActorBuilders.arrayOfSized(this, TriangulationCellView.class,
                 AppCore.getService(PopupManager.class).loadResource(sceneName, "cell"), cols * rows)
                 .zeroAll().setPreferredSize(cellWidth, cellHeight).tint().centerAll().disableAll().fitAll().drain();
         // Every cell starts as Normal.
@@ -286,7 +278,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
             row = (int) triangulationApi.gridSize.y - row - 1;
             final float trailX = board.r_2 + x;
             final float trailY = y + board.s_2;
-            new StringBuilder("TriangulationScreen.consumeNotice() ").append(notice);
             final TriangulationCellType triangulationCellType = (TriangulationCellType) notice.getArg(0);
             float halfCellWidth = triangulationApi.cellSize.x / 2;
             float halfCellHeight = triangulationApi.cellSize.y / 2;
@@ -334,7 +325,6 @@ public class TriangulationScreen extends MiniGameScreen2 {
                 case Arrow_Left:
                 case Arrow_Right:
                 case Arrow_Up:
-                    new StringBuilder("TriangulationScreen.consumeNotice(ADASD ) ").append(col).append(" ").append(row);
                     disableCellsInDirection(triangulationCellType, col, row);
                     // Set again because disableCellsInDirection includes the arrow's own column or
                     // row and turns this cell Disabled.
@@ -434,7 +424,7 @@ public class TriangulationScreen extends MiniGameScreen2 {
     }
 
     @Override
-    protected final String getTitle2() {
+    protected final String getHudText() {
         TriangulationActivity flow = chapterApi.findTriangulationActivity(((TriangulationContext) getKey()).activityId);
         return Localization.getString(chapterApi.getChapterId(), flow.hudText);
     }
