@@ -243,6 +243,8 @@ public class LockboxManager extends NoticeHandler implements Setup {
         }
         int keyDrop = lockboxTable.keyDropStars;
         int hogBar = lockboxTable.hogBar;
+        // A zero hogBar used as bar length never drops a lockbox, because provideLockbox needs a
+        // positive length.
 
         ItemType keyTypeOne = ItemType.KEY;
         LockboxType keyTierOne = LockboxType.ONE;
