@@ -3,7 +3,7 @@ package com.badlogic.gdx.assets.loader;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 
-/** Loads textures. The texture data is taken from the parameters or, for KTX and ZKTX files, read from the file while preparing;
+/** Loads textures. The texture data is taken from the parameters or read from the file (KTX data for KTX and ZKTX files) while preparing;
  * loading then reloads the given texture or creates a new one and applies the filters and wraps from the parameters. */
 public final class f extends c {
 	a a = new a();
@@ -14,7 +14,7 @@ public final class f extends c {
 
 	/**
 	 * Texture data comes from parameter d with texture c when d is set. Otherwise data is read
-	 * from the file only for KTX or ZKTX names.
+	 * from the file: KTX data for KTX or ZKTX names, image data for any other.
 	 */
 	@Override public final void a(com.badlogic.gdx.a.g manager, String fileName, com.badlogic.gdx.c.a file, com.badlogic.gdx.a.e params) {
 		b parameter = (b) params;
@@ -32,6 +32,8 @@ public final class f extends c {
 			// This is a substring test, so a name such as "a.ktx.png" also matches.
 			if(fileName.contains(".ktx") || fileName.contains(".zktx")) { //$NON-NLS-1$ //$NON-NLS-2$
 				a.b = new com.badlogic.gdx.graphics.glutils.m(file, false);
+			} else {
+				a.b = new cm.common.gdx.api.assets.FileImageData(file);
 			}
 		}
 
