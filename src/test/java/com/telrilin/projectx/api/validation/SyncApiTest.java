@@ -2,9 +2,17 @@ package com.telrilin.projectx.api.validation;
 
 import static org.junit.Assert.assertEquals;
 
+import cm.common.serial.SerialReader;
+import cm.common.serial.SerialWriter;
+import cm.common.serial.SerializeHelper;
+import cm.common.serial.Serializers;
+import cm.common.util.io.crypt.XorOutputStream;
+
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.telrilin.projectx.TestGame;
+import com.telrilin.projectx.api.SettingsApiTest;
+import com.telrilin.projectx.api.validation.action.ActionType;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.protocol.action.Action;
 import com.telrilin.projectx.protocol.action.ActionData;
@@ -25,6 +33,9 @@ import com.telrilin.projectx.protocol.rpc.ValidateActionsArgs;
 import com.telrilin.projectx.screen.impl.DialogScreen;
 import com.telrilin.projectx.server.GameServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -68,7 +79,7 @@ public class SyncApiTest {
 		if (d.addItemAction != null) return "add " + d.addItemAction.configVersion + " os" + d.addItemAction.configOsType.code;
 		if (d.consumeItemAction != null) return "consume " + d.consumeItemAction.configVersion + " os" + d.consumeItemAction.configOsType.code;
 		if (d.notificationAction != null) return "notification " + d.notificationAction.configVersion + " os" + d.notificationAction.configOsType.code;
-		if (d.acceptGiftAction != null) return "accept " + d.acceptGiftAction.configVersion + " os" + d.acceptGiftAction.configOsType.code;
+		if (d.acceptGiftAction != null) return "accept " + d.acceptGiftAction.configVersion + " os" + (d.acceptGiftAction.configOsType == null ? "-" : d.acceptGiftAction.configOsType.code);
 		return String.valueOf(d);
 	}
 
@@ -197,6 +208,47 @@ public class SyncApiTest {
 		assertEquals(Arrays.asList("1 init 1 os1 null", "2 start ch0.dialog.talk 1/7 os1 ch0", "3 finish ch0.dialog.talk 1/7 os1 ch0",
 				"4 mission ch0.m0 1/7 os1", "5 add 1 os1 [skip]", "6 mission ch0.m1 skipped 1/7 os1", "7 consume 1 os1 [skip]",
 				"8 start ch0.dialog.next 1/7 os1 ch0"), validated(game.server));
+	}
+
+	/**
+	 * A gift accepted in an older game and not yet taken by the server waits in its sync save, written in the save's first
+	 * layout (version 0: the action holds the config version and no os type). The game starts offline and the new player's
+	 * sign-up is queued after it and saved; after a restart with the server in reach, both reach the server, the gift's
+	 * acceptance still without an os type.
+	 */
+	@Test public void aGiftAcceptedInAnOlderGameAndTheSignUpQueuedAfterItReachTheServer() throws Exception {
+		TestGame game = new TestGame();
+		SerializeHelper.Serializer[] schema = Arrays.copyOf(SerializeHelper.builtinSerializers, SerializeHelper.builtinSerializers.length + 2);
+		schema[schema.length - 2] = new SerializeHelper.Serializer<ValidationAction>(ValidationAction.class) {
+			@Override public Object readValue(SerialReader in) {
+				return null;
+			}
+
+			@Override public void writeValue(ValidationAction action, SerialWriter out) throws IOException {
+				out.writeInt(0);
+				out.writeShort(action.actionType.ordinal());
+				out.writeInt(1); // the config version, and no os type after it
+				out.writeInt(0); // no operations
+			}
+		};
+		schema[schema.length - 1] = Serializers.actionBatchSerializer;
+		ValidationAction accepted = new ValidationAction();
+		accepted.actionType = ActionType.ACCEPT_GIFT;
+		try (SerialWriter out = new SerialWriter(new XorOutputStream(new FileOutputStream(new File(game.launcher.getFilesDir(), "sync.save")), "<SYNC_SAVE_KEY>"))) {
+			out.writeInt(0); // the save's layout
+			out.writeInt(1);
+			out.writeShort(SyncApi.SyncKey.values().length);
+			out.writeObject(new ArrayList<>(Arrays.asList(accepted)), schema); // the queue
+			out.writeObject(null, schema); // no batch yet
+		}
+		Chapter chapter = SettingsApiTest.chapter();
+		game.board(chapter, "serverPathDebug", "http://127.0.0.1:1/");
+		game.frames(10); // the frames save what changed
+
+		TestGame again = game.restart();
+		again.board(chapter);
+		again.waitFor("the queued actions on the server", () -> validated(again.server).size() >= 2);
+		assertEquals(Arrays.asList("1 accept 1 os-", "2 init 1 os1 null"), validated(again.server));
 	}
 
 	/** The first actor of the type in the actor's tree. */
