@@ -30,7 +30,7 @@ public final class CustomizationAction implements ActionData {
         // changes the meaning of stored records.
         writer.writeShort(customizationType.ordinal());
         writer.writeInt(configVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
     }
 
     @Override

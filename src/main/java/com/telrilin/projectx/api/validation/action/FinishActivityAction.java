@@ -42,7 +42,7 @@ public final class FinishActivityAction implements ActionData {
         writer.writeInt(hintCount);
         writer.writeInt(configVersion);
         writer.writeInt(chapterVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
         writer.writeLong(spentTime);
         writer.writeInt(comboItems);
         writer.writeUTF(chapterId);

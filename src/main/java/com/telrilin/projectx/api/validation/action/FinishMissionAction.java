@@ -33,7 +33,7 @@ public final class FinishMissionAction implements ActionData {
         writer.writeBoolean(skipMission);
         writer.writeInt(configVersion);
         writer.writeInt(chapterVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class InitProfileAction implements ActionData {
     @Override
     public final void write(SerialWriter writer) throws IOException {
         writer.writeInt(configVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
         writer.writeUTF(redeemCode);
     }
 

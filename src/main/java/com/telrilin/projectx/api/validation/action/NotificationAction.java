@@ -24,7 +24,7 @@ public final class NotificationAction implements ActionData {
     @Override
     public final void write(SerialWriter writer) throws IOException {
         writer.writeInt(configVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SendGiftAction implements ActionData {
             writer.writeInt(-1);
         }
 
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
     }
 
     @Override

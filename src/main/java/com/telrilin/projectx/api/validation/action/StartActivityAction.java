@@ -32,7 +32,7 @@ public final class StartActivityAction implements ActionData {
         writer.writeUTF(contextId);
         writer.writeInt(configVersion);
         writer.writeInt(chapterVersion);
-        writer.writeInt(osType.code);
+        writer.writeInt(osType == null ? -1 : osType.code);
         writer.writeUTF(chapterId);
     }
 
