@@ -41,12 +41,12 @@ public class BackendServices {
 		}
 		// Every path is built from getBaseUrl(). Override it and the timeout getters to target
 		// another server; null timeouts keep the config defaults.
-		userService = new UserClient(userConfig, getBaseUrl() + "user/", getReadTimeout(), getConnectTimeout());
-		socialService = new SocialClient(socialConfig, getBaseUrl() + "social/", getReadTimeout(), getConnectTimeout());
-		leaderboardService = new LeaderboardClient(leaderboardConfig, getBaseUrl() + "leaderboard/", getReadTimeout(), getConnectTimeout());
-		syncService = new SyncClient(syncConfig, getBaseUrl() + "sync/", getReadTimeout(), getConnectTimeout());
-		shopService = new ShopClient(shopConfig, getBaseUrl() + "shop/", getReadTimeout(), getConnectTimeout());
-		purchaseService = new PurchaseClient(purchaseConfig, getBaseUrl() + "purchases/", getReadTimeout(), getConnectTimeout());
+		userService = new UserClient(userConfig, getBaseUrl() + "user/", getConnectTimeout(), getReadTimeout());
+		socialService = new SocialClient(socialConfig, getBaseUrl() + "social/", getConnectTimeout(), getReadTimeout());
+		leaderboardService = new LeaderboardClient(leaderboardConfig, getBaseUrl() + "leaderboard/", getConnectTimeout(), getReadTimeout());
+		syncService = new SyncClient(syncConfig, getBaseUrl() + "sync/", getConnectTimeout(), getReadTimeout());
+		shopService = new ShopClient(shopConfig, getBaseUrl() + "shop/", getConnectTimeout(), getReadTimeout());
+		purchaseService = new PurchaseClient(purchaseConfig, getBaseUrl() + "purchases/", getConnectTimeout(), getReadTimeout());
 	}
 
 	/**
