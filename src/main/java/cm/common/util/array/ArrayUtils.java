@@ -284,7 +284,7 @@ public class ArrayUtils {
 	}
 
 	/** Adds the source elements the filter accepts to the target. */
-	public static <T> void addAll(final Collection<? super T> target, final Iterable<? extends T> source, final ArrayFilter<? super T> filter) {
+	public static <T> void addAll(final Iterable<? extends T> source, final Collection<? super T> target, final ArrayFilter<? super T> filter) {
 		int i = 0;
 		for (final T t : source) {
 			if (filter == null || filter.test(t, i)) target.add(t);
@@ -294,7 +294,7 @@ public class ArrayUtils {
 
 	/** Adds the source elements the filter accepts to the target; returns the target. */
 	public static <T, L extends Collection<? super T>> L filter(final Iterable<? extends T> source, final L target, final ArrayFilter<? super T> filter) {
-		addAll(target, source, filter);
+		addAll(source, target, filter);
 		return target;
 	}
 
@@ -310,7 +310,7 @@ public class ArrayUtils {
 	/** Adds the source elements the filter accepts to the target (a new list when null); returns it. */
 	public static <T> List<T> filterInto(final Iterable<? extends T> source, final List<T> target, final ArrayFilter<? super T> filter) {
 		final List<T> result = target != null ? target : new ArrayList<T>();
-		addAll(result, source, filter);
+		addAll(source, result, filter);
 		return result;
 	}
 
