@@ -92,12 +92,12 @@ public class AnimatedNumberLabel extends com.badlogic.gdx.scenes.scene2d.ui.f im
                 maxValue = StringUtils.parseFloat(maxText, 0f);
             }
             unitText = StringUtils.substring(text, end, pos, "");
+            hasDecimals = number.contains(".") || maxText.contains(".");
             // init text
             setScale(progress);
         } catch (Exception e) {
             maxValue = StringUtils.parseFloat(String.valueOf(text), 1f);
         }
-        hasDecimals = number.contains(".") || maxText.contains(".");
     }
 
     public final void setMinValue(float value) {

@@ -160,6 +160,21 @@ public class MiniGameScreensTest {
 		closeResult(game, "c1.fingerprints.1");
 	}
 
+	/** A number label that the scene gives a decimal value ("1.5 of 3.5") shows it with its decimals from the first render, not rounded. */
+	@Test public void aDecimalNumberLabelShowsItsDecimalsFromTheStart() throws Exception {
+		Chapter chapter = new Chapter();
+		chapter.fingerprints = new ArrayList<>(Arrays.asList(with(new FingerprintsActivity(), "id", "prints", "resourceId", "c1.minigame.lamp")));
+		chapter.storyFingerprintsContexts = new ArrayList<>(Arrays.asList(with(new FingerprintsContext(), "id", "c1.fingerprints.1", "activityId", "prints")));
+		TestGame game = game(chapter);
+		game.write("c1.minigame.lamp", scene(group("fluorescent", "", 0, 0, 600, 400), image("item1", 50, 50)));
+		game.write("base.minigame.fingerprints", scene(group("table", "", -1280, -768, 2560, 1536), group("scopeComponent", gen("ScopeMaskGroup"), 0, 0, 600, 400,
+				group("mask", "", 0, 0, 100, 100), image("ray", 0, 0), group("scope", gen("PolygonTouchActor") + "," + SQUARE, 0, 0, 100, 100),
+				group("indicator", "tags:[O2DButton]", 0, 0, 10, 10, image("selected", 0, 0), image("normal", 0, 0))),
+				"sLabels{itemIdentifier:progress," + gen("AnimatedNumberLabel") + "}", "sLabels{itemIdentifier:zoom,text:\"1.5/3.5\"," + gen("AnimatedNumberLabel") + "}"));
+		FingerprintsMinigameScreen screen = start(game, "c1.fingerprints.1", FingerprintsMinigameScreen.class);
+		assertEquals("1.5/3.5", ((com.badlogic.gdx.scenes.scene2d.ui.f) screen.findActor("zoom")).getText().toString());
+	}
+
 	static com.badlogic.gdx.math.Vector2 centre(com.badlogic.gdx.scenes.scene2d.b actor) {
 		return actor.b(new com.badlogic.gdx.math.Vector2(actor.t / 2, actor.u_2 / 2));
 	}
