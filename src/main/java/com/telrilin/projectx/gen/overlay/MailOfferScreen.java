@@ -53,7 +53,7 @@ public final class MailOfferScreen extends NamedGroup<MailboxApi.OfferType> {
 				offerMessageText.a(Localization.format("base", "m.mail.watch-a-video-to-get-energy", "99"));
 				break;
 			case INSTALL_APP:
-				showGroups("watch_button", "energy_icon");
+				showGroups("offer_icon");
 				setText("offer_title_text", Localization.format("base", "m.mail.get_cash", "1000"));
 				offerMessageText.a(Localization.format("base", "m.mail.install-the-game-and-get-cash", "NN", "999"));
 				enableGroup("install_button");
