@@ -4,7 +4,8 @@
 // a(AssetDescriptor) play sound, a(x, y) move by (0.3 s), a() to front, b() blink,
 // a(actions...) (an ae) / b(a1, a2) labeled sequence, a(label, from, to, duration, text) number tween,
 // a(visible, actor) visibility of that actor, a(actor, texts) cycled texts, a(actor, w, h, duration, interpolation)
-// size to on that actor, a(int) hands the value to its target, a(ArrayCallback) hands it the target's children.
+// size to on that actor, a(int) hands the value to its target, a(ArrayCallback) hands it the target's children
+// (a null callback: disposes the target).
 package com.badlogic.gdx.scenes.scene2d.a;
 
 import cm.common.gdx.api.assets2.AssetDescriptor;
@@ -67,12 +68,13 @@ public class a extends b {
 		};
 	}
 
-	/** Hands each child of its target, with its index, to the callback (none: does nothing). */
+	/** Hands each child of its target, with its index, to the callback; with none, disposes its target (a cm.common.util.Disposable). */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static Action a(final cm.common.util.array.ArrayCallback callback) {
 		return new Action() {
 			@Override public boolean act(float delta) {
-				if (callback != null && target instanceof com.badlogic.gdx.scenes.scene2d.g) {
+				if (callback == null) cm.common.util.Disposable.DisposableUtils.disposeIfDisposable(target);
+				else if (target instanceof com.badlogic.gdx.scenes.scene2d.g) {
 					com.badlogic.gdx.utils.ah<com.badlogic.gdx.scenes.scene2d.b> children = ((com.badlogic.gdx.scenes.scene2d.g)target).H;
 					for (int i = 0; i < children.b; i++) callback.call(children.a(i), i);
 				}

@@ -20,6 +20,7 @@ import com.telrilin.projectx.api.inventory.InventoryApi;
 import com.telrilin.projectx.api.validation.SyncApiTest;
 import com.telrilin.projectx.gen.overlay.CharacterView2;
 import com.telrilin.projectx.gen.overlay.InventoryItemWidget;
+import com.telrilin.projectx.gen.overlay.ProfileTapOverlay;
 import com.telrilin.projectx.hog.HogItem;
 import com.telrilin.projectx.model.player.PlayerResources;
 import com.telrilin.projectx.model.player.Resource;
@@ -195,8 +196,10 @@ public class HogScreenTest {
 		String combo = group("ui_hog_combobar", "HogProgressPanel", items("sImages", timed, "hog_progress", "hog_ice_progress").replace("]", ",{\"itemIdentifier\":\"ice_bg\"" + px + "}]")
 				+ "," + items("sParticleEffects", fx, "effect1", "effect2", "smoke0", "smoke1", "smoke2", "smoke3", "smoke4")
 				+ "," + items("sLabels", text, "x2", "x3", "x4", "x5", "x6", "x2s", "x3s", "x4s", "x5s", "x6s"));
+		String picture = group("item3", "ProfileTapOverlay", items("sLabels", text, "tapzone") + "," + items("sImages", px, "effect", "background", "disabled_bg"));
 		game.write("base.hog.hud", "{\"composite\":{\"sComposites\":[" + group("hint_holder", "HintView", "").replace("\"width\":100,\"height\":60", "\"x\":500,\"y\":300,\"width\":10,\"height\":10") + "," + combo + "," + slot + ","
 				+ group("item2@n1", null, "") + "," + group("item2@n2", null, "") + "," + group("item2@n3", null, "") + "," + group("item2@n4", null, "") + ","
+				+ picture + "," + group("item3@n1", null, "") + "," + group("item3@n2", null, "") + "," + group("item3@n3", null, "") + "," + group("item3@n4", null, "") + ","
 				+ group("booster", "BoosterView", items("sComposites", ",\"composite\":{}", "glow", "timer_component", "background") + "," + items("sImages", px, "booster_image")) + "," + group("booster@2", null, "") + "," + group("booster@3", null, "") + ","
 				+ group("cd_component", null, items("sLabels", text + ",\"customVars\":\"genName:SecondsLabel\"", "cd_counter")) + ","
 				+ group("addHints", null, "") + "," + group("ui_hog_topbar", null, "") + "," + group("ui_hog_comboholder", null, "") + ","
@@ -386,6 +389,38 @@ public class HogScreenTest {
 		findAll(screen);
 		assertEquals(0, inventory.getCount("hint"));
 		assertEquals(1, inventory.getCount("box"));
+	}
+
+	/**
+	 * In a hunt that shows the items' pictures, five items to find and four slots: the found item's slot flashes and, once the
+	 * flash is over, shows the fifth item's picture in place of the found one's.
+	 */
+	@Test public void aFoundItemsSlotShowsTheNextItemsPictureAfterItsFlash() throws Exception {
+		config();
+		writeScenes();
+		String[] names = { "cup", "key", "pen", "hat", "box" };
+		StringBuilder objects = new StringBuilder();
+		for (int i = 0; i < names.length; i++) {
+			objects.append(i == 0 ? "" : ",").append("{\"itemIdentifier\":\"" + names[i] + "\",\"layerName\":\"object\",\"imageName\":\"hog>" + names[i]
+					+ "\",\"customVars\":\"locid:" + names[i] + "\",\"x\":" + (300 + 400 * i) + ",\"y\":600}");
+		}
+		game.atlas("hog", names).write("ch0.hog.attic", "{\"sceneName\":\"ch0.hog.attic\",\"chapterId\":\"ch0\",\"composite\":{\"sImages\":[" + objects + "]}}");
+		game.strings("base", "m.customization.default-first-name=Fox", "m.customization.default-last-name=Mulder");
+		Chapter chapter = chapter(0);
+		ChallengeConfiguration challenge = chapter.storyHogsContexts.get(0).challengesConfigurations.get(0);
+		challenge.objectsOnScene = challenge.collectingObjects = names.length;
+		challenge.objectsMode = Tier.LEVEL_2;
+		game.board(chapter);
+		HogScreen screen = start(open());
+		ItemHuntController hunt = AppCore.getService(ItemHuntController.class);
+		HogItem found = hunt.itemSlots[0];
+		ProfileTapOverlay slot = screen.hogHud.item3Slots[0];
+		assertEquals(found.image, slot.avatarGroup.d_5);
+		game.tap(screen.battleView.itemGroup.b(found.id));
+		HogItem next = hunt.itemSlots[0];
+		assertTrue(next != null && next != found);
+		game.frames(120);
+		assertEquals(next.image, slot.avatarGroup.d_5);
 	}
 
 	/** In the versus splash the player on the left looks right and the partner on the right looks left: they face each other. */
