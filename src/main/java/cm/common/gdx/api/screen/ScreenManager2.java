@@ -916,8 +916,10 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
     }
 
     final void showPendingPopups(Screen screen) {
-        // Only popups aimed at this screen's exact class are shown; the others stay queued.
-        for (int i = 0; i < pendingPopups.b; i++) {
+        // Only popups aimed at this screen's exact class are shown; the others stay queued. Each
+        // popup queued before the call is visited once: one that showPopupOn queues again goes to
+        // the end and waits.
+        for (int i = 0, left = pendingPopups.b; left > 0; i++, left--) {
             final Popup popup = pendingPopups.a(i);
             if (popup.screenType == screen.getClass()) {
                 assert popup.state == Popup.PopupState.PENDING : "Popup lifecycle violation, state = "
@@ -925,7 +927,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
                         + ", but must be: "
                         + Popup.PopupState.PENDING + " instead";
                 showPopupOn(popup, screen.getClass());
-                pendingPopups.b(i);
+                pendingPopups.b(i--);
             }
         }
     }
