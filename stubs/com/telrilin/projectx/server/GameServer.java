@@ -328,7 +328,12 @@ public final class GameServer {
 	 * the gift kind's wire value, the gate item it is for (or null) and the sender's social id; it lasts a day.
 	 */
 	public synchronized void postGift(int giftType, String subId, String senderSocialId) {
-		gifts.add(new Struct().with(1, "gift-" + gifts.size()).with(3, giftType).with(4, subId).with(5, 2).with(6, senderSocialId)
+		postGift(giftType, subId, 2, senderSocialId);
+	}
+
+	/** The same from a player on the network of that auth type (1 Facebook, 2 Google). */
+	public synchronized void postGift(int giftType, String subId, int authType, String senderSocialId) {
+		gifts.add(new Struct().with(1, "gift-" + gifts.size()).with(3, giftType).with(4, subId).with(5, authType).with(6, senderSocialId)
 				.with(7, System.currentTimeMillis() + 24 * 3600 * 1000L).with(8, 0));
 	}
 

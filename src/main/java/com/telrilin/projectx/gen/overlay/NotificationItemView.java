@@ -111,15 +111,15 @@ public class NotificationItemView extends NamedGroup {
     private final cm.common.util.Callbacks.Consumer<com.badlogic.gdx.c.a> picLoaded = new cm.common.util.Callbacks.Consumer<com.badlogic.gdx.c.a>() {
         @Override
         public void accept(com.badlogic.gdx.c.a image) {
-            // A null image leaves the current picture as it is. The position is read before
-            // setImage and written back after it, and scale is reset to 1.
+            // A null image leaves the current picture as it is. The size is read before
+            // setRegion and written back after it, and scale is reset to 1.
             if (image != null) {
                 com.badlogic.gdx.scenes.scene2d.b pic = (com.badlogic.gdx.scenes.scene2d.ui.e) findActor("pic");
                 float x = pic.t;
                 float y = pic.u_2;
                 setRegion("pic", image);
-                setX("pic", x);
-                setY("pic", y);
+                setChildWidth("pic", x);
+                setChildHeight("pic", y);
                 setScale("pic", 1f);
             }
         }

@@ -33,10 +33,14 @@ import com.telrilin.projectx.screen.impl.MailboxScreen;
 import com.telrilin.projectx.screen.impl.MissionScreen;
 import com.telrilin.projectx.screen.popup.ConnectFbPopup;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,34 @@ public class MailboxGiftTest {
 		assertNull(inventory.findGift(GiftType.FRIEND_RESOURCES, null));
 		assertNotNull(inventory.findGift(GiftType.GATE_ITEM, "gateItem1"));
 		assertEquals(Arrays.asList(NotificationState.ACCEPTED, NotificationState.ACCEPTED), Arrays.asList(mailbox.getMessages().get(0).state, mailbox.getMessages().get(1).state));
+	}
+
+	/**
+	 * A Facebook friend's gift, whose picture the game downloaded before, shows that picture in its row where the row lays its
+	 * picture out, under the frame centred on it.
+	 */
+	@Test public void aFriendsGiftShowsTheFriendsPictureWhereTheRowPutsIt() throws Exception {
+		TestGame game = new TestGame();
+		game.server.postGift(ItemKind.CODE_2.code, null, 1, "friend-1");
+		MailboxSyncTest.mailboxScenes(game);
+		File downloads = new File(game.assets.getParentFile(), "downloads");
+		downloads.mkdirs();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(downloads, "facebook_friend-1.jpg"));
+		game.config(config -> config.gifts.giftItems = new ArrayList<>(Arrays.asList(gift(ItemKind.CODE_2, 5))));
+		Chapter chapter = SyncApiTest.chapter();
+		chapter.missions = new ArrayList<>(Arrays.asList(SyncApiTest.root(GateType.ACTIVITY_INSTANT, "ch0.instant.x")));
+		game.title(chapter);
+		MailboxApi mailbox = AppCore.getService(MailboxApi.class);
+		game.waitFor("the gift in the mailbox", () -> mailbox.getMessages().size() == 1);
+		game.tap(game.find("play"));
+		game.waitFor("the mailbox", () -> game.screen() instanceof MailboxScreen);
+
+		NotificationItemView row = SyncApiTest.first(game.find("list"), NotificationItemView.class);
+		com.badlogic.gdx.scenes.scene2d.ui.e pic = row.findActor("pic");
+		b frame = row.findActor("imgPic");
+		assertEquals(8, pic.h_3.e(), 0); // the friend's picture
+		assertEquals(frame.getX() + frame.getWidth() / 2, pic.getX() + pic.getWidth() / 2, 0.01f);
+		assertEquals(frame.getY() + frame.getHeight() / 2, pic.getY() + pic.getHeight() / 2, 0.01f);
 	}
 
 	/**
