@@ -70,7 +70,7 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.b {
 		String out = pattern;
 		if (d != null && d.length > 0) {
 			if (out.isEmpty()) out = String.valueOf(d[0]);
-			else if (out.contains("%")) out = String.format(out, d);
+			else if (out.contains("%") && !out.equals("%")) out = String.format(out, d); // a lone "%" (a percent tween's text) is no format
 			else for (int i = 0; i < d.length; i++) out = out.replace("{" + i + "}", String.valueOf(d[i]));
 		}
 		b_.setLength(0);

@@ -27,7 +27,8 @@ public final class ProgressBarWidget extends NamedGroup<Object> implements Weigh
     public final void setStep(int step, int steps) {
         this.currentStep = step;
         if (progressValueLabel != null) {
-            progressValueLabel.a(new Object[]{});
+            progressValueLabel.a(new Object[]{step});
+            progressValueLabel.textHolder.setText("/" + steps);
         }
         progressBg.e(computeX(step, steps));
     }
@@ -65,7 +66,8 @@ public final class ProgressBarWidget extends NamedGroup<Object> implements Weigh
     public final void setScale(float progress) {
         currentProgress = progress;
         if (progressValueLabel != null) {
-            progressValueLabel.a(new Object[]{});
+            progressValueLabel.a(new Object[]{(int) (progress * 100)});
+            progressValueLabel.textHolder.setText("%");
         }
         progressBg.e(Math.min(maxX, minX + (maxX - minX) * progress));
     }
