@@ -1,17 +1,25 @@
 // Stand-in for libGDX's utils.Timer (obfuscated am), driven by frames: the application's render loop
 // calls update() each frame, and every timer runs the tasks that are due on that thread.
 // a(task, delay) schedules once, a(task, delay, interval) repeats; delays are in seconds.
-// am.a is Timer.Task: c() cancels it, d() tells whether it is scheduled.
+// am.a is Timer.Task: c() cancels it, d() tells whether it is scheduled. As libGDX's timer thread belongs to
+// one application's files, the first timer made under a new application's files drops the last one's timers.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 
 public class am {
 	private static final ArrayList<am> timers = new ArrayList<>();
+	private static com.badlogic.gdx.Files files;
 	private final ArrayList<a> tasks = new ArrayList<>();
 
 	public am() {
-		synchronized (timers) { timers.add(this); }
+		synchronized (timers) {
+			if (files != com.badlogic.gdx.Gdx.files) {
+				files = com.badlogic.gdx.Gdx.files;
+				timers.clear();
+			}
+			timers.add(this);
+		}
 	}
 
 	/** Runs the due tasks of every timer; called by the application once a frame. */
