@@ -20,6 +20,16 @@ public final class UniqueList<T> {
 		return index;
 	}
 
+	/** Takes the next index for an item that is set later. */
+	public final int reserve () {
+		items.add(null);
+		return items.size() - 1;
+	}
+
+	public final void set (int index, T item) {
+		items.set(index, item);
+	}
+
 	/** Returns the item at the given index, or null if the index is out of range. */
 	public final T get (int index) {
 		return index < 0 || index >= items.size() ? null : items.get(index);

@@ -656,10 +656,12 @@ public class SerializeHelper {
             } break;
         default: {
                 Serializer<Object> serializer = schemaAt(schema, typeIndex);
+                // Remember the value for later references, under the index the writer gave it
+                // before its contents (which may hold values of the same type)
+                int refIndex = serializer.refTable != null ? serializer.refTable.reserve() : -1;
                 object = serializer.readValue(is);
-                // Remember the value for later references
-                if(serializer.refTable != null)
-                    serializer.refTable.addUnique(object);
+                if(refIndex >= 0)
+                    serializer.refTable.set(refIndex, object);
             } break;
         }
         return object;

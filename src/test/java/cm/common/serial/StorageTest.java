@@ -14,8 +14,11 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
@@ -105,5 +108,43 @@ public class StorageTest {
 		assertTrue(read.a("on").asBoolean());
 		assertEquals("b", read.a("items").a(1).getString("id"));
 		assertNull(new JsonStorage().a(files.c("scene.json")));
+	}
+	/** A type written once and referred to after: each link holds the next. */
+	static final class Link {
+		String name;
+		Link next;
+	}
+
+	private static SerializeHelper.Serializer[] linkSchema() {
+		return new SerializeHelper.Serializer[] { new SerializeHelper.Serializer<Link>(Link.class, (byte) 1) {
+			@Override public Object readValue(SerialReader is) throws IOException {
+				Link link = new Link();
+				link.name = is.readUTF();
+				link.next = (Link) SerializeHelper.readObject(is);
+				return link;
+			}
+
+			@Override public void writeValue(Link link, SerialWriter os) throws IOException {
+				os.writeUTF(link.name);
+				SerializeHelper.writeObject(link.next, os);
+			}
+		} };
+	}
+
+	@Test public void aRepeatedValueThatHoldsOneOfItsTypeReadsBackAsItself() throws Exception {
+		Link first = new Link();
+		first.name = "first";
+		first.next = new Link();
+		first.next.name = "second";
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		SerializeHelper.Serializer[] schema = linkSchema();
+		SerialWriter out = new SerialWriter(bytes);
+		out.writeObject(first, schema);
+		out.writeObject(first, schema);
+
+		SerialReader in = new SerialReader(new ByteArrayInputStream(bytes.toByteArray()));
+		schema = linkSchema();
+		in.readObject(schema);
+		assertEquals("first", ((Link) in.readObject(schema)).name);
 	}
 }
