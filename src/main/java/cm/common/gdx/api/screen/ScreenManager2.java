@@ -426,7 +426,7 @@ public class ScreenManager2 extends NoticeAppListener implements ScreenManager,
 
     @Override
     public final Class<? extends Screen> getCurrentType() {
-        return previousScreenType;
+        return currentScreen == null ? null : currentScreen.getClass();
     }
 
     @Override
