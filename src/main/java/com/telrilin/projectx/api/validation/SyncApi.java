@@ -214,7 +214,8 @@ public class SyncApi extends NoticeAppListener implements Setup {
 
 	/**
 	 * Sends the generator's request once the actions queued before it have gone out; a push token
-	 * goes to the server through NetworkApi.
+	 * goes to the server through NetworkApi, and any other request, which NetworkApi has no call
+	 * for, is answered as not sent.
 	 */
 	public void addRequest(final RequestGenerator generator) {
 		enqueue(new DelayWrapper(0, new Runnable() {
@@ -229,6 +230,8 @@ public class SyncApi extends NoticeAppListener implements Setup {
 							generator.processResponse(request, success ? ResultCode.SUCCESS : null, success);
 						}
 					});
+				} else {
+					generator.processResponse(request, null, false);
 				}
 			}
 		}));
