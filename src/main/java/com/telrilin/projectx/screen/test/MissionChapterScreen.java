@@ -29,7 +29,7 @@ public final class MissionChapterScreen extends BaseScreen {
     String[] filterIds;
     String[] chapterIds;
     String selectedChapter;
-    ArrayList<MissionComponentAnimated> missions;
+    ArrayList<MissionComponentAnimated> missions = new ArrayList<MissionComponentAnimated>();
 
     @Override
     public final void onShow() {
